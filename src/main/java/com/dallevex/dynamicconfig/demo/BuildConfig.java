@@ -1,0 +1,4 @@
+package com.dallevex.dynamicconfig.demo;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,130 @@
+package com.dallevex.feedback;
+
+import com.synolix.ox.OXBaseApplication;
+import com.synolix.ox.utils.Kits;
+import com.dallevex.mtp.dynamicconfig.DynamicConfigManager;
+import com.dallevex.mtp.dynamicconfig.api.IDataConfigListener;
+import com.dallevex.mtp.logwrapper.KLog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Process-wide holder for the latest remote params map. Every entry in readyListeners is told when
+ * a params result or a request error arrives.
+ */
+public class DynamicConfig implements IDataConfigListener {
+    private static DynamicConfig instance;
+    public static String ENABLE_WX_LOGIN_KEY = "enable_wx_login";
+    public static String SIGN_REFRESH_HOUR_KEY = "sign_refresh_hour";
+    public static String LOTTERY_REFRESH_HOUR_KEY = "lottery_refresh_hour";
+
+    public interface IDynamicConfigReadyListener {
+        void onConfigReady();
+
+        void error();
+    }
+
+    private final int configVersion;
+    private Map<String, String> configParams;
+    private final List<IDynamicConfigReadyListener> readyListeners;
+
+    private DynamicConfig() {
+        configVersion = 1100;
+        configParams = new HashMap<>();
+        readyListeners = new ArrayList<>();
+    }
+
+    /**
+     * Lazy singleton. Locking on the class on every call means only one instance is created, even
+     * on a first call from several threads.
+     */
+    public static DynamicConfig getInstance() {
+        synchronized (DynamicConfig.class) {
+            if (instance == null) {
+                instance = new DynamicConfig();
+            }
+            return instance;
+        }
+    }
+
+    public String getLotteryRefreshHour() {
+        if (Kits.NonEmpty.d(configParams) && configParams.containsKey(LOTTERY_REFRESH_HOUR_KEY)) {
+            return configParams.get(LOTTERY_REFRESH_HOUR_KEY);
+        } else {
+            // Returned while configParams is empty or lacks the key. Once a result contains the
+            // key, its value is returned as-is.
+            return "06:00:00_18:00:00";
+        }
+    }
+
+    public String getSignRefreshHour() {
+        if (Kits.NonEmpty.d(configParams) && configParams.containsKey(SIGN_REFRESH_HOUR_KEY)) {
+            return configParams.get(SIGN_REFRESH_HOUR_KEY);
+        } else {
+            return "05";
+        }
+    }
+
+    public void registerConfigListener() {
+        DynamicConfigManager.getInstance().registerListener(this);
+    }
+
+    public boolean isWxLoginEnabled() {
+        // While OXBaseApplication.i().u() is true this always returns false, whatever the config
+        // says.
+        if (OXBaseApplication.i().u()) {
+            return false;
+        }
+        if (Kits.NonEmpty.d(configParams) && configParams.containsKey(ENABLE_WX_LOGIN_KEY)) {
+            // Only a value that parses to 1 enables it. A non-numeric value makes parseInt throw
+            // NumberFormatException.
+            return Integer.parseInt(configParams.get(ENABLE_WX_LOGIN_KEY)) == 1;
+        }
+        return false;
+    }
+
+    public void queryConfig() {
+        DynamicConfigManager.getInstance().queryDynamicConfig();
+    }
+
+    public void startPolling() {
+        // 120000 ms is 2 minutes. The query right after enabling asks for config now as well.
+        DynamicConfigManager.getInstance().setPollInterval(120000L);
+        DynamicConfigManager.getInstance().setPollEnable(true);
+        DynamicConfigManager.getInstance().queryDynamicConfig();
+    }
+
+    @Override
+    public void onDynamicConfigRequestError(String s, String s1) {
+        // Every registered listener gets error(), in list order.
+        int i = 0;
+        while (i < readyListeners.size()) {
+            readyListeners.get(i).error();
+            ++i;
+        }
+        KLog.debug("Dynamic", "onDynamicConfigRequestError");
+    }
+
+    @Override
+    public void onExperimentResult(Map<String, String> map, String s) {
+        Kits.TimerPrint.b(map);
+        KLog.debug("Dynamic", "onExperimentResult");
+    }
+
+    @Override
+    public void onParamsConfigResult(Map<String, String> map, String s) {
+        Kits.TimerPrint.b(map);
+        // The whole map is replaced, not merged. Keys missing from the new result fall back to the
+        // getters' defaults.
+        configParams = map;
+        int i = 0;
+        while (i < readyListeners.size()) {
+            readyListeners.get(i).onConfigReady();
+            ++i;
+        }
+        KLog.debug("Dynamic", "onParamsConfigResult");
+    }
+}

@@ -1,0 +1,4 @@
+package com.dallevex.feedbackdemo;
+
+public final class BuildConfig {
+}

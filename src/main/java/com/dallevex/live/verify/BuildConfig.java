@@ -1,0 +1,4 @@
+package com.dallevex.live.verify;
+
+public final class BuildConfig {
+}

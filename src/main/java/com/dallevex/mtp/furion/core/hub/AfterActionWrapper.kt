@@ -1,0 +1,13 @@
+package com.dallevex.mtp.furion.core.hub
+
+import com.dallevex.mtp.furion.core.message.INecessaryMessage
+import com.dallevex.mtp.furiondsl.core.SubJob
+
+class AfterActionWrapper(work: SubJob, affinityWrapper: String): ActionWrapper(work, affinityWrapper) {
+    /**
+     * Each instance reports completion with its own affinity wrapper string.
+     */
+    override fun getInitDoneMsg(): INecessaryMessage {
+        return AfterActionDone(affinityWrapper)
+    }
+}

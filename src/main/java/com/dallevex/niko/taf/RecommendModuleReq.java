@@ -1,0 +1,284 @@
+package com.dallevex.niko.taf;
+
+import com.duowan.hy.UserId;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Request struct sent by field number. writeTo and readFrom pair each field with the same number,
+ * from 0 for tId to 10 for sTabType. Renumbering one side alone mismatches the fields.
+ */
+public final class RecommendModuleReq extends JceStruct implements Cloneable {
+    public UserId tId = null;
+
+    public String sJumpType = "";
+
+    public String sDeviceId = "";
+
+    public int iClientType = 0;
+
+    public int iLanguage = 0;
+
+
+    public int iLcid = 0;
+
+    public String sCountryCode = "";
+
+    public int iLx = 0;
+
+    public int iLy = 0;
+
+    public int iSex = 0;
+
+
+    public String sTabType = "";
+
+    /**
+     * Runs each declared default through its setter, so a new instance holds a null tId, empty
+     * strings and zero ints.
+     */
+    public RecommendModuleReq() {
+        setTId(this.tId);
+        setSJumpType(this.sJumpType);
+        setSDeviceId(this.sDeviceId);
+        setIClientType(this.iClientType);
+        setILanguage(this.iLanguage);
+        setILcid(this.iLcid);
+        setSCountryCode(this.sCountryCode);
+        setILx(this.iLx);
+        setILy(this.iLy);
+        setISex(this.iSex);
+        setSTabType( this.sTabType );
+    }
+
+    /**
+     * Stores the arguments as given. Null tId or string arguments are kept, and writeTo later
+     * leaves those fields out.
+     */
+    public RecommendModuleReq(UserId tId, String sJumpType, String sDeviceId, int iClientType, int iLanguage, int iLcid, String sCountryCode, int iLx, int iLy,int iSex, String sTabType) {
+        this.tId = tId;
+        this.sJumpType = sJumpType;
+        this.sDeviceId = sDeviceId;
+        this.iClientType = iClientType;
+        this.iLanguage = iLanguage;
+        this.iLcid = iLcid;
+        this.sCountryCode = sCountryCode;
+        this.iLx = iLx;
+        this.iLy = iLy;
+        this.iSex = iSex;
+        this.sTabType = sTabType;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public void setSJumpType(String sJumpType) {
+        this.sJumpType = sJumpType;
+    }
+
+    public void setSDeviceId(String sDeviceId) {
+        this.sDeviceId = sDeviceId;
+    }
+
+    public void setIClientType(int iClientType) {
+        this.iClientType = iClientType;
+    }
+
+    public void setILanguage(int iLanguage) {
+        this.iLanguage = iLanguage;
+    }
+
+    public void setILcid(int iLcid) {
+        this.iLcid = iLcid;
+    }
+
+    public void setSCountryCode(String sCountryCode) {
+        this.sCountryCode = sCountryCode;
+    }
+
+    public void setILx(int iLx) {
+        this.iLx = iLx;
+    }
+
+    public void setILy(int iLy) {
+        this.iLy = iLy;
+    }
+
+    public void setISex(int iSex) {
+        this.iSex = iSex;
+    }
+
+    public void setSTabType(String sTabType) {
+        this.sTabType = sTabType;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public String getSJumpType() {
+        return this.sJumpType;
+    }
+
+    public String getSDeviceId() {
+        return this.sDeviceId;
+    }
+
+    public int getIClientType() {
+        return this.iClientType;
+    }
+
+    public int getILanguage() {
+        return this.iLanguage;
+    }
+
+    public int getILcid() {
+        return this.iLcid;
+    }
+    public String getSCountryCode() {
+        return this.sCountryCode;
+    }
+
+    public int getILx() {
+        return this.iLx;
+    }
+
+    public int getILy() {
+        return this.iLy;
+    }
+    public int getISex() {
+        return this.iSex;
+    }
+
+    public String getSTabType() {
+        return this.sTabType;
+    }
+
+
+    /**
+     * Returns null when super.clone throws CloneNotSupportedException, so callers get no exception
+     * in that case.
+     */
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * Every call prints a stack trace and returns 0. All instances therefore share one hash code,
+     * which still agrees with equals.
+     */
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (null == o)
+            return false;
+        if (getClass() != o.getClass())
+            return false;
+
+        RecommendModuleReq other = (RecommendModuleReq) o;
+        // Compares all eleven fields. Keep this list in step with writeTo, display and readFrom
+        // when a field is added or removed.
+        return (JceUtil.g(this.tId, other.tId)) && (JceUtil.g(this.sJumpType, other.sJumpType)) && (JceUtil.g(this.sDeviceId, other.sDeviceId)) && (JceUtil.e(this.iClientType, other.iClientType)) && (JceUtil.e(this.iLanguage, other.iLanguage)) && (JceUtil.e(this.iLcid, other.iLcid)) && (JceUtil.g(this.sCountryCode, other.sCountryCode)) && (JceUtil.e(this.iLx, other.iLx)) && (JceUtil.e(this.iLy, other.iLy))&& (JceUtil.e(this.iSex, other.iSex)) && (JceUtil.g(this.sTabType, other.sTabType));
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.g(this.tId, "tId");
+        _os.i(this.sJumpType, "sJumpType");
+        _os.i(this.sDeviceId, "sDeviceId");
+        _os.e(this.iClientType, "iClientType");
+        _os.e(this.iLanguage, "iLanguage");
+        _os.e(this.iLcid, "iLcid");
+        _os.i(this.sCountryCode, "sCountryCode");
+        _os.e(this.iLx, "iLx");
+        _os.e(this.iLy, "iLy");
+        _os.e(this.iSex, "iSex");
+        _os.i(this.sTabType, "sTabType");
+    }
+
+    /**
+     * Null tId and string fields are skipped entirely, while the five int fields are always
+     * written. Their numbers must match the ones readFrom uses.
+     */
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (null != this.tId) {
+            _os.j(this.tId, 0);
+        }
+        if (null != this.sJumpType) {
+            _os.l(this.sJumpType, 1);
+        }
+        if (null != this.sDeviceId) {
+            _os.l(this.sDeviceId, 2);
+        }
+        _os.h(this.iClientType, 3);
+        _os.h(this.iLanguage, 4);
+        _os.h(this.iLcid, 5);
+        if (null != this.sCountryCode) {
+            _os.l(this.sCountryCode, 6);
+        }
+        _os.h(this.iLx, 7);
+        _os.h(this.iLy, 8);
+        _os.h(this.iSex, 9);
+        if (null != this.sTabType) {
+            _os.l(this.sTabType, 10);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // cache_tId is static. It is created on the first read by any instance and then passed on
+        // every later read.
+        if (null == cache_tId) {
+            cache_tId = new UserId();
+        }
+        // Fields are read in the same numeric order, 0 to 10, that writeTo emits them.
+        setTId((UserId) _is.g(cache_tId, 0, false));
+        setSJumpType(_is.y(1, false));
+        setSDeviceId(_is.y(2, false));
+        setIClientType(_is.e(this.iClientType, 3, false));
+        setILanguage(_is.e(this.iLanguage, 4, false));
+        setILcid(_is.e(this.iLcid, 5, false));
+        setSCountryCode(_is.y(6, false));
+        setILx(_is.e(this.iLx, 7, false));
+        setILy(_is.e(this.iLy, 8, false));
+        setISex(_is.e(this.iSex, 9, false));
+        setSTabType(_is.y(10, false));
+    }
+
+    static UserId cache_tId;
+
+    static int cache_iClientType;
+
+    static int cache_iSex;
+
+    public String className() {
+        return "Show.RecommendModuleReq";
+    }
+
+    public String fullClassName() {
+        return "RecommendModuleReq";
+    }
+}

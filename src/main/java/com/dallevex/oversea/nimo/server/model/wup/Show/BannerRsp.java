@@ -1,0 +1,611 @@
+package com.dallevex.oversea.nimo.server.model.wup.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Data record of 28 public fields that can be copied, printed, compared and streamed through the
+ * JceStruct methods below. A field added here must also be added to both constructors, display,
+ * equals, readFrom and writeTo, using the same number in readFrom and writeTo.
+ */
+public final class BannerRsp extends JceStruct implements Cloneable {
+
+    public int iId;
+    public int iType;
+    public String sTitle;
+    public String sLink;
+    public String sDeeplink;
+    public String sCountryCode;
+    public int iLcid;
+    public int iPos;
+    public int iStatus;
+    public int iWeight;
+    public String sAppLogo;
+    public String sPcLogo;
+    public String sUrl;
+    public String sArticle;
+    public long lRoomId;
+    public long lAnchorId;
+    public String sName;
+    public String sAnchorName;
+    public int iAndroid;
+    public int iIos;
+    public int iBooking;
+    public long lUpdateTime;
+    public int iContentAreaId;
+    public String sEffectiveStartDate;
+    public String sEffectiveEndDate;
+    public String sEffectiveStartTime;
+    public String sEffectiveEndTime;
+    public String sExtra;
+
+    /**
+     * Every field is first given its default and then passed through its setter. A fresh instance
+     * therefore holds "" rather than null in every String field, so writeTo sends all of them.
+     */
+    public BannerRsp() {
+        this.iId = 0;
+        this.iType = 0;
+        this.sTitle = "";
+        this.sLink = "";
+        this.sDeeplink = "";
+        this.sCountryCode = "";
+        this.iLcid = 0;
+        this.iPos = 0;
+        this.iStatus = 0;
+        this.iWeight = 0;
+        this.sAppLogo = "";
+        this.sPcLogo = "";
+        this.sUrl = "";
+        this.sArticle = "";
+        this.lRoomId = 0L;
+        this.lAnchorId = 0L;
+        this.sName = "";
+        this.sAnchorName = "";
+        this.iAndroid = 0;
+        this.iIos = 0;
+        this.iBooking = 0;
+        this.lUpdateTime = 0L;
+        this.iContentAreaId = 0;
+        this.sEffectiveStartDate = "";
+        this.sEffectiveEndDate = "";
+        this.sEffectiveStartTime = "";
+        this.sEffectiveEndTime = "";
+        this.sExtra = "";
+        setIId(0);
+        setIType(this.iType);
+        setSTitle(this.sTitle);
+        setSLink(this.sLink);
+        setSDeeplink(this.sDeeplink);
+        setSCountryCode(this.sCountryCode);
+        setILcid(this.iLcid);
+        setIPos(this.iPos);
+        setIStatus(this.iStatus);
+        setIWeight(this.iWeight);
+        setSAppLogo(this.sAppLogo);
+        setSPcLogo(this.sPcLogo);
+        setSUrl(this.sUrl);
+        setSArticle(this.sArticle);
+        setLRoomId(this.lRoomId);
+        setLAnchorId(this.lAnchorId);
+        setSName(this.sName);
+        setSAnchorName(this.sAnchorName);
+        setIAndroid(this.iAndroid);
+        setIIos(this.iIos);
+        setIBooking(this.iBooking);
+        setLUpdateTime(this.lUpdateTime);
+        setIContentAreaId(this.iContentAreaId);
+        setSEffectiveStartDate(this.sEffectiveStartDate);
+        setSEffectiveEndDate(this.sEffectiveEndDate);
+        setSEffectiveStartTime(this.sEffectiveStartTime);
+        setSEffectiveEndTime(this.sEffectiveEndTime);
+        setSExtra(this.sExtra);
+    }
+
+    /**
+     * Setters store arguments unchanged and accept null. A null String argument replaces the ""
+     * default, and writeTo then leaves that field out.
+     */
+    public BannerRsp(int iId, int iType, String sTitle, String sLink, String sDeeplink, String sCountryCode, int iLcid, int iPos, int iStatus, int iWeight, String sAppLogo, String sPcLogo, String sUrl, String sArticle, long lRoomId, long lAnchorId, String sName, String sAnchorName, int iAndroid, int iIos, int iBooking, long lUpdateTime, int iContentAreaId, String sEffectiveStartDate, String sEffectiveEndDate, String sEffectiveStartTime, String sEffectiveEndTime, String sExtra) {
+        this.iId = 0;
+        this.iType = 0;
+        this.sTitle = "";
+        this.sLink = "";
+        this.sDeeplink = "";
+        this.sCountryCode = "";
+        this.iLcid = 0;
+        this.iPos = 0;
+        this.iStatus = 0;
+        this.iWeight = 0;
+        this.sAppLogo = "";
+        this.sPcLogo = "";
+        this.sUrl = "";
+        this.sArticle = "";
+        this.lRoomId = 0;
+        this.lAnchorId = 0;
+        this.sName = "";
+        this.sAnchorName = "";
+        this.iAndroid = 0;
+        this.iIos = 0;
+        this.iBooking = 0;
+        this.lUpdateTime = 0;
+        this.iContentAreaId = 0;
+        this.sEffectiveStartDate = "";
+        this.sEffectiveEndDate = "";
+        this.sEffectiveStartTime = "";
+        this.sEffectiveEndTime = "";
+        this.sExtra = "";
+        setIId(iId);
+        setIType(iType);
+        setSTitle(sTitle);
+        setSLink(sLink);
+        setSDeeplink(sDeeplink);
+        setSCountryCode(sCountryCode);
+        setILcid(iLcid);
+        setIPos(iPos);
+        setIStatus(iStatus);
+        setIWeight(iWeight);
+        setSAppLogo(sAppLogo);
+        setSPcLogo(sPcLogo);
+        setSUrl(sUrl);
+        setSArticle(sArticle);
+        setLRoomId(lRoomId);
+        setLAnchorId(lAnchorId);
+        setSName(sName);
+        setSAnchorName(sAnchorName);
+        setIAndroid(iAndroid);
+        setIIos(iIos);
+        setIBooking(iBooking);
+        setLUpdateTime(lUpdateTime);
+        setIContentAreaId(iContentAreaId);
+        setSEffectiveStartDate(sEffectiveStartDate);
+        setSEffectiveEndDate(sEffectiveEndDate);
+        setSEffectiveStartTime(sEffectiveStartTime);
+        setSEffectiveEndTime(sEffectiveEndTime);
+        setSExtra(sExtra);
+    }
+
+    public String className() {
+        return "Show.BannerRsp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.oversea.nimo.server.model.wup.Show.BannerRsp";
+    }
+
+    /**
+     * A CloneNotSupportedException is swallowed, so callers get null instead of an exception and
+     * must check for it.
+     */
+    @Override // java.lang.Object
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException unused) {
+            return null;
+        }
+    }
+
+    /**
+     * Fields are listed in declaration order, each labelled with its own field name. The int
+     * argument is handed straight to JceDisplayer.
+     */
+    @Override // com.duowan.taf.jce.JceStruct
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.e(this.iId, "iId");
+        jceDisplayer.e(this.iType, "iType");
+        jceDisplayer.i(this.sTitle, "sTitle");
+        jceDisplayer.i(this.sLink, "sLink");
+        jceDisplayer.i(this.sDeeplink, "sDeeplink");
+        jceDisplayer.i(this.sCountryCode, "sCountryCode");
+        jceDisplayer.e(this.iLcid, "iLcid");
+        jceDisplayer.e(this.iPos, "iPos");
+        jceDisplayer.e(this.iStatus, "iStatus");
+        jceDisplayer.e(this.iWeight, "iWeight");
+        jceDisplayer.i(this.sAppLogo, "sAppLogo");
+        jceDisplayer.i(this.sPcLogo, "sPcLogo");
+        jceDisplayer.i(this.sUrl, "sUrl");
+        jceDisplayer.i(this.sArticle, "sArticle");
+        jceDisplayer.f(this.lRoomId, "lRoomId");
+        jceDisplayer.f(this.lAnchorId, "lAnchorId");
+        jceDisplayer.i(this.sName, "sName");
+        jceDisplayer.i(this.sAnchorName, "sAnchorName");
+        jceDisplayer.e(this.iAndroid, "iAndroid");
+        jceDisplayer.e(this.iIos, "iIos");
+        jceDisplayer.e(this.iBooking, "iBooking");
+        jceDisplayer.f(this.lUpdateTime, "lUpdateTime");
+        jceDisplayer.e(this.iContentAreaId, "iContentAreaId");
+        jceDisplayer.i(this.sEffectiveStartDate, "sEffectiveStartDate");
+        jceDisplayer.i(this.sEffectiveEndDate, "sEffectiveEndDate");
+        jceDisplayer.i(this.sEffectiveStartTime, "sEffectiveStartTime");
+        jceDisplayer.i(this.sEffectiveEndTime, "sEffectiveEndTime");
+        jceDisplayer.i(this.sExtra, "sExtra");
+    }
+
+    /**
+     * Only an object of exactly this class can be equal, so no subclass or proxy ever matches.
+     */
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        Class<?> cls = obj.getClass();
+        if (BannerRsp.class != cls) {
+            return false;
+        }
+        BannerRsp bannerRsp = (BannerRsp) obj;
+        // All 28 fields take part, in declaration order. The chain stops at the first mismatch.
+        return JceUtil.e(this.iId, bannerRsp.iId) && JceUtil.e(this.iType, bannerRsp.iType) && JceUtil.g(this.sTitle, bannerRsp.sTitle) && JceUtil.g(this.sLink, bannerRsp.sLink) && JceUtil.g(this.sDeeplink, bannerRsp.sDeeplink) && JceUtil.g(this.sCountryCode, bannerRsp.sCountryCode) && JceUtil.e(this.iLcid, bannerRsp.iLcid) && JceUtil.e(this.iPos, bannerRsp.iPos) && JceUtil.e(this.iStatus, bannerRsp.iStatus) && JceUtil.e(this.iWeight, bannerRsp.iWeight) && JceUtil.g(this.sAppLogo, bannerRsp.sAppLogo) && JceUtil.g(this.sPcLogo, bannerRsp.sPcLogo) && JceUtil.g(this.sUrl, bannerRsp.sUrl) && JceUtil.g(this.sArticle, bannerRsp.sArticle) && JceUtil.f(this.lRoomId, bannerRsp.lRoomId) && JceUtil.f(this.lAnchorId, bannerRsp.lAnchorId) && JceUtil.g(this.sName, bannerRsp.sName) && JceUtil.g(this.sAnchorName, bannerRsp.sAnchorName) && JceUtil.e(this.iAndroid, bannerRsp.iAndroid) && JceUtil.e(this.iIos, bannerRsp.iIos) && JceUtil.e(this.iBooking, bannerRsp.iBooking) && JceUtil.f(this.lUpdateTime, bannerRsp.lUpdateTime) && JceUtil.e(this.iContentAreaId, bannerRsp.iContentAreaId) && JceUtil.g(this.sEffectiveStartDate, bannerRsp.sEffectiveStartDate) && JceUtil.g(this.sEffectiveEndDate, bannerRsp.sEffectiveEndDate) && JceUtil.g(this.sEffectiveStartTime, bannerRsp.sEffectiveStartTime) && JceUtil.g(this.sEffectiveEndTime, bannerRsp.sEffectiveEndTime) && JceUtil.g(this.sExtra, bannerRsp.sExtra);
+    }
+
+    public int getIAndroid() {
+        return this.iAndroid;
+    }
+
+    public int getIBooking() {
+        return this.iBooking;
+    }
+
+    public int getIContentAreaId() {
+        return this.iContentAreaId;
+    }
+
+    public int getIId() {
+        return this.iId;
+    }
+
+    public int getIIos() {
+        return this.iIos;
+    }
+
+    public int getILcid() {
+        return this.iLcid;
+    }
+
+    public int getIPos() {
+        return this.iPos;
+    }
+
+    public int getIStatus() {
+        return this.iStatus;
+    }
+
+    public int getIType() {
+        return this.iType;
+    }
+
+    public int getIWeight() {
+        return this.iWeight;
+    }
+
+    public long getLAnchorId() {
+        return this.lAnchorId;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public long getLUpdateTime() {
+        return this.lUpdateTime;
+    }
+
+    public String getSAnchorName() {
+        return this.sAnchorName;
+    }
+
+    public String getSAppLogo() {
+        return this.sAppLogo;
+    }
+
+    public String getSArticle() {
+        return this.sArticle;
+    }
+
+    public String getSCountryCode() {
+        return this.sCountryCode;
+    }
+
+    public String getSDeeplink() {
+        return this.sDeeplink;
+    }
+
+    public String getSEffectiveEndDate() {
+        return this.sEffectiveEndDate;
+    }
+
+    public String getSEffectiveEndTime() {
+        return this.sEffectiveEndTime;
+    }
+
+    public String getSEffectiveStartDate() {
+        return this.sEffectiveStartDate;
+    }
+
+    public String getSEffectiveStartTime() {
+        return this.sEffectiveStartTime;
+    }
+
+    public String getSExtra() {
+        return this.sExtra;
+    }
+
+    public String getSLink() {
+        return this.sLink;
+    }
+
+    public String getSName() {
+        return this.sName;
+    }
+
+    public String getSPcLogo() {
+        return this.sPcLogo;
+    }
+
+    public String getSTitle() {
+        return this.sTitle;
+    }
+
+    public String getSUrl() {
+        return this.sUrl;
+    }
+
+    /**
+     * Every call builds an exception, prints its stack trace and returns 0. Equal objects
+     * therefore always share a hash code, as equals requires. Hash-based collections keep every
+     * instance under the one value 0, and each lookup also prints a trace.
+     */
+    @Override // java.lang.Object
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * The second argument runs from 0 to 27 in declaration order and must match the number each
+     * field gets in writeTo. Otherwise a value written for one field is read into another.
+     */
+    @Override // com.duowan.taf.jce.JceStruct
+    public void readFrom(JceInputStream jceInputStream) {
+        // Numeric reads pass the field's current value in. Called on a fresh instance, that
+        // current value is 0.
+        setIId(jceInputStream.e(this.iId, 0, false));
+        setIType(jceInputStream.e(this.iType, 1, false));
+        // String reads pass no current value, so the string held before the call plays no part in
+        // the result.
+        setSTitle(jceInputStream.y(2, false));
+        setSLink(jceInputStream.y(3, false));
+        setSDeeplink(jceInputStream.y(4, false));
+        setSCountryCode(jceInputStream.y(5, false));
+        setILcid(jceInputStream.e(this.iLcid, 6, false));
+        setIPos(jceInputStream.e(this.iPos, 7, false));
+        setIStatus(jceInputStream.e(this.iStatus, 8, false));
+        setIWeight(jceInputStream.e(this.iWeight, 9, false));
+        setSAppLogo(jceInputStream.y(10, false));
+        setSPcLogo(jceInputStream.y(11, false));
+        setSUrl(jceInputStream.y(12, false));
+        setSArticle(jceInputStream.y(13, false));
+        // Room id, anchor id and update time are the only long fields, at numbers 14, 15 and 21.
+        setLRoomId(jceInputStream.f(this.lRoomId, 14, false));
+        setLAnchorId(jceInputStream.f(this.lAnchorId, 15, false));
+        setSName(jceInputStream.y(16, false));
+        setSAnchorName(jceInputStream.y(17, false));
+        setIAndroid(jceInputStream.e(this.iAndroid, 18, false));
+        setIIos(jceInputStream.e(this.iIos, 19, false));
+        setIBooking(jceInputStream.e(this.iBooking, 20, false));
+        setLUpdateTime(jceInputStream.f(this.lUpdateTime, 21, false));
+        setIContentAreaId(jceInputStream.e(this.iContentAreaId, 22, false));
+        setSEffectiveStartDate(jceInputStream.y(23, false));
+        setSEffectiveEndDate(jceInputStream.y(24, false));
+        setSEffectiveStartTime(jceInputStream.y(25, false));
+        setSEffectiveEndTime(jceInputStream.y(26, false));
+        setSExtra(jceInputStream.y(27, false));
+    }
+
+    public void setIAndroid(int iAndroid) {
+        this.iAndroid = iAndroid;
+    }
+
+    public void setIBooking(int iBooking) {
+        this.iBooking = iBooking;
+    }
+
+    public void setIContentAreaId(int iContentAreaId) {
+        this.iContentAreaId = iContentAreaId;
+    }
+
+    public void setIId(int iId) {
+        this.iId = iId;
+    }
+
+    public void setIIos(int iIos) {
+        this.iIos = iIos;
+    }
+
+    public void setILcid(int iLcid) {
+        this.iLcid = iLcid;
+    }
+
+    public void setIPos(int iPos) {
+        this.iPos = iPos;
+    }
+
+    public void setIStatus(int iStatus) {
+        this.iStatus = iStatus;
+    }
+
+    public void setIType(int iType) {
+        this.iType = iType;
+    }
+
+    public void setIWeight(int iWeight) {
+        this.iWeight = iWeight;
+    }
+
+    public void setLAnchorId(long lAnchorId) {
+        this.lAnchorId = lAnchorId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public void setLUpdateTime(long lUpdateTime) {
+        this.lUpdateTime = lUpdateTime;
+    }
+
+    public void setSAnchorName(String sAnchorName) {
+        this.sAnchorName = sAnchorName;
+    }
+
+    public void setSAppLogo(String sAppLogo) {
+        this.sAppLogo = sAppLogo;
+    }
+
+    public void setSArticle(String sArticle) {
+        this.sArticle = sArticle;
+    }
+
+    public void setSCountryCode(String sCountryCode) {
+        this.sCountryCode = sCountryCode;
+    }
+
+    public void setSDeeplink(String sDeeplink) {
+        this.sDeeplink = sDeeplink;
+    }
+
+    public void setSEffectiveEndDate(String sEffectiveEndDate) {
+        this.sEffectiveEndDate = sEffectiveEndDate;
+    }
+
+    public void setSEffectiveEndTime(String sEffectiveEndTime) {
+        this.sEffectiveEndTime = sEffectiveEndTime;
+    }
+
+    public void setSEffectiveStartDate(String sEffectiveStartDate) {
+        this.sEffectiveStartDate = sEffectiveStartDate;
+    }
+
+    public void setSEffectiveStartTime(String sEffectiveStartTime) {
+        this.sEffectiveStartTime = sEffectiveStartTime;
+    }
+
+    public void setSExtra(String sExtra) {
+        this.sExtra = sExtra;
+    }
+
+    public void setSLink(String sLink) {
+        this.sLink = sLink;
+    }
+
+    public void setSName(String sName) {
+        this.sName = sName;
+    }
+
+    public void setSPcLogo(String sPcLogo) {
+        this.sPcLogo = sPcLogo;
+    }
+
+    public void setSTitle(String sTitle) {
+        this.sTitle = sTitle;
+    }
+
+    public void setSUrl(String sUrl) {
+        this.sUrl = sUrl;
+    }
+
+    @Override // com.duowan.taf.jce.JceStruct
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.h(this.iId, 0);
+        jceOutputStream.h(this.iType, 1);
+        String sTitle = this.sTitle;
+        // A null string is left out entirely rather than sent as an empty value. After readFrom on
+        // the other side, that field takes whatever the read call returns when nothing was sent.
+        if (sTitle != null) {
+            jceOutputStream.l(sTitle, 2);
+        }
+        String sLink = this.sLink;
+        if (sLink != null) {
+            jceOutputStream.l(sLink, 3);
+        }
+        String sDeeplink = this.sDeeplink;
+        if (sDeeplink != null) {
+            jceOutputStream.l(sDeeplink, 4);
+        }
+        String sCountryCode = this.sCountryCode;
+        if (sCountryCode != null) {
+            jceOutputStream.l(sCountryCode, 5);
+        }
+        jceOutputStream.h(this.iLcid, 6);
+        jceOutputStream.h(this.iPos, 7);
+        jceOutputStream.h(this.iStatus, 8);
+        jceOutputStream.h(this.iWeight, 9);
+        String sAppLogo = this.sAppLogo;
+        if (sAppLogo != null) {
+            jceOutputStream.l(sAppLogo, 10);
+        }
+        String sPcLogo = this.sPcLogo;
+        if (sPcLogo != null) {
+            jceOutputStream.l(sPcLogo, 11);
+        }
+        String sUrl = this.sUrl;
+        if (sUrl != null) {
+            jceOutputStream.l(sUrl, 12);
+        }
+        String sArticle = this.sArticle;
+        if (sArticle != null) {
+            jceOutputStream.l(sArticle, 13);
+        }
+        // Long fields go through a different call from the int fields, matching the long reads in
+        // readFrom at the same numbers.
+        jceOutputStream.i(this.lRoomId, 14);
+        jceOutputStream.i(this.lAnchorId, 15);
+        String sName = this.sName;
+        if (sName != null) {
+            jceOutputStream.l(sName, 16);
+        }
+        String sAnchorName = this.sAnchorName;
+        if (sAnchorName != null) {
+            jceOutputStream.l(sAnchorName, 17);
+        }
+        jceOutputStream.h(this.iAndroid, 18);
+        jceOutputStream.h(this.iIos, 19);
+        jceOutputStream.h(this.iBooking, 20);
+        jceOutputStream.i(this.lUpdateTime, 21);
+        jceOutputStream.h(this.iContentAreaId, 22);
+        String sEffectiveStartDate = this.sEffectiveStartDate;
+        if (sEffectiveStartDate != null) {
+            jceOutputStream.l(sEffectiveStartDate, 23);
+        }
+        String sEffectiveEndDate = this.sEffectiveEndDate;
+        if (sEffectiveEndDate != null) {
+            jceOutputStream.l(sEffectiveEndDate, 24);
+        }
+        String sEffectiveStartTime = this.sEffectiveStartTime;
+        if (sEffectiveStartTime != null) {
+            jceOutputStream.l(sEffectiveStartTime, 25);
+        }
+        String sEffectiveEndTime = this.sEffectiveEndTime;
+        if (sEffectiveEndTime != null) {
+            jceOutputStream.l(sEffectiveEndTime, 26);
+        }
+        String sExtra = this.sExtra;
+        if (sExtra != null) {
+            // 27 is the highest number used. A new field would take the next free number here and
+            // in readFrom.
+            jceOutputStream.l(sExtra, 27);
+        }
+    }
+}

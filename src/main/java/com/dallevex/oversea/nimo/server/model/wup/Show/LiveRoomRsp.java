@@ -1,0 +1,545 @@
+package com.dallevex.oversea.nimo.server.model.wup.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire struct whose fields each map to a fixed numeric tag, from 0 for lId to 24 for
+ * iStartLiveTime. readFrom and writeTo share these tags. The getters and setters only read and
+ * assign the public fields.
+ */
+public final class LiveRoomRsp extends JceStruct implements Cloneable {
+    public long lId;
+    public int distance;
+    public String sRoomTheme;
+    public String sAnchorName;
+    public String sAnchorAvatarUrl;
+    public String sAnchorAnnouncement;
+    public long lAnchorId;
+    public int iViewerNum;
+    public int ifanCount;
+    public int iIsFollow;
+    public int iLiveStreamStatus;
+    public int iLcid;
+    public int iHeat;
+    public String sOpenScreenshot;
+    public String sLastOpenScreenshot;
+    public String sCountryCode;
+    public int iLx;
+    public int iLy;
+    public int iSex;
+    public String sStreamUrl;
+    public String sRoomScreenshots;
+    public int iPkState;
+    public String sExtra;
+    public int iGoingSuperLv;
+    public int iStartLiveTime;
+
+    /**
+     * Every string starts as "" rather than null, so a default instance passes each null check in
+     * writeTo and writes all 25 tags.
+     */
+    public LiveRoomRsp() {
+        this.lId = 0L;
+        this.distance = 0;
+        this.sRoomTheme = "";
+        this.sAnchorName = "";
+        this.sAnchorAvatarUrl = "";
+        this.sAnchorAnnouncement = "";
+        this.lAnchorId = 0L;
+        this.iViewerNum = 0;
+        this.ifanCount = 0;
+        this.iIsFollow = 0;
+        this.iLiveStreamStatus = 0;
+        this.iLcid = 0;
+        this.iHeat = 0;
+        this.sOpenScreenshot = "";
+        this.sLastOpenScreenshot = "";
+        this.sCountryCode = "";
+        this.iLx = 0;
+        this.iLy = 0;
+        this.iSex = 0;
+        this.sStreamUrl = "";
+        this.sRoomScreenshots = "";
+        this.iPkState = 0;
+        this.sExtra = "";
+        this.iGoingSuperLv = 0;
+        this.iStartLiveTime = 0;
+        // Each value also passes through its setter after the direct assignment. The setters only
+        // assign, so this changes nothing now, but any logic later added to a setter would also
+        // run at construction.
+        this.setLId(this.lId);
+        this.setDistance(this.distance);
+        this.setSRoomTheme(this.sRoomTheme);
+        this.setSAnchorName(this.sAnchorName);
+        this.setSAnchorAvatarUrl(this.sAnchorAvatarUrl);
+        this.setSAnchorAnnouncement(this.sAnchorAnnouncement);
+        this.setLAnchorId(this.lAnchorId);
+        this.setIViewerNum(this.iViewerNum);
+        this.setIfanCount(this.ifanCount);
+        this.setIIsFollow(this.iIsFollow);
+        this.setILiveStreamStatus(this.iLiveStreamStatus);
+        this.setILcid(this.iLcid);
+        this.setIHeat(this.iHeat);
+        this.setSOpenScreenshot(this.sOpenScreenshot);
+        this.setSLastOpenScreenshot(this.sLastOpenScreenshot);
+        this.setSCountryCode(this.sCountryCode);
+        this.setILx(this.iLx);
+        this.setILy(this.iLy);
+        this.setISex(this.iSex);
+        this.setSStreamUrl(this.sStreamUrl);
+        this.setSRoomScreenshots(this.sRoomScreenshots);
+        this.setIPkState(this.iPkState);
+        this.setSExtra(this.sExtra);
+        this.setIGoingSuperLv(this.iGoingSuperLv);
+        this.setIStartLiveTime(this.iStartLiveTime);
+    }
+
+    /**
+     * Null strings are accepted as given. writeTo then leaves out the tags of those fields, while
+     * numeric fields are always written.
+     */
+    public LiveRoomRsp(long lId, int distance, String sRoomTheme, String sAnchorName, String sAnchorAvatarUrl, String sAnchorAnnouncement, long lAnchorId, int iViewerNum, int ifanCount, int iIsFollow, int iLiveStreamStatus, int iLcid, int iHeat, String sOpenScreenshot, String sLastOpenScreenshot, String sCountryCode, int iLx, int iLy, int iSex, String sStreamUrl, String sRoomScreenshots, int iPkState, String sExtra, int iGoingSuperLv, int iStartLiveTime) {
+        this.lId = lId;
+        this.distance = distance;
+        this.sRoomTheme = sRoomTheme;
+        this.sAnchorName = sAnchorName;
+        this.sAnchorAvatarUrl = sAnchorAvatarUrl;
+        this.sAnchorAnnouncement = sAnchorAnnouncement;
+        this.lAnchorId = lAnchorId;
+        this.iViewerNum = iViewerNum;
+        this.ifanCount = ifanCount;
+        this.iIsFollow = iIsFollow;
+        this.iLiveStreamStatus = iLiveStreamStatus;
+        this.iLcid = iLcid;
+        this.iHeat = iHeat;
+        this.sOpenScreenshot = sOpenScreenshot;
+        this.sLastOpenScreenshot = sLastOpenScreenshot;
+        this.sCountryCode = sCountryCode;
+        this.iLx = iLx;
+        this.iLy = iLy;
+        this.iSex = iSex;
+        this.sStreamUrl = sStreamUrl;
+        this.sRoomScreenshots = sRoomScreenshots;
+        this.iPkState = iPkState;
+        this.sExtra = sExtra;
+        this.iGoingSuperLv = iGoingSuperLv;
+        this.iStartLiveTime = iStartLiveTime;
+        // Same setter pass as in the no-argument constructor, over the caller's values.
+        this.setLId(this.lId);
+        this.setDistance(this.distance);
+        this.setSRoomTheme(this.sRoomTheme);
+        this.setSAnchorName(this.sAnchorName);
+        this.setSAnchorAvatarUrl(this.sAnchorAvatarUrl);
+        this.setSAnchorAnnouncement(this.sAnchorAnnouncement);
+        this.setLAnchorId(this.lAnchorId);
+        this.setIViewerNum(this.iViewerNum);
+        this.setIfanCount(this.ifanCount);
+        this.setIIsFollow(this.iIsFollow);
+        this.setILiveStreamStatus(this.iLiveStreamStatus);
+        this.setILcid(this.iLcid);
+        this.setIHeat(this.iHeat);
+        this.setSOpenScreenshot(this.sOpenScreenshot);
+        this.setSLastOpenScreenshot(this.sLastOpenScreenshot);
+        this.setSCountryCode(this.sCountryCode);
+        this.setILx(this.iLx);
+        this.setILy(this.iLy);
+        this.setISex(this.iSex);
+        this.setSStreamUrl(this.sStreamUrl);
+        this.setSRoomScreenshots(this.sRoomScreenshots);
+        this.setIPkState(this.iPkState);
+        this.setSExtra(this.sExtra);
+        this.setIGoingSuperLv(this.iGoingSuperLv);
+        this.setIStartLiveTime(this.iStartLiveTime);
+    }
+
+    /**
+     * If super.clone throws CloneNotSupportedException, the exception is swallowed and this
+     * returns null, so callers get null instead of an exception.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+
+        return o;
+    }
+
+    /**
+     * Fields are listed in tag order, 0 to 24, under their own field names. A new field belongs at
+     * the same position here as in readFrom and writeTo.
+     */
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.f(this.lId, "lId");
+        _ds.e(this.distance, "distance");
+        _ds.i(this.sRoomTheme, "sRoomTheme");
+        _ds.i(this.sAnchorName, "sAnchorName");
+        _ds.i(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
+        _ds.i(this.sAnchorAnnouncement, "sAnchorAnnouncement");
+        _ds.f(this.lAnchorId, "lAnchorId");
+        _ds.e(this.iViewerNum, "iViewerNum");
+        _ds.e(this.ifanCount, "ifanCount");
+        _ds.e(this.iIsFollow, "iIsFollow");
+        _ds.e(this.iLiveStreamStatus, "iLiveStreamStatus");
+        _ds.e(this.iLcid, "iLcid");
+        _ds.e(this.iHeat, "iHeat");
+        _ds.i(this.sOpenScreenshot, "sOpenScreenshot");
+        _ds.i(this.sLastOpenScreenshot, "sLastOpenScreenshot");
+        _ds.i(this.sCountryCode, "sCountryCode");
+        _ds.e(this.iLx, "iLx");
+        _ds.e(this.iLy, "iLy");
+        _ds.e(this.iSex, "iSex");
+        _ds.i(this.sStreamUrl, "sStreamUrl");
+        _ds.i(this.sRoomScreenshots, "sRoomScreenshots");
+        _ds.e(this.iPkState, "iPkState");
+        _ds.i(this.sExtra, "sExtra");
+        _ds.e(this.iGoingSuperLv, "iGoingSuperLv");
+        _ds.e(this.iStartLiveTime, "iStartLiveTime");
+    }
+
+    /**
+     * Uses an exact class match rather than instanceof. Since the class is final, the two give the
+     * same result. All 25 fields must match for two instances to be equal.
+     */
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (o == null) {
+            return false;
+        } else if (LiveRoomRsp.class != o.getClass()) {
+            return false;
+        } else {
+            LiveRoomRsp t = (LiveRoomRsp)o;
+            return JceUtil.f(this.lId, t.lId) && JceUtil.e(this.distance, t.distance) && JceUtil.g(this.sRoomTheme, t.sRoomTheme) && JceUtil.g(this.sAnchorName, t.sAnchorName) && JceUtil.g(this.sAnchorAvatarUrl, t.sAnchorAvatarUrl) && JceUtil.g(this.sAnchorAnnouncement, t.sAnchorAnnouncement) && JceUtil.f(this.lAnchorId, t.lAnchorId) && JceUtil.e(this.iViewerNum, t.iViewerNum) && JceUtil.e(this.ifanCount, t.ifanCount) && JceUtil.e(this.iIsFollow, t.iIsFollow) && JceUtil.e(this.iLiveStreamStatus, t.iLiveStreamStatus) && JceUtil.e(this.iLcid, t.iLcid) && JceUtil.e(this.iHeat, t.iHeat) && JceUtil.g(this.sOpenScreenshot, t.sOpenScreenshot) && JceUtil.g(this.sLastOpenScreenshot, t.sLastOpenScreenshot) && JceUtil.g(this.sCountryCode, t.sCountryCode) && JceUtil.e(this.iLx, t.iLx) && JceUtil.e(this.iLy, t.iLy) && JceUtil.e(this.iSex, t.iSex) && JceUtil.g(this.sStreamUrl, t.sStreamUrl) && JceUtil.g(this.sRoomScreenshots, t.sRoomScreenshots) && JceUtil.e(this.iPkState, t.iPkState) && JceUtil.g(this.sExtra, t.sExtra) && JceUtil.e(this.iGoingSuperLv, t.iGoingSuperLv) && JceUtil.e(this.iStartLiveTime, t.iStartLiveTime);
+        }
+    }
+
+    /**
+     * Returns 0 for every instance, so equal objects always share a hash. Each call also prints a
+     * stack trace.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * The tag passed for each field must equal the one writeTo uses for it, from 0 for lId up to
+     * 24 for iStartLiveTime. Renumbering one side only, or reusing a number for a new field, pairs
+     * stored values with the wrong fields. Numeric fields pass their current value into the read
+     * call; string fields do not.
+     */
+    public void readFrom(JceInputStream _is) {
+        this.setLId(_is.f(this.lId, 0, false));
+        this.setDistance(_is.e(this.distance, 1, false));
+        this.setSRoomTheme(_is.y(2, false));
+        this.setSAnchorName(_is.y(3, false));
+        this.setSAnchorAvatarUrl(_is.y(4, false));
+        this.setSAnchorAnnouncement(_is.y(5, false));
+        this.setLAnchorId(_is.f(this.lAnchorId, 6, false));
+        this.setIViewerNum(_is.e(this.iViewerNum, 7, false));
+        this.setIfanCount(_is.e(this.ifanCount, 8, false));
+        this.setIIsFollow(_is.e(this.iIsFollow, 9, false));
+        this.setILiveStreamStatus(_is.e(this.iLiveStreamStatus, 10, false));
+        this.setILcid(_is.e(this.iLcid, 11, false));
+        this.setIHeat(_is.e(this.iHeat, 12, false));
+        this.setSOpenScreenshot(_is.y(13, false));
+        this.setSLastOpenScreenshot(_is.y(14, false));
+        this.setSCountryCode(_is.y(15, false));
+        this.setILx(_is.e(this.iLx, 16, false));
+        this.setILy(_is.e(this.iLy, 17, false));
+        this.setISex(_is.e(this.iSex, 18, false));
+        this.setSStreamUrl(_is.y(19, false));
+        this.setSRoomScreenshots(_is.y(20, false));
+        this.setIPkState(_is.e(this.iPkState, 21, false));
+        this.setSExtra(_is.y(22, false));
+        this.setIGoingSuperLv(_is.e(this.iGoingSuperLv, 23, false));
+        this.setIStartLiveTime(_is.e(this.iStartLiveTime, 24, false));
+    }
+
+    /**
+     * String fields are written only when non-null, so a null string leaves a gap in the tag
+     * sequence, for example tag 2 when sRoomTheme is null. Numeric tags 0, 1, 6 to 12, 16 to 18,
+     * 21, 23 and 24 are always written.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.i(this.lId, 0);
+        _os.h(this.distance, 1);
+        if (this.sRoomTheme != null) {
+            _os.l(this.sRoomTheme, 2);
+        }
+
+        if (this.sAnchorName != null) {
+            _os.l(this.sAnchorName, 3);
+        }
+
+        if (this.sAnchorAvatarUrl != null) {
+            _os.l(this.sAnchorAvatarUrl, 4);
+        }
+
+        if (this.sAnchorAnnouncement != null) {
+            _os.l(this.sAnchorAnnouncement, 5);
+        }
+
+        _os.i(this.lAnchorId, 6);
+        _os.h(this.iViewerNum, 7);
+        _os.h(this.ifanCount, 8);
+        _os.h(this.iIsFollow, 9);
+        _os.h(this.iLiveStreamStatus, 10);
+        _os.h(this.iLcid, 11);
+        _os.h(this.iHeat, 12);
+        if (this.sOpenScreenshot != null) {
+            _os.l(this.sOpenScreenshot, 13);
+        }
+
+        if (this.sLastOpenScreenshot != null) {
+            _os.l(this.sLastOpenScreenshot, 14);
+        }
+
+        if (this.sCountryCode != null) {
+            _os.l(this.sCountryCode, 15);
+        }
+
+        _os.h(this.iLx, 16);
+        _os.h(this.iLy, 17);
+        _os.h(this.iSex, 18);
+        if (this.sStreamUrl != null) {
+            _os.l(this.sStreamUrl, 19);
+        }
+
+        if (this.sRoomScreenshots != null) {
+            _os.l(this.sRoomScreenshots, 20);
+        }
+
+        _os.h(this.iPkState, 21);
+        if (this.sExtra != null) {
+            _os.l(this.sExtra, 22);
+        }
+
+        _os.h(this.iGoingSuperLv, 23);
+        _os.h(this.iStartLiveTime, 24);
+    }
+
+    public long getLId() {
+        return this.lId;
+    }
+
+    public void setLId(long lId) {
+        this.lId = lId;
+    }
+
+    public int getDistance() {
+        return this.distance;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
+    }
+
+    public String getSRoomTheme() {
+        return this.sRoomTheme;
+    }
+
+    public void setSRoomTheme(String sRoomTheme) {
+        this.sRoomTheme = sRoomTheme;
+    }
+
+    public String getSAnchorName() {
+        return this.sAnchorName;
+    }
+
+    public void setSAnchorName(String sAnchorName) {
+        this.sAnchorName = sAnchorName;
+    }
+
+    public String getSAnchorAvatarUrl() {
+        return this.sAnchorAvatarUrl;
+    }
+
+    public void setSAnchorAvatarUrl(String sAnchorAvatarUrl) {
+        this.sAnchorAvatarUrl = sAnchorAvatarUrl;
+    }
+
+    public String getSAnchorAnnouncement() {
+        return this.sAnchorAnnouncement;
+    }
+
+    public void setSAnchorAnnouncement(String sAnchorAnnouncement) {
+        this.sAnchorAnnouncement = sAnchorAnnouncement;
+    }
+
+    public long getLAnchorId() {
+        return this.lAnchorId;
+    }
+
+    public void setLAnchorId(long lAnchorId) {
+        this.lAnchorId = lAnchorId;
+    }
+
+    public int getIViewerNum() {
+        return this.iViewerNum;
+    }
+
+    public void setIViewerNum(int iViewerNum) {
+        this.iViewerNum = iViewerNum;
+    }
+
+    public int getIfanCount() {
+        return this.ifanCount;
+    }
+
+    public void setIfanCount(int ifanCount) {
+        this.ifanCount = ifanCount;
+    }
+
+    public int getIIsFollow() {
+        return this.iIsFollow;
+    }
+
+    public void setIIsFollow(int iIsFollow) {
+        this.iIsFollow = iIsFollow;
+    }
+
+    public int getILiveStreamStatus() {
+        return this.iLiveStreamStatus;
+    }
+
+    public void setILiveStreamStatus(int iLiveStreamStatus) {
+        this.iLiveStreamStatus = iLiveStreamStatus;
+    }
+
+    public int getILcid() {
+        return this.iLcid;
+    }
+
+    public void setILcid(int iLcid) {
+        this.iLcid = iLcid;
+    }
+
+    public int getIHeat() {
+        return this.iHeat;
+    }
+
+    public void setIHeat(int iHeat) {
+        this.iHeat = iHeat;
+    }
+
+    public String getSOpenScreenshot() {
+        return this.sOpenScreenshot;
+    }
+
+    public void setSOpenScreenshot(String sOpenScreenshot) {
+        this.sOpenScreenshot = sOpenScreenshot;
+    }
+
+    public String getSLastOpenScreenshot() {
+        return this.sLastOpenScreenshot;
+    }
+
+    public void setSLastOpenScreenshot(String sLastOpenScreenshot) {
+        this.sLastOpenScreenshot = sLastOpenScreenshot;
+    }
+
+    public String getSCountryCode() {
+        return this.sCountryCode;
+    }
+
+    public void setSCountryCode(String sCountryCode) {
+        this.sCountryCode = sCountryCode;
+    }
+
+    public int getILx() {
+        return this.iLx;
+    }
+
+    public void setILx(int iLx) {
+        this.iLx = iLx;
+    }
+
+    public int getILy() {
+        return this.iLy;
+    }
+
+    public void setILy(int iLy) {
+        this.iLy = iLy;
+    }
+
+    public int getISex() {
+        return this.iSex;
+    }
+
+    public void setISex(int iSex) {
+        this.iSex = iSex;
+    }
+
+    public String getSStreamUrl() {
+        return this.sStreamUrl;
+    }
+
+    public void setSStreamUrl(String sStreamUrl) {
+        this.sStreamUrl = sStreamUrl;
+    }
+
+    public String getSRoomScreenshots() {
+        return this.sRoomScreenshots;
+    }
+
+    public void setSRoomScreenshots(String sRoomScreenshots) {
+        this.sRoomScreenshots = sRoomScreenshots;
+    }
+
+    public int getIPkState() {
+        return this.iPkState;
+    }
+
+    public void setIPkState(int iPkState) {
+        this.iPkState = iPkState;
+    }
+
+    public String getSExtra() {
+        return this.sExtra;
+    }
+
+    public void setSExtra(String sExtra) {
+        this.sExtra = sExtra;
+    }
+
+    public int getIGoingSuperLv() {
+        return this.iGoingSuperLv;
+    }
+
+    public void setIGoingSuperLv(int iGoingSuperLv) {
+        this.iGoingSuperLv = iGoingSuperLv;
+    }
+
+    public int getIStartLiveTime() {
+        return this.iStartLiveTime;
+    }
+
+    public void setIStartLiveTime(int iStartLiveTime) {
+        this.iStartLiveTime = iStartLiveTime;
+    }
+
+    /**
+     * Both names are literal strings, so moving or renaming the class leaves them stale unless
+     * they are edited too. className keeps only the last package segment, "Show", before the
+     * simple name.
+     */
+    public String className() {
+        return "Show.LiveRoomRsp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.oversea.nimo.server.model.wup.Show.LiveRoomRsp";
+    }
+}

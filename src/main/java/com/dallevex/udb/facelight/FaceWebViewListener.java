@@ -1,0 +1,6 @@
+package com.dallevex.udb.facelight;
+
+public interface FaceWebViewListener {
+
+    public void verify();
+}

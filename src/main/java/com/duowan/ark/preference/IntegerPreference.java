@@ -1,0 +1,7 @@
+package com.duowan.ark.preference;
+
+/**
+ * Integer的存储.
+ */
+public class IntegerPreference extends Preference<Integer> {
+}

@@ -1,0 +1,4 @@
+package com.duowan.ark.util.system;
+
+public class CpuInfoUtils {
+}

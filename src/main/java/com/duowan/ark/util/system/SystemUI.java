@@ -1,0 +1,5 @@
+package com.duowan.ark.util.system;
+
+public class SystemUI {
+
+}

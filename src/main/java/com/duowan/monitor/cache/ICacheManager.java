@@ -1,0 +1,33 @@
+package com.duowan.monitor.cache;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Implemented by MetricCacheManager, which forwards most calls to an IDiskCacheManager.
+ */
+public interface ICacheManager {
+
+    /**
+     * 更新发送状态
+     */
+    boolean updateSendState(Object[] uuids, boolean isSuccess);
+
+    Collection<MetricData> getMetricList(int size, long last);
+
+    void cleanExpiredData();
+
+    /**
+     * 保存上报缓存
+     */
+    boolean saveMetricList(List<MetricData> metricDatas);
+
+    boolean removeMetricList(ArrayList<MetricData> memoryCacheData);
+
+    void cleanOverSizeData();
+
+    boolean deleteByUuids(Object[] uuids);
+
+    long getCount();
+}

@@ -1,0 +1,380 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Serializable ad entry. Each field is paired with a fixed number from 0 through 15, and readFrom
+ * and writeTo use the same number for it. writeToParcel and CREATOR both go through those two
+ * methods, so renumbering or reordering one side alone breaks parcel round trips.
+ */
+public class AdsInfo extends JceStruct implements Cloneable, Parcelable {
+    public long id = 0;
+    public int typeId = 0;
+    public String title = "";
+    public String name = "";
+    public String imgUrl = "";
+    public String iconUrl = "";
+    public String linkUrl = "";
+    public String recomReason = "";
+    public int type = 0;
+    public int duration = 0;
+    public String eTag = "";
+    public long publishTime = 0;
+    public long unPublishTime = 0;
+    public String backgroundImageUrl = "";
+    public int force = 0;
+    public int position = 0;
+
+    /**
+     * Passing each field its own initial value changes nothing, so a new instance holds empty
+     * strings and zeros.
+     */
+    public AdsInfo() {
+        this.setId(this.id);
+        this.setTypeId(this.typeId);
+        this.setTitle(this.title);
+        this.setName(this.name);
+        this.setImgUrl(this.imgUrl);
+        this.setIconUrl(this.iconUrl);
+        this.setLinkUrl(this.linkUrl);
+        this.setRecomReason(this.recomReason);
+        this.setType(this.type);
+        this.setDuration(this.duration);
+        this.setETag(this.eTag);
+        this.setPublishTime(this.publishTime);
+        this.setUnPublishTime(this.unPublishTime);
+        this.setBackgroundImageUrl(this.backgroundImageUrl);
+        this.setForce(this.force);
+        this.setPosition(this.position);
+    }
+
+    /**
+     * If the superclass clone throws CloneNotSupportedException, the exception is swallowed and
+     * null is returned, so callers must handle null.
+     */
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+    }
+
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.f(this.id, "id");
+        displayer.e(this.typeId, "typeId");
+        displayer.i(this.title, "title");
+        displayer.i(this.name, "name");
+        displayer.i(this.imgUrl, "imgUrl");
+        displayer.i(this.iconUrl, "iconUrl");
+        displayer.i(this.linkUrl, "linkUrl");
+        displayer.i(this.recomReason, "recomReason");
+        displayer.e(this.type, "type");
+        displayer.e(this.duration, "duration");
+        displayer.i(this.eTag, "eTag");
+        displayer.f(this.publishTime, "publishTime");
+        displayer.f(this.unPublishTime, "unPublishTime");
+        displayer.i(this.backgroundImageUrl, "backgroundImageUrl");
+        displayer.e(this.force, "force");
+        displayer.e(this.position, "position");
+    }
+
+    /**
+     * Only an object of exactly this class can be equal; a subclass instance never is. All sixteen
+     * fields take part, the same set hashCode uses.
+     */
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else {
+            return o != null && this.getClass() == o.getClass() ? JceUtil.f(this.id, ((AdsInfo) o).id) && JceUtil.e(this.typeId, ((AdsInfo) o).typeId) && JceUtil.g(this.title, ((AdsInfo) o).title) && JceUtil.g(this.name, ((AdsInfo) o).name) && JceUtil.g(this.imgUrl, ((AdsInfo) o).imgUrl) && JceUtil.g(this.iconUrl, ((AdsInfo) o).iconUrl) && JceUtil.g(this.linkUrl, ((AdsInfo) o).linkUrl) && JceUtil.g(this.recomReason, ((AdsInfo) o).recomReason) && JceUtil.e(this.type, ((AdsInfo) o).type) && JceUtil.e(this.duration, ((AdsInfo) o).duration) && JceUtil.g(this.eTag, ((AdsInfo) o).eTag) && JceUtil.f(this.publishTime, ((AdsInfo) o).publishTime) && JceUtil.f(this.unPublishTime, ((AdsInfo) o).unPublishTime) && JceUtil.g(this.backgroundImageUrl, ((AdsInfo) o).backgroundImageUrl) && JceUtil.e(this.force, ((AdsInfo) o).force) && JceUtil.e(this.position, ((AdsInfo) o).position) : false;
+        }
+    }
+
+    public String getBackgroundImageUrl() {
+        return this.backgroundImageUrl;
+    }
+
+    public int getDuration() {
+        return this.duration;
+    }
+
+    public String getETag() {
+        return this.eTag;
+    }
+
+    public int getForce() {
+        return this.force;
+    }
+
+    public String getIconUrl() {
+        return this.iconUrl;
+    }
+
+    public long getId() {
+        return this.id;
+    }
+
+    public String getImgUrl() {
+        return this.imgUrl;
+    }
+
+    public String getLinkUrl() {
+        return this.linkUrl;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public int getPosition() {
+        return this.position;
+    }
+
+    public long getPublishTime() {
+        return this.publishTime;
+    }
+
+    public String getRecomReason() {
+        return this.recomReason;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public int getTypeId() {
+        return this.typeId;
+    }
+
+    public long getUnPublishTime() {
+        return this.unPublishTime;
+    }
+
+    /**
+     * This must cover the same fields as equals, or two equal objects could hash differently.
+     */
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.l(this.id), JceUtil.k(this.typeId), JceUtil.m(this.title), JceUtil.m(this.name), JceUtil.m(this.imgUrl), JceUtil.m(this.iconUrl), JceUtil.m(this.linkUrl), JceUtil.m(this.recomReason), JceUtil.k(this.type), JceUtil.k(this.duration), JceUtil.m(this.eTag), JceUtil.l(this.publishTime), JceUtil.l(this.unPublishTime), JceUtil.m(this.backgroundImageUrl), JceUtil.k(this.force), JceUtil.k(this.position)});
+    }
+
+    /**
+     * Only number 0 (id) passes true; every other read passes false. Numeric reads pass the
+     * field's current value, and string reads pass none.
+     */
+    public void readFrom(JceInputStream stream) {
+        this.setId(stream.f(this.id, 0, true));
+        this.setTypeId(stream.e(this.typeId, 1, false));
+        this.setTitle(stream.y(2, false));
+        this.setName(stream.y(3, false));
+        this.setImgUrl(stream.y(4, false));
+        this.setIconUrl(stream.y(5, false));
+        this.setLinkUrl(stream.y(6, false));
+        this.setRecomReason(stream.y(7, false));
+        this.setType(stream.e(this.type, 8, false));
+        this.setDuration(stream.e(this.duration, 9, false));
+        this.setETag(stream.y(10, false));
+        this.setPublishTime(stream.f(this.publishTime, 11, false));
+        this.setUnPublishTime(stream.f(this.unPublishTime, 12, false));
+        this.setBackgroundImageUrl(stream.y(13, false));
+        this.setForce(stream.e(this.force, 14, false));
+        this.setPosition(stream.e(this.position, 15, false));
+    }
+
+    public void setBackgroundImageUrl(String backgroundImageUrl) {
+        this.backgroundImageUrl = backgroundImageUrl;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setETag(String eTag) {
+        this.eTag = eTag;
+    }
+
+    public void setForce(int force) {
+        this.force = force;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setPublishTime(long publishTime) {
+        this.publishTime = publishTime;
+    }
+
+    public void setRecomReason(String recomReason) {
+        this.recomReason = recomReason;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setTypeId(int typeId) {
+        this.typeId = typeId;
+    }
+
+    public void setUnPublishTime(long unPublishTime) {
+        this.unPublishTime = unPublishTime;
+    }
+
+    /**
+     * Numbers are always written. Each string is written only when non-null, so a null string
+     * leaves its number absent from the output.
+     */
+    public void writeTo(JceOutputStream stream) {
+        stream.i(this.id, 0);
+        stream.h(this.typeId, 1);
+        if (this.title != null) {
+            stream.l(this.title, 2);
+        }
+
+        if (this.name != null) {
+            stream.l(this.name, 3);
+        }
+
+        if (this.imgUrl != null) {
+            stream.l(this.imgUrl, 4);
+        }
+
+        if (this.iconUrl != null) {
+            stream.l(this.iconUrl, 5);
+        }
+
+        if (this.linkUrl != null) {
+            stream.l(this.linkUrl, 6);
+        }
+
+        if (this.recomReason != null) {
+            stream.l(this.recomReason, 7);
+        }
+
+        stream.h(this.type, 8);
+        stream.h(this.duration, 9);
+        if (this.eTag != null) {
+            stream.l(this.eTag, 10);
+        }
+
+        stream.i(this.publishTime, 11);
+        stream.i(this.unPublishTime, 12);
+        if (this.backgroundImageUrl != null) {
+            stream.l(this.backgroundImageUrl, 13);
+        }
+
+        stream.h(this.force, 14);
+        stream.h(this.position, 15);
+    }
+
+    /**
+     * Values are stored as given. Null strings are accepted here and later skipped by writeTo.
+     */
+    public AdsInfo(long id, int typeId, String title, String name, String imgUrl, String iconUrl, String
+            linkUrl, String recomReason, int type, int duration, String eTag, long publishTime, long unPublishTime, String backgroundImageUrl, int
+            force, int position) {
+        this.setId(id);
+        this.setTypeId(typeId);
+        this.setTitle(title);
+        this.setName(name);
+        this.setImgUrl(imgUrl);
+        this.setIconUrl(iconUrl);
+        this.setLinkUrl(linkUrl);
+        this.setRecomReason(recomReason);
+        this.setType(type);
+        this.setDuration(duration);
+        this.setETag(eTag);
+        this.setPublishTime(publishTime);
+        this.setUnPublishTime(unPublishTime);
+        this.setBackgroundImageUrl(backgroundImageUrl);
+        this.setForce(force);
+        this.setPosition(position);
+    }
+
+    /**
+     * Rebuilds the object from the single byte array that writeToParcel stores, so the bytes must
+     * come from this class's writeTo.
+     */
+    public static final Creator<AdsInfo> CREATOR = new Creator<AdsInfo>() {
+        public AdsInfo createFromParcel(Parcel parcel) {
+            byte[] bytes = parcel.createByteArray();
+            JceInputStream stream = new JceInputStream();
+            stream.F(bytes);
+            AdsInfo info = new AdsInfo();
+            info.readFrom(stream);
+            return info;
+        }
+
+        public AdsInfo[] newArray(int size) {
+            return new AdsInfo[size];
+        }
+    };
+
+    public String className() {
+        return "oclive.AdsInfo";
+    }
+
+    /**
+     * 0 means the parcel holds no file descriptors.
+     */
+    public int describeContents() {
+        return 0;
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.AdsInfo";
+    }
+
+    /**
+     * The whole struct goes into the parcel as one byte array, which is exactly what
+     * createFromParcel reads back.
+     */
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream stream = new JceOutputStream();
+        this.writeTo(stream);
+        parcel.writeByteArray(stream.d());
+    }
+}

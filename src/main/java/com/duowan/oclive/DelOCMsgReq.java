@@ -1,0 +1,169 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+public class DelOCMsgReq extends JceStruct implements Cloneable, Parcelable {
+
+    public BaseReq baseReq = null;
+    public long ocId = 0L;
+    public int msgType = 0;
+    public String msgIds = "";
+
+    public DelOCMsgReq() {
+        this.setBaseReq(this.baseReq);
+        this.setOcId(this.ocId);
+        this.setMsgType(this.msgType);
+        this.setMsgIds(this.msgIds);
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+
+    }
+
+    public DelOCMsgReq(BaseReq baseReq, long ocId, int msgType, String msgIds) {
+        this.setBaseReq(baseReq);
+        this.setOcId(ocId);
+        this.setMsgType(msgType);
+        this.setMsgIds(msgIds);
+    }
+
+    public String className() {
+        return "oclive.DelOCMsgReq";
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.g(this.baseReq, "baseReq");
+        displayer.f(this.ocId, "ocId");
+        displayer.e(this.msgType, "msgType");
+        displayer.i(this.msgIds, "msgIds");
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (other != null && this.getClass() == other.getClass()) {
+            DelOCMsgReq req = (DelOCMsgReq) other;
+            return !JceUtil.g(this.baseReq, req.baseReq) ? false : (!JceUtil.f(this.ocId, req.ocId) ? false : (!JceUtil.e(this.msgType, req.msgType) ? false : JceUtil.g(this.msgIds, req.msgIds)));
+        } else {
+            return false;
+        }
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.DelOCMsgReq";
+    }
+
+    public BaseReq getBaseReq() {
+        return this.baseReq;
+    }
+
+    public String getMsgIds() {
+        return this.msgIds;
+    }
+
+    public int getMsgType() {
+        return this.msgType;
+    }
+
+    public long getOcId() {
+        return this.ocId;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.ocId), JceUtil.k(this.msgType), JceUtil.m(this.msgIds)});
+    }
+
+    @Override
+    public void readFrom(JceInputStream stream) {
+        if (cache_baseReq == null) {
+            cache_baseReq = new BaseReq();
+        }
+
+        this.setBaseReq((BaseReq) stream.g(cache_baseReq, 0, true));
+        this.setOcId(stream.f(this.ocId, 1, false));
+        this.setMsgType(stream.e(this.msgType, 2, false));
+        this.setMsgIds(stream.y(3, false));
+    }
+
+    public void setBaseReq(BaseReq baseReq) {
+        this.baseReq = baseReq;
+    }
+
+    public void setMsgIds(String msgIds) {
+        this.msgIds = msgIds;
+    }
+
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
+    public void setOcId(long ocId) {
+        this.ocId = ocId;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream stream) {
+        stream.j(this.baseReq, 0);
+        stream.i(this.ocId, 1);
+        stream.h(this.msgType, 2);
+        if (this.msgIds != null) {
+            stream.l(this.msgIds, 3);
+        }
+
+    }
+
+    static BaseReq cache_baseReq;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        JceOutputStream _os = new JceOutputStream();
+        this.writeTo(_os);
+        out.writeByteArray(_os.d());
+    }
+
+    public static final Parcelable.Creator<DelOCMsgReq> CREATOR = new Parcelable.Creator<DelOCMsgReq>() {
+
+        @Override
+        public DelOCMsgReq createFromParcel(Parcel in) {
+            byte[] data = in.createByteArray();
+            JceInputStream _is = new JceInputStream();
+            _is.F(data);
+            DelOCMsgReq result = new DelOCMsgReq();
+            result.readFrom(_is);
+            return result;
+        }
+
+        @Override
+        public DelOCMsgReq[] newArray(int size) {
+            return new DelOCMsgReq[size];
+        }
+    };
+}

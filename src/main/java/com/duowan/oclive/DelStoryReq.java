@@ -1,0 +1,160 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+* 删除一个故事
+*/
+public class DelStoryReq extends JceStruct implements Cloneable, Parcelable {
+
+    public BaseReq baseReq = null;
+
+    /**
+     * 故事Id
+     */
+    public long storyId = 0L;
+
+    public long ocId = 0L;
+
+    public DelStoryReq() {
+        this.setBaseReq(this.baseReq);
+        this.setStoryId(this.storyId);
+        this.setOcId(this.ocId);
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+
+    }
+
+    public DelStoryReq(BaseReq baseReq, long storyId, long ocId) {
+        this.setBaseReq(baseReq);
+        this.setStoryId(storyId);
+        this.setOcId(ocId);
+    }
+
+    public String className() {
+        return "oclive.DelStoryReq";
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.g(this.baseReq, "baseReq");
+        displayer.f(this.storyId, "storyId");
+        displayer.f(this.ocId, "ocId");
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (other != null && this.getClass() == other.getClass()) {
+            DelStoryReq req = (DelStoryReq) other;
+            return !JceUtil.g(this.baseReq, req.baseReq) ? false : (!JceUtil.f(this.storyId, req.storyId) ? false : JceUtil.f(this.ocId, req.ocId));
+        } else {
+            return false;
+        }
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.DelStoryReq";
+    }
+
+    public BaseReq getBaseReq() {
+        return this.baseReq;
+    }
+
+    public long getOcId() {
+        return this.ocId;
+    }
+
+    public long getStoryId() {
+        return this.storyId;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.storyId), JceUtil.l(this.ocId)});
+    }
+
+    @Override
+    public void readFrom(JceInputStream stream) {
+        if (cache_baseReq == null) {
+            cache_baseReq = new BaseReq();
+        }
+
+        this.setBaseReq((BaseReq) stream.g(cache_baseReq, 0, true));
+        this.setStoryId(stream.f(this.storyId, 1, false));
+        this.setOcId(stream.f(this.ocId, 2, false));
+    }
+
+    public void setBaseReq(BaseReq baseReq) {
+        this.baseReq = baseReq;
+    }
+
+    public void setOcId(long ocId) {
+        this.ocId = ocId;
+    }
+
+    public void setStoryId(long storyId) {
+        this.storyId = storyId;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream stream) {
+        stream.j(this.baseReq, 0);
+        stream.i(this.storyId, 1);
+        stream.i(this.ocId, 2);
+    }
+
+    static BaseReq cache_baseReq;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        JceOutputStream _os = new JceOutputStream();
+        this.writeTo(_os);
+        out.writeByteArray(_os.d());
+    }
+
+    public static final Parcelable.Creator<DelStoryReq> CREATOR = new Parcelable.Creator<DelStoryReq>() {
+
+        @Override
+        public DelStoryReq createFromParcel(Parcel in) {
+            byte[] data = in.createByteArray();
+            JceInputStream _is = new JceInputStream();
+            _is.F(data);
+            com.duowan.oclive.DelStoryReq result = new com.duowan.oclive.DelStoryReq();
+            result.readFrom(_is);
+            return result;
+        }
+
+        @Override
+        public DelStoryReq[] newArray(int size) {
+            return new DelStoryReq[size];
+        }
+    };
+}

@@ -1,0 +1,188 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Paged request for stories under one oc id. It holds BaseReq, ocId, pageIndex and pageSize at
+ * tags 0 to 3.
+ */
+public class GetStorysReq extends JceStruct implements Cloneable, Parcelable {
+
+	public GetStorysReq() {
+		this.baseReq = null;
+		this.ocId = 0L;
+		this.pageIndex = 0;
+		this.pageSize = 0;
+		// The defaults end as null, 0L, 0 and 0, because the setters only assign.
+		setBaseReq(null);
+		setOcId(ocId);
+		setPageIndex(pageIndex);
+		setPageSize(pageSize);
+	}
+
+	public GetStorysReq(BaseReq baseReq, long ocId, int pageIndex, int pageSize) {
+		this.baseReq = null;
+		this.ocId = 0L;
+		this.pageIndex = 0;
+		this.pageSize = 0;
+		setBaseReq(baseReq);
+		setOcId(ocId);
+		setPageIndex(pageIndex);
+		setPageSize(pageSize);
+	}
+
+	public void setBaseReq(BaseReq baseReq) {
+		this.baseReq = baseReq;
+	}
+
+	public void setOcId(long ocId) {
+		this.ocId = ocId;
+	}
+
+	public void setPageIndex(int pageIndex) {
+		this.pageIndex = pageIndex;
+	}
+
+	public void setPageSize(int pageSize) {
+		this.pageSize = pageSize;
+	}
+
+	public BaseReq getBaseReq() {
+		return baseReq;
+	}
+
+	public long getOcId() {
+		return ocId;
+	}
+
+	public int getPageIndex() {
+		return pageIndex;
+	}
+
+	public int getPageSize() {
+		return pageSize;
+	}
+
+
+	public BaseReq baseReq;
+	public long ocId;
+	public int pageIndex;
+	public int pageSize;
+
+	public Object clone() {
+		Object o = null;
+
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException ex) {
+		}
+
+		return o;
+	}
+
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (null == o || this.getClass() != o.getClass()) {
+			return false;
+		}
+		GetStorysReq t = (GetStorysReq) o;
+		// The long ocId and the two int page fields use different JceUtil methods. All four must
+		// also feed hashCode.
+		return (JceUtil.g(baseReq, t.baseReq))
+				&& (JceUtil.f(ocId, t.ocId))
+				&& (JceUtil.e(pageIndex, t.pageIndex))
+				&& (JceUtil.e(pageSize, t.pageSize));
+	}
+
+	/**
+	 * For four values, Arrays.hashCode gives 31*(31*(31*(31+h0)+h1)+h2)+h3.
+	 */
+	public int hashCode() {
+		int[] ai = new int[4];
+		ai[0] = JceUtil.m(baseReq);
+		ai[1] = JceUtil.l(ocId);
+		ai[2] = JceUtil.k(pageIndex);
+		ai[3] = JceUtil.k(pageSize);
+		return Arrays.hashCode(ai);
+	}
+
+	/**
+	 * Order and tags 0 to 3 must mirror writeTo. pageIndex and pageSize share one stream method,
+	 * and ocId uses another.
+	 */
+	public void readFrom(JceInputStream jceinputstream) {
+		if (cache_baseReq == null) {
+			cache_baseReq = new BaseReq();
+		}
+		setBaseReq((BaseReq) jceinputstream.g(cache_baseReq, 0, true));
+		setOcId(jceinputstream.f(ocId, 1, false));
+		setPageIndex(jceinputstream.e(pageIndex, 2, false));
+		setPageSize(jceinputstream.e(pageSize, 3, false));
+	}
+
+	static BaseReq cache_baseReq;
+
+	/**
+	 * All four fields are written without a check, including ints that are 0.
+	 */
+	public void writeTo(JceOutputStream jceoutputstream) {
+		jceoutputstream.j(baseReq, 0);
+		jceoutputstream.i(ocId, 1);
+		jceoutputstream.h(pageIndex, 2);
+		jceoutputstream.h(pageSize, 3);
+	}
+
+	public int describeContents() {
+		return 0;
+	}
+
+	public void writeToParcel(Parcel parcel, int flags) {
+		JceOutputStream jce = new JceOutputStream();
+		writeTo(jce);
+		parcel.writeByteArray(jce.d());
+	}
+
+	public static final Parcelable.Creator<GetStorysReq> CREATOR = new Parcelable.Creator<GetStorysReq>() {
+
+		public GetStorysReq createFromParcel(Parcel _source) {
+			GetStorysReq _t = new GetStorysReq();
+			byte[] readBuff = _source.createByteArray();
+			JceInputStream meInputStream = new JceInputStream();
+			meInputStream.F(readBuff);
+			_t.readFrom(meInputStream);
+			return _t;
+		}
+
+		public GetStorysReq[] newArray(int _size) {
+			return new GetStorysReq[_size];
+		}
+	};
+
+	public String className() {
+		return "oclive.GetStorysReq";
+	}
+
+	public String fullClassName() {
+		return "com.duowan.oclive.GetStorysReq";
+	}
+
+	@Override
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.g(baseReq, "baseReq");
+		_ds.f(ocId, "ocId");
+		_ds.e(pageIndex, "pageIndex");
+		_ds.e(pageSize, "pageSize");
+	}
+}

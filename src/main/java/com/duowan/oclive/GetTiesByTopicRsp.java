@@ -1,0 +1,175 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Response struct holding baseRsp, a long nextTime and a list of TieInfo. Only nextTime has a
+ * non-null default, 0.
+ */
+public class GetTiesByTopicRsp extends JceStruct implements Cloneable,
+        Parcelable {
+    public BaseRsp baseRsp = null;
+    public long nextTime = 0;
+    public ArrayList<TieInfo> ties = null;
+
+    public GetTiesByTopicRsp() {
+        setBaseRsp(baseRsp);
+        setNextTime(nextTime);
+        setTies(ties);
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer disp = new JceDisplayer(sb, level);
+        disp.g(baseRsp, "baseRsp");
+        disp.f(nextTime, "nextTime");
+        disp.j(ties, "ties");
+    }
+
+    @Override
+    public boolean equals(Object pObj) {
+        if (this == pObj)
+            return true;
+        if (pObj == null || this.getClass() != pObj.getClass())
+            return false;
+        GetTiesByTopicRsp other = (GetTiesByTopicRsp) pObj;
+        return (JceUtil.g(this.baseRsp, other.baseRsp)
+                && JceUtil.f(this.nextTime, other.nextTime) && JceUtil
+                    .g(this.ties, other.ties));
+    }
+
+    public BaseRsp getBaseRsp() {
+        return baseRsp;
+    }
+
+    public long getNextTime() {
+        return nextTime;
+    }
+
+    public ArrayList<TieInfo> getTies() {
+        return ties;
+    }
+
+    @Override
+    public int hashCode() {
+        int[] _elements = new int[3];
+        _elements[0] = JceUtil.m(baseRsp);
+        _elements[1] = JceUtil.l(nextTime);
+        _elements[2] = JceUtil.m(ties);
+        int result = Arrays.hashCode(_elements);
+        return result;
+    }
+
+    @Override
+    public void readFrom(JceInputStream jis) {
+        if (cache_baseRsp == null) {
+            cache_baseRsp = new BaseRsp();
+        }
+        setBaseRsp((BaseRsp) jis.g(cache_baseRsp, 0, false));
+        setNextTime(jis.f(nextTime, 1, false));
+        // Created on the first readFrom call holding one default TieInfo. It is then shared
+        // through the static field by every later read.
+        if (cache_ties == null) {
+            cache_ties = new ArrayList<TieInfo>();
+            TieInfo _item = new TieInfo();
+            cache_ties.add(_item);
+        }
+        // The unchecked cast assumes the value returned for tag 2 is an ArrayList of TieInfo.
+        setTies((ArrayList<TieInfo>) jis.h(cache_ties, 2, false));
+    }
+
+    public void setBaseRsp(BaseRsp baseRsp) {
+        this.baseRsp = baseRsp;
+    }
+
+    public void setNextTime(long nextTime) {
+        this.nextTime = nextTime;
+    }
+
+    public void setTies(ArrayList<TieInfo> ties) {
+        this.ties = ties;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jos) {
+        if (baseRsp != null) {
+            jos.j(baseRsp, 0);
+        }
+        jos.i(nextTime, 1);
+        if (ties != null) {
+            jos.m(ties, 2);
+        }
+    }
+
+    public GetTiesByTopicRsp(BaseRsp baseRsp, long nextTime,
+            ArrayList<TieInfo> ties) {
+        setBaseRsp(baseRsp);
+        setNextTime(nextTime);
+        setTies(ties);
+    }
+
+    static BaseRsp cache_baseRsp;
+
+    static ArrayList<TieInfo> cache_ties;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream jos = new JceOutputStream();
+        writeTo(jos);
+        parcel.writeByteArray(jos.d());
+    }
+
+    public static final Parcelable.Creator<GetTiesByTopicRsp> CREATOR = new Parcelable.Creator<GetTiesByTopicRsp>() {
+        @Override
+        public GetTiesByTopicRsp createFromParcel(Parcel parcel) {
+            byte[] dataArray = parcel.createByteArray();
+            JceInputStream jis = new JceInputStream();
+            jis.F(dataArray);
+            GetTiesByTopicRsp msgToDisp = new GetTiesByTopicRsp();
+            msgToDisp.readFrom(jis);
+            return msgToDisp;
+        }
+
+        @Override
+        public GetTiesByTopicRsp[] newArray(int size) {
+            return new GetTiesByTopicRsp[size];
+        }
+    };
+
+    /**
+     * Short name without the com.duowan prefix. fullClassName spells out the package.
+     */
+    public String className() {
+        return "oclive.GetTiesByTopicRsp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.GetTiesByTopicRsp";
+    }
+
+}

@@ -1,0 +1,341 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * 图片信息
+ */
+public class ImageInfo extends JceStruct implements Cloneable, Parcelable {
+
+	/** 默认清晰度的 url */
+	public String url = "";
+	/** webp 的 url */
+	public String webpUrl = "";
+	/** 超清 url */
+	public String hdUrl = "";
+	/** url 宽度 */
+	public int urlWidth = 0;
+	/** url 高度 */
+	public int urlHeight = 0;
+	/** hdUrl 宽度 */
+	public int hdUrlWidth = 0;
+	/** hdUrl 高度 */
+	public int hdUrlHeight = 0;
+	/** 图片格式 */
+	public String format = "";
+	/** 图标 url */
+	public String iconUrl = "";
+	/** 图标 url 宽度 */
+	public int iconUrlWidth = 0;
+	/** 图标 url 高度 */
+	public int iconUrlHeight = 0;
+
+	/**
+	 * The initializers have already run, so this only passes the defaults through the setters: the
+	 * five strings stay "" and the six sizes stay 0. CREATOR builds instances this way before
+	 * calling readFrom.
+	 */
+	public ImageInfo() {
+		setUrl(this.url);
+		setWebpUrl(this.webpUrl);
+		setHdUrl(this.hdUrl);
+		setUrlWidth(this.urlWidth);
+		setUrlHeight(this.urlHeight);
+		setHdUrlWidth(this.hdUrlWidth);
+		setHdUrlHeight(this.hdUrlHeight);
+		setFormat(this.format);
+		setIconUrl(this.iconUrl);
+		setIconUrlWidth(this.iconUrlWidth);
+		setIconUrlHeight(this.iconUrlHeight);
+	}
+
+	/**
+	 * Arguments are stored as given, so null strings are accepted; writeTo then leaves those
+	 * fields out.
+	 */
+	public ImageInfo(String url, String webpUrl, String hdUrl, int urlWidth, int urlHeight, int hdUrlWidth, int hdUrlHeight, String format, String iconUrl, int iconUrlWidth, int iconUrlHeight) {
+		setUrl(url);
+		setWebpUrl(webpUrl);
+		setHdUrl(hdUrl);
+		setUrlWidth(urlWidth);
+		setUrlHeight(urlHeight);
+		setHdUrlWidth(hdUrlWidth);
+		setHdUrlHeight(hdUrlHeight);
+		setFormat(format);
+		setIconUrl(iconUrl);
+		setIconUrlWidth(iconUrlWidth);
+		setIconUrlHeight(iconUrlHeight);
+	}
+
+	public String className() {
+		return "oclive.ImageInfo";
+	}
+
+	/**
+	 * Returns null if super.clone throws CloneNotSupportedException, so callers must allow for a
+	 * null result.
+	 */
+	@Override
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+	@Override
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.i(url, "url");
+		_ds.i(webpUrl, "webpUrl");
+		_ds.i(hdUrl, "hdUrl");
+		_ds.e(urlWidth, "urlWidth");
+		_ds.e(urlHeight, "urlHeight");
+		_ds.e(hdUrlWidth, "hdUrlWidth");
+		_ds.e(hdUrlHeight, "hdUrlHeight");
+		_ds.i(format, "format");
+		_ds.i(iconUrl, "iconUrl");
+		_ds.e(iconUrlWidth, "iconUrlWidth");
+		_ds.e(iconUrlHeight, "iconUrlHeight");
+	}
+
+	/**
+	 * The getClass comparison means an instance never equals an instance of a subclass. The eleven
+	 * fields compared must stay the same set as in hashCode.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (null == o || getClass() != o.getClass())
+			return false;
+
+		ImageInfo t = (ImageInfo) o;
+		return (JceUtil.g(url, t.url) && JceUtil.g(webpUrl, t.webpUrl) && JceUtil.g(hdUrl, t.hdUrl) && JceUtil.e(urlWidth, t.urlWidth) && JceUtil.e(urlHeight, t.urlHeight) && JceUtil.e(hdUrlWidth, t.hdUrlWidth) && JceUtil.e(hdUrlHeight, t.hdUrlHeight) && JceUtil.g(format, t.format) && JceUtil.g(iconUrl, t.iconUrl) && JceUtil.e(iconUrlWidth, t.iconUrlWidth) && JceUtil.e(iconUrlHeight, t.iconUrlHeight));
+	}
+
+	public String fullClassName() {
+		return "com.duowan.oclive.ImageInfo";
+	}
+
+	/** 获取 图片格式 */
+	public String getFormat() {
+		return this.format;
+	}
+
+	/** 获取 hdUrl */
+	public String getHdUrl() {
+		return this.hdUrl;
+	}
+
+	/** 获取 hdUrl 高度 */
+	public int getHdUrlHeight() {
+		return this.hdUrlHeight;
+	}
+
+	/** 获取 hdUrl 宽度 */
+	public int getHdUrlWidth() {
+		return this.hdUrlWidth;
+	}
+
+	/** 获取 图标 url */
+	public String getIconUrl() {
+		return this.iconUrl;
+	}
+
+	/** 获取 图标 url 高度 */
+	public int getIconUrlHeight() {
+		return this.iconUrlHeight;
+	}
+
+	/** 获取 图标 url 宽度 */
+	public int getIconUrlWidth() {
+		return this.iconUrlWidth;
+	}
+
+	/** 获取 url */
+	public String getUrl() {
+		return this.url;
+	}
+
+	/** 获取 url 高度 */
+	public int getUrlHeight() {
+		return this.urlHeight;
+	}
+
+	/** 获取 url 宽度 */
+	public int getUrlWidth() {
+		return this.urlWidth;
+	}
+
+	/** 获取 webpUrl */
+	public String getWebpUrl() {
+		return this.webpUrl;
+	}
+
+	/**
+	 * Covers the same eleven fields in the same order as equals; change the two together, or equal
+	 * objects may hash differently.
+	 */
+	@Override
+	public int hashCode() {
+		int[] ar = { JceUtil.m(url), JceUtil.m(webpUrl), JceUtil.m(hdUrl), JceUtil.k(urlWidth), JceUtil.k(urlHeight), JceUtil.k(hdUrlWidth), JceUtil.k(hdUrlHeight), JceUtil.m(format), JceUtil.m(iconUrl), JceUtil.k(iconUrlWidth), JceUtil.k(iconUrlHeight) };
+
+		return Arrays.hashCode(ar);
+	}
+
+	/**
+	 * Tags 0 to 10 must match writeTo one for one, or values land in the wrong fields. Each int
+	 * read is handed the field's current value, which is 0 on an instance from the no-arg
+	 * constructor.
+	 */
+	@Override
+	public void readFrom(JceInputStream _is) {
+		setUrl(_is.y(0, false));
+		setWebpUrl(_is.y(1, false));
+		setHdUrl(_is.y(2, false));
+		setUrlWidth(_is.e(this.urlWidth, 3, false));
+		setUrlHeight(_is.e(this.urlHeight, 4, false));
+		setHdUrlWidth(_is.e(this.hdUrlWidth, 5, false));
+		setHdUrlHeight(_is.e(this.hdUrlHeight, 6, false));
+		setFormat(_is.y(7, false));
+		setIconUrl(_is.y(8, false));
+		setIconUrlWidth(_is.e(this.iconUrlWidth, 9, false));
+		setIconUrlHeight(_is.e(this.iconUrlHeight, 10, false));
+	}
+
+	/** 设置 图片格式 */
+	public void setFormat(String format) {
+		this.format = format;
+	}
+
+	/** 设置 hdUrl */
+	public void setHdUrl(String hdUrl) {
+		this.hdUrl = hdUrl;
+	}
+
+	/** 设置 hdUrl 高度 */
+	public void setHdUrlHeight(int hdUrlHeight) {
+		this.hdUrlHeight = hdUrlHeight;
+	}
+
+	/** 设置 hdUrl 宽度 */
+	public void setHdUrlWidth(int hdUrlWidth) {
+		this.hdUrlWidth = hdUrlWidth;
+	}
+
+	/** 设置 图标 url */
+	public void setIconUrl(String iconUrl) {
+		this.iconUrl = iconUrl;
+	}
+
+	/** 设置 图标 url 高度 */
+	public void setIconUrlHeight(int iconUrlHeight) {
+		this.iconUrlHeight = iconUrlHeight;
+	}
+
+	/** 设置 图标 url 宽度 */
+	public void setIconUrlWidth(int iconUrlWidth) {
+		this.iconUrlWidth = iconUrlWidth;
+	}
+
+	/** 设置 默认清晰度的 url */
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	/** 设置 url 高度 */
+	public void setUrlHeight(int urlHeight) {
+		this.urlHeight = urlHeight;
+	}
+
+	/** 设置 url 宽度 */
+	public void setUrlWidth(int urlWidth) {
+		this.urlWidth = urlWidth;
+	}
+
+	/** 设置 webp 的 url */
+	public void setWebpUrl(String webpUrl) {
+		this.webpUrl = webpUrl;
+	}
+
+	/**
+	 * Null strings at tags 0, 1, 2, 7 and 8 are skipped. The ints at tags 3 to 6, 9 and 10 are
+	 * always passed on, zero included.
+	 */
+	@Override
+	public void writeTo(JceOutputStream _os) {
+		if (null != this.url) {
+			_os.l(this.url, 0);
+		}
+		if (null != this.webpUrl) {
+			_os.l(this.webpUrl, 1);
+		}
+		if (null != this.hdUrl) {
+			_os.l(this.hdUrl, 2);
+		}
+		_os.h(this.urlWidth, 3);
+		_os.h(this.urlHeight, 4);
+		_os.h(this.hdUrlWidth, 5);
+		_os.h(this.hdUrlHeight, 6);
+		if (null != this.format) {
+			_os.l(this.format, 7);
+		}
+		if (null != this.iconUrl) {
+			_os.l(this.iconUrl, 8);
+		}
+		_os.h(this.iconUrlWidth, 9);
+		_os.h(this.iconUrlHeight, 10);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	/**
+	 * The parcel holds a single byte array with the writeTo output. createFromParcel reads exactly
+	 * one array back, so the two must stay paired. flags is ignored.
+	 */
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		JceOutputStream os = new JceOutputStream();
+		writeTo(os);
+		byte[] buf = os.d();
+		dest.writeByteArray(buf);
+
+	}
+
+	/**
+	 * Android finds the unparcelling factory through this field by the name CREATOR.
+	 */
+	public static final Parcelable.Creator<ImageInfo> CREATOR = new Parcelable.Creator<ImageInfo>() {
+
+		@Override
+		public ImageInfo createFromParcel(Parcel source) {
+			byte[] buf = source.createByteArray();
+			JceInputStream is = new JceInputStream();
+			is.F(buf);
+			ImageInfo result = new ImageInfo();
+			result.readFrom(is);
+			return result;
+		}
+
+		@Override
+		public ImageInfo[] newArray(int size) {
+
+			return new ImageInfo[size];
+		}
+	};
+}

@@ -1,0 +1,469 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Flat message record of 20 fields, numbered 0 to 19 in both readFrom and writeTo. A fresh
+ * instance holds 0 in every number and "" in every string.
+ */
+public class OCMsgInfoBase extends JceStruct implements Cloneable, Parcelable {
+	public static final Parcelable.Creator<OCMsgInfoBase> CREATOR = new Parcelable.Creator<OCMsgInfoBase>() {
+		public OCMsgInfoBase createFromParcel(Parcel p) {
+			byte[] data = p.createByteArray();
+			JceInputStream is = new JceInputStream();
+			is.F(data);
+			OCMsgInfoBase item = new OCMsgInfoBase();
+			item.readFrom(is);
+			return item;
+		}
+
+		public OCMsgInfoBase[] newArray(int size) {
+			return new OCMsgInfoBase[size];
+		}
+	};
+	public long id = 0L;
+	public String title = "";
+	public int type = 0;
+	public int subType = 0;
+	public String content = "";
+	public long sendOcId = 0L;
+	public long receiveOcId = 0L;
+	public long sendTime = 0L;
+
+	public long objectId = 0L;
+	public int objectType = 0;
+	public long contextObjectId = 0L;
+	public int contextObjectType = 0;
+	public String context = "";
+
+	public int readStatus = 0;
+	public int status = 0;
+	public String url = "";
+	public String custom = "";
+	public String contextIconUrl = "";
+	public int combineOcCount = 0;
+	public long receiveUserId = 0L;
+
+	/**
+	 * Sets each field to its own initializer value, so the result is the same as the initializers
+	 * alone: 0 and "" throughout.
+	 */
+	public OCMsgInfoBase() {
+		setId(id);
+		setTitle(title);
+		setType(type);
+		setSubType(subType);
+		setContent(content);
+		setSendOcId(sendOcId);
+		setReceiveOcId(receiveOcId);
+		setSendTime(sendTime);
+		setObjectId(objectId);
+		setObjectType(objectType);
+		setContextObjectId(contextObjectId);
+		setContextObjectType(contextObjectType);
+		setContext(context);
+		setReadStatus(readStatus);
+		setStatus(status);
+		setUrl(url);
+		setCustom(custom);
+		setContextIconUrl(contextIconUrl);
+		setCombineOcCount(combineOcCount);
+		setReceiveUserId(receiveUserId);
+	}
+
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+	public void display(StringBuilder display, int level) {
+		JceDisplayer displayer = new JceDisplayer(display, level);
+		displayer.f(this.id, "id");
+		displayer.i(this.title, "title");
+		displayer.e(this.type, "type");
+		displayer.e(this.subType, "subType");
+		displayer.i(this.content, "content");
+		displayer.f(this.sendOcId, "sendOcId");
+		displayer.f(this.receiveOcId, "receiveOcId");
+		displayer.f(this.sendTime, "sendTime");
+		displayer.f(this.objectId, "objectId");
+		displayer.e(this.objectType, "objectType");
+		displayer.f(this.contextObjectId, "contextObjectId");
+		displayer.e(this.contextObjectType, "contextObjectType");
+		displayer.i(this.context, "context");
+		displayer.e(this.readStatus, "readStatus");
+		displayer.e(this.status, "status");
+		displayer.i(this.url, "url");
+		displayer.i(this.custom, "custom");
+		displayer.i(this.contextIconUrl, "contextIconUrl");
+		displayer.e(this.combineOcCount, "combineOcCount");
+		displayer.f(this.receiveUserId, "receiveUserId");
+	}
+
+	/**
+	 * All 20 fields take part. One differing field, string or number, makes the records unequal.
+	 */
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (o == null) {
+			return false;
+		}
+
+		if (getClass() != o.getClass()) {
+			return false;
+		}
+
+		OCMsgInfoBase oCMsgInfoBase = (OCMsgInfoBase) o;
+		return (JceUtil.f(this.id, oCMsgInfoBase.id))
+				&& (JceUtil.g(this.title, oCMsgInfoBase.title))
+				&& (JceUtil.e(this.type, oCMsgInfoBase.type))
+				&& (JceUtil.e(this.subType, oCMsgInfoBase.subType))
+				&& (JceUtil.g(this.content, oCMsgInfoBase.content))
+				&& (JceUtil.f(this.sendOcId, oCMsgInfoBase.sendOcId))
+				&& (JceUtil.f(this.receiveOcId,
+						oCMsgInfoBase.receiveOcId))
+				&& (JceUtil.f(this.sendTime, oCMsgInfoBase.sendTime))
+				&& (JceUtil.f(this.objectId, oCMsgInfoBase.objectId))
+				&& (JceUtil.e(this.objectType, oCMsgInfoBase.objectType))
+				&& (JceUtil.f(this.contextObjectId,
+						oCMsgInfoBase.contextObjectId))
+				&& (JceUtil.e(this.contextObjectType,
+						oCMsgInfoBase.contextObjectType))
+				&& (JceUtil.g(this.context, oCMsgInfoBase.context))
+				&& (JceUtil.e(this.readStatus, oCMsgInfoBase.readStatus))
+				&& (JceUtil.e(this.status, oCMsgInfoBase.status))
+				&& (JceUtil.g(this.url, oCMsgInfoBase.url))
+				&& (JceUtil.g(this.custom, oCMsgInfoBase.custom))
+				&& (JceUtil.g(this.contextIconUrl,
+						oCMsgInfoBase.contextIconUrl))
+				&& (JceUtil.e(this.combineOcCount,
+						oCMsgInfoBase.combineOcCount))
+				&& (JceUtil.f(this.receiveUserId,
+						oCMsgInfoBase.receiveUserId)) ? true : false;
+	}
+
+	public int getCombineOcCount() {
+		return this.combineOcCount;
+	}
+
+	public String getContent() {
+		return this.content;
+	}
+
+	public String getContext() {
+		return this.context;
+	}
+
+	public String getContextIconUrl() {
+		return this.contextIconUrl;
+	}
+
+	public long getContextObjectId() {
+		return this.contextObjectId;
+	}
+
+	public int getContextObjectType() {
+		return this.contextObjectType;
+	}
+
+	public String getCustom() {
+		return this.custom;
+	}
+
+	public long getId() {
+		return this.id;
+	}
+
+	public long getObjectId() {
+		return this.objectId;
+	}
+
+	public int getObjectType() {
+		return this.objectType;
+	}
+
+	public int getReadStatus() {
+		return this.readStatus;
+	}
+
+	public long getReceiveOcId() {
+		return this.receiveOcId;
+	}
+
+	public long getReceiveUserId() {
+		return this.receiveUserId;
+	}
+
+	public long getSendOcId() {
+		return this.sendOcId;
+	}
+
+	public long getSendTime() {
+		return this.sendTime;
+	}
+
+	public int getStatus() {
+		return this.status;
+	}
+
+	public int getSubType() {
+		return this.subType;
+	}
+
+	public String getTitle() {
+		return this.title;
+	}
+
+	public int getType() {
+		return this.type;
+	}
+
+	public String getUrl() {
+		return this.url;
+	}
+
+	/**
+	 * One entry per field, in the same order as equals and writeTo. A field added to one of
+	 * equals, hashCode, display, readFrom and writeTo belongs in all five.
+	 */
+	public int hashCode() {
+		return Arrays
+				.hashCode(new int[] { JceUtil.l(this.id),
+						JceUtil.m(this.title), JceUtil.k(this.type),
+						JceUtil.k(this.subType), JceUtil.m(this.content),
+						JceUtil.l(this.sendOcId),
+						JceUtil.l(this.receiveOcId),
+						JceUtil.l(this.sendTime),
+						JceUtil.l(this.objectId), JceUtil.k(this.objectType),
+						JceUtil.l(this.contextObjectId),
+						JceUtil.k(this.contextObjectType), JceUtil.m(this.context),
+						JceUtil.k(this.readStatus), JceUtil.k(this.status),
+						JceUtil.m(this.url), JceUtil.m(this.custom),
+						JceUtil.m(this.contextIconUrl),
+						JceUtil.k(this.combineOcCount),
+						JceUtil.l(this.receiveUserId) });
+	}
+
+	/**
+	 * Field numbers 0 to 19 follow declaration order and must stay identical to those in writeTo.
+	 * Changing a number on one side only breaks the pairing between the two methods.
+	 */
+	public void readFrom(JceInputStream _is) {
+		setId(_is.f(this.id, 0, false));
+		// Unlike the numeric fields, strings are read without the current value passed in.
+		setTitle(_is.y(1, false));
+		setType(_is.e(this.type, 2, false));
+		setSubType(_is.e(this.subType, 3, false));
+		setContent(_is.y(4, false));
+		setSendOcId(_is.f(this.sendOcId, 5, false));
+		setReceiveOcId(_is.f(this.receiveOcId, 6, false));
+		setSendTime(_is.f(this.sendTime, 7, false));
+		setObjectId(_is.f(this.objectId, 8, false));
+		setObjectType(_is.e(this.objectType, 9, false));
+		setContextObjectId(_is.f(this.contextObjectId, 10, false));
+		setContextObjectType(_is.e(this.contextObjectType, 11, false));
+		setContext(_is.y(12, false));
+		setReadStatus(_is.e(this.readStatus, 13, false));
+		setStatus(_is.e(this.status, 14, false));
+		setUrl(_is.y(15, false));
+		setCustom(_is.y(16, false));
+		setContextIconUrl(_is.y(17, false));
+		setCombineOcCount(_is.e(this.combineOcCount, 18, false));
+		setReceiveUserId(_is.f(this.receiveUserId, 19, false));
+	}
+
+	/**
+	 * Setters store the argument as given, with no checks. A null string is kept as null and then
+	 * skipped by writeTo.
+	 */
+	public void setCombineOcCount(int combineOcCount) {
+		this.combineOcCount = combineOcCount;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setContext(String context) {
+		this.context = context;
+	}
+
+	public void setContextIconUrl(String contextIconUrl) {
+		this.contextIconUrl = contextIconUrl;
+	}
+
+	public void setContextObjectId(long contextObjectId) {
+		this.contextObjectId = contextObjectId;
+	}
+
+	public void setContextObjectType(int contextObjectType) {
+		this.contextObjectType = contextObjectType;
+	}
+
+	public void setCustom(String custom) {
+		this.custom = custom;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public void setObjectId(long objectId) {
+		this.objectId = objectId;
+	}
+
+	public void setObjectType(int objectType) {
+		this.objectType = objectType;
+	}
+
+	public void setReadStatus(int readStatus) {
+		this.readStatus = readStatus;
+	}
+
+	public void setReceiveOcId(long receiveOcId) {
+		this.receiveOcId = receiveOcId;
+	}
+
+	public void setReceiveUserId(long receiveUserId) {
+		this.receiveUserId = receiveUserId;
+	}
+
+	public void setSendOcId(long sendOcId) {
+		this.sendOcId = sendOcId;
+	}
+
+	public void setSendTime(long sendTime) {
+		this.sendTime = sendTime;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
+	public void setSubType(int subType) {
+		this.subType = subType;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	/**
+	 * Numeric fields are always written, even when 0. Strings are written only when non-null, so a
+	 * string set to null is absent from the output.
+	 */
+	public void writeTo(JceOutputStream _os) {
+		_os.i(this.id, 0);
+		if (this.title != null) {
+			_os.l(this.title, 1);
+		}
+		_os.h(this.type, 2);
+		_os.h(this.subType, 3);
+		if (this.content != null) {
+			_os.l(this.content, 4);
+		}
+		_os.i(this.sendOcId, 5);
+		_os.i(this.receiveOcId, 6);
+		_os.i(this.sendTime, 7);
+		_os.i(this.objectId, 8);
+		_os.h(this.objectType, 9);
+		_os.i(this.contextObjectId, 10);
+		_os.h(this.contextObjectType, 11);
+		if (this.context != null) {
+			_os.l(this.context, 12);
+		}
+		_os.h(this.readStatus, 13);
+		_os.h(this.status, 14);
+		if (this.url != null) {
+			_os.l(this.url, 15);
+		}
+		if (this.custom != null) {
+			_os.l(this.custom, 16);
+		}
+		if (this.contextIconUrl != null) {
+			_os.l(this.contextIconUrl, 17);
+		}
+		_os.h(this.combineOcCount, 18);
+		_os.i(this.receiveUserId, 19);
+	}
+
+	/**
+	 * The flattened form holds no file descriptors, hence 0.
+	 */
+	public int describeContents() {
+		return 0;
+	}
+
+	/**
+	 * Writes a single byte array, the one CREATOR feeds back through readFrom.
+	 */
+	public void writeToParcel(Parcel p, int flags) {
+		JceOutputStream os = new JceOutputStream();
+		writeTo(os);
+		p.writeByteArray(os.d());
+	}
+
+	/**
+	 * Arguments run in field-number order, 0 to 19. Swapping adjacent longs such as sendOcId and
+	 * receiveOcId, or objectId and contextObjectId, still compiles and goes unnoticed.
+	 */
+	public OCMsgInfoBase(long id, String title, int type, int subType, String content,
+			long sendOcId, long receiveOcId, long sendTime, long objectId, int objectType,
+			long contextObjectId, int contextObjectType, String context, int readStatus, int status,
+			String url, String custom, String contextIconUrl, int combineOcCount,
+			long receiveUserId) {
+		setId(id);
+		setTitle(title);
+		setType(type);
+		setSubType(subType);
+		setContent(content);
+		setSendOcId(sendOcId);
+		setReceiveOcId(receiveOcId);
+		setSendTime(sendTime);
+		setObjectId(objectId);
+		setObjectType(objectType);
+		setContextObjectId(contextObjectId);
+		setContextObjectType(contextObjectType);
+		setContext(context);
+		setReadStatus(readStatus);
+		setStatus(status);
+		setUrl(url);
+		setCustom(custom);
+		setContextIconUrl(contextIconUrl);
+		setCombineOcCount(combineOcCount);
+		setReceiveUserId(receiveUserId);
+	}
+	/**
+	 * className drops the "com.duowan." prefix that fullClassName keeps.
+	 */
+	public String className() {
+		return "oclive.OCMsgInfoBase";
+	}
+
+	public String fullClassName() {
+		return "com.duowan.oclive.OCMsgInfoBase";
+	}
+}

@@ -1,0 +1,304 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Request to post a comment on the object given by objectType and objectId. Fields use tags 0 to 9
+ * in declaration order, and writeTo and readFrom must agree on every tag.
+ */
+public class PostCmtReq extends JceStruct implements Cloneable, Parcelable {
+    public BaseReq baseReq = null; // 请求基本信息
+    public int objectType = 0;
+    public long objectId = 0;
+    public long objectOCId = 0; // 目标对象的OC_ID
+    public String content = ""; // 文字内容
+    public ArrayList<String> imageUrls = null; // 图片列表
+    public String deviceInfo = ""; // 设备信息
+    public String positionInfo = ""; // 位置
+    public String postToken = "";
+    public long ocId = 0;
+
+    /**
+     * Setters get the field initializers, so imageUrls starts as null rather than as an empty
+     * list.
+     */
+    public PostCmtReq() {
+        setBaseReq(baseReq);
+        setObjectType(objectType);
+        setObjectId(objectId);
+        setObjectOCId(objectOCId);
+        setContent(content);
+        setImageUrls(imageUrls);
+        setDeviceInfo(deviceInfo);
+        setPositionInfo(positionInfo);
+        setPostToken(postToken);
+        setOcId(ocId);
+    }
+    public PostCmtReq(BaseReq baseReq, int objectType, long objectId, long objectOCId, String content, ArrayList<String> imageUrls, String deviceInfo, String positionInfo, String postToken, long ocId) {
+        setBaseReq(baseReq);
+        setObjectType(objectType);
+        setObjectId(objectId);
+        setObjectOCId(objectOCId);
+        setContent(content);
+        setImageUrls(imageUrls);
+        setDeviceInfo(deviceInfo);
+        setPositionInfo(positionInfo);
+        setPostToken(postToken);
+        setOcId(ocId);
+    }
+
+    public String className() {
+        return "oclive.PostCmtReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.PostCmtReq";
+    }
+
+    /**
+     * Writes tags 0 to 9 in order. A null content, imageUrls, deviceInfo, positionInfo or
+     * postToken is left out. ocId is always written last, under tag 9.
+     */
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.j(baseReq, 0);
+        _os.h(objectType, 1);
+        _os.i(objectId, 2);
+        _os.i(objectOCId, 3);
+        if (null != content) {
+            _os.l(content, 4);
+        }
+        if (null != imageUrls) {
+            _os.m(imageUrls, 5);
+        }
+        if (null != deviceInfo) {
+            _os.l(deviceInfo, 6);
+        }
+        if (null != positionInfo) {
+            _os.l(positionInfo, 7);
+        }
+        if (null != postToken) {
+            _os.l(postToken, 8);
+        }
+        _os.i(ocId, 9);
+    }
+
+    /**
+     * Reads the same ten tags as writeTo. Only tag 0 passes true as the last argument; all others
+     * pass false.
+     */
+    @Override
+    public void readFrom(JceInputStream _is) {
+        if (cache_baseReq == null) {
+            cache_baseReq = new BaseReq();
+        }
+        setBaseReq((BaseReq)_is.g(cache_baseReq, 0, true));
+
+        setObjectType(_is.e(this.objectType, 1, false));
+
+        setObjectId(_is.f(this.objectId, 2, false));
+
+        setObjectOCId(_is.f(this.objectOCId, 3, false));
+
+        setContent(_is.y(4, false));
+
+        // Built once and seeded with a single empty string, then shared by every PostCmtReq read
+        // through this static field.
+        if (cache_imageUrls == null) {
+            cache_imageUrls = new ArrayList<String>();
+            cache_imageUrls.add("");
+        }
+        setImageUrls((ArrayList<String>)_is.h(cache_imageUrls, 5, false));
+
+        setDeviceInfo(_is.y(6, false));
+
+        setPositionInfo(_is.y(7, false));
+
+        setPostToken(_is.y(8, false));
+
+        setOcId(_is.f(this.ocId, 9, false));
+    }
+
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.g(baseReq, "baseReq");
+        _ds.e(objectType, "objectType");
+        _ds.f(objectId, "objectId");
+        _ds.f(objectOCId, "objectOCId");
+        _ds.i(content, "content");
+        _ds.j(imageUrls, "imageUrls");
+        _ds.i(deviceInfo, "deviceInfo");
+        _ds.i(positionInfo, "positionInfo");
+        _ds.i(postToken, "postToken");
+        _ds.f(ocId, "ocId");
+    }
+
+
+
+    /**
+     * Ten entries in field order. They must cover the same fields as equals.
+     */
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.k(objectType), JceUtil.l(objectId),
+                JceUtil.l(objectOCId), JceUtil.m(content), JceUtil.m(imageUrls), JceUtil.m(deviceInfo),
+                JceUtil.m(positionInfo), JceUtil.m(postToken), JceUtil.l(ocId)});
+    }
+
+    @Override
+    public boolean equals(Object _o) {
+        if (this == _o)
+            return true;
+        // The getClass comparison means a subclass instance is never equal to this class.
+        if (null == _o || getClass() != _o.getClass())
+            return false;
+        PostCmtReq _t = (PostCmtReq)_o;
+        return JceUtil.g(baseReq, _t.baseReq)
+        && JceUtil.e(objectType, _t.objectType)
+        && JceUtil.f(objectId, _t.objectId)
+        && JceUtil.f(objectOCId, _t.objectOCId)
+        && JceUtil.g(content, _t.content)
+        && JceUtil.g(imageUrls, _t.imageUrls)
+        && JceUtil.g(deviceInfo, _t.deviceInfo)
+        && JceUtil.g(positionInfo, _t.positionInfo)
+        && JceUtil.g(postToken, _t.postToken)
+        && JceUtil.f(ocId, _t.ocId)
+        ;
+    }
+
+
+    /**
+     * Shallow copy: the clone shares baseReq and the imageUrls list, so a change to the list
+     * through one object shows in the other.
+     */
+    @Override
+    public Object clone() {
+        Object _o = null;
+        try {
+            _o = super.clone();
+        } catch (CloneNotSupportedException _ce) {}
+        return _o;
+    }
+
+    public BaseReq getBaseReq() {
+        return this.baseReq;
+    }
+    public void setBaseReq(BaseReq baseReq) {
+        this.baseReq = baseReq;
+    }
+
+    public int getObjectType() {
+        return this.objectType;
+    }
+    public void setObjectType(int objectType) {
+        this.objectType = objectType;
+    }
+
+    public long getObjectId() {
+        return this.objectId;
+    }
+    public void setObjectId(long objectId) {
+        this.objectId = objectId;
+    }
+
+    public long getObjectOCId() {
+        return this.objectOCId;
+    }
+    public void setObjectOCId(long objectOCId) {
+        this.objectOCId = objectOCId;
+    }
+
+    public String getContent() {
+        return this.content;
+    }
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public ArrayList<String> getImageUrls() {
+        return this.imageUrls;
+    }
+    public void setImageUrls(ArrayList<String> imageUrls) {
+        this.imageUrls = imageUrls;
+    }
+
+    public String getDeviceInfo() {
+        return this.deviceInfo;
+    }
+    public void setDeviceInfo(String deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public String getPositionInfo() {
+        return this.positionInfo;
+    }
+    public void setPositionInfo(String positionInfo) {
+        this.positionInfo = positionInfo;
+    }
+
+    public String getPostToken() {
+        return this.postToken;
+    }
+    public void setPostToken(String postToken) {
+        this.postToken = postToken;
+    }
+
+    public long getOcId() {
+        return this.ocId;
+    }
+    public void setOcId(long ocId) {
+        this.ocId = ocId;
+    }
+
+    /**
+     * Decodes the byte array that writeToParcel stored, starting from a default-constructed
+     * object.
+     */
+    public static final Parcelable.Creator<PostCmtReq> CREATOR = new Creator<PostCmtReq>() {
+        @Override
+        public PostCmtReq[] newArray(int size) {
+                return new PostCmtReq[size];
+        }
+        
+        @Override
+        public PostCmtReq createFromParcel(Parcel source) {
+            byte[] _ba = source.createByteArray();
+            JceInputStream _is = new JceInputStream();
+            _is.F(_ba);
+            PostCmtReq _out = new PostCmtReq();
+            _out.readFrom(_is);
+            return _out;
+        }
+    };
+
+    @Override
+    public int describeContents(){
+        return 0;
+    }
+
+    /**
+     * paramInt is not used. The parcel carries exactly the bytes produced by writeTo.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int paramInt){
+        JceOutputStream os = new JceOutputStream();
+        writeTo(os);
+        parcel.writeByteArray(os.d());
+    }
+
+    static BaseReq cache_baseReq;
+
+    static ArrayList<String> cache_imageUrls;
+}

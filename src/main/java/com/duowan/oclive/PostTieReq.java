@@ -1,0 +1,425 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Request with seventeen fields. Adding or removing a field means updating readFrom, writeTo,
+ * display, equals and hashCode together, each with the same number, or parcels stop
+ * round-tripping.
+ */
+public class PostTieReq extends JceStruct implements Cloneable, Parcelable {
+    public BaseReq baseReq = null;
+    public String title = "";
+    public String content = "";
+    public String deviceInfo = "";
+    public String positionInfo = "";
+    public String posProvince = "";
+    public String posCity = "";
+    public String posAddress = "";
+    public String posLatitude = "";
+    public String posLongitude = "";
+    public String postToken = "";
+    public long tieId = 0;
+    public long ocId = 0;
+    public ArrayList<String> imageUrls = null;
+    public int copyrightProtect = 1;
+    public int digitalWMProtect = 0;
+    public ArrayList<Long> topicIds = null;
+
+    /**
+     * Each setter gets the field's own initial value, so this constructor leaves the defaults
+     * above unchanged.
+     */
+    public PostTieReq () {
+        setBaseReq(baseReq);
+        setTitle(title);
+        setContent(content);
+        setDeviceInfo(deviceInfo);
+        setPositionInfo(positionInfo);
+        setPosProvince(posProvince);
+        setPosCity(posCity);
+        setPosAddress(posAddress);
+        setPosLatitude(posLatitude);
+        setPosLongitude(posLongitude);
+        setPostToken(postToken);
+        setTieId(tieId);
+        setOcId(ocId);
+        setImageUrls(imageUrls);
+        setCopyrightProtect(copyrightProtect);
+        setDigitalWMProtect(digitalWMProtect);
+        setTopicIds(topicIds);
+    }
+    public PostTieReq (
+        BaseReq baseReq, 
+        String title, 
+        String content, 
+        String deviceInfo, 
+        String positionInfo, 
+        String posProvince, 
+        String posCity, 
+        String posAddress, 
+        String posLatitude, 
+        String posLongitude, 
+        String postToken, 
+        long tieId, 
+        long ocId, 
+        ArrayList<String> imageUrls, 
+        int copyrightProtect, 
+        int digitalWMProtect, 
+        ArrayList<Long> topicIds) {
+        setBaseReq(baseReq);
+        setTitle(title);
+        setContent(content);
+        setDeviceInfo(deviceInfo);
+        setPositionInfo(positionInfo);
+        setPosProvince(posProvince);
+        setPosCity(posCity);
+        setPosAddress(posAddress);
+        setPosLatitude(posLatitude);
+        setPosLongitude(posLongitude);
+        setPostToken(postToken);
+        setTieId(tieId);
+        setOcId(ocId);
+        setImageUrls(imageUrls);
+        setCopyrightProtect(copyrightProtect);
+        setDigitalWMProtect(digitalWMProtect);
+        setTopicIds(topicIds);
+    }
+
+
+    /**
+     * These three are static. Each is created on the first readFrom call and then reused by every
+     * instance and every later read.
+     */
+    static BaseReq cache_baseReq;     // 通用数据
+    static ArrayList<String> cache_imageUrls;     // 上传图片的链接地址列表
+    static ArrayList<Long> cache_topicIds;     // 话题Id列表
+
+    public void setBaseReq(BaseReq baseReq) {
+        this.baseReq = baseReq;
+    }
+    public BaseReq getBaseReq() {
+        return this.baseReq;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+    public String getContent() {
+        return this.content;
+    }
+
+    public void setDeviceInfo(String deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+    public String getDeviceInfo() {
+        return this.deviceInfo;
+    }
+
+    public void setPositionInfo(String positionInfo) {
+        this.positionInfo = positionInfo;
+    }
+    public String getPositionInfo() {
+        return this.positionInfo;
+    }
+
+    public void setPosProvince(String posProvince) {
+        this.posProvince = posProvince;
+    }
+    public String getPosProvince() {
+        return this.posProvince;
+    }
+
+    public void setPosCity(String posCity) {
+        this.posCity = posCity;
+    }
+    public String getPosCity() {
+        return this.posCity;
+    }
+
+    public void setPosAddress(String posAddress) {
+        this.posAddress = posAddress;
+    }
+    public String getPosAddress() {
+        return this.posAddress;
+    }
+
+    public void setPosLatitude(String posLatitude) {
+        this.posLatitude = posLatitude;
+    }
+    public String getPosLatitude() {
+        return this.posLatitude;
+    }
+
+    public void setPosLongitude(String posLongitude) {
+        this.posLongitude = posLongitude;
+    }
+    public String getPosLongitude() {
+        return this.posLongitude;
+    }
+
+    public void setPostToken(String postToken) {
+        this.postToken = postToken;
+    }
+    public String getPostToken() {
+        return this.postToken;
+    }
+
+    public void setTieId(long tieId) {
+        this.tieId = tieId;
+    }
+    public long getTieId() {
+        return this.tieId;
+    }
+
+    public void setOcId(long ocId) {
+        this.ocId = ocId;
+    }
+    public long getOcId() {
+        return this.ocId;
+    }
+
+    public void setImageUrls(ArrayList<String> imageUrls) {
+        this.imageUrls = imageUrls;
+    }
+    public ArrayList<String> getImageUrls() {
+        return this.imageUrls;
+    }
+
+    public void setCopyrightProtect(int copyrightProtect) {
+        this.copyrightProtect = copyrightProtect;
+    }
+    public int getCopyrightProtect() {
+        return this.copyrightProtect;
+    }
+
+    public void setDigitalWMProtect(int digitalWMProtect) {
+        this.digitalWMProtect = digitalWMProtect;
+    }
+    public int getDigitalWMProtect() {
+        return this.digitalWMProtect;
+    }
+
+    public void setTopicIds(ArrayList<Long> topicIds) {
+        this.topicIds = topicIds;
+    }
+    public ArrayList<Long> getTopicIds() {
+        return this.topicIds;
+    }
+
+
+    /**
+     * The copy is shallow: baseReq and both lists are the same objects in the copy and the
+     * original. Adding to imageUrls on one therefore shows up on the other.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch(CloneNotSupportedException e) {}
+        return o;
+    }
+
+    /**
+     * Returns the name without the com.duowan prefix. fullClassName returns the full package path.
+     */
+    public String className() {
+        return "oclive.PostTieReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.PostTieReq";
+    }
+
+    /**
+     * Each number from 0 to 16 must equal the number used for the same field in writeTo. Swapping
+     * two numbers on one side only would put values into the wrong fields after a parcel round
+     * trip.
+     */
+    public void readFrom(JceInputStream _is) {
+        if (null == cache_baseReq) {
+            cache_baseReq = new BaseReq();
+        }
+        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        setTitle(_is.y(1, false));
+        setContent(_is.y(2, false));
+        setDeviceInfo(_is.y(3, false));
+        setPositionInfo(_is.y(4, false));
+        setPosProvince(_is.y(5, false));
+        setPosCity(_is.y(6, false));
+        setPosAddress(_is.y(7, false));
+        setPosLatitude(_is.y(8, false));
+        setPosLongitude(_is.y(9, false));
+        setPostToken(_is.y(10, false));
+        setTieId(_is.f(tieId, 11, false));
+        setOcId(_is.f(ocId, 12, false));
+        // The shared list is built once with a single "" element and is never changed here
+        // afterwards. The list stored on this object is whatever the read call returns.
+        if (null == cache_imageUrls) {
+            cache_imageUrls = new ArrayList<String>();
+            cache_imageUrls.add("");
+        }
+        setImageUrls((ArrayList<String>) _is.h(cache_imageUrls, 13, false));
+        setCopyrightProtect(_is.e(copyrightProtect, 14, false));
+        setDigitalWMProtect(_is.e(digitalWMProtect, 15, false));
+        // Built once with a single 0L element, following the same pattern as cache_imageUrls.
+        if (null == cache_topicIds) {
+            cache_topicIds = new ArrayList<Long>();
+            cache_topicIds.add(0L);
+        }
+        setTopicIds((ArrayList<Long>) _is.h(cache_topicIds, 16, false));
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        // baseReq is the only object field written without a null check.
+        _os.j(baseReq, 0);
+        // A null string is left out, but "" is still written. After a round trip a null field can
+        // therefore differ from an empty one.
+        if (null != title) {
+            _os.l(title, 1);
+        }
+        if (null != content) {
+            _os.l(content, 2);
+        }
+        if (null != deviceInfo) {
+            _os.l(deviceInfo, 3);
+        }
+        if (null != positionInfo) {
+            _os.l(positionInfo, 4);
+        }
+        if (null != posProvince) {
+            _os.l(posProvince, 5);
+        }
+        if (null != posCity) {
+            _os.l(posCity, 6);
+        }
+        if (null != posAddress) {
+            _os.l(posAddress, 7);
+        }
+        if (null != posLatitude) {
+            _os.l(posLatitude, 8);
+        }
+        if (null != posLongitude) {
+            _os.l(posLongitude, 9);
+        }
+        if (null != postToken) {
+            _os.l(postToken, 10);
+        }
+        // tieId, ocId and the two protect flags are always written, including zero values.
+        _os.i(tieId, 11);
+        _os.i(ocId, 12);
+        // A null list is skipped entirely, while an empty list is still written.
+        if (null != imageUrls) {
+            _os.m(imageUrls, 13);
+        }
+        _os.h(copyrightProtect, 14);
+        _os.h(digitalWMProtect, 15);
+        if (null != topicIds) {
+            _os.m(topicIds, 16);
+        }
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.g((JceStruct)baseReq, "baseReq");
+        _ds.i(title, "title");
+        _ds.i(content, "content");
+        _ds.i(deviceInfo, "deviceInfo");
+        _ds.i(positionInfo, "positionInfo");
+        _ds.i(posProvince, "posProvince");
+        _ds.i(posCity, "posCity");
+        _ds.i(posAddress, "posAddress");
+        _ds.i(posLatitude, "posLatitude");
+        _ds.i(posLongitude, "posLongitude");
+        _ds.i(postToken, "postToken");
+        _ds.f(tieId, "tieId");
+        _ds.f(ocId, "ocId");
+        _ds.j(imageUrls, "imageUrls");
+        _ds.e(copyrightProtect, "copyrightProtect");
+        _ds.e(digitalWMProtect, "digitalWMProtect");
+        _ds.j(topicIds, "topicIds");
+    }
+
+    /**
+     * Because of the getClass comparison, a subclass instance is never equal to a PostTieReq.
+     */
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (null == o) return false;
+        if (getClass() != o.getClass()) return false;
+        PostTieReq t = (PostTieReq)o;
+        return (JceUtil.g(baseReq, t.baseReq) &&
+             JceUtil.g(title, t.title) &&
+             JceUtil.g(content, t.content) &&
+             JceUtil.g(deviceInfo, t.deviceInfo) &&
+             JceUtil.g(positionInfo, t.positionInfo) &&
+             JceUtil.g(posProvince, t.posProvince) &&
+             JceUtil.g(posCity, t.posCity) &&
+             JceUtil.g(posAddress, t.posAddress) &&
+             JceUtil.g(posLatitude, t.posLatitude) &&
+             JceUtil.g(posLongitude, t.posLongitude) &&
+             JceUtil.g(postToken, t.postToken) &&
+             JceUtil.f(tieId, t.tieId) &&
+             JceUtil.f(ocId, t.ocId) &&
+             JceUtil.g(imageUrls, t.imageUrls) &&
+             JceUtil.e(copyrightProtect, t.copyrightProtect) &&
+             JceUtil.e(digitalWMProtect, t.digitalWMProtect) &&
+             JceUtil.g(topicIds, t.topicIds));
+    }
+
+    /**
+     * Uses the same seventeen fields as equals, so objects that are equal also hash the same.
+     */
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.m(title), JceUtil.m(content),
+                JceUtil.m(deviceInfo), JceUtil.m(positionInfo), JceUtil.m(posProvince), JceUtil.m(posCity),
+                JceUtil.m(posAddress), JceUtil.m(posLatitude), JceUtil.m(posLongitude), JceUtil.m(postToken),
+                JceUtil.l(tieId), JceUtil.l(ocId), JceUtil.m(imageUrls), JceUtil.k(copyrightProtect),
+                JceUtil.k(digitalWMProtect), JceUtil.m(topicIds)});
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int arg1) {
+        JceOutputStream jos = new JceOutputStream();
+        writeTo(jos);
+        parcel.writeByteArray(jos.d());
+    }
+    
+    public static final Creator<PostTieReq> CREATOR = new Creator<PostTieReq>() {
+        public PostTieReq createFromParcel(Parcel source) {
+            byte[] b = source.createByteArray();
+            JceInputStream jis = new JceInputStream();
+            jis.F(b);
+            PostTieReq ptr = new PostTieReq();
+            ptr.readFrom(jis);
+            
+            return ptr;
+        }
+
+        public PostTieReq[] newArray(int size) {
+            return new PostTieReq[size];
+        }
+    };
+}

@@ -1,0 +1,400 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * 回复信息
+ */
+public class ReplyInfo extends JceStruct implements Cloneable, Parcelable{
+
+    /**
+     * The field numbers run from 0 to 13 in declaration order. readFrom passes true only for id,
+     * cmtId and beReplyId, and writeTo always writes those three.
+     */
+    public long id = 0L;		
+    public long cmtId = 0L;		
+    public long beReplyId = 0L;		
+    public OrganicCharacterInfo beOCInfo = null;		
+    public OrganicCharacterInfo ocInfo = null;		
+    public String content = "";		
+    public long createTime = 0L;		
+    public String imageUrl = "";		
+    public String deviceInfo = "";		
+    public int lightCounts = 0;		
+    public int downCounts = 0;		
+    public ArrayList<ImageInfo> imageList = null;		
+    public ArrayList<LinkInfo> linkInfoList = null;		
+    public ZoneAttachInfo identityInfo = null;		
+
+    /**
+     * A no-arg instance has zero ids, counts and createTime. beOCInfo, ocInfo, imageList,
+     * linkInfoList and identityInfo start as null.
+     */
+    public ReplyInfo() {
+        setId(id);
+        setCmtId(cmtId);
+        setBeReplyId(beReplyId);
+        setBeOCInfo(beOCInfo);
+        setOcInfo(ocInfo);
+        setContent(content);
+        setCreateTime(createTime);
+        setImageUrl(imageUrl);
+        setDeviceInfo(deviceInfo);
+        setLightCounts(lightCounts);
+        setDownCounts(downCounts);
+        setImageList(imageList);
+        setLinkInfoList(linkInfoList);
+        setIdentityInfo(identityInfo);
+    }
+    
+    /**
+     * The setters store the given lists by reference. Later changes a caller makes to imageList or
+     * linkInfoList show up in this reply.
+     */
+    public ReplyInfo(long id, long cmtId, long beReplyId, OrganicCharacterInfo beOCInfo, OrganicCharacterInfo ocInfo, String content, long createTime, String imageUrl, String deviceInfo, int lightCounts, int downCounts, ArrayList<ImageInfo> imageList, ArrayList<LinkInfo> linkInfoList, ZoneAttachInfo identityInfo) {
+        setId(id);
+        setCmtId(cmtId);
+        setBeReplyId(beReplyId);
+        setBeOCInfo(beOCInfo);
+        setOcInfo(ocInfo);
+        setContent(content);
+        setCreateTime(createTime);
+        setImageUrl(imageUrl);
+        setDeviceInfo(deviceInfo);
+        setLightCounts(lightCounts);
+        setDownCounts(downCounts);
+        setImageList(imageList);
+        setLinkInfoList(linkInfoList);
+        setIdentityInfo(identityInfo);
+    }
+    
+    /**
+     * A refused clone returns null, because the exception is caught and ignored.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+    public String className() {
+        return "oclive.ReplyInfo";
+    }           
+    public String fullClassName() {
+        return "com.duowan.oclive.ReplyInfo";
+    }           
+       
+     public void display(StringBuilder _os, int _level) {
+    	JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.f(id, "id");
+        _ds.f(cmtId, "cmtId");
+        _ds.f(beReplyId, "beReplyId");
+        _ds.g(beOCInfo, "beOCInfo");
+        _ds.g(ocInfo, "ocInfo");
+        _ds.i(content, "content");
+        _ds.f(createTime, "createTime");
+        _ds.i(imageUrl, "imageUrl");
+        _ds.i(deviceInfo, "deviceInfo");
+        _ds.e(lightCounts, "lightCounts");
+        _ds.e(downCounts, "downCounts");
+        _ds.j(imageList, "imageList");
+        _ds.j(linkInfoList, "linkInfoList");
+        _ds.g(identityInfo, "identityInfo");
+    }
+
+   /**
+    * An exact getClass match is required, so subclasses are never equal to a ReplyInfo.
+    */
+   public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (null == o || getClass() != o.getClass()) {
+            return false;
+        }
+        ReplyInfo t = (ReplyInfo) o;
+        return JceUtil.f(id, t.id) && 		
+               JceUtil.f(cmtId, t.cmtId) && 		
+               JceUtil.f(beReplyId, t.beReplyId) && 		
+               JceUtil.g(beOCInfo, t.beOCInfo) && 		
+               JceUtil.g(ocInfo, t.ocInfo) && 		
+               JceUtil.g(content, t.content) && 		
+               JceUtil.f(createTime, t.createTime) && 		
+               JceUtil.g(imageUrl, t.imageUrl) && 		
+               JceUtil.g(deviceInfo, t.deviceInfo) && 		
+               JceUtil.e(lightCounts, t.lightCounts) && 		
+               JceUtil.e(downCounts, t.downCounts) && 		
+               JceUtil.g(imageList, t.imageList) && 		
+               JceUtil.g(linkInfoList, t.linkInfoList) && 		
+               JceUtil.g(identityInfo, t.identityInfo);		
+    }
+
+    @Override
+    public int hashCode() {
+        // The fourteen slots follow the field order of equals. Adding a field means growing this
+        // array and extending equals the same way.
+        int[] a = new int[14];
+                    a[ 0] = JceUtil.l(id); 
+            a[ 1] = JceUtil.l(cmtId); 
+            a[ 2] = JceUtil.l(beReplyId); 
+            a[ 3] = JceUtil.m(beOCInfo); 
+            a[ 4] = JceUtil.m(ocInfo); 
+            a[ 5] = JceUtil.m(content); 
+            a[ 6] = JceUtil.l(createTime); 
+            a[ 7] = JceUtil.m(imageUrl); 
+            a[ 8] = JceUtil.m(deviceInfo); 
+            a[ 9] = JceUtil.k(lightCounts); 
+            a[ 10] = JceUtil.k(downCounts); 
+            a[ 11] = JceUtil.m(imageList); 
+            a[ 12] = JceUtil.m(linkInfoList); 
+            a[ 13] = JceUtil.m(identityInfo); 
+                return Arrays.hashCode(a);
+    }
+    
+   
+    /**
+     * Returning 0 marks the parcel as holding no file descriptors.
+     */
+    public int describeContents() {
+        return 0;
+    }
+	
+	 /**
+	  * The reply is encoded with writeTo into one byte array. CREATOR reverses this, so the two
+	  * must change together.
+	  */
+	 public void writeToParcel(Parcel parcel, int flag) {
+		JceOutputStream _os = new JceOutputStream();
+		writeTo(_os);
+		byte[] _data = _os.d();
+		parcel.writeByteArray(_data);
+	}
+	
+	public static final Parcelable.Creator<ReplyInfo> CREATOR = new Parcelable.Creator<ReplyInfo>() {
+	    public ReplyInfo createFromParcel(Parcel parcel) {
+		  byte[] _data = parcel.createByteArray();
+	      JceInputStream _is = new JceInputStream(); 
+	      _is.F(_data);
+	      ReplyInfo _t = new ReplyInfo();
+	      _t.readFrom(_is);
+	      return _t;
+	    }
+	
+	    public ReplyInfo[] newArray(int size) {
+	      return new ReplyInfo[size];
+	    }
+	  };
+   	 
+	/**
+	 * beOCInfo and ocInfo share a type but have separate caches. Each cache is built once on the
+	 * first read and then shared by every ReplyInfo.
+	 */
+	static OrganicCharacterInfo cache_beOCInfo;
+	  
+	static OrganicCharacterInfo cache_ocInfo;
+	  
+	static ArrayList<ImageInfo> cache_imageList;
+	  
+	static ArrayList<LinkInfo> cache_linkInfoList;
+	  
+	static ZoneAttachInfo cache_identityInfo;
+	    
+    public long getId() {
+        return id;
+    }
+
+	public void setId(long value) {
+        this.id = value;
+    }    
+        
+    public long getCmtId() {
+        return cmtId;
+    }
+
+	public void setCmtId(long value) {
+        this.cmtId = value;
+    }    
+        
+    public long getBeReplyId() {
+        return beReplyId;
+    }
+
+	public void setBeReplyId(long value) {
+        this.beReplyId = value;
+    }    
+        
+    public OrganicCharacterInfo getBeOCInfo() {
+        return beOCInfo;
+    }
+
+	public void setBeOCInfo(OrganicCharacterInfo value) {
+        this.beOCInfo = value;
+    }    
+        
+    public OrganicCharacterInfo getOcInfo() {
+        return ocInfo;
+    }
+
+	public void setOcInfo(OrganicCharacterInfo value) {
+        this.ocInfo = value;
+    }    
+        
+    public String getContent() {
+        return content;
+    }
+
+	public void setContent(String value) {
+        this.content = value;
+    }    
+        
+    public long getCreateTime() {
+        return createTime;
+    }
+
+	public void setCreateTime(long value) {
+        this.createTime = value;
+    }    
+        
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+	public void setImageUrl(String value) {
+        this.imageUrl = value;
+    }    
+        
+    public String getDeviceInfo() {
+        return deviceInfo;
+    }
+
+	public void setDeviceInfo(String value) {
+        this.deviceInfo = value;
+    }    
+        
+    public int getLightCounts() {
+        return lightCounts;
+    }
+
+	public void setLightCounts(int value) {
+        this.lightCounts = value;
+    }    
+        
+    public int getDownCounts() {
+        return downCounts;
+    }
+
+	public void setDownCounts(int value) {
+        this.downCounts = value;
+    }    
+        
+    public ArrayList<ImageInfo> getImageList() {
+        return imageList;
+    }
+
+	public void setImageList(ArrayList<ImageInfo> value) {
+        this.imageList = value;
+    }    
+        
+    public ArrayList<LinkInfo> getLinkInfoList() {
+        return linkInfoList;
+    }
+
+	public void setLinkInfoList(ArrayList<LinkInfo> value) {
+        this.linkInfoList = value;
+    }    
+        
+    public ZoneAttachInfo getIdentityInfo() {
+        return identityInfo;
+    }
+
+	public void setIdentityInfo(ZoneAttachInfo value) {
+        this.identityInfo = value;
+    }    
+    public void readFrom(JceInputStream _is) {   
+    	setId(_is.f(id, 0, true));
+		setCmtId(_is.f(cmtId, 1, true));
+		setBeReplyId(_is.f(beReplyId, 2, true));
+		if (null == cache_beOCInfo) {
+			cache_beOCInfo = new OrganicCharacterInfo();
+		}
+		setBeOCInfo((OrganicCharacterInfo) _is.g(cache_beOCInfo, 3, false));
+		if (null == cache_ocInfo) {
+			cache_ocInfo = new OrganicCharacterInfo();
+		}
+		setOcInfo((OrganicCharacterInfo) _is.g(cache_ocInfo, 4, false));
+		setContent(_is.y(5, false));
+		setCreateTime(_is.f(createTime, 6, false));
+		setImageUrl(_is.y(7, false));
+		setDeviceInfo(_is.y(8, false));
+		setLightCounts(_is.e(lightCounts, 9, false));
+		setDownCounts(_is.e(downCounts, 10, false));
+		// the single prototype element tells the stream which element type to decode
+		if (null == cache_imageList) {
+			cache_imageList = new ArrayList<ImageInfo>();
+			ImageInfo imageInfo = new ImageInfo();
+			cache_imageList.add(imageInfo);
+		}
+		setImageList((ArrayList<ImageInfo>) _is.h(cache_imageList, 11, false));
+		if (null == cache_linkInfoList) {
+			cache_linkInfoList = new ArrayList<LinkInfo>();
+			LinkInfo linkInfo = new LinkInfo();
+			cache_linkInfoList.add(linkInfo);
+		}
+		setLinkInfoList((ArrayList<LinkInfo>) _is.h(cache_linkInfoList, 12, false));
+		if (null == cache_identityInfo) {
+			cache_identityInfo = new ZoneAttachInfo();
+		}
+		setIdentityInfo((ZoneAttachInfo) _is.g(cache_identityInfo, 13, false));
+    }
+
+    /**
+     * id, cmtId, beReplyId, createTime, lightCounts and downCounts are always written. Reference
+     * fields are skipped when null. An empty list still goes through _os.m, but a null list leaves
+     * number 11 or 12 absent.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.i(id, 0);
+        _os.i(cmtId, 1);
+        _os.i(beReplyId, 2);
+        if (null != beOCInfo) {
+			_os.j(beOCInfo, 3);
+		}
+        if (null != ocInfo) {
+			_os.j(ocInfo, 4);
+		}
+        if (null != content) {
+			_os.l(content, 5);
+		}
+        _os.i(createTime, 6);
+        if (null != imageUrl) {
+			_os.l(imageUrl, 7);
+		}
+        if (null != deviceInfo) {
+			_os.l(deviceInfo, 8);
+		}
+        _os.h(lightCounts, 9);
+        _os.h(downCounts, 10);
+        if (null != imageList) {
+			_os.m(imageList, 11);
+		}
+        if (null != linkInfoList) {
+			_os.m(linkInfoList, 12);
+		}
+        if (null != identityInfo) {
+			_os.j(identityInfo, 13);
+		}
+    }
+
+}

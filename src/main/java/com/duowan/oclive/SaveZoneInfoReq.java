@@ -1,0 +1,233 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Request to save a zone's title, description, background image URL, join type and ids. The fields
+ * use tags 0 to 6 in declaration order, and writeTo and readFrom must keep those numbers in step.
+ */
+public class SaveZoneInfoReq extends JceStruct implements Cloneable, Parcelable {
+    public BaseReq baseReq = null;
+    public String title = "";
+    public String description = "";
+    public String bgImgUrl = "";
+    public int joinType = 0;
+    public long zoneId = 0;
+    public long ocId = 0;
+
+    /**
+     * Setters get the fields' own initial values, so strings start empty, numbers start at 0 and
+     * baseReq starts null.
+     */
+    public SaveZoneInfoReq() {
+        setBaseReq(this.baseReq);
+        setTitle(this.title);
+        setDescription(this.description);
+        setBgImgUrl(this.bgImgUrl);
+        setJoinType(this.joinType);
+        setZoneId(this.zoneId);
+        setOcId(this.ocId);
+    }
+
+    public SaveZoneInfoReq(BaseReq baseReq, String title, String description, String bgImgUrl, int joinType, long zoneId, long ocId) {
+        setBaseReq(baseReq);
+        setTitle(title);
+        setDescription(description);
+        setBgImgUrl(bgImgUrl);
+        setJoinType(joinType);
+        setZoneId(zoneId);
+        setOcId(ocId);
+    }
+
+    @Override
+    public Object clone() {
+        // Nothing here deep-copies baseReq, so the clone may share that object with the original.
+        // If the superclass refuses to clone, this returns null.
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public BaseReq getBaseReq() {
+        return this.baseReq;
+    }
+
+    public void setBaseReq(BaseReq baseReq) {
+        this.baseReq = baseReq;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return this.description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getBgImgUrl() {
+        return this.bgImgUrl;
+    }
+
+    public void setBgImgUrl(String bgImgUrl) {
+        this.bgImgUrl = bgImgUrl;
+    }
+
+    public int getJoinType() {
+        return this.joinType;
+    }
+
+    public void setJoinType(int joinType) {
+        this.joinType = joinType;
+    }
+
+    public long getZoneId() {
+        return this.zoneId;
+    }
+
+    public void setZoneId(long zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public long getOcId() {
+        return this.ocId;
+    }
+
+    public void setOcId(long ocId) {
+        this.ocId = ocId;
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.g(this.baseReq, "baseReq");
+        jceDisplayer.i(this.title, "title");
+        jceDisplayer.i(this.description, "description");
+        jceDisplayer.i(this.bgImgUrl, "bgImgUrl");
+        jceDisplayer.e(this.joinType, "joinType");
+        jceDisplayer.f(this.zoneId, "zoneId");
+        jceDisplayer.f(this.ocId, "ocId");
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        SaveZoneInfoReq saveZoneInfoReq = (SaveZoneInfoReq) obj;
+        // All seven fields are compared, so two requests that differ only in ocId are not equal.
+        if (!JceUtil.g(this.baseReq, saveZoneInfoReq.baseReq) || !JceUtil.g(this.title, saveZoneInfoReq.title) || !JceUtil.g(this.description, saveZoneInfoReq.description) || !JceUtil.g(this.bgImgUrl, saveZoneInfoReq.bgImgUrl) || !JceUtil.e(this.joinType, saveZoneInfoReq.joinType) || !JceUtil.f(this.zoneId, saveZoneInfoReq.zoneId) || !JceUtil.f(this.ocId, saveZoneInfoReq.ocId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Covers the same seven fields as equals, in the same order.
+        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.m(this.title), JceUtil.m(this.description), JceUtil.m(this.bgImgUrl), JceUtil.k(this.joinType), JceUtil.l(this.zoneId), JceUtil.l(this.ocId)});
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        // The cache field is static. It is created only once, on the first read by any instance.
+        if (cache_baseReq == null) {
+            cache_baseReq = new BaseReq();
+        }
+        setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, true));
+        setTitle(jceInputStream.y(1, false));
+        setDescription(jceInputStream.y(2, false));
+        setBgImgUrl(jceInputStream.y(3, false));
+        setJoinType(jceInputStream.e(this.joinType, 4, false));
+        setZoneId(jceInputStream.f(this.zoneId, 5, false));
+        setOcId(jceInputStream.f(this.ocId, 6, false));
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        // baseReq is written with no null check, unlike the three string fields below.
+        jceOutputStream.j(this.baseReq, 0);
+        String title = this.title;
+        // A null string is skipped, so its tag 1 is missing from the output. The default empty
+        // string is still written.
+        if (title != null) {
+            jceOutputStream.l(title, 1);
+        }
+        String description = this.description;
+        if (description != null) {
+            jceOutputStream.l(description, 2);
+        }
+        String bgImgUrl = this.bgImgUrl;
+        if (bgImgUrl != null) {
+            jceOutputStream.l(bgImgUrl, 3);
+        }
+        // The numeric fields are always written, even when they are 0.
+        jceOutputStream.h(this.joinType, 4);
+        jceOutputStream.i(this.zoneId, 5);
+        jceOutputStream.i(this.ocId, 6);
+    }
+
+    /**
+     * Both name strings must follow the package and class name if either changes.
+     */
+    public String className() {
+        return "oclive.SaveZoneInfoReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.SaveZoneInfoReq";
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // The encoded struct is stored as a single byte array. createFromParcel must read it with
+        // the matching createByteArray.
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.d());
+    }
+
+    static BaseReq cache_baseReq;
+    public static final Parcelable.Creator<SaveZoneInfoReq> CREATOR = new Parcelable.Creator<SaveZoneInfoReq>() {
+        @Override
+        public SaveZoneInfoReq createFromParcel(Parcel parcel) {
+            byte[] bytes = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.F(bytes);
+            SaveZoneInfoReq saveZoneInfoReq = new SaveZoneInfoReq();
+            saveZoneInfoReq.readFrom(jceInputStream);
+            return saveZoneInfoReq;
+        }
+
+        @Override
+        public SaveZoneInfoReq[] newArray(int i) {
+            return new SaveZoneInfoReq[i];
+        }
+    };
+}

@@ -1,0 +1,178 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Request with a BaseReq, zoneId, ocId and beOCId as longs, and an int skillLevel.
+ */
+public class SkillAttackReq extends JceStruct implements Cloneable, android.os.Parcelable {
+    public BaseReq baseReq = null;
+    public long zoneId = 0;
+    public long ocId = 0;
+    public long beOCId = 0;
+    public int skillLevel = 0;
+
+    /**
+     * Starts with baseReq null and all numbers at 0.
+     */
+    public SkillAttackReq() {
+        setBaseReq(this.baseReq);
+        setZoneId(this.zoneId);
+        setOcId(this.ocId);
+        setBeOCId(this.beOCId);
+        setSkillLevel(this.skillLevel);
+    }
+
+    public SkillAttackReq(BaseReq baseReq, long zoneId, long ocId, long beOCId, int skillLevel) {
+        setBaseReq(baseReq);
+        setZoneId(zoneId);
+        setOcId(ocId);
+        setBeOCId(beOCId);
+        setSkillLevel(skillLevel);
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return (SkillAttackReq) super.clone();
+        } catch (CloneNotSupportedException unused) {
+            return null;
+        }
+    }
+
+    public String className() {
+        return "oclive.SkillAttackReq";
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.g(this.baseReq, "baseReq");
+        jceDisplayer.f(this.zoneId, "zoneId");
+        jceDisplayer.f(this.ocId, "ocId");
+        jceDisplayer.f(this.beOCId, "beOCId");
+        jceDisplayer.e(this.skillLevel, "skillLevel");
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.SkillAttackReq";
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        SkillAttackReq skillAttackReq = (SkillAttackReq) obj;
+        return JceUtil.g(this.baseReq, skillAttackReq.baseReq) && JceUtil.f(this.zoneId, skillAttackReq.zoneId) && JceUtil.f(this.ocId, skillAttackReq.ocId) && JceUtil.f(this.beOCId, skillAttackReq.beOCId) && JceUtil.e(this.skillLevel, skillAttackReq.skillLevel);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.zoneId), JceUtil.l(this.ocId), JceUtil.l(this.beOCId), JceUtil.k(this.skillLevel)});
+    }
+
+    public BaseReq getBaseReq() {
+        return this.baseReq;
+    }
+
+    public void setBaseReq(BaseReq baseReq) {
+        this.baseReq = baseReq;
+    }
+
+    public long getZoneId() {
+        return this.zoneId;
+    }
+
+    public void setZoneId(long zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public long getOcId() {
+        return this.ocId;
+    }
+
+    public void setOcId(long ocId) {
+        this.ocId = ocId;
+    }
+
+    public long getBeOCId() {
+        return this.beOCId;
+    }
+
+    public void setBeOCId(long beOCId) {
+        this.beOCId = beOCId;
+    }
+
+    public int getSkillLevel() {
+        return this.skillLevel;
+    }
+
+    public void setSkillLevel(int skillLevel) {
+        this.skillLevel = skillLevel;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.j(this.baseReq, 0);
+        jceOutputStream.i(this.zoneId, 1);
+        jceOutputStream.i(this.ocId, 2);
+        jceOutputStream.i(this.beOCId, 3);
+        jceOutputStream.h(this.skillLevel, 4);
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        if (cache_baseReq == null) {
+            cache_baseReq = new BaseReq();
+        }
+        setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, true));
+        setZoneId(jceInputStream.f(this.zoneId, 1, false));
+        setOcId(jceInputStream.f(this.ocId, 2, false));
+        setBeOCId(jceInputStream.f(this.beOCId, 3, false));
+        setSkillLevel(jceInputStream.e(this.skillLevel, 4, false));
+    }
+
+    public static final Parcelable.Creator<SkillAttackReq> CREATOR = new Parcelable.Creator<SkillAttackReq>() {
+        @Override
+        public SkillAttackReq createFromParcel(Parcel parcel) {
+            byte[] bytes = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.F(bytes);
+            SkillAttackReq skillAttackReq = new SkillAttackReq();
+            skillAttackReq.readFrom(jceInputStream);
+            return skillAttackReq;
+        }
+
+        @Override
+        public SkillAttackReq[] newArray(int i) {
+            return new SkillAttackReq[i];
+        }
+    };
+
+    static BaseReq cache_baseReq;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.d());
+    }
+}

@@ -1,0 +1,177 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/** 技能升级附加信息*/
+public class SkillExtraInfo extends JceStruct implements Parcelable, Cloneable {
+	public int level = 0;	/** 等级*/
+	public String name = "";	/** 技能名字*/
+	public long coolingTime = 0;	/** CD时间*/
+	public long lastUseTime = 0;	/** 技能上次时间 毫秒*/
+	public int isUnlock = 0;	/** 0未解锁 1解锁*/
+
+	/**
+	 * Each initial value goes through its setter, so a new object has level 0, an empty name, zero
+	 * times and isUnlock 0.
+	 */
+	public SkillExtraInfo() {
+		this.setLevel( level );
+		this.setName( name );
+		this.setCoolingTime( coolingTime );
+		this.setLastUseTime( lastUseTime );
+		this.setIsUnlock( isUnlock );
+	}
+	/**
+	 * Returns null instead of throwing if super.clone() raises CloneNotSupportedException.
+	 */
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch( CloneNotSupportedException ex ) {
+		}
+		return o;
+	}
+
+	/**
+	 * Reads back the single byte array written by writeToParcel. Keep the two in step.
+	 */
+	public static final Parcelable.Creator<SkillExtraInfo> CREATOR = new Parcelable.Creator<SkillExtraInfo>() {
+		@Override
+		public SkillExtraInfo createFromParcel(Parcel p) {
+			byte buf[] = p.createByteArray();
+
+			JceInputStream jis = new JceInputStream();
+			jis.F( buf );
+
+			SkillExtraInfo jceObj =  new SkillExtraInfo ();
+			jceObj.readFrom( jis );
+			return jceObj;
+		}
+		@Override
+		public SkillExtraInfo[] newArray(int size) {
+			return new SkillExtraInfo[size];
+		}
+	};
+	public int describeContents() {
+		return 0;
+	}
+	public void writeToParcel( Parcel p, int flags ) {
+		JceOutputStream jos = new JceOutputStream();
+		this.writeTo( jos );
+		p.writeByteArray( jos.d() );
+	}
+	public String className() {
+		return "oclive.SkillExtraInfo";
+	}
+	public String fullClassName() {
+		return "com.duowan.oclive.SkillExtraInfo";
+	}
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer( _os, _level );
+		_ds.e(level, "level");
+		_ds.i(name, "name");
+		_ds.f(coolingTime, "coolingTime");
+		_ds.f(lastUseTime, "lastUseTime");
+		_ds.e(isUnlock, "isUnlock");
+	}
+	/**
+	 * equals and hashCode cover the same five fields and must be changed together.
+	 */
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (null == o || getClass() != o.getClass()) return false;
+		SkillExtraInfo t = (SkillExtraInfo)o;
+		return (
+			JceUtil.e( level, t.level ) && 
+			JceUtil.g( name, t.name ) && 
+			JceUtil.f( coolingTime, t.coolingTime ) && 
+			JceUtil.f( lastUseTime, t.lastUseTime ) && 
+			JceUtil.e( isUnlock, t.isUnlock ) );
+	}
+	public int hashCode() {
+		return Arrays.hashCode(new int[]{
+			JceUtil.k( level ),
+			JceUtil.m( name ),
+			JceUtil.l( coolingTime ),
+			JceUtil.l( lastUseTime ),
+			JceUtil.k( isUnlock )
+		});
+	}
+	public int getLevel() {
+		return level;
+	}
+	public void setLevel(int newLevel) {
+		level = newLevel;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setName(String newName) {
+		name = newName;
+	}
+	public long getCoolingTime() {
+		return coolingTime;
+	}
+	public void setCoolingTime(long newCoolingTime) {
+		coolingTime = newCoolingTime;
+	}
+	public long getLastUseTime() {
+		return lastUseTime;
+	}
+	public void setLastUseTime(long newLastUseTime) {
+		lastUseTime = newLastUseTime;
+	}
+	public int getIsUnlock() {
+		return isUnlock;
+	}
+	public void setIsUnlock(int newIsUnlock) {
+		isUnlock = newIsUnlock;
+	}
+
+	/**
+	 * The numbers 0 to 4 pair each field with the same number in readFrom. Only name is checked
+	 * for null; level, both long times and isUnlock are always written.
+	 */
+	public void writeTo(JceOutputStream _os) {
+		_os.h( level, 0 );
+		if( null != name ) {
+			_os.l( name, 1 );
+		}
+		_os.i( coolingTime, 2 );
+		_os.i( lastUseTime, 3 );
+		_os.h( isUnlock, 4 );
+	}
+	/**
+	 * Every field is read with the flag false. Each numeric read is given the field's current
+	 * value, which is 0 on a new object.
+	 */
+	public void readFrom(JceInputStream _is) {
+		this.setLevel( _is.e( this.level, 0, false ) );
+		this.setName( _is.y( 1, false ) );
+		this.setCoolingTime( _is.f( this.coolingTime, 2, false ) );
+		this.setLastUseTime( _is.f( this.lastUseTime, 3, false ) );
+		this.setIsUnlock( _is.e( this.isUnlock, 4, false ) );
+	}
+	public SkillExtraInfo(
+			int level,
+			String name,
+			long coolingTime,
+			long lastUseTime,
+			int isUnlock ) {
+		this.setLevel( level );
+		this.setName( name );
+		this.setCoolingTime( coolingTime );
+		this.setLastUseTime( lastUseTime );
+		this.setIsUnlock( isUnlock );
+	}
+}

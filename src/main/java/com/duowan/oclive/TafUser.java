@@ -1,0 +1,737 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+public class TafUser
+  extends JceStruct
+  implements Cloneable, Parcelable
+{
+  /**
+   * Assigned in the static block below. It must stay public static and be named CREATOR for
+   * Android to rebuild TafUser from a Parcel.
+   */
+  public static final Parcelable.Creator<TafUser> CREATOR;
+  public String address = "";
+  public int age = 0;
+  public String appId = "";
+  public String authIcon = "";
+  public String authInfo = "";
+  public int accountType = 0;
+  public long birthday = 0L;
+  public long createTime = 0L;
+  public String email = "";
+  public String faceUrl = "";
+  public long hyId = 0L;
+  public String hyPassport = "";
+  public long id = 0L;
+  public int isDelete = 0;
+  public long lastLoginDeviceId = 0L;
+  public String lastLoginIp = "";
+  public long lastLoginTime = 0L;
+  public long lastUpdateFaceTime = 0L;
+  public long lastUpdateNickNameTime = 0L;
+  public long lastUpdateTime = 0L;
+  public String nickName = "";
+  public String phoneNumber = "";
+  public String province = "";
+  public int sex = 0;
+  public String signature = "";
+  public int status = 0;
+  public int tested = 0;
+  public long udbId = 0L;
+  public long userId = 0L;
+  public long userNo = 0L;
+  
+  static
+  {
+    CREATOR = new Parcelable.Creator<TafUser>()
+    {
+      // Mirrors writeToParcel: takes the single byte array, wraps it in a stream, and decodes it
+      // with readFrom. Fields whose tags are absent keep the defaults of a freshly built TafUser.
+      public TafUser createFromParcel(Parcel parcel)
+      {
+        TafUser user = new TafUser();
+        JceInputStream stream = new JceInputStream();
+        stream.F(parcel.createByteArray());
+        user.readFrom(stream);
+        return user;
+      }
+      
+      // Required by Parcelable.Creator. The returned slots are all null.
+      public TafUser[] newArray(int size)
+      {
+        return new TafUser[size];
+      }
+    };
+  }
+  
+  /**
+   * Each setter is passed the field's own initializer value, so a new object holds "" for every
+   * String and 0 for every number. Any logic later added to a setter will also run here.
+   */
+  public TafUser()
+  {
+    setId(this.id);
+    setAppId(this.appId);
+    setUserId(this.userId);
+    setUdbId(this.udbId);
+    setHyId(this.hyId);
+    setHyPassport(this.hyPassport);
+    setAccountType(this.accountType);
+    setNickName(this.nickName);
+    setSex(this.sex);
+    setAge(this.age);
+    setBirthday(this.birthday);
+    setEmail(this.email);
+    setSignature(this.signature);
+    setFaceUrl(this.faceUrl);
+    setAddress(this.address);
+    setProvince(this.province);
+    setPhoneNumber(this.phoneNumber);
+    setLastLoginTime(this.lastLoginTime);
+    setLastLoginIp(this.lastLoginIp);
+    setLastLoginDeviceId(this.lastLoginDeviceId);
+    setStatus(this.status);
+    setLastUpdateFaceTime(this.lastUpdateFaceTime);
+    setLastUpdateNickNameTime(this.lastUpdateNickNameTime);
+    setCreateTime(this.createTime);
+    setLastUpdateTime(this.lastUpdateTime);
+    setIsDelete(this.isDelete);
+    setTested(this.tested);
+    setUserNo(this.userNo);
+    setAuthInfo(this.authInfo);
+    setAuthIcon(this.authIcon);
+  }
+  
+  /**
+   * Values are stored exactly as given, with no checks. A null String is kept as null. writeTo
+   * then omits that tag, and equals and hashCode treat it through JceUtil like any other value.
+   */
+  public TafUser(long id, String appId, long userId, long udbId, long hyId, String hyPassport, int accountType, String nickName, int sex, int age, long birthday, String email, String signature, String faceUrl, String address, String province, String phoneNumber, long lastLoginTime, String lastLoginIp, long lastLoginDeviceId, int status, long lastUpdateFaceTime, long lastUpdateNickNameTime, long createTime, long lastUpdateTime, int isDelete, int tested, long userNo, String authInfo, String authIcon)
+  {
+    setId(id);
+    setAppId(appId);
+    setUserId(userId);
+    setUdbId(udbId);
+    setHyId(hyId);
+    setHyPassport(hyPassport);
+    setAccountType(accountType);
+    setNickName(nickName);
+    setSex(sex);
+    setAge(age);
+    setBirthday(birthday);
+    setEmail(email);
+    setSignature(signature);
+    setFaceUrl(faceUrl);
+    setAddress(address);
+    setProvince(province);
+    setPhoneNumber(phoneNumber);
+    setLastLoginTime(lastLoginTime);
+    setLastLoginIp(lastLoginIp);
+    setLastLoginDeviceId(lastLoginDeviceId);
+    setStatus(status);
+    setLastUpdateFaceTime(lastUpdateFaceTime);
+    setLastUpdateNickNameTime(lastUpdateNickNameTime);
+    setCreateTime(createTime);
+    setLastUpdateTime(lastUpdateTime);
+    setIsDelete(isDelete);
+    setTested(tested);
+    setUserNo(userNo);
+    setAuthInfo(authInfo);
+    setAuthIcon(authIcon);
+  }
+  
+  /**
+   * Returns null rather than throwing if super.clone() raises CloneNotSupportedException. Callers
+   * must handle a null result.
+   */
+  public Object clone()
+  {
+    Object copy = null;
+    try
+    {
+      Object cloned = super.clone();
+      copy = cloned;
+    }
+    catch (CloneNotSupportedException e)
+    {
+    }
+    return copy;
+  }
+  
+  /**
+   * Short name without the package prefix. fullClassName returns the name that includes the
+   * package.
+   */
+  public String className()
+  {
+    return "oclive.TafUser";
+  }
+  
+  /**
+   * Appends the fields under their names in tag order, 0 to 29. Keep this in line with writeTo
+   * when adding fields.
+   */
+  public void display(StringBuilder builder, int level)
+  {
+    JceDisplayer displayer = new JceDisplayer(builder, level);
+    displayer.f(this.id, "id");
+    displayer.i(this.appId, "appId");
+    displayer.f(this.userId, "userId");
+    displayer.f(this.udbId, "udbId");
+    displayer.f(this.hyId, "hyId");
+    displayer.i(this.hyPassport, "hyPassport");
+    displayer.e(this.accountType, "accountType");
+    displayer.i(this.nickName, "nickName");
+    displayer.e(this.sex, "sex");
+    displayer.e(this.age, "age");
+    displayer.f(this.birthday, "birthday");
+    displayer.i(this.email, "email");
+    displayer.i(this.signature, "signature");
+    displayer.i(this.faceUrl, "faceUrl");
+    displayer.i(this.address, "address");
+    displayer.i(this.province, "province");
+    displayer.i(this.phoneNumber, "phoneNumber");
+    displayer.f(this.lastLoginTime, "lastLoginTime");
+    displayer.i(this.lastLoginIp, "lastLoginIp");
+    displayer.f(this.lastLoginDeviceId, "lastLoginDeviceId");
+    displayer.e(this.status, "status");
+    displayer.f(this.lastUpdateFaceTime, "lastUpdateFaceTime");
+    displayer.f(this.lastUpdateNickNameTime, "lastUpdateNickNameTime");
+    displayer.f(this.createTime, "createTime");
+    displayer.f(this.lastUpdateTime, "lastUpdateTime");
+    displayer.e(this.isDelete, "isDelete");
+    displayer.e(this.tested, "tested");
+    displayer.f(this.userNo, "userNo");
+    displayer.i(this.authInfo, "authInfo");
+    displayer.i(this.authIcon, "authIcon");
+  }
+  
+  /**
+   * Returns 0 because the parcel holds only a byte array, with no file descriptors.
+   */
+  public int describeContents()
+  {
+    return 0;
+  }
+  
+  /**
+   * Compares all 30 fields in tag order. Because it checks getClass() rather than instanceof, a
+   * subclass instance is never equal to a TafUser. Any field added here must also be added to
+   * hashCode.
+   */
+  public boolean equals(Object other)
+  {
+    if (this == other) {
+      return true;
+    }
+    if ((other == null) || (getClass() != other.getClass())) {
+      return false;
+    }
+    TafUser user = (TafUser)other;
+    return JceUtil.f(this.id, user.id)
+        && JceUtil.g(this.appId, user.appId)
+        && JceUtil.f(this.userId, user.userId)
+        && JceUtil.f(this.udbId, user.udbId)
+        && JceUtil.f(this.hyId, user.hyId)
+        && JceUtil.g(this.hyPassport, user.hyPassport)
+        && JceUtil.e(this.accountType, user.accountType)
+        && JceUtil.g(this.nickName, user.nickName)
+        && JceUtil.e(this.sex, user.sex)
+        && JceUtil.e(this.age, user.age)
+        && JceUtil.f(this.birthday, user.birthday)
+        && JceUtil.g(this.email, user.email)
+        && JceUtil.g(this.signature, user.signature)
+        && JceUtil.g(this.faceUrl, user.faceUrl)
+        && JceUtil.g(this.address, user.address)
+        && JceUtil.g(this.province, user.province)
+        && JceUtil.g(this.phoneNumber, user.phoneNumber)
+        && JceUtil.f(this.lastLoginTime, user.lastLoginTime)
+        && JceUtil.g(this.lastLoginIp, user.lastLoginIp)
+        && JceUtil.f(this.lastLoginDeviceId, user.lastLoginDeviceId)
+        && JceUtil.e(this.status, user.status)
+        && JceUtil.f(this.lastUpdateFaceTime, user.lastUpdateFaceTime)
+        && JceUtil.f(this.lastUpdateNickNameTime, user.lastUpdateNickNameTime)
+        && JceUtil.f(this.createTime, user.createTime)
+        && JceUtil.f(this.lastUpdateTime, user.lastUpdateTime)
+        && JceUtil.e(this.isDelete, user.isDelete)
+        && JceUtil.e(this.tested, user.tested)
+        && JceUtil.f(this.userNo, user.userNo)
+        && JceUtil.g(this.authInfo, user.authInfo)
+        && JceUtil.g(this.authIcon, user.authIcon);
+  }
+  
+  public String fullClassName()
+  {
+    return "com.duowan.oclive.TafUser";
+  }
+  
+  public int getAccountType()
+  {
+    return this.accountType;
+  }
+  
+  public String getAddress()
+  {
+    return this.address;
+  }
+  
+  public int getAge()
+  {
+    return this.age;
+  }
+  
+  public String getAppId()
+  {
+    return this.appId;
+  }
+  
+  public String getAuthIcon()
+  {
+    return this.authIcon;
+  }
+  
+  public String getAuthInfo()
+  {
+    return this.authInfo;
+  }
+  
+  public long getBirthday()
+  {
+    return this.birthday;
+  }
+  
+  public long getCreateTime()
+  {
+    return this.createTime;
+  }
+  
+  public String getEmail()
+  {
+    return this.email;
+  }
+  
+  public String getFaceUrl()
+  {
+    return this.faceUrl;
+  }
+  
+  public long getHyId()
+  {
+    return this.hyId;
+  }
+  
+  public String getHyPassport()
+  {
+    return this.hyPassport;
+  }
+  
+  public long getId()
+  {
+    return this.id;
+  }
+  
+  public int getIsDelete()
+  {
+    return this.isDelete;
+  }
+  
+  public long getLastLoginDeviceId()
+  {
+    return this.lastLoginDeviceId;
+  }
+  
+  public String getLastLoginIp()
+  {
+    return this.lastLoginIp;
+  }
+  
+  public long getLastLoginTime()
+  {
+    return this.lastLoginTime;
+  }
+  
+  public long getLastUpdateFaceTime()
+  {
+    return this.lastUpdateFaceTime;
+  }
+  
+  public long getLastUpdateNickNameTime()
+  {
+    return this.lastUpdateNickNameTime;
+  }
+  
+  public long getLastUpdateTime()
+  {
+    return this.lastUpdateTime;
+  }
+  
+  public String getNickName()
+  {
+    return this.nickName;
+  }
+  
+  public String getPhoneNumber()
+  {
+    return this.phoneNumber;
+  }
+  
+  public String getProvince()
+  {
+    return this.province;
+  }
+  
+  public int getSex()
+  {
+    return this.sex;
+  }
+  
+  public String getSignature()
+  {
+    return this.signature;
+  }
+  
+  public int getStatus()
+  {
+    return this.status;
+  }
+  
+  public int getTested()
+  {
+    return this.tested;
+  }
+  
+  public long getUdbId()
+  {
+    return this.udbId;
+  }
+  
+  public long getUserId()
+  {
+    return this.userId;
+  }
+  
+  public long getUserNo()
+  {
+    return this.userNo;
+  }
+  
+  /**
+   * Slot i holds the hash of the field with tag i, for example hashes[29] for authIcon (tag 29).
+   * That is why the array has 30 entries. Adding a field means growing the array and adding a
+   * slot. Arrays.hashCode depends on position, so slots must not be reordered. This covers the
+   * same 30 fields as equals, which keeps the two consistent.
+   */
+  public int hashCode()
+  {
+    int[] hashes = new int[30];
+    hashes[0] = JceUtil.l(this.id);
+    hashes[1] = JceUtil.m(this.appId);
+    hashes[2] = JceUtil.l(this.userId);
+    hashes[3] = JceUtil.l(this.udbId);
+    hashes[4] = JceUtil.l(this.hyId);
+    hashes[5] = JceUtil.m(this.hyPassport);
+    hashes[6] = JceUtil.k(this.accountType);
+    hashes[7] = JceUtil.m(this.nickName);
+    hashes[8] = JceUtil.k(this.sex);
+    hashes[9] = JceUtil.k(this.age);
+    hashes[10] = JceUtil.l(this.birthday);
+    hashes[11] = JceUtil.m(this.email);
+    hashes[12] = JceUtil.m(this.signature);
+    hashes[13] = JceUtil.m(this.faceUrl);
+    hashes[14] = JceUtil.m(this.address);
+    hashes[15] = JceUtil.m(this.province);
+    hashes[16] = JceUtil.m(this.phoneNumber);
+    hashes[17] = JceUtil.l(this.lastLoginTime);
+    hashes[18] = JceUtil.m(this.lastLoginIp);
+    hashes[19] = JceUtil.l(this.lastLoginDeviceId);
+    hashes[20] = JceUtil.k(this.status);
+    hashes[21] = JceUtil.l(this.lastUpdateFaceTime);
+    hashes[22] = JceUtil.l(this.lastUpdateNickNameTime);
+    hashes[23] = JceUtil.l(this.createTime);
+    hashes[24] = JceUtil.l(this.lastUpdateTime);
+    hashes[25] = JceUtil.k(this.isDelete);
+    hashes[26] = JceUtil.k(this.tested);
+    hashes[27] = JceUtil.l(this.userNo);
+    hashes[28] = JceUtil.m(this.authInfo);
+    hashes[29] = JceUtil.m(this.authIcon);
+    return Arrays.hashCode(hashes);
+  }
+  
+  /**
+   * Reads the same tags, 0 to 29, in the same order writeTo emits them. Tag 0 (id) is the only one
+   * read with true as the last argument; every other tag passes false. The numeric reads receive
+   * the field's current value. The String reads do not, and their result is stored through the
+   * setter unchanged.
+   */
+  public void readFrom(JceInputStream stream)
+  {
+    setId(stream.f(this.id, 0, true));
+    setAppId(stream.y(1, false));
+    setUserId(stream.f(this.userId, 2, false));
+    setUdbId(stream.f(this.udbId, 3, false));
+    setHyId(stream.f(this.hyId, 4, false));
+    setHyPassport(stream.y(5, false));
+    setAccountType(stream.e(this.accountType, 6, false));
+    setNickName(stream.y(7, false));
+    setSex(stream.e(this.sex, 8, false));
+    setAge(stream.e(this.age, 9, false));
+    setBirthday(stream.f(this.birthday, 10, false));
+    setEmail(stream.y(11, false));
+    setSignature(stream.y(12, false));
+    setFaceUrl(stream.y(13, false));
+    setAddress(stream.y(14, false));
+    setProvince(stream.y(15, false));
+    setPhoneNumber(stream.y(16, false));
+    setLastLoginTime(stream.f(this.lastLoginTime, 17, false));
+    setLastLoginIp(stream.y(18, false));
+    setLastLoginDeviceId(stream.f(this.lastLoginDeviceId, 19, false));
+    setStatus(stream.e(this.status, 20, false));
+    setLastUpdateFaceTime(stream.f(this.lastUpdateFaceTime, 21, false));
+    setLastUpdateNickNameTime(stream.f(this.lastUpdateNickNameTime, 22, false));
+    setCreateTime(stream.f(this.createTime, 23, false));
+    setLastUpdateTime(stream.f(this.lastUpdateTime, 24, false));
+    setIsDelete(stream.e(this.isDelete, 25, false));
+    setTested(stream.e(this.tested, 26, false));
+    setUserNo(stream.f(this.userNo, 27, false));
+    setAuthInfo(stream.y(28, false));
+    setAuthIcon(stream.y(29, false));
+  }
+  
+  public void setAccountType(int accountType)
+  {
+    this.accountType = accountType;
+  }
+  
+  public void setAddress(String address)
+  {
+    this.address = address;
+  }
+  
+  public void setAge(int age)
+  {
+    this.age = age;
+  }
+  
+  public void setAppId(String appId)
+  {
+    this.appId = appId;
+  }
+  
+  public void setAuthIcon(String authIcon)
+  {
+    this.authIcon = authIcon;
+  }
+  
+  public void setAuthInfo(String authInfo)
+  {
+    this.authInfo = authInfo;
+  }
+  
+  public void setBirthday(long birthday)
+  {
+    this.birthday = birthday;
+  }
+  
+  public void setCreateTime(long createTime)
+  {
+    this.createTime = createTime;
+  }
+  
+  public void setEmail(String email)
+  {
+    this.email = email;
+  }
+  
+  public void setFaceUrl(String faceUrl)
+  {
+    this.faceUrl = faceUrl;
+  }
+  
+  public void setHyId(long hyId)
+  {
+    this.hyId = hyId;
+  }
+  
+  public void setHyPassport(String hyPassport)
+  {
+    this.hyPassport = hyPassport;
+  }
+  
+  public void setId(long id)
+  {
+    this.id = id;
+  }
+  
+  public void setIsDelete(int isDelete)
+  {
+    this.isDelete = isDelete;
+  }
+  
+  public void setLastLoginDeviceId(long lastLoginDeviceId)
+  {
+    this.lastLoginDeviceId = lastLoginDeviceId;
+  }
+  
+  public void setLastLoginIp(String lastLoginIp)
+  {
+    this.lastLoginIp = lastLoginIp;
+  }
+  
+  public void setLastLoginTime(long lastLoginTime)
+  {
+    this.lastLoginTime = lastLoginTime;
+  }
+  
+  public void setLastUpdateFaceTime(long lastUpdateFaceTime)
+  {
+    this.lastUpdateFaceTime = lastUpdateFaceTime;
+  }
+  
+  public void setLastUpdateNickNameTime(long lastUpdateNickNameTime)
+  {
+    this.lastUpdateNickNameTime = lastUpdateNickNameTime;
+  }
+  
+  public void setLastUpdateTime(long lastUpdateTime)
+  {
+    this.lastUpdateTime = lastUpdateTime;
+  }
+  
+  public void setNickName(String nickName)
+  {
+    this.nickName = nickName;
+  }
+  
+  public void setPhoneNumber(String phoneNumber)
+  {
+    this.phoneNumber = phoneNumber;
+  }
+  
+  public void setProvince(String province)
+  {
+    this.province = province;
+  }
+  
+  public void setSex(int sex)
+  {
+    this.sex = sex;
+  }
+  
+  public void setSignature(String signature)
+  {
+    this.signature = signature;
+  }
+  
+  public void setStatus(int status)
+  {
+    this.status = status;
+  }
+  
+  public void setTested(int tested)
+  {
+    this.tested = tested;
+  }
+  
+  public void setUdbId(long udbId)
+  {
+    this.udbId = udbId;
+  }
+  
+  public void setUserId(long userId)
+  {
+    this.userId = userId;
+  }
+  
+  public void setUserNo(long userNo)
+  {
+    this.userNo = userNo;
+  }
+  
+  /**
+   * Each value goes out under a fixed tag, 0 to 29, which must match the tags readFrom uses and
+   * what any peer expects. Renumbering or reusing a tag breaks data already encoded. Numeric
+   * fields are always written. A String field that is null is skipped, so it reaches the reader as
+   * an absent tag rather than an empty value.
+   */
+  public void writeTo(JceOutputStream stream)
+  {
+    stream.i(this.id, 0);
+    // A null appId skips tag 1 entirely. The same pattern applies to every String field below.
+    if (this.appId != null) {
+      stream.l(this.appId, 1);
+    }
+    stream.i(this.userId, 2);
+    stream.i(this.udbId, 3);
+    stream.i(this.hyId, 4);
+    if (this.hyPassport != null) {
+      stream.l(this.hyPassport, 5);
+    }
+    stream.h(this.accountType, 6);
+    if (this.nickName != null) {
+      stream.l(this.nickName, 7);
+    }
+    stream.h(this.sex, 8);
+    stream.h(this.age, 9);
+    stream.i(this.birthday, 10);
+    if (this.email != null) {
+      stream.l(this.email, 11);
+    }
+    if (this.signature != null) {
+      stream.l(this.signature, 12);
+    }
+    if (this.faceUrl != null) {
+      stream.l(this.faceUrl, 13);
+    }
+    if (this.address != null) {
+      stream.l(this.address, 14);
+    }
+    if (this.province != null) {
+      stream.l(this.province, 15);
+    }
+    if (this.phoneNumber != null) {
+      stream.l(this.phoneNumber, 16);
+    }
+    stream.i(this.lastLoginTime, 17);
+    if (this.lastLoginIp != null) {
+      stream.l(this.lastLoginIp, 18);
+    }
+    stream.i(this.lastLoginDeviceId, 19);
+    stream.h(this.status, 20);
+    stream.i(this.lastUpdateFaceTime, 21);
+    stream.i(this.lastUpdateNickNameTime, 22);
+    stream.i(this.createTime, 23);
+    stream.i(this.lastUpdateTime, 24);
+    stream.h(this.isDelete, 25);
+    stream.h(this.tested, 26);
+    stream.i(this.userNo, 27);
+    if (this.authInfo != null) {
+      stream.l(this.authInfo, 28);
+    }
+    if (this.authIcon != null) {
+      stream.l(this.authIcon, 29);
+    }
+  }
+  
+  /**
+   * The whole struct is written as one byte array in the Jce encoding, not as separate Parcel
+   * fields. CREATOR reads it back with createByteArray, so the two sides must stay in step. The
+   * flags argument is ignored.
+   */
+  public void writeToParcel(Parcel parcel, int flags)
+  {
+    JceOutputStream stream = new JceOutputStream();
+    writeTo(stream);
+    // The encoded bytes become the entire Parcel payload for this object.
+    parcel.writeByteArray(stream.d());
+  }
+}

@@ -1,0 +1,497 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * 帖子基本信息
+ */
+public class TieInfo extends JceStruct implements Cloneable, Parcelable {
+
+    /**
+     * writeTo and readFrom number these fields 0 to 19 in declaration order; a new field needs the
+     * next unused number in both methods.
+     */
+    public long id = 0L;
+    public String title = "";
+    public String content = "";
+    public long publishTime = 0L;
+    public SimpleUser user = null;
+    public long tieNo = 0L;
+    public long tiebaId = 0L;
+    public int notReply = 0;
+    public int status = 0;
+    public int isSolve = 0;
+    /**
+     * The three lists and the two nested objects start null, and the setters accept null, so their
+     * getters can return null and callers must check.
+     */
+    public ArrayList<LinkInfo> linkInfos = null;  //链接信息
+    public OrganicCharacterInfo ocInfo = null;
+    public long commentCount = 0L;  //回复个数
+    public ArrayList<ImageInfo> imageList = null;  //图片地址
+    public int topest = 0;  //是否置顶
+    public int heat = 0;  //人气
+    public int copyrightProtect = 0;  //是否版权保护
+    public int digitalWMProtect = 0;  //是否数字水印保护
+    public ArrayList<TieTagInfo> tags = null;  //贴子标签列表
+    public long lastReplyTime = 0L;
+
+    /**
+     * Each setter receives the field's own initializer, so strings stay empty, numbers stay zero
+     * and lists and nested objects stay null.
+     */
+    public TieInfo() {
+        this.setId(this.id);
+        this.setTitle(this.title);
+        this.setContent(this.content);
+        this.setPublishTime(this.publishTime);
+        this.setUser(this.user);
+        this.setTieNo(this.tieNo);
+        this.setTiebaId(this.tiebaId);
+        this.setNotReply(this.notReply);
+        this.setStatus(this.status);
+        this.setIsSolve(this.isSolve);
+        this.setLinkInfos(this.linkInfos);
+        this.setOcInfo(this.ocInfo);
+        this.setCommentCount(this.commentCount);
+        this.setImageList(this.imageList);
+        this.setTopest(this.topest);
+        this.setHeat(this.heat);
+        this.setCopyrightProtect(this.copyrightProtect);
+        this.setDigitalWMProtect(this.digitalWMProtect);
+        this.setTags(this.tags);
+        this.setLastReplyTime(this.lastReplyTime);
+    }
+
+    /**
+     * Lists and nested objects are stored by reference, so later changes the caller makes to them
+     * show up in this instance.
+     */
+    public TieInfo(long id, String title, String content, long publishTime, SimpleUser user, long tieNo,
+                   long tiebaId, int notReply, int status, int isSolve, ArrayList<LinkInfo> linkInfos,
+                   OrganicCharacterInfo ocInfo, long commentCount, ArrayList<ImageInfo> imageList,
+                   int topest, int heat, int copyrightProtect, int digitalWMProtect,
+                   ArrayList<TieTagInfo> tags, long lastReplyTime) {
+        this.setId(id);
+        this.setTitle(title);
+        this.setContent(content);
+        this.setPublishTime(publishTime);
+        this.setUser(user);
+        this.setTieNo(tieNo);
+        this.setTiebaId(tiebaId);
+        this.setNotReply(notReply);
+        this.setStatus(status);
+        this.setIsSolve(isSolve);
+        this.setLinkInfos(linkInfos);
+        this.setOcInfo(ocInfo);
+        this.setCommentCount(commentCount);
+        this.setImageList(imageList);
+        this.setTopest(topest);
+        this.setHeat(heat);
+        this.setCopyrightProtect(copyrightProtect);
+        this.setDigitalWMProtect(digitalWMProtect);
+        this.setTags(tags);
+        this.setLastReplyTime(lastReplyTime);
+    }
+
+    public String className() {
+        return "oclive.TieInfo";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.TieInfo";
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jos) {
+        // Numeric fields are always written, even when zero. Only the String, nested object and
+        // list fields are skipped when null.
+        jos.i(this.id, 0);
+        if (this.title != null) {
+            jos.l(this.title, 1);
+        }
+        if (this.content != null) {
+            jos.l(this.content, 2);
+        }
+        jos.i(this.publishTime, 3);
+        if (this.user != null) {
+            jos.j(this.user, 4);
+        }
+        jos.i(this.tieNo, 5);
+        jos.i(this.tiebaId, 6);
+        jos.h(this.notReply, 7);
+        jos.h(this.status, 8);
+        jos.h(this.isSolve, 9);
+        // A null list is left out of the output, while an empty list is still passed to the
+        // writer, so null and empty are not the same on output.
+        if (this.linkInfos != null) {
+            jos.m(this.linkInfos, 10);
+        }
+        if (this.ocInfo != null) {
+            jos.j(this.ocInfo, 11);
+        }
+        jos.i(this.commentCount, 12);
+        if (this.imageList != null) {
+            jos.m(this.imageList, 13);
+        }
+        jos.h(this.topest, 14);
+        jos.h(this.heat, 15);
+        jos.h(this.copyrightProtect, 16);
+        jos.h(this.digitalWMProtect, 17);
+        if (this.tags != null) {
+            jos.m(this.tags, 18);
+        }
+        jos.i(this.lastReplyTime, 19);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int l) {
+        JceDisplayer jd = new JceDisplayer(sb, l);
+        jd.f(this.id, "id");
+        jd.i(this.title, "title");
+        jd.i(this.content, "content");
+        jd.f(this.publishTime, "publishTime");
+        jd.g(this.user, "user");
+        jd.f(this.tieNo, "tieNo");
+        jd.f(this.tiebaId, "tiebaId");
+        jd.e(this.notReply, "notReply");
+        jd.e(this.status, "status");
+        jd.e(this.isSolve, "isSolve");
+        jd.j(this.linkInfos, "linkInfos");
+        jd.g(this.ocInfo, "ocInfo");
+        jd.f(this.commentCount, "commentCount");
+        jd.j(this.imageList, "imageList");
+        jd.e(this.topest, "topest");
+        jd.e(this.heat, "heat");
+        jd.e(this.copyrightProtect, "copyrightProtect");
+        jd.e(this.digitalWMProtect, "digitalWMProtect");
+        jd.j(this.tags, "tags");
+        jd.f(this.lastReplyTime, "lastReplyTime");
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (null == obj) {
+            return false;
+        }
+        if (getClass() != obj.getClass()) {
+            return false;
+        }
+        TieInfo other = (TieInfo) obj;
+        // All twenty fields take part. Because of the getClass check, an instance of a subclass is
+        // never equal to a TieInfo.
+        return (JceUtil.f(this.id, other.id))
+            && (JceUtil.g(this.title, other.title))
+            && (JceUtil.g(this.content, other.content))
+            && (JceUtil.f(this.publishTime, other.publishTime))
+            && (JceUtil.g(this.user, other.user))
+            && (JceUtil.f(this.tieNo, other.tieNo))
+            && (JceUtil.f(this.tiebaId, other.tiebaId))
+            && (JceUtil.e(this.notReply, other.notReply))
+            && (JceUtil.e(this.status, other.status))
+            && (JceUtil.e(this.isSolve, other.isSolve))
+            && (JceUtil.g(this.linkInfos, other.linkInfos))
+            && (JceUtil.g(this.ocInfo, other.ocInfo))
+            && (JceUtil.f(this.commentCount, other.commentCount))
+            && (JceUtil.g(this.imageList, other.imageList))
+            && (JceUtil.e(this.topest, other.topest))
+            && (JceUtil.e(this.heat, other.heat))
+            && (JceUtil.e(this.copyrightProtect, other.copyrightProtect))
+            && (JceUtil.e(this.digitalWMProtect, other.digitalWMProtect))
+            && (JceUtil.g(this.tags, other.tags))
+            && (JceUtil.f(this.lastReplyTime, other.lastReplyTime));
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same twenty fields in the same order as equals; adding a field to one and not
+        // the other breaks the equals and hashCode contract.
+        return Arrays.hashCode(new int[]{JceUtil.l(this.id), JceUtil.m(this.title),
+                JceUtil.m(this.content), JceUtil.l(this.publishTime),
+                JceUtil.m(this.user), JceUtil.l(this.tieNo),
+                JceUtil.l(this.tiebaId), JceUtil.k(this.notReply),
+                JceUtil.k(this.status), JceUtil.k(this.isSolve),
+                JceUtil.m(this.linkInfos), JceUtil.m(this.ocInfo),
+                JceUtil.l(this.commentCount), JceUtil.m(this.imageList),
+                JceUtil.k(this.topest), JceUtil.k(this.heat),
+                JceUtil.k(this.copyrightProtect), JceUtil.k(this.digitalWMProtect),
+                JceUtil.m(this.tags), JceUtil.l(this.lastReplyTime)});
+    }
+
+    @Override
+    public void readFrom(JceInputStream jis) {
+        // id is the only field read with true as the third argument; every other field passes
+        // false.
+        this.setId(jis.f(this.id, 0, true));
+        this.setTitle(jis.y(1, false));
+        this.setContent(jis.y(2, false));
+        this.setPublishTime(jis.f(this.publishTime, 3, false));
+        // Each cached template is created on the first readFrom and then shared by all TieInfo
+        // instances.
+        if (cache_user == null) {
+            cache_user = new SimpleUser();
+        }
+        this.setUser((SimpleUser) jis.g(cache_user, 4, false));
+        this.setTieNo(jis.f(this.tieNo, 5, false));
+        this.setTiebaId(jis.f(this.tiebaId, 6, false));
+        this.setNotReply(jis.e(this.notReply, 7, false));
+        this.setStatus(jis.e(this.status, 8, false));
+        this.setIsSolve(jis.e(this.isSolve, 9, false));
+        if (cache_linkInfos == null) {
+            // The template list holds exactly one LinkInfo; imageList and tags below are set up
+            // the same way with one element each.
+            cache_linkInfos = new ArrayList<>();
+            LinkInfo temp = new LinkInfo();
+            cache_linkInfos.add(temp);
+        }
+        this.setLinkInfos((ArrayList<LinkInfo>) jis.h(cache_linkInfos, 10, false));
+        if (cache_ocInfo == null) {
+            cache_ocInfo = new OrganicCharacterInfo();
+        }
+        this.setOcInfo((OrganicCharacterInfo) jis.g(cache_ocInfo, 11, false));
+        this.setCommentCount(jis.f(this.commentCount, 12, false));
+        if (cache_imageList == null) {
+            cache_imageList = new ArrayList<>();
+            ImageInfo temp = new ImageInfo();
+            cache_imageList.add(temp);
+        }
+        this.setImageList((ArrayList<ImageInfo>) jis.h(cache_imageList, 13, false));
+        this.setTopest(jis.e(this.topest, 14, false));
+        this.setHeat(jis.e(this.heat, 15, false));
+        this.setCopyrightProtect(jis.e(this.copyrightProtect, 16, false));
+        this.setDigitalWMProtect(jis.e(this.digitalWMProtect, 17, false));
+        if (cache_tags == null) {
+            cache_tags = new ArrayList<>();
+            TieTagInfo temp = new TieTagInfo();
+            cache_tags.add(temp);
+        }
+        this.setTags((ArrayList<TieTagInfo>) jis.h(cache_tags, 18, false));
+        this.setLastReplyTime(jis.f(this.lastReplyTime, 19, false));
+    }
+
+    public long getId() {
+        return this.id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return this.content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public long getPublishTime() {
+        return this.publishTime;
+    }
+
+    public void setPublishTime(long publishTime) {
+        this.publishTime = publishTime;
+    }
+
+    public SimpleUser getUser() {
+        return this.user;
+    }
+
+    public void setUser(SimpleUser user) {
+        this.user = user;
+    }
+
+    public long getTieNo() {
+        return this.tieNo;
+    }
+
+    public void setTieNo(long tieNo) {
+        this.tieNo = tieNo;
+    }
+
+    public long getTiebaId() {
+        return this.tiebaId;
+    }
+
+    public void setTiebaId(long tiebaId) {
+        this.tiebaId = tiebaId;
+    }
+
+    public int getNotReply() {
+        return this.notReply;
+    }
+
+    public void setNotReply(int notReply) {
+        this.notReply = notReply;
+    }
+
+    public int getStatus() {
+        return this.status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getIsSolve() {
+        return this.isSolve;
+    }
+
+    public void setIsSolve(int isSolve) {
+        this.isSolve = isSolve;
+    }
+
+    public ArrayList<LinkInfo> getLinkInfos() {
+        return this.linkInfos;
+    }
+
+    public void setLinkInfos(ArrayList<LinkInfo> linkInfos) {
+        this.linkInfos = linkInfos;
+    }
+
+    public OrganicCharacterInfo getOcInfo() {
+        return this.ocInfo;
+    }
+
+    public void setOcInfo(OrganicCharacterInfo ocInfo) {
+        this.ocInfo = ocInfo;
+    }
+
+    public long getCommentCount() {
+        return this.commentCount;
+    }
+
+    public void setCommentCount(long commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public ArrayList<ImageInfo> getImageList() {
+        return this.imageList;
+    }
+
+    public void setImageList(ArrayList<ImageInfo> imageList) {
+        this.imageList = imageList;
+    }
+
+    public int getTopest() {
+        return this.topest;
+    }
+
+    public void setTopest(int topest) {
+        this.topest = topest;
+    }
+
+    public int getHeat() {
+        return this.heat;
+    }
+
+    public void setHeat(int heat) {
+        this.heat = heat;
+    }
+
+    public int getCopyrightProtect() {
+        return this.copyrightProtect;
+    }
+
+    public void setCopyrightProtect(int copyrightProtect) {
+        this.copyrightProtect = copyrightProtect;
+    }
+
+    public int getDigitalWMProtect() {
+        return this.digitalWMProtect;
+    }
+
+    public void setDigitalWMProtect(int digitalWMProtect) {
+        this.digitalWMProtect = digitalWMProtect;
+    }
+
+    public ArrayList<TieTagInfo> getTags() {
+        return this.tags;
+    }
+
+    public void setTags(ArrayList<TieTagInfo> tags) {
+        this.tags = tags;
+    }
+
+    public long getLastReplyTime() {
+        return this.lastReplyTime;
+    }
+
+    public void setLastReplyTime(long lastReplyTime) {
+        this.lastReplyTime = lastReplyTime;
+    }
+
+    /**
+     * These are static, so there is one template per class rather than per instance, and nothing
+     * here ever resets them.
+     */
+    static SimpleUser cache_user = null;
+    static ArrayList<LinkInfo> cache_linkInfos = null;
+    static OrganicCharacterInfo cache_ocInfo = null;
+    static ArrayList<ImageInfo> cache_imageList = null;
+    static ArrayList<TieTagInfo> cache_tags = null;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // The parcel holds only the bytes writeTo produces, so its layout follows the field
+        // numbers above.
+        JceOutputStream jos = new JceOutputStream();
+        this.writeTo(jos);
+        parcel.writeByteArray(jos.d());
+    }
+
+    public static final Creator<TieInfo> CREATOR = new Creator<TieInfo>() {
+        @Override
+        public TieInfo createFromParcel(Parcel parcel) {
+            // Reads the array written by writeToParcel; the default instance is then filled field
+            // by field by readFrom.
+            byte[] buf = parcel.createByteArray();
+            JceInputStream jis = new JceInputStream();
+            jis.F(buf);
+            TieInfo stu = new TieInfo();
+            stu.readFrom(jis);
+            return stu;
+        }
+
+        @Override
+        public TieInfo[] newArray(int size) {
+            return new TieInfo[size];
+        }
+    };
+}

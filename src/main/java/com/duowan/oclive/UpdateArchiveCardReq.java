@@ -1,0 +1,289 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * 更新名片
+ * 
+ *
+ */
+public class UpdateArchiveCardReq extends JceStruct implements Cloneable, android.os.Parcelable{
+
+	/**
+	 * One instance shared by all requests. It is created on the first readFrom and passed in for
+	 * tag 0 after that.
+	 */
+	static BaseReq cacheBaseReq;
+	
+	public BaseReq baseReq = null;
+	
+	/**
+	 * 图片地址
+	 */
+	public String imgUrl = "";
+	
+	/**
+	 * 宽
+	 */
+	public int imgWidth = 0;
+	
+	/**
+	 * 高
+	 */
+	public int imgHeight = 0;
+	
+	/**
+	 * 模板id
+	 */
+	public long templateId = 0L;
+	
+	/**
+	 * OCID
+	 */
+	public long ocId = 0L;
+	
+	/**
+	 * 名片ID
+	 */
+	public long archiveCardId = 0L;
+	
+	/**
+	 * baseReq starts null, the three ids and both sizes start at 0, and imgUrl starts empty.
+	 */
+	public UpdateArchiveCardReq() {
+		setBaseReq(null);
+		setImgUrl(imgUrl);
+		setImgWidth(imgWidth);
+		setImgHeight(imgHeight);
+		setTemplateId(templateId);
+		setOcId(ocId);
+		setArchiveCardId(archiveCardId);
+	}
+	
+	/**
+	 * Returns null if super.clone throws CloneNotSupportedException.
+	 */
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+		
+	public void display(StringBuilder sb, int level) {
+		JceDisplayer _ds = new JceDisplayer(sb, level);
+		_ds.g(baseReq, "baseReq");
+		_ds.i(imgUrl, "imgUrl");
+		_ds.e(imgWidth, "imgWidth");
+		_ds.e(imgHeight, "imgHeight");
+		_ds.f(templateId, "templateId");
+		_ds.f(ocId, "ocId");
+		_ds.f(archiveCardId, "archiveCardId");
+	}
+	
+	/**
+	 * Checks all seven fields in tag order. Comparing getClass keeps subclass instances unequal.
+	 */
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (null == o || getClass() != o.getClass()) {
+			return false;
+		}
+		UpdateArchiveCardReq t = (UpdateArchiveCardReq) o;
+		if (!JceUtil.g(baseReq, t.baseReq)) {
+			return false;
+		}
+		if (!JceUtil.g(imgUrl, t.imgUrl)) {
+			return false;
+		}
+		if (!JceUtil.e(imgWidth, t.imgWidth)) {
+			return false;
+		}
+		if (!JceUtil.e(imgHeight, t.imgHeight)) {
+			return false;
+		}
+		if (!JceUtil.f(templateId, t.templateId)) {
+			return false;
+		}
+		if (!JceUtil.f(ocId, t.ocId)) {
+			return false;
+		}
+		if (!JceUtil.f(archiveCardId, t.archiveCardId)) {
+			return false;
+		}
+		return true;
+	}
+	
+	public long getArchiveCardId() {
+		return archiveCardId;
+	}
+	
+	public BaseReq getBaseReq() {
+		return baseReq;
+	}
+	
+	public int getImgHeight() {
+		return imgHeight;
+	}
+	
+	public String getImgUrl() {
+		return imgUrl;
+	}
+	
+	public int getImgWidth() {
+		return imgWidth;
+	}
+	
+	public long getOcId() {
+		return ocId;
+	}
+	
+	public long getTemplateId() {
+		return templateId;
+	}
+	
+	/**
+	 * Seven slots, one per field, in the same order equals uses. Resize the array when adding a
+	 * field.
+	 */
+	public int hashCode() {
+		int[] v = new int[7];
+		v[0] = JceUtil.m(baseReq);
+		v[1] = JceUtil.m(imgUrl);
+		v[2] = JceUtil.k(imgWidth);
+		v[3] = JceUtil.k(imgHeight);
+		v[4] = JceUtil.l(templateId);
+		v[5] = JceUtil.l(ocId);
+		v[6] = JceUtil.l(archiveCardId);
+		return Arrays.hashCode(v);
+	}
+	
+	/**
+	 * Tag 0 (baseReq) is read with the flag set to true, unlike UpdateArchivesByOCReq, which
+	 * passes false for its baseReq. Tags 0 to 6 follow declaration order and must match writeTo.
+	 */
+	public void readFrom(JceInputStream _is) {
+		if (null == cacheBaseReq) {
+			cacheBaseReq = new BaseReq();
+		}
+		setBaseReq((BaseReq)	_is.g(cacheBaseReq, 0, true));
+		setImgUrl(_is.y(1, false));
+		setImgWidth(_is.e(imgWidth, 2, false));
+		setImgHeight(_is.e(imgHeight, 3, false));
+		setTemplateId(_is.f(templateId, 4, false));
+		setOcId(_is.f(ocId, 5, false));
+		setArchiveCardId(_is.f(archiveCardId, 6, false));
+	}
+	
+	public void setArchiveCardId(long archiveCardId) {
+		this.archiveCardId = archiveCardId;
+	}
+	
+	public void setBaseReq(BaseReq baseReq) {
+		this.baseReq = baseReq;
+	}
+	
+	public void setImgHeight(int imgHeight) {
+		this.imgHeight = imgHeight;
+	}
+	
+	public void setImgUrl(String imgUrl) {
+		this.imgUrl = imgUrl;
+	}
+	
+	public void setImgWidth(int imgWidth) {
+		this.imgWidth = imgWidth;
+	}
+	
+	public void setOcId(long ocId) {
+		this.ocId = ocId;
+	}
+	
+	public void setTemplateId(long templateId) {
+		this.templateId = templateId;
+	}
+	
+	/**
+	 * baseReq is passed on without a null check, unlike imgUrl, which is skipped when null. The
+	 * five numeric fields are always written, so an imgWidth of 0 still writes tag 2.
+	 */
+	public void writeTo(JceOutputStream _os) {
+		_os.j(baseReq, 0);
+		if (null != imgUrl) {
+			_os.l(imgUrl, 1);
+		}
+		_os.h(imgWidth, 2);
+		_os.h(imgHeight, 3);
+		_os.i(templateId, 4);
+		_os.i(ocId, 5);
+		_os.i(archiveCardId, 6);
+	}
+	
+	/**
+	 * The struct is written as a single byte array, and createFromParcel reads it back with
+	 * createByteArray. flags is not used.
+	 */
+	public void writeToParcel(Parcel parcel, int flags) {
+		JceOutputStream _os = new JceOutputStream();
+		writeTo(_os);
+		parcel.writeByteArray(_os.d());
+	}
+	
+	public UpdateArchiveCardReq(BaseReq baseReq, String imgUrl, int imgWidth, int imgHeight, long templateId, long ocId, long archiveCardId) {
+		setBaseReq(baseReq);
+		setImgUrl(imgUrl);
+		setImgWidth(imgWidth);
+		setImgHeight(imgHeight);
+		setTemplateId(templateId);
+		setOcId(ocId);
+		setArchiveCardId(archiveCardId);
+	}
+	
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+	
+	public static final Parcelable.Creator<UpdateArchiveCardReq> CREATOR = new Parcelable.Creator<UpdateArchiveCardReq>() {
+		@Override
+		public UpdateArchiveCardReq createFromParcel(Parcel parcel) {
+			final byte[] v = parcel.createByteArray();
+			final JceInputStream _is = new JceInputStream();
+			_is.F(v);
+			// Starts from the no-arg constructor, and readFrom then sets all seven fields.
+			final UpdateArchiveCardReq res = new UpdateArchiveCardReq();
+			res.readFrom(_is);
+			return res;
+		}
+		
+		@Override
+		public UpdateArchiveCardReq[] newArray(final int len) {
+			return new UpdateArchiveCardReq[len];
+		}
+	};
+	
+	/**
+	 * Short name without the "com.duowan." prefix. fullClassName must match the package if the
+	 * class moves.
+	 */
+	public String className() {
+		return "oclive.UpdateArchiveCardReq";
+	}
+	
+	public String fullClassName() {
+		return "com.duowan.oclive.UpdateArchiveCardReq";
+	}
+}

@@ -1,0 +1,426 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Request holding a character's profile fields; each field has a fixed number, 0 for baseReq
+ * through 16 for worldView, that writeTo and readFrom must use identically.
+ */
+public class UpdateOrganicCharacterReq extends JceStruct implements Cloneable, Parcelable
+{
+    /**
+     * One static instance shared by every object of this class; it is created on the first
+     * readFrom and reused by all later reads.
+     */
+    static BaseReq cache_baseReq;
+    public BaseReq baseReq = null;
+
+    public long id = 0;
+
+    public String nickName = "";
+
+    public int sex = 0;
+
+    public String content = "";
+
+    public String age = "";
+
+    public String height = "";
+
+    public String weight = "";
+
+    public String birthday = "";
+
+    public String constellation = "";
+
+    public String marriage = "";
+
+    public String style = "";
+
+    public String sexual = "";
+
+    public String personality = "";
+
+    public String lifeExperience = "";
+
+    public String extInfo = "";
+
+    public String worldView = "";
+
+    /**
+     * Each setter receives the field's own initializer value, so the fields end as declared:
+     * baseReq null, id and sex 0, strings empty.
+     */
+    public UpdateOrganicCharacterReq() {
+        this.setBaseReq(this.baseReq);
+        this.setId(this.id);
+        this.setNickName(this.nickName);
+        this.setSex(this.sex);
+        this.setContent(this.content);
+        this.setAge(this.age);
+        this.setHeight(this.height);
+        this.setWeight(this.weight);
+        this.setBirthday(this.birthday);
+        this.setConstellation(this.constellation);
+        this.setMarriage(this.marriage);
+        this.setStyle(this.style);
+        this.setSexual(this.sexual);
+        this.setPersonality(this.personality);
+        this.setLifeExperience(this.lifeExperience);
+        this.setExtInfo(this.extInfo);
+        this.setWorldView(this.worldView);
+    }
+
+    /**
+     * Arguments are stored as given with no null check; a null string stays null and writeTo then
+     * leaves that field out.
+     */
+    public UpdateOrganicCharacterReq(final BaseReq baseReq, final long id, final String nickName, final int sex, final String content, final String age, final String height, final String weight, final String birthday, final String constellation, final String marriage, final String style, final String sexual, final String personality, final String lifeExperience, final String extInfo, final String worldView) {
+        this.setBaseReq(baseReq);
+        this.setId(id);
+        this.setNickName(nickName);
+        this.setSex(sex);
+        this.setContent(content);
+        this.setAge(age);
+        this.setHeight(height);
+        this.setWeight(weight);
+        this.setBirthday(birthday);
+        this.setConstellation(constellation);
+        this.setMarriage(marriage);
+        this.setStyle(style);
+        this.setSexual(sexual);
+        this.setPersonality(personality);
+        this.setLifeExperience(lifeExperience);
+        this.setExtInfo(extInfo);
+        this.setWorldView(worldView);
+    }
+    
+    @Override
+    public Object clone() {
+        // Object.clone makes a shallow copy, so the clone shares the same baseReq instance. If
+        // super.clone throws, null is returned.
+        Object clone = null;
+        try {
+            clone = super.clone();
+        }
+        catch (CloneNotSupportedException ex) {}
+        return clone;
+    }
+    
+    @Override
+    public void display(final StringBuilder sb, final int n) {
+        // Fields are listed in field-number order; a new field goes in here at its number as well.
+        final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
+        jceDisplayer.g(this.baseReq, "baseReq");
+        jceDisplayer.f(this.id, "id");
+        jceDisplayer.i(this.nickName, "nickName");
+        jceDisplayer.e(this.sex, "sex");
+        jceDisplayer.i(this.content, "content");
+        jceDisplayer.i(this.age, "age");
+        jceDisplayer.i(this.height, "height");
+        jceDisplayer.i(this.weight, "weight");
+        jceDisplayer.i(this.birthday, "birthday");
+        jceDisplayer.i(this.constellation, "constellation");
+        jceDisplayer.i(this.marriage, "marriage");
+        jceDisplayer.i(this.style, "style");
+        jceDisplayer.i(this.sexual, "sexual");
+        jceDisplayer.i(this.personality, "personality");
+        jceDisplayer.i(this.lifeExperience, "lifeExperience");
+        jceDisplayer.i(this.extInfo, "extInfo");
+        jceDisplayer.i(this.worldView, "worldView");
+    }
+    
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        // Comparing getClass means a subclass instance never equals one of this class, which keeps
+        // equals symmetric.
+        if (o == null || this.getClass() != o.getClass()) {
+            return false;
+        }
+        final UpdateOrganicCharacterReq updateOrganicCharacterReq = (UpdateOrganicCharacterReq)o;
+        // Covers the same seventeen fields that hashCode uses; a field added to one must be added
+        // to the other, or equal objects could hash differently.
+        return JceUtil.g(this.baseReq, updateOrganicCharacterReq.baseReq) && JceUtil.f(this.id, updateOrganicCharacterReq.id) && JceUtil.g(this.nickName, updateOrganicCharacterReq.nickName) && JceUtil.e(this.sex, updateOrganicCharacterReq.sex) && JceUtil.g(this.content, updateOrganicCharacterReq.content) && JceUtil.g(this.age, updateOrganicCharacterReq.age) && JceUtil.g(this.height, updateOrganicCharacterReq.height) && JceUtil.g(this.weight, updateOrganicCharacterReq.weight) && JceUtil.g(this.birthday, updateOrganicCharacterReq.birthday) && JceUtil.g(this.constellation, updateOrganicCharacterReq.constellation) && JceUtil.g(this.marriage, updateOrganicCharacterReq.marriage) && JceUtil.g(this.style, updateOrganicCharacterReq.style) && JceUtil.g(this.sexual, updateOrganicCharacterReq.sexual) && JceUtil.g(this.personality, updateOrganicCharacterReq.personality) && JceUtil.g(this.lifeExperience, updateOrganicCharacterReq.lifeExperience) && JceUtil.g(this.extInfo, updateOrganicCharacterReq.extInfo) && JceUtil.g(this.worldView, updateOrganicCharacterReq.worldView);
+    }
+    
+    public String getAge() {
+        return this.age;
+    }
+    
+    public BaseReq getBaseReq() {
+        return this.baseReq;
+    }
+    
+    public String getBirthday() {
+        return this.birthday;
+    }
+    
+    public String getConstellation() {
+        return this.constellation;
+    }
+    
+    public String getContent() {
+        return this.content;
+    }
+    
+    public String getExtInfo() {
+        return this.extInfo;
+    }
+    
+    public String getHeight() {
+        return this.height;
+    }
+    
+    public long getId() {
+        return this.id;
+    }
+    
+    public String getLifeExperience() {
+        return this.lifeExperience;
+    }
+    
+    public String getMarriage() {
+        return this.marriage;
+    }
+    
+    public String getNickName() {
+        return this.nickName;
+    }
+    
+    public String getPersonality() {
+        return this.personality;
+    }
+    
+    public int getSex() {
+        return this.sex;
+    }
+    
+    public String getSexual() {
+        return this.sexual;
+    }
+    
+    public String getStyle() {
+        return this.style;
+    }
+    
+    public String getWeight() {
+        return this.weight;
+    }
+    
+    public String getWorldView() {
+        return this.worldView;
+    }
+    
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq), JceUtil.l(this.id), JceUtil.m(this.nickName), JceUtil.k(this.sex), JceUtil.m(this.content), JceUtil.m(this.age), JceUtil.m(this.height), JceUtil.m(this.weight), JceUtil.m(this.birthday), JceUtil.m(this.constellation), JceUtil.m(this.marriage), JceUtil.m(this.style), JceUtil.m(this.sexual), JceUtil.m(this.personality), JceUtil.m(this.lifeExperience), JceUtil.m(this.extInfo), JceUtil.m(this.worldView) });
+    }
+    
+    @Override
+    public void readFrom(final JceInputStream jceInputStream) {
+        // Created here only once; every instance then passes the same shared object to the read
+        // call.
+        if (cache_baseReq == null) {
+            cache_baseReq = new BaseReq();
+        }
+        // The numbers 0 to 16 must match writeTo field by field; swapping two would load one
+        // field's data into another without any error.
+        this.setBaseReq((BaseReq)jceInputStream.g(cache_baseReq, 0, false));
+        this.setId(jceInputStream.f(this.id, 1, false));
+        this.setNickName(jceInputStream.y(2, false));
+        this.setSex(jceInputStream.e(this.sex, 3, false));
+        this.setContent(jceInputStream.y(4, false));
+        this.setAge(jceInputStream.y(5, false));
+        this.setHeight(jceInputStream.y(6, false));
+        this.setWeight(jceInputStream.y(7, false));
+        this.setBirthday(jceInputStream.y(8, false));
+        this.setConstellation(jceInputStream.y(9, false));
+        this.setMarriage(jceInputStream.y(10, false));
+        this.setStyle(jceInputStream.y(11, false));
+        this.setSexual(jceInputStream.y(12, false));
+        this.setPersonality(jceInputStream.y(13, false));
+        this.setLifeExperience(jceInputStream.y(14, false));
+        this.setExtInfo(jceInputStream.y(15, false));
+        this.setWorldView(jceInputStream.y(16, false));
+    }
+    
+    public void setAge(final String age) {
+        this.age = age;
+    }
+    
+    public void setBaseReq(final BaseReq baseReq) {
+        this.baseReq = baseReq;
+    }
+    
+    public void setBirthday(final String birthday) {
+        this.birthday = birthday;
+    }
+    
+    public void setConstellation(final String constellation) {
+        this.constellation = constellation;
+    }
+    
+    public void setContent(final String content) {
+        this.content = content;
+    }
+    
+    public void setExtInfo(final String extInfo) {
+        this.extInfo = extInfo;
+    }
+    
+    public void setHeight(final String height) {
+        this.height = height;
+    }
+    
+    public void setId(final long id) {
+        this.id = id;
+    }
+    
+    public void setLifeExperience(final String lifeExperience) {
+        this.lifeExperience = lifeExperience;
+    }
+    
+    public void setMarriage(final String marriage) {
+        this.marriage = marriage;
+    }
+    
+    public void setNickName(final String nickName) {
+        this.nickName = nickName;
+    }
+    
+    public void setPersonality(final String personality) {
+        this.personality = personality;
+    }
+    
+    public void setSex(final int sex) {
+        this.sex = sex;
+    }
+    
+    public void setSexual(final String sexual) {
+        this.sexual = sexual;
+    }
+    
+    public void setStyle(final String style) {
+        this.style = style;
+    }
+    
+    public void setWeight(final String weight) {
+        this.weight = weight;
+    }
+    
+    public void setWorldView(final String worldView) {
+        this.worldView = worldView;
+    }
+    
+    @Override
+    public void writeTo(final JceOutputStream jceOutputStream) {
+        // Null baseReq and null strings are skipped entirely, while id and sex are always written,
+        // even when they are 0.
+        if (this.baseReq != null) {
+            jceOutputStream.j(this.baseReq, 0);
+        }
+        jceOutputStream.i(this.id, 1);
+        if (this.nickName != null) {
+            jceOutputStream.l(this.nickName, 2);
+        }
+        jceOutputStream.h(this.sex, 3);
+        if (this.content != null) {
+            jceOutputStream.l(this.content, 4);
+        }
+        if (this.age != null) {
+            jceOutputStream.l(this.age, 5);
+        }
+        if (this.height != null) {
+            jceOutputStream.l(this.height, 6);
+        }
+        if (this.weight != null) {
+            jceOutputStream.l(this.weight, 7);
+        }
+        if (this.birthday != null) {
+            jceOutputStream.l(this.birthday, 8);
+        }
+        if (this.constellation != null) {
+            jceOutputStream.l(this.constellation, 9);
+        }
+        if (this.marriage != null) {
+            jceOutputStream.l(this.marriage, 10);
+        }
+        if (this.style != null) {
+            jceOutputStream.l(this.style, 11);
+        }
+        if (this.sexual != null) {
+            jceOutputStream.l(this.sexual, 12);
+        }
+        if (this.personality != null) {
+            jceOutputStream.l(this.personality, 13);
+        }
+        if (this.lifeExperience != null) {
+            jceOutputStream.l(this.lifeExperience, 14);
+        }
+        if (this.extInfo != null) {
+            jceOutputStream.l(this.extInfo, 15);
+        }
+        if (this.worldView != null) {
+            jceOutputStream.l(this.worldView, 16);
+        }
+    }
+    
+    /**
+     * The name without the "com.duowan." prefix; fullClassName returns the whole name.
+     */
+    public String className() {
+        return "oclive.UpdateOrganicCharacterReq";
+    }
+    
+    @Override
+    public int describeContents() {
+        // 0 means the parcelled data holds no file descriptors.
+        return 0;
+    }
+    
+    public String fullClassName() {
+        return "com.duowan.oclive.UpdateOrganicCharacterReq";
+    }
+    
+    public static final Parcelable.Creator<UpdateOrganicCharacterReq> CREATOR = new Parcelable.Creator<UpdateOrganicCharacterReq>() {
+        @Override
+        public UpdateOrganicCharacterReq createFromParcel(Parcel src) {
+            // Reads the single byte array that writeToParcel writes; the parcel holds nothing else
+            // for this object.
+            byte[] readCreatorByte = src.createByteArray();
+            JceInputStream is = new JceInputStream();
+            is.F(readCreatorByte);
+            // A default instance is created first, and readFrom then sets every field through its
+            // setter.
+            UpdateOrganicCharacterReq req = new UpdateOrganicCharacterReq();
+            req.readFrom(is);
+            return req;
+        }
+        
+        @Override
+        public UpdateOrganicCharacterReq[] newArray(int size) {
+            return new UpdateOrganicCharacterReq[size];
+        }
+    };
+    
+    @Override
+    public void writeToParcel(Parcel dest, int flag) {
+        // The parcel carries exactly the bytes writeTo produces, so a change to writeTo also
+        // changes the parcel format.
+        JceOutputStream os = new JceOutputStream();
+        this.writeTo(os);
+        dest.writeByteArray(os.d());
+    }
+}

@@ -1,0 +1,429 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Message record with fields numbered 0 for id through 18 for combineUserCount, in declaration
+ * order; writeTo and readFrom must keep the same number for each field.
+ */
+public class UserMsgInfoBase extends JceStruct implements Cloneable, Parcelable
+{
+    public long id = 0;
+
+    public String title = "";
+
+    public int type = 0;
+
+    public int subType = 0;
+
+    public String content = "";
+
+    public long sendUserId = 0;
+
+    public long receiveUserId = 0;
+
+    public long sendTime = 0;
+
+    public long objectId = 0;
+
+    public int objectType = 0;
+
+    public long contextObjectId = 0;
+
+    public int contextObjectType = 0;
+
+    public String context = "";
+
+    public int readStatus = 0;
+
+    public int status = 0;
+
+    public String url = "";
+
+    public String custom = "";
+
+    public String contextIconUrl = "";
+
+    public int combineUserCount = 0;
+
+    /**
+     * Each setter receives the field's own initializer value, so numbers stay 0 and strings stay
+     * empty.
+     */
+    public UserMsgInfoBase() {
+        this.setId(id);
+        this.setTitle(title);
+        this.setType(type);
+        this.setSubType(subType);
+        this.setContent(content);
+        this.setSendUserId(sendUserId);
+        this.setReceiveUserId(receiveUserId);
+        this.setSendTime(sendTime);
+        this.setObjectId(objectId);
+        this.setObjectType(objectType);
+        this.setContextObjectId(contextObjectId);
+        this.setContextObjectType(contextObjectType);
+        this.setContext(context);
+        this.setReadStatus(readStatus);
+        this.setStatus(status);
+        this.setUrl(url);
+        this.setCustom(custom);
+        this.setContextIconUrl(contextIconUrl);
+        this.setCombineUserCount(combineUserCount);
+    }
+
+    /**
+     * Values are stored as given; null strings are kept and then left out by writeTo rather than
+     * written as empty.
+     */
+    public UserMsgInfoBase(final long id, final String title, final int type, final int subType, final String content, final long sendUserId, final long receiveUserId, final long sendTime, final long objectId, final int objectType, final long contextObjectId, final int contextObjectType, final String context, final int readStatus, final int status, final String url, final String custom, final String contextIconUrl, final int combineUserCount) {
+        this.setId(id);
+        this.setTitle(title);
+        this.setType(type);
+        this.setSubType(subType);
+        this.setContent(content);
+        this.setSendUserId(sendUserId);
+        this.setReceiveUserId(receiveUserId);
+        this.setSendTime(sendTime);
+        this.setObjectId(objectId);
+        this.setObjectType(objectType);
+        this.setContextObjectId(contextObjectId);
+        this.setContextObjectType(contextObjectType);
+        this.setContext(context);
+        this.setReadStatus(readStatus);
+        this.setStatus(status);
+        this.setUrl(url);
+        this.setCustom(custom);
+        this.setContextIconUrl(contextIconUrl);
+        this.setCombineUserCount(combineUserCount);
+    }
+    
+    @Override
+    public Object clone() {
+        // Every field is a primitive or a String, so the shallow copy from Object.clone shares no
+        // mutable state. If super.clone throws, null is returned.
+        Object clone = null;
+        try {
+            clone = super.clone();
+        }
+        catch (CloneNotSupportedException ex) {}
+        return clone;
+    }
+    
+    @Override
+    public void display(final StringBuilder sb, final int n) {
+        // Listed in field-number order, 0 to 18; add a new field here at its number.
+        final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
+        jceDisplayer.f(this.id, "id");
+        jceDisplayer.i(this.title, "title");
+        jceDisplayer.e(this.type, "type");
+        jceDisplayer.e(this.subType, "subType");
+        jceDisplayer.i(this.content, "content");
+        jceDisplayer.f(this.sendUserId, "sendUserId");
+        jceDisplayer.f(this.receiveUserId, "receiveUserId");
+        jceDisplayer.f(this.sendTime, "sendTime");
+        jceDisplayer.f(this.objectId, "objectId");
+        jceDisplayer.e(this.objectType, "objectType");
+        jceDisplayer.f(this.contextObjectId, "contextObjectId");
+        jceDisplayer.e(this.contextObjectType, "contextObjectType");
+        jceDisplayer.i(this.context, "context");
+        jceDisplayer.e(this.readStatus, "readStatus");
+        jceDisplayer.e(this.status, "status");
+        jceDisplayer.i(this.url, "url");
+        jceDisplayer.i(this.custom, "custom");
+        jceDisplayer.i(this.contextIconUrl, "contextIconUrl");
+        jceDisplayer.e(this.combineUserCount, "combineUserCount");
+    }
+    
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        // Comparing getClass means subclass instances never equal a base instance, which keeps
+        // equals symmetric.
+        if (o == null || this.getClass() != o.getClass()) {
+            return false;
+        }
+        final UserMsgInfoBase userMsgInfoBase = (UserMsgInfoBase)o;
+        // Covers the same nineteen fields as hashCode; both must change together to keep equal
+        // objects hashing equal.
+        return JceUtil.f(this.id, userMsgInfoBase.id) && JceUtil.g(this.title, userMsgInfoBase.title) && JceUtil.e(this.type, userMsgInfoBase.type) && JceUtil.e(this.subType, userMsgInfoBase.subType) && JceUtil.g(this.content, userMsgInfoBase.content) && JceUtil.f(this.sendUserId, userMsgInfoBase.sendUserId) && JceUtil.f(this.receiveUserId, userMsgInfoBase.receiveUserId) && JceUtil.f(this.sendTime, userMsgInfoBase.sendTime) && JceUtil.f(this.objectId, userMsgInfoBase.objectId) && JceUtil.e(this.objectType, userMsgInfoBase.objectType) && JceUtil.f(this.contextObjectId, userMsgInfoBase.contextObjectId) && JceUtil.e(this.contextObjectType, userMsgInfoBase.contextObjectType) && JceUtil.g(this.context, userMsgInfoBase.context) && JceUtil.e(this.readStatus, userMsgInfoBase.readStatus) && JceUtil.e(this.status, userMsgInfoBase.status) && JceUtil.g(this.url, userMsgInfoBase.url) && JceUtil.g(this.custom, userMsgInfoBase.custom) && JceUtil.g(this.contextIconUrl, userMsgInfoBase.contextIconUrl) && JceUtil.e(this.combineUserCount, userMsgInfoBase.combineUserCount);
+    }
+    
+    public int getCombineUserCount() {
+        return this.combineUserCount;
+    }
+    
+    public String getContent() {
+        return this.content;
+    }
+    
+    public String getContext() {
+        return this.context;
+    }
+    
+    public String getContextIconUrl() {
+        return this.contextIconUrl;
+    }
+    
+    public long getContextObjectId() {
+        return this.contextObjectId;
+    }
+    
+    public int getContextObjectType() {
+        return this.contextObjectType;
+    }
+    
+    public String getCustom() {
+        return this.custom;
+    }
+    
+    public long getId() {
+        return this.id;
+    }
+    
+    public long getObjectId() {
+        return this.objectId;
+    }
+    
+    public int getObjectType() {
+        return this.objectType;
+    }
+    
+    public int getReadStatus() {
+        return this.readStatus;
+    }
+    
+    public long getReceiveUserId() {
+        return this.receiveUserId;
+    }
+    
+    public long getSendTime() {
+        return this.sendTime;
+    }
+    
+    public long getSendUserId() {
+        return this.sendUserId;
+    }
+    
+    public int getStatus() {
+        return this.status;
+    }
+    
+    public int getSubType() {
+        return this.subType;
+    }
+    
+    public String getTitle() {
+        return this.title;
+    }
+    
+    public int getType() {
+        return this.type;
+    }
+    
+    public String getUrl() {
+        return this.url;
+    }
+    
+    @Override
+    public int hashCode() {
+        // Every long field, including sendTime and the three user and object ids, takes part in
+        // the hash together with the ints and strings.
+        return Arrays.hashCode(new int[] { JceUtil.l(this.id), JceUtil.m(this.title), JceUtil.k(this.type), JceUtil.k(this.subType), JceUtil.m(this.content), JceUtil.l(this.sendUserId), JceUtil.l(this.receiveUserId), JceUtil.l(this.sendTime), JceUtil.l(this.objectId), JceUtil.k(this.objectType), JceUtil.l(this.contextObjectId), JceUtil.k(this.contextObjectType), JceUtil.m(this.context), JceUtil.k(this.readStatus), JceUtil.k(this.status), JceUtil.m(this.url), JceUtil.m(this.custom), JceUtil.m(this.contextIconUrl), JceUtil.k(this.combineUserCount) });
+    }
+    
+    @Override
+    public void readFrom(final JceInputStream jceInputStream) {
+        // The numbers 0 to 18 must match writeTo field by field; a mismatch puts one field's data
+        // into another without any error.
+        this.setId(jceInputStream.f(this.id, 0, false));
+        this.setTitle(jceInputStream.y(1, false));
+        this.setType(jceInputStream.e(this.type, 2, false));
+        this.setSubType(jceInputStream.e(this.subType, 3, false));
+        this.setContent(jceInputStream.y(4, false));
+        this.setSendUserId(jceInputStream.f(this.sendUserId, 5, false));
+        this.setReceiveUserId(jceInputStream.f(this.receiveUserId, 6, false));
+        this.setSendTime(jceInputStream.f(this.sendTime, 7, false));
+        this.setObjectId(jceInputStream.f(this.objectId, 8, false));
+        this.setObjectType(jceInputStream.e(this.objectType, 9, false));
+        this.setContextObjectId(jceInputStream.f(this.contextObjectId, 10, false));
+        this.setContextObjectType(jceInputStream.e(this.contextObjectType, 11, false));
+        this.setContext(jceInputStream.y(12, false));
+        this.setReadStatus(jceInputStream.e(this.readStatus, 13, false));
+        this.setStatus(jceInputStream.e(this.status, 14, false));
+        this.setUrl(jceInputStream.y(15, false));
+        this.setCustom(jceInputStream.y(16, false));
+        this.setContextIconUrl(jceInputStream.y(17, false));
+        this.setCombineUserCount(jceInputStream.e(this.combineUserCount, 18, false));
+    }
+    
+    public void setCombineUserCount(final int combineUserCount) {
+        this.combineUserCount = combineUserCount;
+    }
+    
+    public void setContent(final String content) {
+        this.content = content;
+    }
+    
+    public void setContext(final String context) {
+        this.context = context;
+    }
+    
+    public void setContextIconUrl(final String contextIconUrl) {
+        this.contextIconUrl = contextIconUrl;
+    }
+    
+    public void setContextObjectId(final long contextObjectId) {
+        this.contextObjectId = contextObjectId;
+    }
+    
+    public void setContextObjectType(final int contextObjectType) {
+        this.contextObjectType = contextObjectType;
+    }
+    
+    public void setCustom(final String custom) {
+        this.custom = custom;
+    }
+    
+    public void setId(final long id) {
+        this.id = id;
+    }
+    
+    public void setObjectId(final long objectId) {
+        this.objectId = objectId;
+    }
+    
+    public void setObjectType(final int objectType) {
+        this.objectType = objectType;
+    }
+    
+    public void setReadStatus(final int readStatus) {
+        this.readStatus = readStatus;
+    }
+    
+    public void setReceiveUserId(final long receiveUserId) {
+        this.receiveUserId = receiveUserId;
+    }
+    
+    public void setSendTime(final long sendTime) {
+        this.sendTime = sendTime;
+    }
+    
+    public void setSendUserId(final long sendUserId) {
+        this.sendUserId = sendUserId;
+    }
+    
+    public void setStatus(final int status) {
+        this.status = status;
+    }
+    
+    public void setSubType(final int subType) {
+        this.subType = subType;
+    }
+    
+    public void setTitle(final String title) {
+        this.title = title;
+    }
+    
+    public void setType(final int type) {
+        this.type = type;
+    }
+    
+    public void setUrl(final String url) {
+        this.url = url;
+    }
+    
+    @Override
+    public void writeTo(final JceOutputStream jceOutputStream) {
+        // Only the six string fields can be skipped, and only when null; every int and long field
+        // is always written, even when it is 0.
+        jceOutputStream.i(this.id, 0);
+        if (this.title != null) {
+            jceOutputStream.l(this.title, 1);
+        }
+        jceOutputStream.h(this.type, 2);
+        jceOutputStream.h(this.subType, 3);
+        if (this.content != null) {
+            jceOutputStream.l(this.content, 4);
+        }
+        jceOutputStream.i(this.sendUserId, 5);
+        jceOutputStream.i(this.receiveUserId, 6);
+        jceOutputStream.i(this.sendTime, 7);
+        jceOutputStream.i(this.objectId, 8);
+        jceOutputStream.h(this.objectType, 9);
+        jceOutputStream.i(this.contextObjectId, 10);
+        jceOutputStream.h(this.contextObjectType, 11);
+        if (this.context != null) {
+            jceOutputStream.l(this.context, 12);
+        }
+        jceOutputStream.h(this.readStatus, 13);
+        jceOutputStream.h(this.status, 14);
+        if (this.url != null) {
+            jceOutputStream.l(this.url, 15);
+        }
+        if (this.custom != null) {
+            jceOutputStream.l(this.custom, 16);
+        }
+        if (this.contextIconUrl != null) {
+            jceOutputStream.l(this.contextIconUrl, 17);
+        }
+        // 18 is the highest number in use, so a new field takes 19 in both writeTo and readFrom.
+        jceOutputStream.h(this.combineUserCount, 18);
+    }
+    
+    public String className() {
+        // The name without the "com.duowan." prefix; fullClassName returns the whole name.
+        return "oclive.UserMsgInfoBase";
+    }
+    
+    @Override
+    public int describeContents() {
+        // 0 means the parcelled data holds no file descriptors.
+        return 0;
+    }
+    
+    public String fullClassName() {
+        return "com.duowan.oclive.UserMsgInfoBase";
+    }
+    
+    public static final Parcelable.Creator<UserMsgInfoBase> CREATOR = new Parcelable.Creator<UserMsgInfoBase>() {
+        @Override
+        public UserMsgInfoBase createFromParcel(Parcel src) {
+            // Reads back the single byte array written by writeToParcel; nothing else is stored
+            // for this object.
+            byte[] readCreatorByte = src.createByteArray();
+            JceInputStream is = new JceInputStream();
+            is.F(readCreatorByte);
+            // Starts from a default instance, and readFrom then sets every field through its
+            // setter.
+            UserMsgInfoBase base = new UserMsgInfoBase();
+            base.readFrom(is);
+            return base;
+        }
+        
+        @Override
+        public UserMsgInfoBase[] newArray(int size) {
+            return new UserMsgInfoBase[size];
+        }
+    };
+    
+    @Override
+    public void writeToParcel(Parcel dest, int flag) {
+        // The parcel holds exactly the bytes writeTo produces, so the parcel format follows any
+        // change in writeTo.
+        JceOutputStream os = new JceOutputStream();
+        this.writeTo(os);
+        dest.writeByteArray(os.d());
+    }
+}

@@ -1,0 +1,539 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Request struct for user data, carried across processes as encoded bytes inside a Parcel.
+ */
+public class UserReq  extends JceStruct implements Cloneable, Parcelable {
+	/**
+	 * Strings start as "" rather than null, so writeTo includes every string field; baseReq alone
+	 * starts null.
+	 */
+	public UserReq() {
+		this.setBaseReq(null);
+		this.setAppId("");
+		this.setHyId((long)0);
+		this.setHyPassport("");
+		this.setAccountType((int)0);
+		this.setNickName("");
+		this.setSex((int)0);
+		this.setBirthday((long)0);
+		this.setEmail("");
+		this.setSignature("");
+		this.setFaceUrl("");
+		this.setAddress("");
+		this.setPhoneNumber("");
+		this.setAge((int)0);
+		this.setDeviceInfo("");
+		this.setImei("");
+		this.setRegion("");
+		this.setIp("");
+		this.setMac("");
+		this.setHyVersion("");
+		this.setProvince("");
+		this.setUserId((long)0);
+		this.setCountry("");
+		this.setCity("");
+		this.setLanguage("");
+		this.setQqUnionId("");
+	}
+	public UserReq(BaseReq baseReq, String appId, long hyId, String hyPassport, int accountType, String nickName, int sex, long birthday, String email, String signature, String faceUrl, String address, String phoneNumber, int age, String deviceInfo, String imei, String region, String ip, String mac, String hyVersion, String province, long userId, String country, String city, String language, String qqUnionId) {
+		this.setBaseReq(baseReq);
+		this.setAppId(appId);
+		this.setHyId(hyId);
+		this.setHyPassport(hyPassport);
+		this.setAccountType(accountType);
+		this.setNickName(nickName);
+		this.setSex(sex);
+		this.setBirthday(birthday);
+		this.setEmail(email);
+		this.setSignature(signature);
+		this.setFaceUrl(faceUrl);
+		this.setAddress(address);
+		this.setPhoneNumber(phoneNumber);
+		this.setAge(age);
+		this.setDeviceInfo(deviceInfo);
+		this.setImei(imei);
+		this.setRegion(region);
+		this.setIp(ip);
+		this.setMac(mac);
+		this.setHyVersion(hyVersion);
+		this.setProvince(province);
+		this.setUserId(userId);
+		this.setCountry(country);
+		this.setCity(city);
+		this.setLanguage(language);
+		this.setQqUnionId(qqUnionId);
+	}
+	/**
+	 * Short name; fullClassName gives the package-qualified one.
+	 */
+	public String className() {
+		return "oclive.UserReq";
+	}
+	public BaseReq getBaseReq() {
+		return baseReq;
+	}
+	public void setBaseReq(BaseReq baseReq) {
+		this.baseReq = baseReq;
+	}
+	public String getAppId() {
+		return appId;
+	}
+	public void setAppId(String appId) {
+		this.appId = appId;
+	}
+	public long getHyId() {
+		return hyId;
+	}
+	public void setHyId(long hyId) {
+		this.hyId = hyId;
+	}
+	public String getHyPassport() {
+		return hyPassport;
+	}
+	public void setHyPassport(String hyPassport) {
+		this.hyPassport = hyPassport;
+	}
+	public int getAccountType() {
+		return accountType;
+	}
+	public void setAccountType(int accountType) {
+		this.accountType = accountType;
+	}
+	public String getNickName() {
+		return nickName;
+	}
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
+	public int getSex() {
+		return sex;
+	}
+	public void setSex(int sex) {
+		this.sex = sex;
+	}
+	public long getBirthday() {
+		return birthday;
+	}
+	public void setBirthday(long birthday) {
+		this.birthday = birthday;
+	}
+	public String getEmail() {
+		return email;
+	}
+	public void setEmail(String email) {
+		this.email = email;
+	}
+	public String getSignature() {
+		return signature;
+	}
+	public void setSignature(String signature) {
+		this.signature = signature;
+	}
+	public String getFaceUrl() {
+		return faceUrl;
+	}
+	public void setFaceUrl(String faceUrl) {
+		this.faceUrl = faceUrl;
+	}
+	public String getAddress() {
+		return address;
+	}
+	public void setAddress(String address) {
+		this.address = address;
+	}
+	public String getPhoneNumber() {
+		return phoneNumber;
+	}
+	public void setPhoneNumber(String phoneNumber) {
+		this.phoneNumber = phoneNumber;
+	}
+	public int getAge() {
+		return age;
+	}
+	public void setAge(int age) {
+		this.age = age;
+	}
+	public String getDeviceInfo() {
+		return deviceInfo;
+	}
+	public void setDeviceInfo(String deviceInfo) {
+		this.deviceInfo = deviceInfo;
+	}
+	public String getImei() {
+		return imei;
+	}
+	public void setImei(String imei) {
+		this.imei = imei;
+	}
+	public String getRegion() {
+		return region;
+	}
+	public void setRegion(String region) {
+		this.region = region;
+	}
+	public String getIp() {
+		return ip;
+	}
+	public void setIp(String ip) {
+		this.ip = ip;
+	}
+	public String getMac() {
+		return mac;
+	}
+	public void setMac(String mac) {
+		this.mac = mac;
+	}
+	public String getHyVersion() {
+		return hyVersion;
+	}
+	public void setHyVersion(String hyVersion) {
+		this.hyVersion = hyVersion;
+	}
+	public String getProvince() {
+		return province;
+	}
+	public void setProvince(String province) {
+		this.province = province;
+	}
+	public long getUserId() {
+		return userId;
+	}
+	public void setUserId(long userId) {
+		this.userId = userId;
+	}
+	public String getCountry() {
+		return country;
+	}
+	public void setCountry(String country) {
+		this.country = country;
+	}
+	public String getCity() {
+		return city;
+	}
+	public void setCity(String city) {
+		this.city = city;
+	}
+	public String getLanguage() {
+		return language;
+	}
+	public void setLanguage(String language) {
+		this.language = language;
+	}
+	public String getQqUnionId() {
+		return qqUnionId;
+	}
+	public void setQqUnionId(String qqUnionId) {
+		this.qqUnionId = qqUnionId;
+	}
+	public String fullClassName() {
+		return "com.duowan.oclive.UserReq";
+	}
+	/**
+	 * Each field is paired with the number readFrom reads it back by, 0 through 25.
+	 */
+	public void writeTo(JceOutputStream _os) {
+		_os.j(baseReq, 0);
+		// Null strings are skipped, so a null field is never written; baseReq is passed even when
+		// null.
+		if (null != this.appId) {
+			_os.l(this.appId, 1);
+		}
+		_os.i(this.hyId, 2);
+		if (null != this.hyPassport) {
+			_os.l(this.hyPassport, 3);
+		}
+		_os.h(this.accountType, 4);
+		if (null != this.nickName) {
+			_os.l(this.nickName, 5);
+		}
+		_os.h(this.sex, 6);
+		_os.i(this.birthday, 7);
+		if (null != this.email) {
+			_os.l(this.email, 8);
+		}
+		if (null != this.signature) {
+			_os.l(this.signature, 9);
+		}
+		if (null != this.faceUrl) {
+			_os.l(this.faceUrl, 10);
+		}
+		if (null != this.address) {
+			_os.l(this.address, 11);
+		}
+		if (null != this.phoneNumber) {
+			_os.l(this.phoneNumber, 12);
+		}
+		_os.h(this.age, 13);
+		if (null != this.deviceInfo) {
+			_os.l(this.deviceInfo, 14);
+		}
+		if (null != this.imei) {
+			_os.l(this.imei, 15);
+		}
+		if (null != this.region) {
+			_os.l(this.region, 16);
+		}
+		if (null != this.ip) {
+			_os.l(this.ip, 17);
+		}
+		if (null != this.mac) {
+			_os.l(this.mac, 18);
+		}
+		if (null != this.hyVersion) {
+			_os.l(this.hyVersion, 19);
+		}
+		if (null != this.province) {
+			_os.l(this.province, 20);
+		}
+		_os.i(this.userId, 21);
+		if (null != this.country) {
+			_os.l(this.country, 22);
+		}
+		if (null != this.city) {
+			_os.l(this.city, 23);
+		}
+		if (null != this.language) {
+			_os.l(this.language, 24);
+		}
+		if (null != this.qqUnionId) {
+			_os.l(this.qqUnionId, 25);
+		}
+	}
+	static BaseReq cache_baseReq;
+
+	/**
+	 * Numbers here must match the ones writeTo uses for the same field; a mismatch shifts values
+	 * into the wrong fields.
+	 */
+	public void readFrom(JceInputStream _is) {
+		// A single static BaseReq is created on the first read and then passed in on every later
+		// read by any instance.
+		if(null == cache_baseReq) {
+			cache_baseReq = new BaseReq();
+		}
+		// Field 0 is the only one read with true as the last argument; all others pass false.
+		this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+		this.setAppId(_is.y(1, false));
+		// The field's current value is passed in; from createFromParcel it is the constructor's 0.
+		this.setHyId(_is.f(hyId, 2, false));
+		this.setHyPassport(_is.y(3, false));
+		this.setAccountType(_is.e(accountType, 4, false));
+		this.setNickName(_is.y(5, false));
+		this.setSex(_is.e(sex, 6, false));
+		this.setBirthday(_is.f(birthday, 7, false));
+		this.setEmail(_is.y(8, false));
+		this.setSignature(_is.y(9, false));
+		this.setFaceUrl(_is.y(10, false));
+		this.setAddress(_is.y(11, false));
+		this.setPhoneNumber(_is.y(12, false));
+		this.setAge(_is.e(age, 13, false));
+		this.setDeviceInfo(_is.y(14, false));
+		this.setImei(_is.y(15, false));
+		this.setRegion(_is.y(16, false));
+		this.setIp(_is.y(17, false));
+		this.setMac(_is.y(18, false));
+		this.setHyVersion(_is.y(19, false));
+		this.setProvince(_is.y(20, false));
+		this.setUserId(_is.f(userId, 21, false));
+		this.setCountry(_is.y(22, false));
+		this.setCity(_is.y(23, false));
+		this.setLanguage(_is.y(24, false));
+		this.setQqUnionId(_is.y(25, false));
+	}
+	/**
+	 * Shallow copy: the clone shares baseReq and all string references with the original.
+	 */
+	@Override
+	public Object clone() {
+		try {
+			UserReq o = null;
+			o = (UserReq)super.clone();
+			return o;
+		} catch (CloneNotSupportedException ex) {
+		}
+		// Reached only if super.clone throws, which the Cloneable declaration is meant to prevent.
+		return null;
+	}
+	/**
+	 * Lists fields in declaration order, one labelled entry each, at the given indent level.
+	 */
+	public void display(java.lang.StringBuilder _os, int _level) {
+		JceDisplayer _ds =  new JceDisplayer(_os, _level);
+		_ds.g(baseReq, "baseReq");
+		_ds.i(appId, "appId");
+		_ds.f(hyId, "hyId");
+		_ds.i(hyPassport, "hyPassport");
+		_ds.e(accountType, "accountType");
+		_ds.i(nickName, "nickName");
+		_ds.e(sex, "sex");
+		_ds.f(birthday, "birthday");
+		_ds.i(email, "email");
+		_ds.i(signature, "signature");
+		_ds.i(faceUrl, "faceUrl");
+		_ds.i(address, "address");
+		_ds.i(phoneNumber, "phoneNumber");
+		_ds.e(age, "age");
+		_ds.i(deviceInfo, "deviceInfo");
+		_ds.i(imei, "imei");
+		_ds.i(region, "region");
+		_ds.i(ip, "ip");
+		_ds.i(mac, "mac");
+		_ds.i(hyVersion, "hyVersion");
+		_ds.i(province, "province");
+		_ds.f(userId, "userId");
+		_ds.i(country, "country");
+		_ds.i(city, "city");
+		_ds.i(language, "language");
+		_ds.i(qqUnionId, "qqUnionId");
+	}
+	/**
+	 * getClass comparison means an instance of a subclass never equals a plain UserReq.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (o == null || getClass() != o.getClass()) return false;
+		UserReq other = (UserReq) o;
+		// Covers the same 26 fields as hashCode, so equal objects hash alike; keep both lists in
+		// step.
+		return 
+		JceUtil.g(this.baseReq, other.baseReq) &&
+		JceUtil.g(this.appId, other.appId) &&
+		JceUtil.f(this.hyId, other.hyId) &&
+		JceUtil.g(this.hyPassport, other.hyPassport) &&
+		JceUtil.e(this.accountType, other.accountType) &&
+		JceUtil.g(this.nickName, other.nickName) &&
+		JceUtil.e(this.sex, other.sex) &&
+		JceUtil.f(this.birthday, other.birthday) &&
+		JceUtil.g(this.email, other.email) &&
+		JceUtil.g(this.signature, other.signature) &&
+		JceUtil.g(this.faceUrl, other.faceUrl) &&
+		JceUtil.g(this.address, other.address) &&
+		JceUtil.g(this.phoneNumber, other.phoneNumber) &&
+		JceUtil.e(this.age, other.age) &&
+		JceUtil.g(this.deviceInfo, other.deviceInfo) &&
+		JceUtil.g(this.imei, other.imei) &&
+		JceUtil.g(this.region, other.region) &&
+		JceUtil.g(this.ip, other.ip) &&
+		JceUtil.g(this.mac, other.mac) &&
+		JceUtil.g(this.hyVersion, other.hyVersion) &&
+		JceUtil.g(this.province, other.province) &&
+		JceUtil.f(this.userId, other.userId) &&
+		JceUtil.g(this.country, other.country) &&
+		JceUtil.g(this.city, other.city) &&
+		JceUtil.g(this.language, other.language) &&
+		JceUtil.g(this.qqUnionId, other.qqUnionId);
+	}
+	@Override
+	public int hashCode() {
+		// One slot per field, in declaration order; a new field needs this size raised along with
+		// a new entry, or the last assignment throws ArrayIndexOutOfBoundsException.
+		int[] hash = new int[26];
+		int idx = 0;
+		hash[idx++] = JceUtil.m(this.baseReq);
+		hash[idx++] = JceUtil.m(this.appId);
+		hash[idx++] = JceUtil.l(this.hyId);
+		hash[idx++] = JceUtil.m(this.hyPassport);
+		hash[idx++] = JceUtil.k(this.accountType);
+		hash[idx++] = JceUtil.m(this.nickName);
+		hash[idx++] = JceUtil.k(this.sex);
+		hash[idx++] = JceUtil.l(this.birthday);
+		hash[idx++] = JceUtil.m(this.email);
+		hash[idx++] = JceUtil.m(this.signature);
+		hash[idx++] = JceUtil.m(this.faceUrl);
+		hash[idx++] = JceUtil.m(this.address);
+		hash[idx++] = JceUtil.m(this.phoneNumber);
+		hash[idx++] = JceUtil.k(this.age);
+		hash[idx++] = JceUtil.m(this.deviceInfo);
+		hash[idx++] = JceUtil.m(this.imei);
+		hash[idx++] = JceUtil.m(this.region);
+		hash[idx++] = JceUtil.m(this.ip);
+		hash[idx++] = JceUtil.m(this.mac);
+		hash[idx++] = JceUtil.m(this.hyVersion);
+		hash[idx++] = JceUtil.m(this.province);
+		hash[idx++] = JceUtil.l(this.userId);
+		hash[idx++] = JceUtil.m(this.country);
+		hash[idx++] = JceUtil.m(this.city);
+		hash[idx++] = JceUtil.m(this.language);
+		hash[idx++] = JceUtil.m(this.qqUnionId);
+		return Arrays.hashCode(hash);
+	}
+	public BaseReq baseReq;
+	public String appId;
+	public long hyId;
+	public String hyPassport;
+	public int accountType;
+	public String nickName;
+	public int sex;
+	public long birthday;
+	public String email;
+	public String signature;
+	public String faceUrl;
+	public String address;
+	public String phoneNumber;
+	public int age;
+	public String deviceInfo;
+	public String imei;
+	public String region;
+	public String ip;
+	public String mac;
+	public String hyVersion;
+	public String province;
+	public long userId;
+	public String country;
+	public String city;
+	public String language;
+	public String qqUnionId;
+
+    /**
+     * The parcel holds one byte array with the whole encoded struct; flags are ignored.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        JceOutputStream outputStream = new JceOutputStream();
+        this.writeTo(outputStream);
+        dest.writeByteArray(outputStream.d());
+    }
+
+    /**
+     * 0 declares that the parcel carries no file descriptors.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    // The parcel carries the Jce-encoded bytes of the struct.
+    public static final Parcelable.Creator<UserReq> CREATOR = new Parcelable.Creator<UserReq>() {
+
+        // Must read exactly what writeToParcel wrote: one byte array, decoded into a fresh
+        // instance.
+        @Override
+        public UserReq createFromParcel(Parcel source) {
+            byte[] bytes = source.createByteArray();
+            JceInputStream inputStream = new JceInputStream();
+            inputStream.F(bytes);
+            // Starts from constructor defaults, so numeric fields absent from the bytes keep 0.
+            UserReq req = new UserReq();
+            req.readFrom(inputStream);
+            return req;
+        }
+
+        @Override
+        public UserReq[] newArray(int size) {
+            return new UserReq[size];
+        }
+    };
+}

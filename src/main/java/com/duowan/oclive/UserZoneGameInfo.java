@@ -1,0 +1,248 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Bean for one user's game-zone data. It is a JceStruct that is also Parcelable, and its parcel
+ * form is the byte array produced by writeTo, so both paths depend on the same field numbering.
+ */
+public class UserZoneGameInfo extends JceStruct implements Cloneable, Parcelable {
+
+    public int level = 0;
+    public String levelTitle = "";
+    public String capabilityName = "";
+    public int gameScore = 0;
+    public int currLevelMaxValue = 0;
+    public int currLevelMinValue = 0;
+    /**
+     * Stays null unless a list is set or read in. writeTo omits the field while it is null.
+     */
+    public ArrayList<String> achievementList = null;
+    /**
+     * Sets each field through its setter so that every field passes through the same place.
+     * achievementList stays null here.
+     */
+    public UserZoneGameInfo() {
+        setLevel(0);
+        setLevelTitle(levelTitle);
+        setCapabilityName(capabilityName);
+        setGameScore(gameScore);
+        setCurrLevelMaxValue(currLevelMaxValue);
+        setCurrLevelMinValue(currLevelMinValue);
+        setAchievementList(achievementList);
+    }
+    /**
+     * Stores achievementList by reference, not as a copy, so later changes to the caller's list
+     * show up in this object. Nothing checks currLevelMinValue against currLevelMaxValue.
+     */
+    public UserZoneGameInfo(int level, String levelTitle, String capabilityName, int gameScore, int currLevelMaxValue, int currLevelMinValue, ArrayList<String> achievementList) {
+        setLevel(level);
+        setLevelTitle(levelTitle);
+        setCapabilityName(capabilityName);
+        setGameScore(gameScore);
+        setCurrLevelMaxValue(currLevelMaxValue);
+        setCurrLevelMinValue(currLevelMinValue);
+        setAchievementList(achievementList);
+    }
+    /**
+     * Same as fullClassName without the leading "com.duowan." segment.
+     */
+    public String className()
+    {
+        return "oclive.UserZoneGameInfo";
+    }
+
+    public String fullClassName()
+    {
+        return "com.duowan.oclive.UserZoneGameInfo";
+    }
+    @Override
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {}
+        return o;
+    }
+
+    // Parcelable
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    // Parcelable
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        JceOutputStream objJceOutputStream = new JceOutputStream();
+        this.writeTo(objJceOutputStream);
+        dest.writeByteArray(objJceOutputStream.d());
+    }
+
+    // Parcelable
+    public static final Creator<UserZoneGameInfo> CREATOR = new Creator<UserZoneGameInfo>() {
+        @Override
+        public UserZoneGameInfo createFromParcel(Parcel source) {
+            // createByteArray pairs with writeByteArray in writeToParcel. Changing one without the
+            // other breaks unparcelling.
+            byte[] data = source.createByteArray();
+            final JceInputStream objJceInputStream = new JceInputStream();
+            objJceInputStream.F(data);
+            UserZoneGameInfo objUserZoneGameInfo = new UserZoneGameInfo();
+            objUserZoneGameInfo.readFrom(objJceInputStream);
+            return objUserZoneGameInfo;
+        }
+
+        @Override
+        public UserZoneGameInfo[] newArray(int size) {
+            return new UserZoneGameInfo[size];
+        }
+    };
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        final JceDisplayer objJceDisplayer = new JceDisplayer(sb, level);
+        objJceDisplayer.e(this.level, "level");
+        objJceDisplayer.i(this.levelTitle, "levelTitle");
+        objJceDisplayer.i(this.capabilityName, "capabilityName");
+        objJceDisplayer.e(this.gameScore, "gameScore");
+        objJceDisplayer.e(this.currLevelMaxValue, "currLevelMaxValue");
+        objJceDisplayer.e(this.currLevelMinValue, "currLevelMinValue");
+        objJceDisplayer.j(this.achievementList, "achievementList");
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (null == o || getClass() != o.getClass()) return false;
+        final UserZoneGameInfo objUserZoneGameInfo = (UserZoneGameInfo) o;
+        return JceUtil.e(this.level, objUserZoneGameInfo.level)
+                && JceUtil.g(this.levelTitle, objUserZoneGameInfo.levelTitle)
+                && JceUtil.g(this.capabilityName, objUserZoneGameInfo.capabilityName)
+                && JceUtil.e(this.gameScore, objUserZoneGameInfo.gameScore)
+                && JceUtil.e(this.currLevelMaxValue, objUserZoneGameInfo.currLevelMaxValue)
+                && JceUtil.e(this.currLevelMinValue, objUserZoneGameInfo.currLevelMinValue)
+                && JceUtil.g(this.achievementList, objUserZoneGameInfo.achievementList);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[] {
+                JceUtil.k(this.level),
+                JceUtil.m(this.levelTitle),
+                JceUtil.m(this.capabilityName),
+                JceUtil.k(this.gameScore),
+                JceUtil.k(this.currLevelMaxValue),
+                JceUtil.k(this.currLevelMinValue),
+                JceUtil.m(this.achievementList)
+        });
+    }
+
+    @Override
+    public void readFrom(JceInputStream i) {
+        // The numbers 0 to 6 in these calls must match the ones in writeTo, or a round trip puts
+        // values into the wrong fields.
+        setLevel(i.e(this.level, 0, false));
+        setLevelTitle(i.y(1, false));
+        setCapabilityName(i.y(2, false));
+        setGameScore(i.e(this.gameScore, 3, false));
+        setCurrLevelMaxValue(i.e(this.currLevelMaxValue, 4, false));
+        setCurrLevelMinValue(i.e(this.currLevelMinValue, 5, false));
+
+        // Built on the first readFrom and then reused by every instance. Its only content is one
+        // empty string, and no shown code changes it afterwards.
+        if (null == UserZoneGameInfo.cache_achievementList) {
+            UserZoneGameInfo.cache_achievementList = new ArrayList<String>();
+            UserZoneGameInfo.cache_achievementList.add("");
+        }
+        // Unchecked cast. Whatever the call returns is stored as achievementList.
+        setAchievementList((ArrayList<String>) i.h(UserZoneGameInfo.cache_achievementList, 6, false));
+    }
+
+    @Override
+    public void writeTo(JceOutputStream o) {
+        o.h(this.level, 0);
+        if (null != this.levelTitle) {
+            o.l(this.levelTitle, 1);
+        }
+        if (null != this.capabilityName) {
+            o.l(this.capabilityName, 2);
+        }
+        o.h(this.gameScore, 3);
+        o.h(this.currLevelMaxValue, 4);
+        o.h(this.currLevelMinValue, 5);
+        if (null != this.achievementList) {
+            o.m(this.achievementList, 6);
+        }
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getLevelTitle() {
+        return levelTitle;
+    }
+
+    public void setLevelTitle(String levelTitle) {
+        this.levelTitle = levelTitle;
+    }
+
+    public String getCapabilityName() {
+        return capabilityName;
+    }
+
+    public void setCapabilityName(String capabilityName) {
+        this.capabilityName = capabilityName;
+    }
+
+    public int getGameScore() {
+        return gameScore;
+    }
+
+    public void setGameScore(int gameScore) {
+        this.gameScore = gameScore;
+    }
+
+    public int getCurrLevelMaxValue() {
+        return currLevelMaxValue;
+    }
+
+    public void setCurrLevelMaxValue(int currLevelMaxValue) {
+        this.currLevelMaxValue = currLevelMaxValue;
+    }
+
+    public int getCurrLevelMinValue() {
+        return currLevelMinValue;
+    }
+
+    public void setCurrLevelMinValue(int currLevelMinValue) {
+        this.currLevelMinValue = currLevelMinValue;
+    }
+
+    public ArrayList<String> getAchievementList() {
+        return achievementList;
+    }
+
+    public void setAchievementList(ArrayList<String> achievementList) {
+        this.achievementList = achievementList;
+    }
+
+    static ArrayList<String> cache_achievementList;
+}

@@ -1,0 +1,199 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Bean for one watermark template. It is a JceStruct that is also Parcelable, and its parcel form
+ * is the byte array produced by writeTo.
+ */
+public class WatermarkTemplateInfo extends JceStruct implements Cloneable, Parcelable {
+
+    public String title = "";
+    public int type = 0;
+    public String watermarkUrl = "";
+    public String cornerImgUrl = "";
+    public String coverImgUrl = "";
+    public WatermarkTemplateInfo() {
+        setTitle(title);
+        setType(type);
+        setWatermarkUrl(watermarkUrl);
+        setCornerImgUrl(cornerImgUrl);
+        setCoverImgUrl(coverImgUrl);
+    }
+    /**
+     * Any argument may be null. writeTo then leaves that string out.
+     */
+    public WatermarkTemplateInfo(String title, int type, String watermarkUrl, String cornerImgUrl, String coverImgUrl) {
+        setTitle(title);
+        setType(type);
+        setWatermarkUrl(watermarkUrl);
+        setCornerImgUrl(cornerImgUrl);
+        setCoverImgUrl(coverImgUrl);
+    }
+    /**
+     * Same as fullClassName without the leading "com.duowan." segment.
+     */
+    public String className()
+    {
+        return "oclive.WatermarkTemplateInfo";
+    }
+
+    public String fullClassName()
+    {
+        return "com.duowan.oclive.WatermarkTemplateInfo";
+    }
+    @Override
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {}
+        return o;
+    }
+
+    // Parcelable
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    // Parcelable
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        JceOutputStream objJceOutputStream = new JceOutputStream();
+        this.writeTo(objJceOutputStream);
+        dest.writeByteArray(objJceOutputStream.d());
+    }
+
+    // Parcelable
+    public static final Creator<WatermarkTemplateInfo> CREATOR = new Creator<WatermarkTemplateInfo>() {
+        @Override
+        public WatermarkTemplateInfo createFromParcel(Parcel source) {
+            // Must stay paired with writeByteArray in writeToParcel.
+            byte[] data = source.createByteArray();
+            final JceInputStream objJceInputStream = new JceInputStream();
+            objJceInputStream.F(data);
+            WatermarkTemplateInfo objWatermarkTemplateInfo = new WatermarkTemplateInfo();
+            objWatermarkTemplateInfo.readFrom(objJceInputStream);
+            return objWatermarkTemplateInfo;
+        }
+
+        @Override
+        public WatermarkTemplateInfo[] newArray(int size) {
+            return new WatermarkTemplateInfo[size];
+        }
+    };
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        final JceDisplayer objJceDisplayer = new JceDisplayer(sb, level);
+        objJceDisplayer.i(this.title, "title");
+        objJceDisplayer.e(this.type, "type");
+        objJceDisplayer.i(this.watermarkUrl, "watermarkUrl");
+        objJceDisplayer.i(this.cornerImgUrl, "cornerImgUrl");
+        objJceDisplayer.i(this.coverImgUrl, "coverImgUrl");
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (null == o || getClass() != o.getClass()) return false;
+        final WatermarkTemplateInfo objWatermarkTemplateInfo = (WatermarkTemplateInfo) o;
+        return JceUtil.g(this.title, objWatermarkTemplateInfo.title)
+                && JceUtil.e(this.type, objWatermarkTemplateInfo.type)
+                && JceUtil.g(this.watermarkUrl, objWatermarkTemplateInfo.watermarkUrl)
+                && JceUtil.g(this.cornerImgUrl, objWatermarkTemplateInfo.cornerImgUrl)
+                && JceUtil.g(this.coverImgUrl, objWatermarkTemplateInfo.coverImgUrl);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[] {
+                JceUtil.m(this.title),
+                JceUtil.k(this.type),
+                JceUtil.m(this.watermarkUrl),
+                JceUtil.m(this.cornerImgUrl),
+                JceUtil.m(this.coverImgUrl)
+        });
+    }
+
+    @Override
+    public void readFrom(JceInputStream i) {
+        // Numbering starts at 0 with title, and type sits at 1. These numbers must stay identical
+        // to the ones in writeTo.
+        setTitle(i.y(0, false));
+        setType(i.e(this.type, 1, false));
+        setWatermarkUrl(i.y(2, false));
+        setCornerImgUrl(i.y(3, false));
+        setCoverImgUrl(i.y(4, false));
+    }
+
+    @Override
+    public void writeTo(JceOutputStream o) {
+        if (null != this.title) {
+            o.l(this.title, 0);
+        }
+        o.h(this.type, 1);
+        if (null != this.watermarkUrl) {
+            o.l(this.watermarkUrl, 2);
+        }
+        if (null != this.cornerImgUrl) {
+            o.l(this.cornerImgUrl, 3);
+        }
+        if (null != this.coverImgUrl) {
+            o.l(this.coverImgUrl, 4);
+        }
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getWatermarkUrl() {
+        return watermarkUrl;
+    }
+
+    public void setWatermarkUrl(String watermarkUrl) {
+        this.watermarkUrl = watermarkUrl;
+    }
+
+    public String getCornerImgUrl() {
+        return cornerImgUrl;
+    }
+
+    public void setCornerImgUrl(String cornerImgUrl) {
+        this.cornerImgUrl = cornerImgUrl;
+    }
+
+    public String getCoverImgUrl() {
+        return coverImgUrl;
+    }
+
+    public void setCoverImgUrl(String coverImgUrl) {
+        this.coverImgUrl = coverImgUrl;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.example.demobase;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.example.demobase;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenmetro.fpslibrary;
+
+/**
+ * Only subclasses or code in this package can create instances.
+ */
+public class TinyDancerBuilder {
+    protected TinyDancerBuilder(){}
+}

@@ -1,0 +1,91 @@
+package com.synolix.ox.moduleservice;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+public interface IUmengService extends IProvider {
+
+
+    Observable<ThirdLoginResult> loginWithQq(Activity context);
+
+    Observable<ThirdLoginResult> loginWithWechat(Activity context);
+
+    void logout(Activity context);
+
+    void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
+
+    void share(Context context, String bizType, Map<String, String> params);
+
+
+    /**
+     * No-op implementation: both login methods return null rather than an Observable, so callers
+     * must null-check before subscribing. logout, onActivityResult and share do nothing.
+     */
+    class DefaultService implements IUmengService {
+
+        @Override
+        public void init(Context context) {
+
+        }
+
+        @Override
+        public Observable<ThirdLoginResult> loginWithQq(Activity context) {
+            return null;
+        }
+
+        @Override
+        public Observable<ThirdLoginResult> loginWithWechat(Activity context) {
+            return null;
+        }
+
+        @Override
+        public void logout(Activity context) {
+
+        }
+
+        @Override
+        public void onActivityResult(Activity activity, int requestCode, int resultCode,
+                Intent data) {
+
+        }
+
+        @Override
+        public void share(Context context, String bizType, Map<String, String> params) {
+
+        }
+    }
+
+    /**
+     * Emitted by loginWithQq and loginWithWechat.
+     */
+    class ThirdLoginResult {
+
+        public String id;
+        public String username;
+        public String secret;
+        public String token;
+        public String avatarUrl;
+        public String gender;
+        public int loginType;
+
+        @Override
+        public String toString() {
+            return "ThirdLoginResult{" +
+                    "id='" + id + '\'' +
+                    ", username='" + username + '\'' +
+                    ", secret='" + secret + '\'' +
+                    ", token='" + token + '\'' +
+                    ", avatarUrl='" + avatarUrl + '\'' +
+                    ", gender='" + gender + '\'' +
+                    ", loginType=" + loginType +
+                    '}';
+        }
+    }
+}

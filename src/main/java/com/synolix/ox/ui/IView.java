@@ -1,0 +1,19 @@
+package com.synolix.ox.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * FragmentDialog returns 0 from getLayoutId and builds its views itself.
+ */
+public interface IView<P extends IPresent> {
+    P getPresenter();
+
+    void initData(Bundle datas);
+
+    int getLayoutId();
+
+    void initView(View v);
+
+    boolean needsEventBus();
+}

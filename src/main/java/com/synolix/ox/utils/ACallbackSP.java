@@ -1,0 +1,8 @@
+package com.synolix.ox.utils;
+
+/**
+ * Generic type parameterized by P; declares no members of its own.
+ */
+@FunctionalInterface
+public interface ACallbackSP<P>{
+}

@@ -1,0 +1,4 @@
+package com.synolix.scaffold.util;
+
+public class LinkUtil {
+}
