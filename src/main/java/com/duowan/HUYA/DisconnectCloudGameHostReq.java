@@ -8,7 +8,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
-import com.dallevex.mtp.hyns.api.UserId;
+import com.duowan.hy.UserId;
 
 import java.util.Arrays;
 

@@ -255,4 +255,78 @@ public final class JceUtil {
         }
         return o.hashCode() + 629;
     }
+
+    /**
+     * Upper-case hex of the bytes, two digits each, for display.
+     */
+    public static String toHex(byte[] bs) {
+        byte[] out = new byte[bs.length * 2];
+        for (int i = 0; i < bs.length; i++) {
+            out[i * 2] = HEX_HIGH[bs[i] & 0xFF];
+            out[i * 2 + 1] = HEX_LOW[bs[i] & 0xFF];
+        }
+        return new String(out, java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    // The names the structs call: equals and hashCode by value type.
+
+    public static boolean equals(int i1, int i2) {
+        return equalInts(i1, i2);
+    }
+
+    public static boolean equals(long l1, long l2) {
+        return equalLongs(l1, l2);
+    }
+
+    public static boolean equals(Object o1, Object o2) {
+        return objectEquals(o1, o2);
+    }
+
+    public static int hashCode(int i) {
+        return hashOfInt(i);
+    }
+
+    public static int hashCode(long l) {
+        return hashOfLong(l);
+    }
+
+    public static int hashCode(Object o) {
+        return hashOfObject(o);
+    }
+
+    public static boolean e(int i1, int i2) {
+        return equalInts(i1, i2);
+    }
+
+    public static boolean f(long l1, long l2) {
+        return equalLongs(l1, l2);
+    }
+
+    public static boolean d(double d1, double d2) {
+        return equalDoubles(d1, d2);
+    }
+
+    public static boolean g(Object o1, Object o2) {
+        return objectEquals(o1, o2);
+    }
+
+    public static int k(int i) {
+        return hashOfInt(i);
+    }
+
+    public static int l(long l) {
+        return hashOfLong(l);
+    }
+
+    public static int j(double d) {
+        return hashOfDouble(d);
+    }
+
+    public static int m(Object o) {
+        return hashOfObject(o);
+    }
+
+    public static int o(byte[] bs) {
+        return hashOfBytes(bs);
+    }
 }

@@ -1,10 +1,10 @@
 package com.dallevex.mtp.hycloudgame.module;
 
-import com.duowan.HUYA.DisconnectNotify;
-import com.duowan.HUYA.ErrorMessage;
+import com.duowan.hy.DisconnectNotify;
+import com.duowan.hy.ErrorMessage;
 import com.duowan.HUYA.ProtocolPacket;
 import com.duowan.HUYA.ServerLogin;
-import com.duowan.HUYA.UserLogin;
+import com.duowan.hy.UserLogin;
 import com.duowan.HUYA.UserLoginNotify;
 import com.duowan.taf.jce.JceStruct;
 

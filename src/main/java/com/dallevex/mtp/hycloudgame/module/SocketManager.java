@@ -17,7 +17,7 @@ import com.duowan.HUYA.DisconnectCloudGameHostRsp;
 import com.duowan.HUYA.SendCloudGameHeartbeatReq;
 import com.duowan.HUYA.SendCloudGameHeartbeatRsp;
 import com.duowan.HUYA.ServerLogin;
-import com.duowan.HUYA.UserLogin;
+import com.duowan.hy.UserLogin;
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.hycloudgame.api.CloudGameUI;
@@ -34,7 +34,7 @@ import com.dallevex.mtp.hyns.NSException;
 import com.dallevex.mtp.hyns.NSResponse;
 import com.dallevex.mtp.hyns.api.ISocketPacket;
 import com.dallevex.mtp.hyns.api.SocketPacket;
-import com.dallevex.mtp.hyns.api.UserId;
+import com.duowan.hy.UserId;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.dallevex.mtp.hyns.api.GameJceMsgListener;
 import com.dallevex.mtp.hyns.api.ISocketPacket;
 import com.dallevex.mtp.hyns.api.NSCloudGameApi;
 import com.dallevex.mtp.hyns.api.OnConnectParamCallBack;
-import com.dallevex.mtp.hyns.api.UserId;
+import com.duowan.hy.UserId;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -1,0 +1,168 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Page of one OC's messages: baseReq at number 0, the OC at 1, page index and size at 2
+ * and 3.
+ */
+public class OCMsgListReq extends JceStruct implements Cloneable, Parcelable {
+
+    public BaseReq baseReq = null;
+    public long ocId = 0;
+    public int pageIndex = 0;
+    public int pageSize = 0;
+
+    static BaseReq cache_baseReq;
+
+    public OCMsgListReq() {
+        setBaseReq(baseReq);
+        setOcId(ocId);
+        setPageIndex(pageIndex);
+        setPageSize(pageSize);
+    }
+
+    public OCMsgListReq(BaseReq baseReq, long ocId, int pageIndex, int pageSize) {
+        setBaseReq(baseReq);
+        setOcId(ocId);
+        setPageIndex(pageIndex);
+        setPageSize(pageSize);
+    }
+
+    public BaseReq getBaseReq() {
+        return baseReq;
+    }
+
+    public void setBaseReq(BaseReq baseReq) {
+        this.baseReq = baseReq;
+    }
+
+    public long getOcId() {
+        return ocId;
+    }
+
+    public void setOcId(long ocId) {
+        this.ocId = ocId;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (baseReq != null) {
+            _os.j(baseReq, 0);
+        }
+        _os.i(ocId, 1);
+        _os.h(pageIndex, 2);
+        _os.h(pageSize, 3);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        if (cache_baseReq == null) {
+            cache_baseReq = new BaseReq();
+        }
+        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
+        setOcId(_is.f(ocId, 1, false));
+        setPageIndex(_is.e(pageIndex, 2, false));
+        setPageSize(_is.e(pageSize, 3, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.g(baseReq, "baseReq");
+        _ds.f(ocId, "ocId");
+        _ds.e(pageIndex, "pageIndex");
+        _ds.e(pageSize, "pageSize");
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        OCMsgListReq that = (OCMsgListReq) o;
+        return JceUtil.g(baseReq, that.baseReq)
+                && JceUtil.f(ocId, that.ocId)
+                && JceUtil.e(pageIndex, that.pageIndex)
+                && JceUtil.e(pageSize, that.pageSize);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.l(ocId), JceUtil.k(pageIndex), JceUtil.k(pageSize)});
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    public static final Creator<OCMsgListReq> CREATOR = new Creator<OCMsgListReq>() {
+        @Override
+        public OCMsgListReq createFromParcel(Parcel source) {
+            JceInputStream is = new JceInputStream();
+            is.F(source.createByteArray());
+            OCMsgListReq struct = new OCMsgListReq();
+            struct.readFrom(is);
+            return struct;
+        }
+
+        @Override
+        public OCMsgListReq[] newArray(int size) {
+            return new OCMsgListReq[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        JceOutputStream os = new JceOutputStream();
+        writeTo(os);
+        dest.writeByteArray(os.d());
+    }
+
+    public String className() {
+        return "oclive.OCMsgListReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.OCMsgListReq";
+    }
+}

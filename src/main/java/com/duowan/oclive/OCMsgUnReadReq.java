@@ -1,0 +1,122 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Asks the unread OC message counts of the signed-in user: baseReq at number 0.
+ */
+public class OCMsgUnReadReq extends JceStruct implements Cloneable, Parcelable {
+
+    public BaseReq baseReq = null;
+
+    static BaseReq cache_baseReq;
+
+    public OCMsgUnReadReq() {
+        setBaseReq(baseReq);
+    }
+
+    public OCMsgUnReadReq(BaseReq baseReq) {
+        setBaseReq(baseReq);
+    }
+
+    public BaseReq getBaseReq() {
+        return baseReq;
+    }
+
+    public void setBaseReq(BaseReq baseReq) {
+        this.baseReq = baseReq;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (baseReq != null) {
+            _os.j(baseReq, 0);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        if (cache_baseReq == null) {
+            cache_baseReq = new BaseReq();
+        }
+        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.g(baseReq, "baseReq");
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        OCMsgUnReadReq that = (OCMsgUnReadReq) o;
+        return JceUtil.g(baseReq, that.baseReq);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.m(baseReq)});
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    public static final Creator<OCMsgUnReadReq> CREATOR = new Creator<OCMsgUnReadReq>() {
+        @Override
+        public OCMsgUnReadReq createFromParcel(Parcel source) {
+            JceInputStream is = new JceInputStream();
+            is.F(source.createByteArray());
+            OCMsgUnReadReq struct = new OCMsgUnReadReq();
+            struct.readFrom(is);
+            return struct;
+        }
+
+        @Override
+        public OCMsgUnReadReq[] newArray(int size) {
+            return new OCMsgUnReadReq[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        JceOutputStream os = new JceOutputStream();
+        writeTo(os);
+        dest.writeByteArray(os.d());
+    }
+
+    public String className() {
+        return "oclive.OCMsgUnReadReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.OCMsgUnReadReq";
+    }
+}

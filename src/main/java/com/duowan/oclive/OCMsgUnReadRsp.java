@@ -1,0 +1,152 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Unread OC message counts: baseRsp at number 0, system messages at 1, other messages at 2.
+ */
+public class OCMsgUnReadRsp extends JceStruct implements Cloneable, Parcelable {
+
+    public BaseRsp baseRsp = null;
+    public int sysUnreadCount = 0;
+    public int nonSysUnreadCount = 0;
+
+    static BaseRsp cache_baseRsp;
+
+    public OCMsgUnReadRsp() {
+        setBaseRsp(baseRsp);
+        setSysUnreadCount(sysUnreadCount);
+        setNonSysUnreadCount(nonSysUnreadCount);
+    }
+
+    public OCMsgUnReadRsp(BaseRsp baseRsp, int sysUnreadCount, int nonSysUnreadCount) {
+        setBaseRsp(baseRsp);
+        setSysUnreadCount(sysUnreadCount);
+        setNonSysUnreadCount(nonSysUnreadCount);
+    }
+
+    public BaseRsp getBaseRsp() {
+        return baseRsp;
+    }
+
+    public void setBaseRsp(BaseRsp baseRsp) {
+        this.baseRsp = baseRsp;
+    }
+
+    public int getSysUnreadCount() {
+        return sysUnreadCount;
+    }
+
+    public void setSysUnreadCount(int sysUnreadCount) {
+        this.sysUnreadCount = sysUnreadCount;
+    }
+
+    public int getNonSysUnreadCount() {
+        return nonSysUnreadCount;
+    }
+
+    public void setNonSysUnreadCount(int nonSysUnreadCount) {
+        this.nonSysUnreadCount = nonSysUnreadCount;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (baseRsp != null) {
+            _os.j(baseRsp, 0);
+        }
+        _os.h(sysUnreadCount, 1);
+        _os.h(nonSysUnreadCount, 2);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        if (cache_baseRsp == null) {
+            cache_baseRsp = new BaseRsp();
+        }
+        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+        setSysUnreadCount(_is.e(sysUnreadCount, 1, false));
+        setNonSysUnreadCount(_is.e(nonSysUnreadCount, 2, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.g(baseRsp, "baseRsp");
+        _ds.e(sysUnreadCount, "sysUnreadCount");
+        _ds.e(nonSysUnreadCount, "nonSysUnreadCount");
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        OCMsgUnReadRsp that = (OCMsgUnReadRsp) o;
+        return JceUtil.g(baseRsp, that.baseRsp)
+                && JceUtil.e(sysUnreadCount, that.sysUnreadCount)
+                && JceUtil.e(nonSysUnreadCount, that.nonSysUnreadCount);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.k(sysUnreadCount), JceUtil.k(nonSysUnreadCount)});
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    public static final Creator<OCMsgUnReadRsp> CREATOR = new Creator<OCMsgUnReadRsp>() {
+        @Override
+        public OCMsgUnReadRsp createFromParcel(Parcel source) {
+            JceInputStream is = new JceInputStream();
+            is.F(source.createByteArray());
+            OCMsgUnReadRsp struct = new OCMsgUnReadRsp();
+            struct.readFrom(is);
+            return struct;
+        }
+
+        @Override
+        public OCMsgUnReadRsp[] newArray(int size) {
+            return new OCMsgUnReadRsp[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        JceOutputStream os = new JceOutputStream();
+        writeTo(os);
+        dest.writeByteArray(os.d());
+    }
+
+    public String className() {
+        return "oclive.OCMsgUnReadRsp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.OCMsgUnReadRsp";
+    }
+}

@@ -1,0 +1,377 @@
+package com.duowan.oclive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * One trend: its publish log id, author OC, text, images, time, lights, comments and tags,
+ * heat, object type (15 for a world) and type, and the world or member it was posted as,
+ * numbered 0 to 14 in that order.
+ */
+public class ObjectContent extends JceStruct implements Cloneable, Parcelable {
+
+    public long publishLogId = 0;
+    public OrganicCharacterInfo ocInfo = null;
+    public String content = "";
+    public ArrayList<ImageInfo> imageList = null;
+    public long publishTime = 0;
+    public int lightCount = 0;
+    public ArrayList<OrganicCharacterInfo> lightOcInfoList = null;
+    public ArrayList<CmtInfo> cmtInfoList = null;
+    public ArrayList<TrendsTagInfo> tags = null;
+    public int heat = 0;
+    public int objectType = 0;
+    public int type = 0;
+    public MiniZoneInfo miniZoneInfo = null;
+    public ZoneMemberInfo zoneMemberInfo = null;
+    public int copyrightProtect = 0;
+
+    static OrganicCharacterInfo cache_ocInfo;
+    static ArrayList<ImageInfo> cache_imageList;
+    static ArrayList<OrganicCharacterInfo> cache_lightOcInfoList;
+    static ArrayList<CmtInfo> cache_cmtInfoList;
+    static ArrayList<TrendsTagInfo> cache_tags;
+    static MiniZoneInfo cache_miniZoneInfo;
+    static ZoneMemberInfo cache_zoneMemberInfo;
+
+    public ObjectContent() {
+        setPublishLogId(publishLogId);
+        setOcInfo(ocInfo);
+        setContent(content);
+        setImageList(imageList);
+        setPublishTime(publishTime);
+        setLightCount(lightCount);
+        setLightOcInfoList(lightOcInfoList);
+        setCmtInfoList(cmtInfoList);
+        setTags(tags);
+        setHeat(heat);
+        setObjectType(objectType);
+        setType(type);
+        setMiniZoneInfo(miniZoneInfo);
+        setZoneMemberInfo(zoneMemberInfo);
+        setCopyrightProtect(copyrightProtect);
+    }
+
+    public ObjectContent(long publishLogId, OrganicCharacterInfo ocInfo, String content, ArrayList<ImageInfo> imageList, long publishTime, int lightCount, ArrayList<OrganicCharacterInfo> lightOcInfoList, ArrayList<CmtInfo> cmtInfoList, ArrayList<TrendsTagInfo> tags, int heat, int objectType, int type, MiniZoneInfo miniZoneInfo, ZoneMemberInfo zoneMemberInfo, int copyrightProtect) {
+        setPublishLogId(publishLogId);
+        setOcInfo(ocInfo);
+        setContent(content);
+        setImageList(imageList);
+        setPublishTime(publishTime);
+        setLightCount(lightCount);
+        setLightOcInfoList(lightOcInfoList);
+        setCmtInfoList(cmtInfoList);
+        setTags(tags);
+        setHeat(heat);
+        setObjectType(objectType);
+        setType(type);
+        setMiniZoneInfo(miniZoneInfo);
+        setZoneMemberInfo(zoneMemberInfo);
+        setCopyrightProtect(copyrightProtect);
+    }
+
+    public long getPublishLogId() {
+        return publishLogId;
+    }
+
+    public void setPublishLogId(long publishLogId) {
+        this.publishLogId = publishLogId;
+    }
+
+    public OrganicCharacterInfo getOcInfo() {
+        return ocInfo;
+    }
+
+    public void setOcInfo(OrganicCharacterInfo ocInfo) {
+        this.ocInfo = ocInfo;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public ArrayList<ImageInfo> getImageList() {
+        return imageList;
+    }
+
+    public void setImageList(ArrayList<ImageInfo> imageList) {
+        this.imageList = imageList;
+    }
+
+    public long getPublishTime() {
+        return publishTime;
+    }
+
+    public void setPublishTime(long publishTime) {
+        this.publishTime = publishTime;
+    }
+
+    public int getLightCount() {
+        return lightCount;
+    }
+
+    public void setLightCount(int lightCount) {
+        this.lightCount = lightCount;
+    }
+
+    public ArrayList<OrganicCharacterInfo> getLightOcInfoList() {
+        return lightOcInfoList;
+    }
+
+    public void setLightOcInfoList(ArrayList<OrganicCharacterInfo> lightOcInfoList) {
+        this.lightOcInfoList = lightOcInfoList;
+    }
+
+    public ArrayList<CmtInfo> getCmtInfoList() {
+        return cmtInfoList;
+    }
+
+    public void setCmtInfoList(ArrayList<CmtInfo> cmtInfoList) {
+        this.cmtInfoList = cmtInfoList;
+    }
+
+    public ArrayList<TrendsTagInfo> getTags() {
+        return tags;
+    }
+
+    public void setTags(ArrayList<TrendsTagInfo> tags) {
+        this.tags = tags;
+    }
+
+    public int getHeat() {
+        return heat;
+    }
+
+    public void setHeat(int heat) {
+        this.heat = heat;
+    }
+
+    public int getObjectType() {
+        return objectType;
+    }
+
+    public void setObjectType(int objectType) {
+        this.objectType = objectType;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public MiniZoneInfo getMiniZoneInfo() {
+        return miniZoneInfo;
+    }
+
+    public void setMiniZoneInfo(MiniZoneInfo miniZoneInfo) {
+        this.miniZoneInfo = miniZoneInfo;
+    }
+
+    public ZoneMemberInfo getZoneMemberInfo() {
+        return zoneMemberInfo;
+    }
+
+    public void setZoneMemberInfo(ZoneMemberInfo zoneMemberInfo) {
+        this.zoneMemberInfo = zoneMemberInfo;
+    }
+
+    public int getCopyrightProtect() {
+        return copyrightProtect;
+    }
+
+    public void setCopyrightProtect(int copyrightProtect) {
+        this.copyrightProtect = copyrightProtect;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.i(publishLogId, 0);
+        if (ocInfo != null) {
+            _os.j(ocInfo, 1);
+        }
+        if (content != null) {
+            _os.l(content, 2);
+        }
+        if (imageList != null) {
+            _os.m(imageList, 3);
+        }
+        _os.i(publishTime, 4);
+        _os.h(lightCount, 5);
+        if (lightOcInfoList != null) {
+            _os.m(lightOcInfoList, 6);
+        }
+        if (cmtInfoList != null) {
+            _os.m(cmtInfoList, 7);
+        }
+        if (tags != null) {
+            _os.m(tags, 8);
+        }
+        _os.h(heat, 9);
+        _os.h(objectType, 10);
+        _os.h(type, 11);
+        if (miniZoneInfo != null) {
+            _os.j(miniZoneInfo, 12);
+        }
+        if (zoneMemberInfo != null) {
+            _os.j(zoneMemberInfo, 13);
+        }
+        _os.h(copyrightProtect, 14);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        setPublishLogId(_is.f(publishLogId, 0, false));
+        if (cache_ocInfo == null) {
+            cache_ocInfo = new OrganicCharacterInfo();
+        }
+        setOcInfo((OrganicCharacterInfo) _is.g(cache_ocInfo, 1, false));
+        setContent(_is.y(2, false));
+        if (cache_imageList == null) {
+            cache_imageList = new ArrayList<ImageInfo>();
+            cache_imageList.add(new ImageInfo());
+        }
+        setImageList((ArrayList<ImageInfo>) _is.h(cache_imageList, 3, false));
+        setPublishTime(_is.f(publishTime, 4, false));
+        setLightCount(_is.e(lightCount, 5, false));
+        if (cache_lightOcInfoList == null) {
+            cache_lightOcInfoList = new ArrayList<OrganicCharacterInfo>();
+            cache_lightOcInfoList.add(new OrganicCharacterInfo());
+        }
+        setLightOcInfoList((ArrayList<OrganicCharacterInfo>) _is.h(cache_lightOcInfoList, 6, false));
+        if (cache_cmtInfoList == null) {
+            cache_cmtInfoList = new ArrayList<CmtInfo>();
+            cache_cmtInfoList.add(new CmtInfo());
+        }
+        setCmtInfoList((ArrayList<CmtInfo>) _is.h(cache_cmtInfoList, 7, false));
+        if (cache_tags == null) {
+            cache_tags = new ArrayList<TrendsTagInfo>();
+            cache_tags.add(new TrendsTagInfo());
+        }
+        setTags((ArrayList<TrendsTagInfo>) _is.h(cache_tags, 8, false));
+        setHeat(_is.e(heat, 9, false));
+        setObjectType(_is.e(objectType, 10, false));
+        setType(_is.e(type, 11, false));
+        if (cache_miniZoneInfo == null) {
+            cache_miniZoneInfo = new MiniZoneInfo();
+        }
+        setMiniZoneInfo((MiniZoneInfo) _is.g(cache_miniZoneInfo, 12, false));
+        if (cache_zoneMemberInfo == null) {
+            cache_zoneMemberInfo = new ZoneMemberInfo();
+        }
+        setZoneMemberInfo((ZoneMemberInfo) _is.g(cache_zoneMemberInfo, 13, false));
+        setCopyrightProtect(_is.e(copyrightProtect, 14, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.f(publishLogId, "publishLogId");
+        _ds.g(ocInfo, "ocInfo");
+        _ds.i(content, "content");
+        _ds.j(imageList, "imageList");
+        _ds.f(publishTime, "publishTime");
+        _ds.e(lightCount, "lightCount");
+        _ds.j(lightOcInfoList, "lightOcInfoList");
+        _ds.j(cmtInfoList, "cmtInfoList");
+        _ds.j(tags, "tags");
+        _ds.e(heat, "heat");
+        _ds.e(objectType, "objectType");
+        _ds.e(type, "type");
+        _ds.g(miniZoneInfo, "miniZoneInfo");
+        _ds.g(zoneMemberInfo, "zoneMemberInfo");
+        _ds.e(copyrightProtect, "copyrightProtect");
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        ObjectContent that = (ObjectContent) o;
+        return JceUtil.f(publishLogId, that.publishLogId)
+                && JceUtil.g(ocInfo, that.ocInfo)
+                && JceUtil.g(content, that.content)
+                && JceUtil.g(imageList, that.imageList)
+                && JceUtil.f(publishTime, that.publishTime)
+                && JceUtil.e(lightCount, that.lightCount)
+                && JceUtil.g(lightOcInfoList, that.lightOcInfoList)
+                && JceUtil.g(cmtInfoList, that.cmtInfoList)
+                && JceUtil.g(tags, that.tags)
+                && JceUtil.e(heat, that.heat)
+                && JceUtil.e(objectType, that.objectType)
+                && JceUtil.e(type, that.type)
+                && JceUtil.g(miniZoneInfo, that.miniZoneInfo)
+                && JceUtil.g(zoneMemberInfo, that.zoneMemberInfo)
+                && JceUtil.e(copyrightProtect, that.copyrightProtect);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.l(publishLogId), JceUtil.m(ocInfo), JceUtil.m(content), JceUtil.m(imageList), JceUtil.l(publishTime), JceUtil.k(lightCount), JceUtil.m(lightOcInfoList), JceUtil.m(cmtInfoList), JceUtil.m(tags), JceUtil.k(heat), JceUtil.k(objectType), JceUtil.k(type), JceUtil.m(miniZoneInfo), JceUtil.m(zoneMemberInfo), JceUtil.k(copyrightProtect)});
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    public static final Creator<ObjectContent> CREATOR = new Creator<ObjectContent>() {
+        @Override
+        public ObjectContent createFromParcel(Parcel source) {
+            JceInputStream is = new JceInputStream();
+            is.F(source.createByteArray());
+            ObjectContent struct = new ObjectContent();
+            struct.readFrom(is);
+            return struct;
+        }
+
+        @Override
+        public ObjectContent[] newArray(int size) {
+            return new ObjectContent[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        JceOutputStream os = new JceOutputStream();
+        writeTo(os);
+        dest.writeByteArray(os.d());
+    }
+
+    public String className() {
+        return "oclive.ObjectContent";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.oclive.ObjectContent";
+    }
+}
