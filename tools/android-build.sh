@@ -28,7 +28,7 @@ unpack() { # aar-file classes-dir
     unzip -q -o "$1" -d "$dir"
   fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -n "$jar" -x 'META-INF/MANIFEST.MF' -d "$2"
+    [ -f "$jar" ] && unzip -q -n "$jar" -x 'META-INF/MANIFEST.MF' -d "$2" > /dev/null
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     [ -f "$aars/flat/$name.zip" ] || aapt2 compile --dir "$dir/res" -o "$aars/flat/$name.zip"
