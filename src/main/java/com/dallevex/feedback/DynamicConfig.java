@@ -20,6 +20,7 @@ public class DynamicConfig implements IDataConfigListener {
     public static String ENABLE_WX_LOGIN_KEY = "enable_wx_login";
     public static String SIGN_REFRESH_HOUR_KEY = "sign_refresh_hour";
     public static String LOTTERY_REFRESH_HOUR_KEY = "lottery_refresh_hour";
+    public static String MASCOT_ADS_RATE_KEY = "mascot_ads_rate";
 
     public interface IDynamicConfigReadyListener {
         void onConfigReady();
@@ -68,6 +69,20 @@ public class DynamicConfig implements IDataConfigListener {
         }
     }
 
+    /**
+     * Percentage of mascot pages that show an ad; 0 while the config lacks a number for it.
+     */
+    public int getMascotAdsRate() {
+        if (Kits.NonEmpty.d(configParams) && configParams.containsKey(MASCOT_ADS_RATE_KEY)) {
+            try {
+                return Integer.parseInt(configParams.get(MASCOT_ADS_RATE_KEY));
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+        return 0;
+    }
+
     public void registerConfigListener() {
         DynamicConfigManager.getInstance().registerListener(this);
     }
@@ -90,7 +105,15 @@ public class DynamicConfig implements IDataConfigListener {
         DynamicConfigManager.getInstance().queryDynamicConfig();
     }
 
+    /**
+     * Asks for the config again now, e.g. after a login.
+     */
+    public void refresh() {
+        queryConfig();
+    }
+
     public void startPolling() {
+        registerConfigListener();
         // 120000 ms is 2 minutes. The query right after enabling asks for config now as well.
         DynamicConfigManager.getInstance().setPollInterval(120000L);
         DynamicConfigManager.getInstance().setPollEnable(true);

@@ -56,7 +56,7 @@ public class InitFeedback {
                         // No separator is added. For example, "/x/logs" and 1234567890123 give
                         // "/x/logs1234567890123.zip".
                         String zipPath = uploadPath + System.currentTimeMillis() + ".zip";
-                        ZipUtil.b(uploadPath, zipPath);
+                        ZipUtil.zipDirectory(uploadPath, zipPath);
                         if (attachmentFile != null) {
                             Kits.File.a(attachmentFile.getAbsolutePath());
                         }
@@ -66,8 +66,8 @@ public class InitFeedback {
                 }).compose(RxThreadUtil.a()).subscribe(value -> FeedbackManager.getInstance().sendFeedback(feedbackType, feedbackContent, category, value, new IProgressListener() {
             @Override
             public void onFail(String msg) {
-                Timber.e("initFeedback")
-                        .b("sendFeedback failed + msg = " + msg + " code");
+                Timber.tag("initFeedback")
+                        .e("sendFeedback failed + msg = " + msg + " code");
             }
 
             @Override
@@ -82,14 +82,14 @@ public class InitFeedback {
 
             @Override
             public void onSuccess() {
-                Timber.e("initFeedback")
-                        .b("sendFeedback onSuccess");
+                Timber.tag("initFeedback")
+                        .i("sendFeedback onSuccess");
             }
 
             @Override
             public void onFail(int code, String msg) {
-                Timber.e("initFeedback")
-                        .b("sendFeedback failed + msg = " + msg + " code");
+                Timber.tag("initFeedback")
+                        .e("sendFeedback failed + msg = " + msg + " code");
             }
         }));
     }

@@ -19,6 +19,26 @@ import timber.log.Timber;
 public class ReportUtil {
     private static final Gson GSON = new Gson();
 
+    public static void report(String eid, String eidDesc) {
+        reportEvent(eid, eidDesc);
+    }
+
+    public static void report(String eid, String eidDesc, String key, String value) {
+        reportEventWithParam(eid, eidDesc, key, value);
+    }
+
+    public static void reportWithParam(String eid, String eidDesc, String key, String value) {
+        reportEventWithParam(eid, eidDesc, key, value);
+    }
+
+    public static void reportWithMap(String eid, String eidDesc, Map<String, String> prop) {
+        reportEventWithProps(eid, eidDesc, prop);
+    }
+
+    public static void reportEventWithParams(String eid, String eidDesc, Map<String, String> prop) {
+        reportEventWithProps(eid, eidDesc, prop);
+    }
+
     public static void reportEvent(String eid, String eidDesc) {
         // Empty key and value add no extra property.
         reportEventWithParam(eid, eidDesc, "", "");
@@ -60,7 +80,7 @@ public class ReportUtil {
         LiveStaticsicsSdk.f(eid, eidDesc, "", GSON.toJson(prop), sc);
         RouteServiceManager.l().n(OXBaseApplication.d(), eid, prop);
         String scStr = Kits.TimerPrint.a(sc.f());
-        Timber.e("checkin")
-                .a("eid = %s , eidDesc=%s , prop = %s , sc = %s", eid, eidDesc, Kits.TimerPrint.a(prop), scStr);
+        Timber.tag("checkin")
+                .d("eid = %s , eidDesc=%s , prop = %s , sc = %s", eid, eidDesc, Kits.TimerPrint.a(prop), scStr);
     }
 }

@@ -32,6 +32,10 @@ public class LoginApi {
                 .compose(RxThreadUtil.threadTransformer());
     }
 
+    public static Observable<UserRsp> login(UserReq req) {
+        return login2(req);
+    }
+
     public static Observable<BaseRsp> logout2(UserReq req) {
         return RouteServiceManager.netService().request(NS.get(OCLiveUI.class).logout(req));
     }

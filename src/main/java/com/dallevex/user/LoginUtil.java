@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.synolix.ox.bean.UserBean;
 import com.synolix.ox.utils.Kits;
+import com.dallevex.user.config.UserConstant;
 
 /**
  * Server login state lives in "sp_server_login_info". The last user lives in the separate
@@ -93,6 +94,31 @@ public class LoginUtil {
                 .apply();
     }
 
+
+    public static void saveBizToken(Context context, String token) {
+        setUdbToken(context, token);
+    }
+
+    public static void saveUserId(Context context, long userId) {
+        setServerUserId(context, userId);
+    }
+
+    public static void saveUdbId(Context context, long udbId) {
+        setUdbId(context, udbId);
+    }
+
+    /**
+     * The UDB login type of an account type: QQ and WeChat are third-party logins, the phone/SMS
+     * flow is a phone login. Anything else gives 0.
+     */
+    public static int toUdbLoginType(int accountType) {
+        if (accountType == UserConstant.ACCOUNT_TYPE_QQ || accountType == UserConstant.ACCOUNT_TYPE_WECHAT) {
+            return UserConstant.UDB_LOGIN_TYPE_THIRD_PARTY;
+        } else if (accountType == UserConstant.ACCOUNT_TYPE_PHONE) {
+            return UserConstant.UDB_LOGIN_TYPE_PHONE;
+        }
+        return 0;
+    }
 
     /**
      * Returns null when nothing is saved or when the JSON no longer parses into UserBean.

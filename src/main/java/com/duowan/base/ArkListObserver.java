@@ -40,7 +40,11 @@ public abstract class ArkListObserver<T extends List<JceStruct>> implements Obse
      * to react.
      */
     public void handleError(int code, String msg) {
-        Timber.b("onError , code = " + code + " msg = " + msg);
+        Timber.e("onError , code = " + code + " msg = " + msg);
+        onFailure(code, msg);
+    }
+
+    public void onFailure(int code, String msg) {
     }
 
     @Override
@@ -82,7 +86,7 @@ public abstract class ArkListObserver<T extends List<JceStruct>> implements Obse
 
     @Override
     public void onError(Throwable t) {
-        Timber.b(t.toString());
+        Timber.e(t.toString());
         // Unlike ArkObserver, the code comes from ExceptionHandler. The message is always the
         // generic ox_error string.
         handleError(ExceptionHandler.handleException(t).getCode(), Kits.Res.getString(R.string.ox_error));

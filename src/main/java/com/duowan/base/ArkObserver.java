@@ -33,7 +33,11 @@ public abstract class ArkObserver<T extends JceStruct> implements Observer<T> {
     }
 
     public void handleError(int code, String msg) {
-        Timber.b("onError , code = " + code + " msg = " + msg);
+        Timber.e("onError , code = " + code + " msg = " + msg);
+        onFailure(code, msg);
+    }
+
+    public void onFailure(int code, String msg) {
     }
 
     @Override
@@ -72,7 +76,7 @@ public abstract class ArkObserver<T extends JceStruct> implements Observer<T> {
     @Override
     public final void onError(Throwable t) {
         t.printStackTrace();
-        Timber.b(t.toString());
+        Timber.e(t.toString());
         handleError(Integer.MIN_VALUE, Kits.Res.getString(R.string.ox_error));
     }
 

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.synolix.ox.base.AutoSizeHelper;
 import com.synolix.ox.base.OXActivityLifecycleCallbacks;
+import com.synolix.ox.bean.DaoMaster;
 import com.synolix.ox.bean.DaoSession;
 import com.synolix.ox.cache.MemoryExpireCache;
 import com.synolix.ox.download.DownloadManagerPro;
@@ -53,6 +54,14 @@ public class OXBaseApplication extends MultiDexApplication implements OXActivity
         return instance;
     }
 
+    public static OXBaseApplication i() {
+        return instance;
+    }
+
+    public static OXBaseApplication d() {
+        return instance;
+    }
+
     /**
      * Order matters: the handler and Timber come first, and ARouter.init runs before initAutoSize,
      * which subclasses extend with router work.
@@ -85,7 +94,7 @@ public class OXBaseApplication extends MultiDexApplication implements OXActivity
         // Errors RxJava cannot deliver are logged here instead of reaching the default handler,
         // which would rethrow and crash.
         RxJavaPlugins.setErrorHandler(e -> {
-            Timber.e("--->").c(e);
+            Timber.tag("--->").e(e);
         });
         CrashDefender.install(this,mainProcess);
 
@@ -158,7 +167,7 @@ public class OXBaseApplication extends MultiDexApplication implements OXActivity
     public void onLowMemory() {
         super.onLowMemory();
         // memory trim
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
     }
 
     /**
@@ -177,14 +186,14 @@ public class OXBaseApplication extends MultiDexApplication implements OXActivity
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Glide.c(this).onTrimMemory(level);
+        Glide.get(this).onTrimMemory(level);
     }
 
     protected void initTimber() {
         if (isDebug()) {
-            Timber.d(new Timber.DebugTree());
+            Timber.plant(new Timber.DebugTree());
         } else {
-            Timber.d(new ReleaseTree());
+            Timber.plant(new ReleaseTree());
         }
     }
 
@@ -200,15 +209,15 @@ public class OXBaseApplication extends MultiDexApplication implements OXActivity
      */
     public static class ReleaseTree extends Timber.DebugTree {
         @Override
-        protected void i(int priority, String tag, String message, Throwable t) {
-            if (!h(tag, priority)) {
+        protected void log(int priority, String tag, String message, Throwable t) {
+            if (!isLoggable(tag, priority)) {
                 return;
             }
-            super.i(priority, tag, message, t);
+            super.log(priority, tag, message, t);
         }
 
         @Override
-        protected boolean h(String tag, int priority) {
+        protected boolean isLoggable(String tag, int priority) {
             if (priority == Log.VERBOSE || priority == Log.DEBUG || priority ==  Log.INFO) {
                 return false;
             }
@@ -236,7 +245,7 @@ public class OXBaseApplication extends MultiDexApplication implements OXActivity
      */
     protected boolean isMainProcess() {
         String progressName = Kits.Package.getProcessName(this, android.os.Process.myPid());
-        Timber.a("BaseApp isMainProcess" + " progressName:" + progressName
+        Timber.d("BaseApp isMainProcess" + " progressName:" + progressName
                 + ", pid:" + android.os.Process.myPid()
                 + ", this packageName:" + getPackageName() );
         return progressName != null && progressName.equals(getPackageName());
@@ -261,6 +270,10 @@ public class OXBaseApplication extends MultiDexApplication implements OXActivity
         return false;
     }
 
+    public boolean u() {
+        return isTestEnv();
+    }
+
     /**
      * Substring match: any channel containing "debug" counts, not only debugChannel.
      */
@@ -283,8 +296,20 @@ public class OXBaseApplication extends MultiDexApplication implements OXActivity
         return channel;
     }
 
+    public String marketChannel() {
+        return getChannel();
+    }
+
     public DaoSession getDaoSession() {
+        if (daoSession == null) {
+            daoSession = new DaoMaster(new DaoMaster.OpenHelper(this, "ox-db") {
+            }.getWritableDb()).newSession();
+        }
         return daoSession;
+    }
+
+    public Handler getHandler() {
+        return getLazyHandler();
     }
 
     public synchronized Handler getLazyHandler() {

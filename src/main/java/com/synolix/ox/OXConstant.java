@@ -20,6 +20,8 @@ public class OXConstant {
 
 
     public static final String privacyUrl = siteBaseUrl+"ocPrivacy.html";
+    public static final String USER_AGREEMENT_URL = agreementUrl;
+    public static final String PRIVACY_URL = privacyUrl;
 
 
     /**

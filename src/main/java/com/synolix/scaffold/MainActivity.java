@@ -183,11 +183,11 @@ public class MainActivity extends OXBaseActivity<MainPresenter> {
                 break;
             case 2:
                 ReportUtil.reportEventWithParam("usr/click/tab_switch", "\u70b9\u51fb/\u5207\u6362tab",
-                        "notice", String.valueOf(stay));
+                        "iask", String.valueOf(stay));
                 break;
             case 3:
                 ReportUtil.reportEventWithParam("usr/click/tab_switch", "\u70b9\u51fb/\u5207\u6362tab",
-                        "iask", String.valueOf(stay));
+                        "notice", String.valueOf(stay));
                 break;
             default:
                 break;

@@ -160,6 +160,6 @@ public class TestActivity extends OXBaseActivity<TestPresenter> implements OXNet
 
     @Override
     public void onNetStateChanged(String state) {
-        Timber.e("NetInfoModule").a("net state changed to %s", state);
+        Timber.tag("NetInfoModule").d("net state changed to %s", state);
     }
 }

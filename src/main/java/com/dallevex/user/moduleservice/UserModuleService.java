@@ -51,9 +51,18 @@ public class UserModuleService implements IUserService {
         ReportUtil.reportEventWithParam("sys/pageshow/login", "展现/登录窗", "from", from);
     }
 
+    /**
+     * Opens the login screen (MainPresenter calls it on LOGIN_EXPIRED); the callback gets the
+     * login result.
+     */
     @Override
     public void login(Context context, final ACallbackP<OXEvent> callback) {
-        // Despite its name, this calls logoff2. On success the cached user and the server login
+        register(context, callback);
+    }
+
+    @Override
+    public void logoff(Context context, final ACallbackP<OXEvent> callback) {
+        // Deletes the account (logoff2). On success the cached user and the server login
         // info are cleared and LOGOUT is posted. The callback gets LOGOUT with the success flag,
         // but on a stream error it is never called and only a toast is shown.
         LoginApi.logoff2().compose(RxThreadUtil.threadTransformer()).subscribe(rsp -> {

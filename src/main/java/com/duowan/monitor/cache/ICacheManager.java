@@ -30,4 +30,35 @@ public interface ICacheManager {
     boolean deleteByUuids(Object[] uuids);
 
     long getCount();
+
+    /**
+     * The names MonitorCacheHelper calls, each over the member above that does the work.
+     */
+    default boolean saveMetrics(List<MetricData> metricDatas) {
+        return saveMetricList(metricDatas);
+    }
+
+    default Collection<MetricData> loadHistory(int size, long last) {
+        return getMetricList(size, last);
+    }
+
+    default boolean updateState(Object[] uuids, boolean isSuccess) {
+        return updateSendState(uuids, isSuccess);
+    }
+
+    default boolean delete(Object[] uuids) {
+        return deleteByUuids(uuids);
+    }
+
+    default boolean remove(ArrayList<MetricData> memoryCacheData) {
+        return removeMetricList(memoryCacheData);
+    }
+
+    default void checkpoint() {
+        cleanExpiredData();
+    }
+
+    default void compact() {
+        cleanOverSizeData();
+    }
 }

@@ -141,7 +141,7 @@ public class MonitorCacheHelper {
     }
 
     /**
-     * The records are dropped from the cache manager first, then deleted from the database by id.
+     * The records are dropped from the cache manager first, then deleted from the database by uuid.
      */
     public synchronized void deleteCachedMetrics(ArrayList<MetricData> dataList) {
         if (dataList != null && dataList.size() > 0) {
@@ -149,7 +149,7 @@ public class MonitorCacheHelper {
             cacheManager.remove(dataList);
             Object uuids[] = new Object[preUploadSize];
             for (int i = 0; i < preUploadSize; i++) {
-               uuids[i] = dataList.get(i).getId();
+               uuids[i] = dataList.get(i).getUuid();
             }
             boolean dbResult = cacheManager.delete(uuids);
             if (dbResult) {
@@ -182,7 +182,7 @@ public class MonitorCacheHelper {
                     MetricDetail detail = new MetricDetail();
                     detail.readFrom(inputStream1);
                     metricDetails.add(detail);
-                    uuid[i] = config.getId();
+                    uuid[i] = config.getUuid();
                 }
             }
 
@@ -240,14 +240,14 @@ public class MonitorCacheHelper {
 
     public synchronized void updateCache(ArrayList<MetricData> dataList) {
         if (dataList != null && dataList.size() > 0) {
-            // A copy is handed to remove(), and the ids are read from the caller's list in the
+            // A copy is handed to remove(), and the uuids are read from the caller's list in the
             // same order.
             ArrayList<MetricData> preDeleteList = new ArrayList<MetricData>(dataList);
             int preDeleteSize = preDeleteList.size();
             cacheManager.remove(preDeleteList);
             Object uuids[] = new Object[preDeleteSize];
             for (int i = 0; i < preDeleteSize; i++) {
-                uuids[i] = dataList.get(i).getId();
+                uuids[i] = dataList.get(i).getUuid();
             }
             boolean dbResult = cacheManager.updateState(uuids, false);
             MTPApi.LOGGER.debug(logTag,"updateCache db result = " + dbResult);

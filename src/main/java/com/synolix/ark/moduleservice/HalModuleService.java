@@ -43,7 +43,6 @@ public class HalModuleService implements IHalService, LifecycleObserver {
 
     @Override
     public void reportEvent(long eventId, String eventDesc) {
-        callsByOwner = new ConcurrentHashMap<>();
     }
 
     @Override
@@ -58,6 +57,7 @@ public class HalModuleService implements IHalService, LifecycleObserver {
     @Override
     public void init(Context context) {
         this.context = context;
+        callsByOwner = new ConcurrentHashMap<>();
         // Every call enqueued here is sent with these settings, including the 30000 timeout.
         settings = new NSSettings.Builder().timeOut(30000).build();
     }
@@ -86,7 +86,7 @@ public class HalModuleService implements IHalService, LifecycleObserver {
         }, new ACallbackP<NSException>() {
             @Override
             public void accept(NSException ex) {
-                Timber.e("HalModuleService").b("ns exception %s", ex);
+                Timber.tag("HalModuleService").e("ns exception %s", ex);
                 e.onError(ex);
             }
         });
@@ -153,12 +153,12 @@ public class HalModuleService implements IHalService, LifecycleObserver {
         // Called once per call, but the androidx LifecycleRegistry ignores an observer it already
         // holds.
         owner.getLifecycle().addObserver(this);
-        Timber.e("HalModuleService").a("======>new call owner = %s  ,call = %s", owner, call);
+        Timber.tag("HalModuleService").d("======>new call owner = %s  ,call = %s", owner, call);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(LifecycleOwner owner) {
-        Timber.e("HalModuleService").a("======>onDestroy :" + owner);
+        Timber.tag("HalModuleService").d("======>onDestroy :" + owner);
         cancelOwnerCalls(owner);
     }
 
@@ -168,11 +168,11 @@ public class HalModuleService implements IHalService, LifecycleObserver {
             // break this loop.
             for (NSCall call : callsByOwner.get(owner)) {
                 call.cancel();
-                Timber.e("HalModuleService").a("======>cancel call , call = %s ", call);
+                Timber.tag("HalModuleService").d("======>cancel call , call = %s ", call);
             }
             callsByOwner.remove(owner);
             owner.getLifecycle().removeObserver(this);
-            Timber.e("HalModuleService").a("======>removeHistory , owner = %s ", owner);
+            Timber.tag("HalModuleService").d("======>removeHistory , owner = %s ", owner);
         }
     }
 
@@ -189,7 +189,7 @@ public class HalModuleService implements IHalService, LifecycleObserver {
             for (NSCall candidate : calls) {
                 if (candidate.equals(call)) {
                     calls.remove(candidate);
-                    Timber.e("HalModuleService").a("======>remove call , call = %s ", call);
+                    Timber.tag("HalModuleService").d("======>remove call , call = %s ", call);
                     return;
                 }
             }

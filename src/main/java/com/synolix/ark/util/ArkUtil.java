@@ -13,7 +13,7 @@ public class ArkUtil {
      */
     public static BaseReq createBaseReq() {
         BaseReq req = new BaseReq();
-        req.appVersion = Kits.Package.getVersionName();
+        req.appVersionName = Kits.Package.getVersionName();
         req.deviceType = 1;
         return req;
     }

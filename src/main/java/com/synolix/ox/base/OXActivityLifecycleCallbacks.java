@@ -38,7 +38,7 @@ public class OXActivityLifecycleCallbacks implements Application.ActivityLifecyc
     private boolean resumed = false;
 
     private OXActivityLifecycleCallbacks() {
-        Timber.e(tag);
+        Timber.tag(tag);
     }
 
 
@@ -98,7 +98,7 @@ public class OXActivityLifecycleCallbacks implements Application.ActivityLifecyc
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (logEnabled)
-            Timber.e(tag).a("onActivityCreated %s , %s", activity.toString(), bundleToString(savedInstanceState));
+            Timber.tag(tag).d("onActivityCreated %s , %s", activity.toString(), bundleToString(savedInstanceState));
 
         // Stored before the callbacks run, so a callback that calls finishAllActivities includes
         // this activity.
@@ -111,7 +111,7 @@ public class OXActivityLifecycleCallbacks implements Application.ActivityLifecyc
     @Override
     public void onActivityDestroyed(Activity activity) {
         if (logEnabled)
-            Timber.e(tag).a("onActivityDestroyed %s", activity.toString());
+            Timber.tag(tag).d("onActivityDestroyed %s", activity.toString());
 
         for (Application.ActivityLifecycleCallbacks cb : callbacks) {
             cb.onActivityDestroyed(activity);
@@ -122,7 +122,7 @@ public class OXActivityLifecycleCallbacks implements Application.ActivityLifecyc
     @Override
     public void onActivityPaused(Activity activity) {
         if (logEnabled)
-            Timber.e(tag).a("onActivityPaused %s ", activity.toString());
+            Timber.tag(tag).d("onActivityPaused %s ", activity.toString());
 
         for (Application.ActivityLifecycleCallbacks cb : callbacks) {
             cb.onActivityPaused(activity);
@@ -132,7 +132,7 @@ public class OXActivityLifecycleCallbacks implements Application.ActivityLifecyc
     @Override
     public void onActivityResumed(Activity activity) {
         if (logEnabled)
-            Timber.e(tag).a("onActivityResumed %s ", activity.toString());
+            Timber.tag(tag).d("onActivityResumed %s ", activity.toString());
 
         for (Application.ActivityLifecycleCallbacks cb : callbacks) {
             cb.onActivityResumed(activity);
@@ -149,7 +149,7 @@ public class OXActivityLifecycleCallbacks implements Application.ActivityLifecyc
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         if (logEnabled)
-            Timber.e(tag).a("onActivitySaveInstanceState %s , %s", activity.toString(), bundleToString(outState));
+            Timber.tag(tag).d("onActivitySaveInstanceState %s , %s", activity.toString(), bundleToString(outState));
 
         for (Application.ActivityLifecycleCallbacks cb : callbacks) {
             cb.onActivitySaveInstanceState(activity, outState);
@@ -159,7 +159,7 @@ public class OXActivityLifecycleCallbacks implements Application.ActivityLifecyc
     @Override
     public void onActivityStarted(Activity activity) {
         if (logEnabled)
-            Timber.e(tag).a("onActivityStarted %s ", activity.toString());
+            Timber.tag(tag).d("onActivityStarted %s ", activity.toString());
 
         for (Application.ActivityLifecycleCallbacks cb : callbacks) {
             cb.onActivityStarted(activity);
@@ -170,7 +170,7 @@ public class OXActivityLifecycleCallbacks implements Application.ActivityLifecyc
     @Override
     public void onActivityStopped(Activity activity) {
         if (logEnabled)
-            Timber.e(tag).a("onActivityStopped %s ", activity.toString());
+            Timber.tag(tag).d("onActivityStopped %s ", activity.toString());
 
         for (Application.ActivityLifecycleCallbacks cb : callbacks) {
             cb.onActivityStopped(activity);

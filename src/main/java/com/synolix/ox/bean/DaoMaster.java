@@ -41,7 +41,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void b(Database db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version 1");
             createAllTables(db, false);
         }
@@ -50,14 +50,19 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         // Same schema version as OpenHelper. Changing only one of them makes the two disagree.
         super(db, 1);
-        b(LaunchAdBeanDao.class);
-        b(ThirdLoginResultDao.class);
-        b(UserBeanDao.class);
+        registerDaoClass(LaunchAdBeanDao.class);
+        registerDaoClass(ThirdLoginResultDao.class);
+        registerDaoClass(UserBeanDao.class);
     }
 
     @Override
-    public DaoSession a() {
-        return new DaoSession(a, IdentityScopeType.Session, c);
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     /**
@@ -69,10 +74,10 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void d(Database db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             dropAllTables(db, true);
-            b(db);
+            onCreate(db);
         }
     }
 

@@ -27,21 +27,21 @@ public class DaoSession extends AbstractDaoSession {
         launchAdBeanConfig = daoConfigMap.get(LaunchAdBeanDao.class).clone();
         // The session's identity scope type goes onto each cloned config before a DAO is built
         // from that config.
-        launchAdBeanConfig.d(type);
+        launchAdBeanConfig.initIdentityScope(type);
 
         thirdLoginResultConfig = daoConfigMap.get(ThirdLoginResultDao.class).clone();
-        thirdLoginResultConfig.d(type);
+        thirdLoginResultConfig.initIdentityScope(type);
 
         userBeanConfig = daoConfigMap.get(UserBeanDao.class).clone();
-        userBeanConfig.d(type);
+        userBeanConfig.initIdentityScope(type);
 
         launchAdBeanDao = new LaunchAdBeanDao(launchAdBeanConfig, this);
         thirdLoginResultDao = new ThirdLoginResultDao(thirdLoginResultConfig, this);
         userBeanDao = new UserBeanDao(userBeanConfig, this);
 
-        c(LaunchAdBean.class, launchAdBeanDao);
-        c(ThirdLoginResult.class, thirdLoginResultDao);
-        c(UserBean.class, userBeanDao);
+        registerDao(LaunchAdBean.class, launchAdBeanDao);
+        registerDao(ThirdLoginResult.class, thirdLoginResultDao);
+        registerDao(UserBean.class, userBeanDao);
     }
 
     public LaunchAdBeanDao getLaunchAdBeanDao() {

@@ -49,7 +49,7 @@ public class LaunchAdBeanDao extends AbstractDao<LaunchAdBean, String> {
         // Column order must match the Properties ordinals, the bind indices in e and d, and
         // readEntityFields. Reordering one of them alone shifts every later field.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"LAUNCH_AD_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"LAUNCH_AD_BEAN\" (" +
                 "\"MD5\" TEXT PRIMARY KEY NOT NULL ," + // 0: md5
                 "\"ID\" INTEGER NOT NULL ," + // 1: id
                 "\"TYPE\" INTEGER NOT NULL ," + // 2: type
@@ -64,38 +64,38 @@ public class LaunchAdBeanDao extends AbstractDao<LaunchAdBean, String> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LAUNCH_AD_BEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void e(DatabaseStatement stmt, LaunchAdBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, LaunchAdBean entity) {
         // Binds the same fields at the same 1-based positions as d below.
-        stmt.c();
+        stmt.clearBindings();
  
         String md5 = entity.getMd5();
         if (md5 != null) {
-            stmt.a(1, md5);
+            stmt.bindString(1, md5);
         }
-        stmt.b(2, entity.getId());
-        stmt.b(3, entity.getType());
-        stmt.b(4, entity.getDuration());
+        stmt.bindLong(2, entity.getId());
+        stmt.bindLong(3, entity.getType());
+        stmt.bindLong(4, entity.getDuration());
  
         String resourceUrl = entity.getResourceUrl();
         if (resourceUrl != null) {
-            stmt.a(5, resourceUrl);
+            stmt.bindString(5, resourceUrl);
         }
  
         String linkUrl = entity.getLinkUrl();
         if (linkUrl != null) {
-            stmt.a(6, linkUrl);
+            stmt.bindString(6, linkUrl);
         }
-        stmt.b(7, entity.getPublishTime());
-        stmt.b(8, entity.getUnPublishTime());
-        stmt.b(9, entity.getShowCount());
+        stmt.bindLong(7, entity.getPublishTime());
+        stmt.bindLong(8, entity.getUnPublishTime());
+        stmt.bindLong(9, entity.getShowCount());
     }
 
     @Override
-    protected final void d(SQLiteStatement stmt, LaunchAdBean entity) {
+    protected final void bindValues(SQLiteStatement stmt, LaunchAdBean entity) {
         // Null strings are skipped rather than bound, so clearing is required. Without it a reused
         // statement would keep the previous entity's value instead of SQL NULL.
         stmt.clearBindings();
@@ -125,21 +125,22 @@ public class LaunchAdBeanDao extends AbstractDao<LaunchAdBean, String> {
     }
 
     @Override
-    public String A(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         // The key comes from the md5 column at offset. A NULL there yields a null key.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public LaunchAdBean z(Cursor cursor, int offset) {
+    public LaunchAdBean readEntity(Cursor cursor, int offset) {
         LaunchAdBean entity = new LaunchAdBean();
-        readEntityFields(cursor, entity, offset);
+        readEntity(cursor, entity, offset);
         return entity;
     }
      
     /** Reads the columns of the current row into the given entity. */
-    public void readEntityFields(Cursor cursor, LaunchAdBean entity, int offset) {
+    @Override
+    public void readEntity(Cursor cursor, LaunchAdBean entity, int offset) {
         // The NOT NULL integer columns are read without a null check. Only the TEXT columns can
         // come back null.
         entity.setMd5(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
@@ -155,9 +156,24 @@ public class LaunchAdBeanDao extends AbstractDao<LaunchAdBean, String> {
     
     /** @inheritdoc */
     @Override
-    protected final String B(LaunchAdBean entity, long rowId) {
+    protected final String updateKeyAfterInsert(LaunchAdBean entity, long rowId) {
         // rowId is ignored; the key is always the entity's md5.
         return entity.getMd5();
     }
-    
+
+    @Override
+    public String getKey(LaunchAdBean entity) {
+        return entity != null ? entity.getMd5() : null;
+    }
+
+    @Override
+    public boolean hasKey(LaunchAdBean entity) {
+        return entity.getMd5() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -46,7 +46,7 @@ public class ThirdLoginResultDao extends AbstractDao<ThirdLoginResult, Void> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must match the Properties ordinals, the bind indices in e and d (ordinal +
         // 1), and readEntityFields (offset + ordinal).
-        db.b("CREATE TABLE " + constraint + "\"THIRD_LOGIN_RESULT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"THIRD_LOGIN_RESULT\" (" +
                 "\"ID\" TEXT," + // 0: id
                 "\"USERNAME\" TEXT," + // 1: username
                 "\"SECRET\" TEXT," + // 2: secret
@@ -58,47 +58,47 @@ public class ThirdLoginResultDao extends AbstractDao<ThirdLoginResult, Void> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"THIRD_LOGIN_RESULT\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void e(DatabaseStatement stmt, ThirdLoginResult entity) {
+    protected final void bindValues(DatabaseStatement stmt, ThirdLoginResult entity) {
         // Binds the same fields at the same positions as d below.
-        stmt.c();
+        stmt.clearBindings();
  
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
  
         String username = entity.getUsername();
         if (username != null) {
-            stmt.a(2, username);
+            stmt.bindString(2, username);
         }
  
         String secret = entity.getSecret();
         if (secret != null) {
-            stmt.a(3, secret);
+            stmt.bindString(3, secret);
         }
  
         String token = entity.getToken();
         if (token != null) {
-            stmt.a(4, token);
+            stmt.bindString(4, token);
         }
  
         String avatorUrl = entity.getAvatorUrl();
         if (avatorUrl != null) {
-            stmt.a(5, avatorUrl);
+            stmt.bindString(5, avatorUrl);
         }
  
         String gender = entity.getGender();
         if (gender != null) {
-            stmt.a(6, gender);
+            stmt.bindString(6, gender);
         }
     }
 
     @Override
-    protected final void d(SQLiteStatement stmt, ThirdLoginResult entity) {
+    protected final void bindValues(SQLiteStatement stmt, ThirdLoginResult entity) {
         // Every field is optional and skipped when null. Clearing first leaves those parameters as
         // SQL NULL instead of a previous entity's value.
         stmt.clearBindings();
@@ -135,21 +135,22 @@ public class ThirdLoginResultDao extends AbstractDao<ThirdLoginResult, Void> {
     }
 
     @Override
-    public Void A(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         // Always null, since no column serves as a key.
         return null;
     }    
 
     /** @inheritdoc */
     @Override
-    public ThirdLoginResult z(Cursor cursor, int offset) {
+    public ThirdLoginResult readEntity(Cursor cursor, int offset) {
         ThirdLoginResult entity = new ThirdLoginResult();
-        readEntityFields(cursor, entity, offset);
+        readEntity(cursor, entity, offset);
         return entity;
     }
      
     /** Reads the columns of the current row into the given entity. */
-    public void readEntityFields(Cursor cursor, ThirdLoginResult entity, int offset) {
+    @Override
+    public void readEntity(Cursor cursor, ThirdLoginResult entity, int offset) {
         // A NULL column becomes a null field, so nulls survive a write and read round trip
         // unchanged.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
@@ -162,9 +163,25 @@ public class ThirdLoginResultDao extends AbstractDao<ThirdLoginResult, Void> {
     
     /** @inheritdoc */
     @Override
-    protected final Void B(ThirdLoginResult entity, long rowId) {
+    protected final Void updateKeyAfterInsert(ThirdLoginResult entity, long rowId) {
         // Unsupported or missing PK type
         return null;
     }
-    
+
+    @Override
+    public Void getKey(ThirdLoginResult entity) {
+        return null;
+    }
+
+    @Override
+    public boolean hasKey(ThirdLoginResult entity) {
+        // Unsupported or missing PK type
+        return false;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

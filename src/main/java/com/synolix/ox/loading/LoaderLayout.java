@@ -135,6 +135,22 @@ public class LoaderLayout extends FrameLayout {
     /**
      * Sets callback that will be called when a retry view is clicked.
      */
+    public LoaderLayout setOnRetryListener(RetryCallback retryCallback) {
+        return setRetryCallback(retryCallback);
+    }
+
+    public void showContentView() {
+        showContent();
+    }
+
+    public void showErrorView() {
+        showError();
+    }
+
+    public void showLoadingView() {
+        showLoading();
+    }
+
     public LoaderLayout setRetryCallback(RetryCallback retryCallback) {
         // Retry listeners are bound only when a state view is first inflated, so set this before
         // the first showEmpty or showError.
@@ -296,9 +312,9 @@ public class LoaderLayout extends FrameLayout {
     //region Default layouts
 
     private void setDefaultLayouts(Context context) {
-        setLoadingLayoutRes(OXConstant.i);
-        setErrorLayoutRes(OXConstant.f);
-        setEmptyLayoutRes(OXConstant.e);
+        setLoadingLayoutRes(OXConstant.loadingLayoutId);
+        setErrorLayoutRes(OXConstant.errorLayoutId);
+        setEmptyLayoutRes(OXConstant.emptyLayoutId);
     }
 
     //endregion

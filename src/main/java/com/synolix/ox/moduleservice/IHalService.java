@@ -16,6 +16,12 @@ public interface IHalService extends IProvider {
 
     void clearSession();
 
+    /**
+     * Binds the signalling session to the signed-in user; the no-op service keeps none.
+     */
+    default void bindSession(long udbId, String token) {
+    }
+
     <T> Observable<T> request(NSCall<T> nsCall);
 
     /**

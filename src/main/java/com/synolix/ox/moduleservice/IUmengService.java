@@ -23,6 +23,27 @@ public interface IUmengService extends IProvider {
 
     void share(Context context, String bizType, Map<String, String> params);
 
+    default Observable<ThirdLoginResult> loginWithQQ(Activity context) {
+        return loginWithQq(context);
+    }
+
+    default Observable<ThirdLoginResult> loginWithWeChat(Activity context) {
+        return loginWithWechat(context);
+    }
+
+    /**
+     * Lets go of what the sign-in held for the activity; the same as logout.
+     */
+    default void release(Activity context) {
+        logout(context);
+    }
+
+    /**
+     * Reports a statistics event with its properties; the no-op service drops it.
+     */
+    default void n(Context context, String eventId, Map<String, String> props) {
+    }
+
 
     /**
      * No-op implementation: both login methods return null rather than an Observable, so callers
@@ -71,7 +92,7 @@ public interface IUmengService extends IProvider {
         public String username;
         public String secret;
         public String token;
-        public String avatarUrl;
+        public String avatorUrl;
         public String gender;
         public int loginType;
 
@@ -82,7 +103,7 @@ public interface IUmengService extends IProvider {
                     ", username='" + username + '\'' +
                     ", secret='" + secret + '\'' +
                     ", token='" + token + '\'' +
-                    ", avatarUrl='" + avatarUrl + '\'' +
+                    ", avatorUrl='" + avatorUrl + '\'' +
                     ", gender='" + gender + '\'' +
                     ", loginType=" + loginType +
                     '}';

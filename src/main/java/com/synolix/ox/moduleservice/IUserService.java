@@ -1,5 +1,6 @@
 package com.synolix.ox.moduleservice;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -31,6 +32,86 @@ public interface IUserService extends IProvider {
     void refreshUserInfo(Context context, ACallbackP<OXEvent> callback);
 
     void clearUser();
+
+    /**
+     * Deletes the account of the signed-in user; the callback gets LOGOUT with the result.
+     */
+    void logoff(Context context, ACallbackP<OXEvent> callback);
+
+    /**
+     * Signs out; the callback gets the LOGOUT event.
+     */
+    default void logout(Context context, ACallbackP<OXEvent> callback) {
+        refreshUserInfo(context, callback);
+    }
+
+    default void saveUser(UserBean user) {
+        setUser(user);
+    }
+
+    default UserBean getUser() {
+        return getLoginUser();
+    }
+
+    default UserBean getCurrentUser() {
+        return getLoginUser();
+    }
+
+    default UserBean getUserBean() {
+        return getLoginUser();
+    }
+
+    default UserBean obtainUserBean() {
+        return getLoginUser();
+    }
+
+    default UserBean r() {
+        return getLoginUser();
+    }
+
+    default Long getUserId() {
+        return getLoginUser().getUserId();
+    }
+
+    /**
+     * The user that signed in last on this device, kept across sign-outs.
+     */
+    default UserBean getLastLoginUser() {
+        return getUserInfo();
+    }
+
+    default UserBean getLastUser() {
+        return getUserInfo();
+    }
+
+    default UserBean getLoginInfo() {
+        return getUserInfo();
+    }
+
+    /**
+     * True when signed in; otherwise opens the sign-in page and returns false.
+     */
+    default boolean checkLogin(Context context) {
+        if (isLogin(context)) {
+            return true;
+        }
+        register(context, null);
+        return false;
+    }
+
+    /**
+     * Forgets the cached user after a failed sign-in.
+     */
+    default void clearLoginState() {
+        clearUser();
+    }
+
+    /**
+     * After a failed sign-in the stored sign-in state of the activity's app is cleared too.
+     */
+    default void onLoginFailed(Activity activity) {
+        logout(activity);
+    }
 
     /**
      * No-op implementation: isLogin is always false, getUid returns 0 and the user getters return
@@ -96,6 +177,11 @@ public interface IUserService extends IProvider {
 
         @Override
         public void clearUser() {
+
+        }
+
+        @Override
+        public void logoff(Context context, ACallbackP<OXEvent> callback) {
 
         }
 

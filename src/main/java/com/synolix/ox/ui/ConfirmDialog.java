@@ -162,6 +162,10 @@ public class ConfirmDialog extends Dialog {
         return this;
     }
 
+    public ConfirmDialog setContent(String message) {
+        return setMessage(message);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

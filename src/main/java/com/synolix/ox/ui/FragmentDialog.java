@@ -78,6 +78,10 @@ public class FragmentDialog<P extends IPresent> extends OXBaseFragment<P> {
         attachToActivity(activity);
     }
 
+    public void show(FragmentActivity activity) {
+        showDialog(activity);
+    }
+
     public void showDialogFromTop(FragmentActivity activity) {
         animType = 1;
         attachToActivity(activity);
@@ -152,7 +156,7 @@ public class FragmentDialog<P extends IPresent> extends OXBaseFragment<P> {
 
     @Override
     public final void initView(View view) {
-        viewHelper.initView(this, view);
+        // The content view is built in onCreateView and handed to onContentViewCreated.
     }
 
     protected View getContentView() {
@@ -386,5 +390,17 @@ public class FragmentDialog<P extends IPresent> extends OXBaseFragment<P> {
 
     public interface DismissCallback {
         void onDismiss();
+    }
+
+    /**
+     * Listener of an option whose value is its text.
+     */
+    public interface OnOptionChosenListener extends OptionSelectListener<String> {
+        void onOptionChosen(FragmentDialog dialog, String value);
+
+        @Override
+        default void onOptionSelected(FragmentDialog dialog, String value) {
+            onOptionChosen(dialog, value);
+        }
     }
 }

@@ -7,13 +7,18 @@ import android.view.View;
  * FragmentDialog returns 0 from getLayoutId and builds its views itself.
  */
 public interface IView<P extends IPresent> {
-    P getPresenter();
+    default P getPresenter() {
+        return null;
+    }
 
-    void initData(Bundle datas);
+    default void initData(Bundle datas) {
+    }
 
     int getLayoutId();
 
     void initView(View v);
 
-    boolean needsEventBus();
+    default boolean needsEventBus() {
+        return false;
+    }
 }

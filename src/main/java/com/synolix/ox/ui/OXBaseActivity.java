@@ -65,6 +65,11 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
      * subclasses.
      */
     protected static String extraKey = "EXTRA_OBJECT";
+    public static final String EXTRA_PARAM = "EXTRA_PARAM";
+    /**
+     * Key of the id that start(context, cls, id) passes.
+     */
+    public static String extraId = "EXTRA_ID";
 
     //权限
     protected RxPermissions rxPermissions;
@@ -85,6 +90,10 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
      * 是否设置沉浸式状态栏
      */
     public boolean isNeedSetImmersiveStatus() {
+        return isImmersiveEnabled();
+    }
+
+    public boolean isImmersiveEnabled() {
         return false;
     }
 
@@ -125,6 +134,10 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
      * @return drawable资源id
      */
     protected int getBackIconRes() {
+        return getNavigationIconRes();
+    }
+
+    protected int getNavigationIconRes() {
         return R.drawable.ox_ic_back_72x72;
     }
 
@@ -162,6 +175,10 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
     }
 
     protected void handleIntent(Intent intent) {
+        parseIntent(intent);
+    }
+
+    protected void parseIntent(Intent intent) {
     }
 
     private void showFpsMonitor(){
@@ -213,6 +230,18 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
 
     public static  void startActivity2(Context context, Class cls){
         context.startActivity(new Intent(context, cls));
+    }
+
+    public static void launch(Context context, Class cls) {
+        startActivity2(context, cls);
+    }
+
+    public static void openActivity(Context context, Class cls) {
+        startActivity2(context, cls);
+    }
+
+    public static void start(Context context, Class cls, long id) {
+        context.startActivity(new Intent(context, cls).putExtra(extraId, id));
     }
 
     public static void startActivityWithExtra(Context context, Class cls, Serializable extra) {
@@ -301,7 +330,7 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
     @CallSuper
     @Override
     protected void onDestroy() {
-        Timber.e(getClass().getSimpleName()).a("onDestroy");
+        Timber.tag(getClass().getSimpleName()).d("onDestroy");
         super.onDestroy();
         if (presenter != null) {
             presenter.destroy();
@@ -359,11 +388,11 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Timber.e("OXBaseActivity/restore").a(this + " :onSaveInstanceState :" + outState.toString());
+        Timber.tag("OXBaseActivity/restore").d(this + " :onSaveInstanceState :" + outState.toString());
     }
 
     protected void restoreState(Bundle savedInstanceState) {
-        Timber.e(logTag).a(this + " :restoreState :" + savedInstanceState.toString());
+        Timber.tag(logTag).d(this + " :restoreState :" + savedInstanceState.toString());
     }
 
     @Override
@@ -456,7 +485,7 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
 
     @Override
     public void onBackPressed() {
-        Timber.e(getClass().getSimpleName()).a("onBackPressed");
+        Timber.tag(getClass().getSimpleName()).d("onBackPressed");
         FragmentDialog dialog = getTopDialog();
         // Order: a top dialog that allows outside touches is dismissed first, then the fragment
         // back stack is popped, and only then does the activity handle back itself.
@@ -515,6 +544,27 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
     /**
      * A presenter created here is not passed to attachView.
      */
+    public P presenter() {
+        return ensurePresenter();
+    }
+
+    public P getCurrentPresenter() {
+        return ensurePresenter();
+    }
+
+    public P getAttachedPresenter() {
+        return ensurePresenter();
+    }
+
+    @Override
+    public P getPresenter() {
+        return createPresenter();
+    }
+
+    public P createPresenter() {
+        return null;
+    }
+
     protected P ensurePresenter() {
         if (presenter == null) {
             presenter = (P) getPresenter();

@@ -40,6 +40,14 @@ public abstract class OXBaseFragment<P extends IPresent> extends OXVisibleFragme
 
     protected String saveStateKey = "SAVE_STATE_KEY";
 
+    public static <F extends OXBaseFragment> F newInstance(@NonNull Class<F> fragmentClass) {
+        return createFragment(fragmentClass);
+    }
+
+    public static <F extends OXBaseFragment> F newInstance(@NonNull Class<F> fragmentClass, @Nullable Bundle arguments) {
+        return createFragmentWithArgs(fragmentClass, arguments);
+    }
+
     public static <F extends OXBaseFragment> F createFragment(@NonNull Class<F> fragmentClass) {
         return createFragmentWithArgs(fragmentClass, null);
     }
@@ -51,7 +59,7 @@ public abstract class OXBaseFragment<P extends IPresent> extends OXVisibleFragme
         F fragment = null;
         try {
             fragment = fragmentClass.newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -90,8 +98,15 @@ public abstract class OXBaseFragment<P extends IPresent> extends OXVisibleFragme
         if (rootView == null) {
             rootView = view;
             initView(rootView);
+            initAfterView();
         }
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    /**
+     * Runs right after initView, once per created view.
+     */
+    protected void initAfterView() {
     }
 
     protected View getRootView() {
@@ -99,13 +114,13 @@ public abstract class OXBaseFragment<P extends IPresent> extends OXVisibleFragme
     }
 
     protected void restoreInstanceState(Bundle savedInstanceState) {
-        Timber.e(getClass().getSimpleName()).a("restoreInstanceState:" + savedInstanceState);
+        Timber.tag(getClass().getSimpleName()).d("restoreInstanceState:" + savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        Timber.e(getClass().getSimpleName()).a("onSaveInstanceState:" + outState);
+        Timber.tag(getClass().getSimpleName()).d("onSaveInstanceState:" + outState);
 
     }
 
@@ -161,7 +176,44 @@ public abstract class OXBaseFragment<P extends IPresent> extends OXVisibleFragme
 
     @Override
     public P getPresenter() {
+        return createPresenter();
+    }
+
+    public P createPresenter() {
         return null;
+    }
+
+    public P presenter() {
+        return obtainPresenter();
+    }
+
+    public P getCurrentPresenter() {
+        return obtainPresenter();
+    }
+
+    public P getAttachedPresenter() {
+        return obtainPresenter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onFragmentCreate(savedInstanceState);
+    }
+
+    /**
+     * Runs when the fragment is created, before its view.
+     */
+    public void onFragmentCreate(Bundle savedInstanceState) {
     }
 
     /**

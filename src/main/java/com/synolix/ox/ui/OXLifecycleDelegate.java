@@ -284,6 +284,14 @@ public class OXLifecycleDelegate implements LifecycleObserver {
         }
     }
 
+    public void register(OXLifecycleObserver observer) {
+        addObserver(observer);
+    }
+
+    public void add(OXLifecycleObserver observer) {
+        addObserver(observer);
+    }
+
     public int getState() {
         return this.state;
     }

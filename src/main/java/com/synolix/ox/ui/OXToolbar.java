@@ -55,6 +55,14 @@ public class OXToolbar extends FrameLayout {
         if (actionTitle != null) actionTitle.setVisibility(isInvisible ? View.INVISIBLE : View.VISIBLE);
     }
 
+    public void setActionVisible(boolean visible) {
+        setActionInvisible(!visible);
+    }
+
+    public void setBackVisible(boolean visible) {
+        setBackInvisible(!visible);
+    }
+
     public void setBackInvisible(boolean isInvisible) {
         if (backIcon != null) backIcon.setVisibility(isInvisible ? View.INVISIBLE : View.VISIBLE);
     }

@@ -3,6 +3,5 @@ package com.synolix.ox.utils;
 /**
  * Generic type parameterized by P; declares no members of its own.
  */
-@FunctionalInterface
 public interface ACallbackSP<P>{
 }

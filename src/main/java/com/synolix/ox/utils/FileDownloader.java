@@ -96,13 +96,13 @@ public class FileDownloader {
             ResponseBody body = call.execute().body();
             long fileSize = body.contentLength();
             Source source = body.source();
-            sink = Okio.buffer(Okio.d(tmpFile));
+            sink = Okio.buffer(Okio.sink(tmpFile));
             long sum = 0;
             int progress = 0;
             int prevProgress = 0;
             long read;
             while ((read = source.read(sink.buffer(), 2 * 1024)) != -1) {
-                sink.m();
+                sink.emitCompleteSegments();
                 sum += read;
                 // Integer percent. For example, 3,000 of 10,000 bytes gives 30.
                 progress = (int) (100 * sum / fileSize);
@@ -174,13 +174,13 @@ public class FileDownloader {
             ResponseBody body = call.execute().body();
             long fileSize = body.contentLength();
             Source source = body.source();
-            sink = Okio.buffer(Okio.d(targetFile));
+            sink = Okio.buffer(Okio.sink(targetFile));
             long sum = 0;
             int progress = 0;
             int prevProgress = 0;
             long read;
             while ((read = source.read(sink.buffer(), 2 * 1024)) != -1) {
-                sink.m();
+                sink.emitCompleteSegments();
                 sum += read;
                 progress = (int) (100 * sum / fileSize);
                 if (progress == 100 || progress - prevProgress > 1) {
@@ -194,7 +194,7 @@ public class FileDownloader {
             // A null or empty MD5 skips the check. Otherwise targetFile must match.
             boolean ok = !Kits.NonEmpty.isNotEmpty(md5) || checkMd5(md5, targetFile);
             if (ok && editor != null) {
-                editor.e();
+                editor.commit();
                 cache.flush();
             }
             notifyResult(handler, ok, tag, listener);
@@ -202,7 +202,7 @@ public class FileDownloader {
             notifyResult(handler, false, tag, listener);
         } finally {
             if (editor != null) {
-                editor.b();
+                editor.abortUnlessCommitted();
             }
             if (sink != null) {
                 try {

@@ -47,6 +47,33 @@ public class ImmersiveUtil {
     /**
      * 获取状态栏的height
      */
+    public static void a(Context context, View view) {
+        addStatusBarHeight(context, view);
+    }
+
+    public static void fitStatusBar(Context context, View view) {
+        addStatusBarHeight(context, view);
+    }
+
+    /**
+     * Lets the content draw under a transparent status bar.
+     */
+    public static void setImmersive(Activity activity) {
+        translucentStatusBar(activity);
+    }
+
+    public static void applyImmersive(Activity activity) {
+        translucentStatusBar(activity);
+    }
+
+    public static void enableImmersive(Activity activity) {
+        translucentStatusBar(activity);
+    }
+
+    public static void setStatusBar(Activity activity, int color, boolean isLightMode) {
+        setStatusBarColor(activity, color, isLightMode);
+    }
+
     public static int getStatusBarHeight(Context context) {
         int result = 0;
         //获取状态栏高度的资源id

@@ -114,6 +114,17 @@ public class Kits {
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         }
+
+        public static void execute(Runnable runnable) {
+            runOnIoThread(runnable);
+        }
+
+        public static void runOnUiThread(Runnable runnable) {
+            runOnMainThread(() -> {
+                runnable.run();
+                return true;
+            });
+        }
     }
 
     public static class ClassHelper {
@@ -156,6 +167,18 @@ public class Kits {
             }
             return ret;
         }
+
+        public static int applyAlpha(int color, float alpha) {
+            return withAlpha(color, alpha);
+        }
+
+        public static int parseColor(String color, int defaultColor) {
+            return parseColorOrDefault(color, defaultColor);
+        }
+
+        public static int b(String color, int defaultColor) {
+            return parseColorOrDefault(color, defaultColor);
+        }
     }
 
     public static class ContextToActivity {
@@ -178,6 +201,14 @@ public class Kits {
 
             return context instanceof ContextWrapper ? findActivity(((ContextWrapper) context).getBaseContext()) : null;
         }
+
+        public static AppCompatActivity toActivity(Context context) {
+            return findActivity(context);
+        }
+
+        public static AppCompatActivity convert(Context context) {
+            return findActivity(context);
+        }
     }
 
     public static class Debug {
@@ -188,7 +219,14 @@ public class Kits {
             for (StackTraceElement stackTraceElement : Looper.getMainLooper().getThread().getStackTrace()) {
                 stringBuilder.append(stackTraceElement.toString() + "\n");
             }
-            Timber.e("Kits/Debug").a(stringBuilder.toString());
+            Timber.tag("Kits/Debug").d(stringBuilder.toString());
+        }
+
+        /**
+         * Marks a state that should not happen: the stack is logged for diagnosis.
+         */
+        public static void fail() {
+            logCurrentStack();
         }
     }
 
@@ -270,6 +308,71 @@ public class Kits {
                 metricsHeight = displayMetrics.heightPixels;
             }
         }
+
+        /**
+         * Height of the display cutout (notch), stored once by the first activity that sees one.
+         */
+        private static int notchHeight = -1;
+
+        public static boolean isNotchHeightSet() {
+            return notchHeight >= 0;
+        }
+
+        public static void setNotchHeight(int height) {
+            notchHeight = height;
+        }
+
+        public static int a(float dp) {
+            return dpToPx(dp);
+        }
+
+        public static int b(float dp) {
+            return dpToPx(dp);
+        }
+
+        public static int c(float dp) {
+            return dpToPx(dp);
+        }
+
+        public static int dip2px(float dp) {
+            return dpToPx(dp);
+        }
+
+        public static int dp2px(float dp) {
+            return dpToPx(dp);
+        }
+
+        public static int dpToPixelSize(float dp) {
+            return dpToPx(dp);
+        }
+
+        public static int dpToPxRound(float dp) {
+            return dpToPxRounded(dp);
+        }
+
+        public static int toPx(float dp) {
+            return dpToPx(dp);
+        }
+
+        public static int getScreenWidth() {
+            return getMetricsWidth();
+        }
+
+        public static int screenWidth() {
+            return getMetricsWidth();
+        }
+
+        public static int getScreenHeight() {
+            return getMetricsHeight();
+        }
+
+        public static int screenHeight() {
+            return getMetricsHeight();
+        }
+
+        public static int getStatusBarHeight() {
+            return ImmersiveUtil.getStatusBarHeight(OXBaseApplication.getApplication());
+        }
     }
 
     public static class ET {
@@ -299,6 +402,94 @@ public class Kits {
 
         public static boolean isNull(Object obj) {
             return null == obj;
+        }
+
+        public static boolean isEmpty(CharSequence text) {
+            return isEmptyString(text == null ? null : text.toString());
+        }
+
+        public static boolean isEmpty(Collection<?> collection) {
+            return isEmptyCollection(collection);
+        }
+
+        public static boolean isEmpty(Map map) {
+            return isEmptyMap(map);
+        }
+
+        public static boolean isEmpty(Object[] array) {
+            return isEmptyArray(array);
+        }
+
+        public static boolean check(CharSequence text) {
+            return isEmpty(text);
+        }
+
+        public static boolean check(Collection<?> collection) {
+            return isEmptyCollection(collection);
+        }
+
+        public static boolean check(Map map) {
+            return isEmptyMap(map);
+        }
+
+        public static boolean check(Object[] array) {
+            return isEmptyArray(array);
+        }
+
+        public static boolean a(CharSequence text) {
+            return isEmpty(text);
+        }
+
+        public static boolean a(Collection<?> collection) {
+            return isEmptyCollection(collection);
+        }
+
+        public static boolean checkString(CharSequence text) {
+            return isEmpty(text);
+        }
+
+        public static boolean isEmptyText(CharSequence text) {
+            return isEmpty(text);
+        }
+
+        public static boolean ofString(CharSequence text) {
+            return isEmpty(text);
+        }
+
+        public static boolean string(CharSequence text) {
+            return isEmpty(text);
+        }
+
+        public static boolean text(CharSequence text) {
+            return isEmpty(text);
+        }
+
+        public static boolean checkList(Collection<?> collection) {
+            return isEmptyCollection(collection);
+        }
+
+        public static boolean collection(Collection<?> collection) {
+            return isEmptyCollection(collection);
+        }
+
+        public static boolean d(Collection<?> collection) {
+            return isEmptyCollection(collection);
+        }
+
+        public static boolean isEmptyList(Collection<?> collection) {
+            return isEmptyCollection(collection);
+        }
+
+        public static boolean list(Collection<?> collection) {
+            return isEmptyCollection(collection);
+        }
+
+        public static boolean ofList(Collection<?> collection) {
+            return isEmptyCollection(collection);
+        }
+
+        public static boolean e(Map map) {
+            return isEmptyMap(map);
         }
     }
 
@@ -415,6 +606,30 @@ public class Kits {
             }
             return false;
         }
+
+        public static boolean a(String path) {
+            return deleteRecursively(path);
+        }
+
+        public static List<String> b(String path) {
+            return listFilePaths(path);
+        }
+
+        public static boolean f(String path) {
+            return isDirectoryPath(path);
+        }
+
+        public static boolean directoryExists(String path) {
+            return isDirectoryPath(path);
+        }
+
+        public static boolean exists(String path) {
+            return isFilePath(path);
+        }
+
+        public static String getExtension(String path) {
+            return getFileExtension(path);
+        }
     }
 
     public static class IO {
@@ -482,6 +697,18 @@ public class Kits {
         public static void put(String key, Object object) {
             store.put(key, object);
         }
+
+        public static boolean contains(String key) {
+            return containsKey(key);
+        }
+
+        public static Object get(String key) {
+            return getObject(key);
+        }
+
+        public static long c(String key, long deft) {
+            return getLong(key, deft);
+        }
     }
 
     public static class Lock {
@@ -507,6 +734,130 @@ public class Kits {
 
         public static boolean isNonNull(Object obj) {
             return !Empty.isNull(obj);
+        }
+
+        public static boolean isNotEmpty(CharSequence text) {
+            return !Empty.isEmpty(text);
+        }
+
+        public static boolean isNotEmpty(Collection<?> collection) {
+            return isNotEmptyCollection(collection);
+        }
+
+        public static boolean isNotEmpty(Map map) {
+            return isNotEmptyMap(map);
+        }
+
+        public static boolean isNotEmpty(Object[] array) {
+            return isNotEmptyArray(array);
+        }
+
+        public static boolean check(CharSequence text) {
+            return isNotEmpty(text);
+        }
+
+        public static boolean check(Collection<?> collection) {
+            return isNotEmptyCollection(collection);
+        }
+
+        public static boolean check(Map map) {
+            return isNotEmptyMap(map);
+        }
+
+        public static boolean check(Object[] array) {
+            return isNotEmptyArray(array);
+        }
+
+        public static boolean isNonEmpty(CharSequence text) {
+            return isNotEmpty(text);
+        }
+
+        public static boolean isNonEmpty(Collection<?> collection) {
+            return isNotEmptyCollection(collection);
+        }
+
+        public static boolean a(CharSequence text) {
+            return isNotEmpty(text);
+        }
+
+        public static boolean a(Collection<?> collection) {
+            return isNotEmptyCollection(collection);
+        }
+
+        public static boolean a(Object obj) {
+            return isNonNull(obj);
+        }
+
+        public static boolean isNotNull(Object obj) {
+            return isNonNull(obj);
+        }
+
+        public static boolean b(CharSequence text) {
+            return isNotEmpty(text);
+        }
+
+        public static boolean checkString(CharSequence text) {
+            return isNotEmpty(text);
+        }
+
+        public static boolean isNonEmptyString(CharSequence text) {
+            return isNotEmpty(text);
+        }
+
+        public static boolean isNonEmptyText(CharSequence text) {
+            return isNotEmpty(text);
+        }
+
+        public static boolean ofString(CharSequence text) {
+            return isNotEmpty(text);
+        }
+
+        public static boolean string(CharSequence text) {
+            return isNotEmpty(text);
+        }
+
+        public static boolean text(CharSequence text) {
+            return isNotEmpty(text);
+        }
+
+        public static boolean c(Collection<?> collection) {
+            return isNotEmptyCollection(collection);
+        }
+
+        public static boolean checkList(Collection<?> collection) {
+            return isNotEmptyCollection(collection);
+        }
+
+        public static boolean collection(Collection<?> collection) {
+            return isNotEmptyCollection(collection);
+        }
+
+        public static boolean isNonEmptyList(Collection<?> collection) {
+            return isNotEmptyCollection(collection);
+        }
+
+        public static boolean list(Collection<?> collection) {
+            return isNotEmptyCollection(collection);
+        }
+
+        public static boolean ofList(Collection<?> collection) {
+            return isNotEmptyCollection(collection);
+        }
+
+        public static boolean d(Map map) {
+            return isNotEmptyMap(map);
+        }
+
+        public static boolean map(Map map) {
+            return isNotEmptyMap(map);
+        }
+
+        public static boolean hasEntries(Map map) {
+            return isNotEmptyMap(map);
+        }
+
+        public static <T> boolean checkArray(T[] array) {
+            return isNotEmptyArray(array);
         }
     }
 
@@ -640,6 +991,10 @@ public class Kits {
             // non-String CharSequence such as a StringBuilder holding "" is not treated as empty.
             return charSequence == null || charSequence.equals("") || charSequence.equals("null");
         }
+
+        public static boolean isEmpty(CharSequence charSequence) {
+            return isEmptyOrNull(charSequence);
+        }
     }
 
     public static class Orientation {
@@ -715,6 +1070,17 @@ public class Kits {
             }
             return logPath;
         }
+
+        public static String a() {
+            return getLogPath();
+        }
+
+        /**
+         * The folder that holds the log folder.
+         */
+        public static String getRootPath() {
+            return new java.io.File(getLogPath()).getParent();
+        }
     }
 
     public static class Random {
@@ -750,6 +1116,14 @@ public class Kits {
     public static class Size {
         public static <T> int sizeOf(Collection<T> collection) {
             return null == collection ? 0 : collection.size();
+        }
+
+        public static int of(Collection<?> collection) {
+            return sizeOf(collection);
+        }
+
+        public static int ofList(Collection<?> collection) {
+            return sizeOf(collection);
         }
     }
 
@@ -869,6 +1243,18 @@ public class Kits {
                     return null;
                 }
             }
+
+            public static String getFileMd5(java.io.File file) {
+                return digestFile(file);
+            }
+
+            public static String getMessageDigest(String input) {
+                return digestString(input);
+            }
+
+            public static String hexDigest(String input) {
+                return digestString(input);
+            }
         }
 
         public static enum Algorithm {
@@ -918,6 +1304,14 @@ public class Kits {
             // empty list gives null.
             return list.get(Random.nextIntInRange(0, list.size()));
         }
+
+        public static <T> T[] concat(T[] t, T[]... rest) {
+            return concatArrays(t, rest);
+        }
+
+        public static <T> T pickItem(List<T> list) {
+            return randomElement(list);
+        }
     }
 
     public static final class Reflect {
@@ -933,6 +1327,10 @@ public class Kits {
             } catch (NoSuchFieldException e) {
                 return null;
             }
+        }
+
+        public static Field getField(Class clazz, String fieldName) {
+            return getDeclaredField(clazz, fieldName);
         }
     }
 
@@ -956,6 +1354,26 @@ public class Kits {
 
         public static String getString(@StringRes int resId) {
             return OXBaseApplication.getApplication().getResources().getString(resId);
+        }
+
+        public static int getColor2(@ColorRes int resId) {
+            return getColor(resId);
+        }
+
+        public static int getDimenPx(@DimenRes int resId) {
+            return getDimenPixelSize(resId);
+        }
+
+        public static int getDimensionPixelSize(@DimenRes int resId) {
+            return getDimenPixelSize(resId);
+        }
+
+        public static float getDimension(@DimenRes int resId) {
+            return getDimen(resId);
+        }
+
+        public static String getString3(@StringRes int resId) {
+            return getString(resId);
         }
     }
 
@@ -994,7 +1412,7 @@ public class Kits {
             if (index == -1) {
                 index = url.lastIndexOf(".GIF");
             }
-            Timber.e("===").a(url.substring(0, index + 4) + "?x-oss-process=image/format,jpg");
+            Timber.tag("===").d(url.substring(0, index + 4) + "?x-oss-process=image/format,jpg");
             return url.substring(0, index + 4) + "?x-oss-process=image/format,jpg";
         }
 
@@ -1008,6 +1426,21 @@ public class Kits {
             // Only these three scheme prefixes count, and the check is case-sensitive.
             return null != url
                     && (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("ftp://"));
+        }
+
+        public static String getHost(String url) {
+            return extractDomain(url);
+        }
+
+        /**
+         * The still (first frame as JPEG) of a GIF url; other urls as they are.
+         */
+        public static String gifThumbnail(String url) {
+            return toJpgProcessUrl(url);
+        }
+
+        public static boolean isUrl(String path) {
+            return isHttpUrl(path);
         }
     }
 
@@ -1260,6 +1693,10 @@ public class Kits {
                 return this;
             }
         }
+
+        public static boolean checkEnabled(Context context, boolean dialog) {
+            return checkNotificationEnabled(context, dialog);
+        }
     }
 
     public static class GsonUtil {
@@ -1347,6 +1784,22 @@ public class Kits {
             }
             imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
         }
+
+        public static void hideSoftInput(Activity activity) {
+            hideKeyboard(activity);
+        }
+
+        public static void hide(View view) {
+            hideSoftInput(view);
+        }
+
+        public static void show(View view) {
+            showKeyboard(view);
+        }
+
+        public static void showSoftInput(View view) {
+            showKeyboard(view);
+        }
     }
 
     public static class UA {
@@ -1360,6 +1813,10 @@ public class Kits {
             }
             return "adr_oclive" + "&" + version + "&" + OXBaseApplication.getApplication().getChannel() + "&"
                     + Version.getSdkInt();
+        }
+
+        public static String get() {
+            return getUserAgent();
         }
     }
 
@@ -1381,13 +1838,21 @@ public class Kits {
 
         public static <K, V> void logMap(final Map<K, V> map) {
             if (Empty.isEmptyMap(map)) {
-                Timber.e("TimerPrint").a("map is empty");
+                Timber.tag("TimerPrint").d("map is empty");
                 return;
             }
 
             for (Map.Entry<K, V> entry : map.entrySet()) {
-                Timber.e("TimerPrint").a("k = %s , v = %s",entry.getKey(),entry.getValue());
+                Timber.tag("TimerPrint").d("k = %s , v = %s",entry.getKey(),entry.getValue());
             }
+        }
+
+        public static <K, V> String a(final Map<K, V> map) {
+            return mapToString(map);
+        }
+
+        public static <K, V> void b(final Map<K, V> map) {
+            logMap(map);
         }
     }
 
@@ -1435,6 +1900,62 @@ public class Kits {
             toast.setView(textView);
 
             toast.show();
+        }
+
+        public static void show(CharSequence text) {
+            showToastText(text);
+        }
+
+        public static void show(@StringRes int resId) {
+            showToastRes(resId);
+        }
+
+        public static void show(CharSequence text, int duration) {
+            showStyledToast(text, duration);
+        }
+
+        public static void show(@StringRes int resId, int duration) {
+            showToastResWithDuration(resId, duration);
+        }
+
+        public static void showToast(CharSequence text) {
+            showToastText(text);
+        }
+
+        public static void showText(CharSequence text) {
+            showToastText(text);
+        }
+
+        public static void showText(CharSequence text, int duration) {
+            showStyledToast(text, duration);
+        }
+
+        public static void showShort(CharSequence text) {
+            showToastText(text);
+        }
+
+        public static void showShort(@StringRes int resId) {
+            showToastRes(resId);
+        }
+
+        public static void showMessage(CharSequence text) {
+            showToastText(text);
+        }
+
+        public static void c(CharSequence text) {
+            showToastText(text);
+        }
+
+        public static void showWithDuration(CharSequence text, int duration) {
+            showStyledToast(text, duration);
+        }
+
+        public static void showRes(@StringRes int resId, int duration) {
+            showToastResWithDuration(resId, duration);
+        }
+
+        public static void showResource(@StringRes int resId, int duration) {
+            showToastResWithDuration(resId, duration);
         }
     }
 
@@ -1519,6 +2040,29 @@ public class Kits {
             public void putBoolean(String key,Boolean value){
                 editor.putBoolean(key,value);
                 editor.apply();
+            }
+        }
+
+        public static boolean b(String key, boolean defaultValue) {
+            return getBoolean(key, defaultValue);
+        }
+
+        public static void f(String key, Boolean value) {
+            putBoolean(key, value);
+        }
+
+        /**
+         * Stores a Boolean, Integer, Long or String under its own type; anything else as its text.
+         */
+        public static void put(String key, Object value) {
+            if (value instanceof Boolean) {
+                putBoolean(key, (Boolean) value);
+            } else if (value instanceof Integer) {
+                putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                putLong(key, (Long) value);
+            } else {
+                putString(key, value == null ? null : String.valueOf(value));
             }
         }
     }
@@ -1677,6 +2221,29 @@ public class Kits {
             // Only 0..9 gets a leading zero. Negative values and values of 10 or more print
             // unchanged.
             return value >= 0 && value < 10 ? "0" + value : "" + value;
+        }
+
+        public static String formatTime(long time) {
+            return formatRelative(time);
+        }
+
+        public static String format(long time) {
+            return formatRelative(time);
+        }
+
+        public static String a(long time) {
+            return formatRelative(time);
+        }
+
+        /**
+         * Time left, in milliseconds, as a clock (mm:ss).
+         */
+        public static String formatCountdown(long millis) {
+            return formatDurationMillis(millis);
+        }
+
+        public static String formatDuration(long seconds) {
+            return formatDurationChinese(seconds);
         }
     }
 }

@@ -8,6 +8,10 @@ public class MemoryKV {
     /**
      * 获取carrot的数量
      */
+    public static long getCarrotCount() {
+        return getCarrotNum();
+    }
+
     public static long getCarrotNum() {
         return Kits.KV.getLong("carrotNum", 0L);
     }

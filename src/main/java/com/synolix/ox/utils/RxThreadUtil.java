@@ -9,15 +9,65 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.observers.TestObserver;
 
 public class RxThreadUtil {
 
     //线程切换的Transformer
     public static <T> OXNet.ThreadTransformer<T> threadTransformer() {
         return new OXNet.ThreadTransformer<>();
+    }
+
+    public static <T> ObservableTransformer<T, T> a() {
+        return threadTransformer();
+    }
+
+    public static <T> ObservableTransformer<T, T> ioToMain() {
+        return threadTransformer();
+    }
+
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return threadTransformer();
+    }
+
+    /**
+     * Runs upstream on io, delivers on the main thread, and is disposed with owner's ON_DESTROY.
+     */
+    public static <T> ObservableSubscribeProxy<T> schedule(Observable<T> observable, Object owner) {
+        return bindLifecycle(observable.compose(threadTransformer()), owner);
+    }
+
+    public static <T> ObservableSubscribeProxy<T> applySchedulers(Observable<T> observable, Object owner) {
+        return schedule(observable, owner);
+    }
+
+    /**
+     * As autoDispose, for an owner given as any object: one that is no LifecycleOwner (or null)
+     * binds nothing.
+     */
+    public static <T> ObservableSubscribeProxy<T> bindLifecycle(Observable<T> observable, Object owner) {
+        return autoDispose(observable, owner instanceof LifecycleOwner ? (LifecycleOwner) owner : null);
+    }
+
+    public static <T> ObservableSubscribeProxy<T> bindToLifecycle(Observable<T> observable, Object owner) {
+        return bindLifecycle(observable, owner);
+    }
+
+    public static <T> ObservableSubscribeProxy<T> bind(Observable<T> observable, Object owner) {
+        return bindLifecycle(observable, owner);
+    }
+
+    public static <T> ObservableSubscribeProxy<T> bindToContext(Observable<T> observable, Object context) {
+        return bindLifecycle(observable, context);
+    }
+
+    public static <T> ObservableSubscribeProxy<T> bindToActivity(Observable<T> observable, Object activity) {
+        return bindLifecycle(observable, activity);
     }
 
     /**
@@ -68,6 +118,42 @@ public class RxThreadUtil {
             if (observable != null) {
                 observable.subscribe(observer);
             }
+        }
+
+        @Override
+        public Disposable subscribe() {
+            return observable != null ? observable.subscribe() : null;
+        }
+
+        @Override
+        public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+            return observable != null ? observable.subscribe(onNext, onError, onComplete) : null;
+        }
+
+        @Override
+        public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
+                                    Consumer<? super Disposable> onSubscribe) {
+            return observable != null ? observable.subscribe(onNext, onError, onComplete, onSubscribe) : null;
+        }
+
+        @Override
+        public <E extends Observer<? super T>> E subscribeWith(E observer) {
+            return observable != null ? observable.subscribeWith(observer) : observer;
+        }
+
+        @Override
+        public TestObserver<T> test() {
+            return test(false);
+        }
+
+        @Override
+        public TestObserver<T> test(boolean dispose) {
+            TestObserver<T> observer = new TestObserver<>();
+            if (dispose) {
+                observer.dispose();
+            }
+            subscribe(observer);
+            return observer;
         }
     }
 }

@@ -44,10 +44,6 @@ public class WebViewConfig {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
 
-        // setAppCacheEnabled is gone from the SDK at API 33, so building against that level fails
-        // to compile.
-        webView.getSettings().setAppCacheEnabled(true);
-
         //启用数据库存储API
         webView.getSettings().setDatabaseEnabled(true);
         //使用默认缓存模式

@@ -30,21 +30,21 @@ public class ZipUtil {
         final int BUF_SIZE = 1024;
         byte[] buffer = new byte[BUF_SIZE];
         try {
-            Timber.e("zipUtil").a("zipPath = " + zipFilePath);
+            Timber.tag("zipUtil").d("zipPath = " + zipFilePath);
             File zipFile = new File(zipFilePath);
             // An existing file at the path is deleted, so the archive is always rebuilt rather
             // than appended to.
             if (zipFile.exists()) {
                 boolean delete = zipFile.delete();
                 if (!delete) {
-                    Timber.e("zipUtil").b("can not delete a exists file : " + zipFilePath);
+                    Timber.tag("zipUtil").e("can not delete a exists file : " + zipFilePath);
                     return null;
                 }
             }
 
             boolean newFile = zipFile.createNewFile();
             if (!newFile) {
-                Timber.e("zipUtil").b("can not create a new zip file : " + zipFilePath);
+                Timber.tag("zipUtil").e("can not create a new zip file : " + zipFilePath);
                 return null;
             }
             FileOutputStream os = new FileOutputStream(zipFilePath);
@@ -53,7 +53,7 @@ public class ZipUtil {
                 if (resFile == null || !resFile.exists()) {
                     continue;
                 } else {
-                    Timber.e("zipUtil").a("zip file %s", resFile.getAbsolutePath());
+                    Timber.tag("zipUtil").d("zip file %s", resFile.getAbsolutePath());
                 }
                 String resFileName = resFile.getName();
                 // Entries use the bare file name. Two files with the same name from different
@@ -70,7 +70,7 @@ public class ZipUtil {
                 } catch (FileNotFoundException e) {
                     // The entry is already open, so a file that vanished after the exists check
                     // leaves an empty entry and the loop goes on.
-                    Timber.e("zipUtil").b("compress logs file not found");
+                    Timber.tag("zipUtil").e("compress logs file not found");
                 } finally {
                     IOUtils.close(is);
                 }
@@ -80,7 +80,7 @@ public class ZipUtil {
             zos.close();
             return zipFile;
         } catch (Exception e) {
-            Timber.e("zipUtil").b("compress logs file error = " + e.getMessage());
+            Timber.tag("zipUtil").e("compress logs file error = " + e.getMessage());
         }
 
         return null;

@@ -1,10 +1,21 @@
 package com.synolix.scaffold.api;
 
+import com.duowan.oclive.AdsRsp;
+import com.duowan.oclive.BaseRsp;
+import com.duowan.oclive.GetOrganicCharacterRsp;
+import com.duowan.oclive.GetUserTrendsRsp;
+import com.duowan.oclive.SaveAttachInfoReq;
+import com.duowan.oclive.SaveAttachInfoRsp;
+import com.duowan.oclive.SaveZoneInfoReq;
+import com.duowan.oclive.SaveZoneInfoRsp;
+import com.duowan.oclive.UpdateOrganicCharacterReq;
 import com.google.gson.Gson;
 import com.synolix.ox.OXBaseApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observable;
 
 /**
  * Static registry for observers of API results. Every member is static, so registration is
@@ -43,6 +54,33 @@ public class Api {
                 }
             }
         });
+    }
+
+    public static Observable<AdsRsp> getAds(int type) {
+        return OcLiveApi.getAdsList2(type);
+    }
+
+    public static Observable<GetOrganicCharacterRsp> getOrganicCharacter(long ocId) {
+        return OcLiveApi.getOrganicCharacter2(ocId);
+    }
+
+    /**
+     * The recommended trends of everyone, paged by the time of the last one shown.
+     */
+    public static Observable<GetUserTrendsRsp> getUserTrends(long lastTime, int pageIndex) {
+        return OcLiveApi.getUserTrendsAllChoice(lastTime, pageIndex);
+    }
+
+    public static Observable<SaveZoneInfoRsp> saveZoneInfo(SaveZoneInfoReq req) {
+        return OcLiveApi.saveZoneInfo2(req);
+    }
+
+    public static Observable<SaveAttachInfoRsp> saveAttachInfo(SaveAttachInfoReq req) {
+        return OcLiveApi.saveAttachInfo(req);
+    }
+
+    public static Observable<BaseRsp> updateOrganicCharacter(long ocId, UpdateOrganicCharacterReq req) {
+        return OcLiveApi.updateOrganicCharacter2(ocId, req);
     }
 
     public static interface ApiResult {

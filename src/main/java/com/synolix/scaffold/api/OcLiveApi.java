@@ -406,6 +406,10 @@ public class OcLiveApi {
         return RouteServiceManager.getNetService().wrap(getService().getArchiveCards(req)).compose(RxThreadUtil.threadTransformer());
     }
 
+    public static Observable<GetArchiveCardsRsp> getArchiveCards2(long ocId, int pageIndex) {
+        return getArchiveCards(ocId, pageIndex);
+    }
+
     public static Observable<BaseRsp> delArchiveCard2(long ocId, long archiveCardId) {
         DelArchiveCardReq req = new DelArchiveCardReq();
         req.baseReq = buildBaseReq();
@@ -465,6 +469,10 @@ public class OcLiveApi {
         req.setAttributes(attributes);
         req.setOcId(ocId);
         return RouteServiceManager.getNetService().wrap(getService().updateArchivesByOC(req)).compose(RxThreadUtil.threadTransformer());
+    }
+
+    public static Observable<BaseRsp> updateArchivesByOC2(long ocId, Map<String, String> attributes) {
+        return updateArchivesByOc(ocId, attributes);
     }
 
     /**
@@ -533,6 +541,10 @@ public class OcLiveApi {
         GetStoryTemplatesReq req = new GetStoryTemplatesReq();
         req.baseReq = buildBaseReq();
         return RouteServiceManager.getNetService().wrap(getService().getStoryTemplates(req)).compose(RxThreadUtil.threadTransformer());
+    }
+
+    public static Observable<GetStoryTemplatesRsp> getStoryTemplates() {
+        return getStoryTemplates2();
     }
 
     public static Observable<GetTemplateInfoRsp> getTemplateInfo2(long templateId) {
@@ -627,6 +639,10 @@ public class OcLiveApi {
         return RouteServiceManager.getNetService().wrap(getService().getMyZoneList(req)).compose(RxThreadUtil.threadTransformer());
     }
 
+    public static Observable<GetMyZoneListRsp> getMyZoneList(long ocId, int pageIndex) {
+        return getMyZoneList2(ocId, pageIndex);
+    }
+
     public static Observable<GetApproveZoneListRsp> getApproveZoneList2(long ocId) {
         GetApproveZoneListReq req = new GetApproveZoneListReq();
         req.setBaseReq(buildBaseReq());
@@ -689,6 +705,10 @@ public class OcLiveApi {
         req.url = url;
         req.watermarkUrl = wmUrl;
         return RouteServiceManager.getNetService().wrap(getService().postSkin(req)).compose(RxThreadUtil.threadTransformer());
+    }
+
+    public static Observable<PostSkinRsp> postSkin2(long ocId, String url, String wmUrl) {
+        return postSkin(ocId, url, wmUrl);
     }
 
     public static Observable<BaseRsp> setSkinAsMain2(long ocId, long skinId) {
@@ -1271,6 +1291,10 @@ public class OcLiveApi {
         // gives pages/guest/guest?where=share&ocId=42.
         req.info = "pages/guest/guest?where=share&ocId=" + ocId;
         return RouteServiceManager.getNetService().wrap(getService().getMiniProgramQRCode(req)).compose(RxThreadUtil.threadTransformer());
+    }
+
+    public static Observable<MiniProgramQRCodeRsp> getMiniProgramQRCode(long ocId) {
+        return getMiniProgramQrCodeByOcId(ocId);
     }
 
     public static Observable<MiniProgramQRCodeRsp> getMiniProgramQrCodeByObject(long objectId) {

@@ -28,7 +28,7 @@ import com.synolix.ox.utils.Kits;
 import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.archives.entity.OcExtInfoEntity;
 import com.synolix.scaffold.archives.presenter.ArchivePreviewPresenter;
 import com.synolix.scaffold.archives.presenter.IArchivePreviewView;
@@ -84,7 +84,7 @@ public class ArchiveFullPreviewActivity extends OXBaseActivity<ArchivePreviewPre
      */
     private void bindArchiveInfo() {
 
-        RxThreadUtil.autoDispose(N.getMiniProgramQrCodeByOcId(characterInfo.id), this).subscribe(rsp -> loadQrCode(rsp));
+        RxThreadUtil.autoDispose(OcLiveApi.getMiniProgramQrCodeByOcId(characterInfo.id), this).subscribe(rsp -> loadQrCode(rsp));
 
         String qrImgUrl = "";
         String bgImgUrl = "";
@@ -194,7 +194,7 @@ public class ArchiveFullPreviewActivity extends OXBaseActivity<ArchivePreviewPre
         ((RequestBuilder) Glide
                 .with(this)
                 .load(rsp.buffer)
-                .m())
+                .fitCenter())
                 .into(qrIv);
     }
 
@@ -245,7 +245,7 @@ public class ArchiveFullPreviewActivity extends OXBaseActivity<ArchivePreviewPre
                 .setMode(2147483646)
                 .setOnShareListener(this);
 
-        getDelegateManager().addDelegate(shareDelegate);
+        getLifecycleDelegate().register(shareDelegate);
 
         bindArchiveInfo();
     }

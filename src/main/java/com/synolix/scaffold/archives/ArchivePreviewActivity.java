@@ -138,7 +138,7 @@ public class ArchivePreviewActivity extends OXBaseActivity<ArchivePreviewPresent
                     // outHeight carry the size sent with the submit.
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(path, options);
-                    getPresenter().uploadAndSubmit(templateId, ocId, cardId, path, options.outWidth, options.outHeight);
+                    getCurrentPresenter().uploadAndSubmit(templateId, ocId, cardId, path, options.outWidth, options.outHeight);
                 } else {
                     // An empty path means rendering failed; showError also resets submitting and
                     // the button.
@@ -184,18 +184,18 @@ public class ArchivePreviewActivity extends OXBaseActivity<ArchivePreviewPresent
 
         // The fragment is created only once, but the setters below run on every initView call.
         if (templateFragment == null) {
-            templateFragment = OXBaseFragment.newInstance(FragmentTemplateEdit.class);
+            templateFragment = OXBaseFragment.createFragment(FragmentTemplateEdit.class);
         }
-        templateFragment.setOcId(ocId);
-        templateFragment.setTemplate(template);
-        templateFragment.setValueMap(valueMap);
-        templateFragment.setOcMainImg(ocMainImg);
+        templateFragment.setUserId(ocId);
+        templateFragment.setCurrentTemplate(template);
+        templateFragment.setWidgetValues(valueMap);
+        templateFragment.setAvatarUrl(ocMainImg);
         templateFragment.setEditable(false);
         templateFragment.setTemplateListener(this);
 
         shareDelegate = new ArchivePreviewShareDelegate();
         // Integer.MAX_VALUE - 1 is 0x7FFFFFFE: bits 1 through 30 set, bit 0 clear.
-        shareDelegate.bindFragment(templateFragment).setActivity(this).setShareTypes(Integer.MAX_VALUE - 1).setOnShareListener(this);
+        shareDelegate.bindFragment(templateFragment).bindActivity(this).setMode(Integer.MAX_VALUE - 1).setOnShareListener(this);
         getLifecycleDelegate().add(shareDelegate);
 
         // commitAllowingStateLoss does not throw if state was already saved, but the add may then
@@ -208,19 +208,19 @@ public class ArchivePreviewActivity extends OXBaseActivity<ArchivePreviewPresent
         switch (view.getId()) {
             case R.id.view_share_save: {
                 showLoadingDialog("正在保存");
-                shareDelegate.performShare(4);
+                shareDelegate.setShareType(4);
                 reportShare("保存图片");
                 ReportUtil.reportWithParam("usr/click/close/archive", "点击/档案/新增档案/完成页/页面操作", "button", "保存图片");
             } break;
             case R.id.view_share_qq: {
                 showLoadingDialog("分享中");
-                shareDelegate.performShare(1);
+                shareDelegate.setShareType(1);
                 reportShare("分享至qq");
                 ReportUtil.reportWithParam("usr/click/close/archive", "点击/档案/新增档案/完成页/页面操作", "button", "分享至QQ");
             } break;
             case R.id.view_share_ground: {
                 // Unlike save and QQ, this share opens no loading dialog.
-                shareDelegate.performShare(5);
+                shareDelegate.setShareType(5);
                 reportShare("分享至世界");
                 ReportUtil.reportWithParam("usr/click/close/archive", "点击/档案/新增档案/完成页/页面操作", "button", "分享至世界");
             } break;
@@ -230,7 +230,7 @@ public class ArchivePreviewActivity extends OXBaseActivity<ArchivePreviewPresent
     }
 
     @Override
-    public ArchivePreviewPresenter createPresenter() {
+    public ArchivePreviewPresenter getPresenter() {
         return new ArchivePreviewPresenter();
     }
 

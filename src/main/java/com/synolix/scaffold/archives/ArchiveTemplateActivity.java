@@ -105,7 +105,7 @@ public class ArchiveTemplateActivity extends OXBaseActivity {
         }
 
         // 显示用户有多少枚胡萝卜
-        carrotTv.setText(String.valueOf(MemoryKV.getCarrotCount()));
+        carrotTv.setText(String.valueOf(MemoryKV.getCarrotNum()));
 
         // Each pick in the list replaces selectedGoods and re-lays out the preview.
         FragmentTemplateList fragment = new FragmentTemplateList(2, new ACallbackP<UserGoodsInfo>() {
@@ -139,7 +139,7 @@ public class ArchiveTemplateActivity extends OXBaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
         if (event.getId() == EventConstant.CARROT_CHANGED) {
-            carrotTv.setText(String.valueOf(MemoryKV.getCarrotCount()));
+            carrotTv.setText(String.valueOf(MemoryKV.getCarrotNum()));
         }
     }
 
@@ -162,7 +162,7 @@ public class ArchiveTemplateActivity extends OXBaseActivity {
 
                             FillArchiveTemplateActivity.startWithInfo(ArchiveTemplateActivity.this, FillArchiveTemplateActivity.class, selectedGoods.goodsInfo.itemInfo.templateInfo, "新增档案选择模板");
                             ReportUtil.report("usr/click/next/archive", "点击/档案/按钮/新增档案/下一步");
-                            MAMIUtil.onPaySuccess();
+                            MAMIUtil.fetchAssetsBalance();
                         } else if (ret == 2) {
                             Kits.ToastUtil.show(hint);
                         }

@@ -33,7 +33,7 @@ import com.synolix.ox.utils.ACallback;
 import com.synolix.ox.utils.Kits;
 import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.oc.OcManager;
 import com.synolix.scaffold.ui.ArchiveCardItemView;
 import com.synolix.scaffold.ui.OcAlertDialog;
@@ -80,7 +80,7 @@ public class FragmentArchives2 extends OXBaseFragment {
      * on success it posts ARCHIVE_CARD_DELETED and onEvent removes the row.
      */
     private void deleteCard(final ArchiveCardInfo card) {
-        RxThreadUtil.autoDispose(N.delArchiveCard2(OcManager.getInstance().getSelectedId(), card.id), this).subscribe(new ArkObserver<BaseRsp>() {
+        RxThreadUtil.autoDispose(OcLiveApi.delArchiveCard2(OcManager.getInstance().getSelectedId(), card.id), this).subscribe(new ArkObserver<BaseRsp>() {
 
             @Override
             public void handleError(int code, String errorMsg) {
@@ -117,7 +117,7 @@ public class FragmentArchives2 extends OXBaseFragment {
         adapter = new MultiStyleAdapter(getContext(), new IDataLoader() {
             @Override
             public void loadData(final int page, final RecyclerViewHelper.IDataLoadedListener listener) {
-                RxThreadUtil.autoDispose(N.getArchiveCards2(OcManager.getInstance().getSelectedId(), page), FragmentArchives2.this)
+                RxThreadUtil.autoDispose(OcLiveApi.getArchiveCards2(OcManager.getInstance().getSelectedId(), page), FragmentArchives2.this)
                         .subscribe(new ArkObserver<GetArchiveCardsRsp>() {
 
                     @Override

@@ -23,7 +23,7 @@ import com.synolix.ox.utils.ImmersiveUtil;
 import com.synolix.ox.utils.Kits;
 import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.share.ShareDelegate;
 import com.synolix.scaffold.ui.archive.ArchiveShareGradeView;
 import com.synolix.scaffold.ui.archive.ArchivesGradeView;
@@ -47,6 +47,8 @@ public class OcArchiveShareActivity extends OXBaseActivity implements ShareDeleg
     ImageView ivCover;
     @BindView(R.id.iv_bg_cover)
     ImageView mIvBg;
+
+    static final String KEY_DATA = "data";
 
     private OrganicCharacterInfo characterInfo;
     private ArchiveShareDelegate shareDelegate;
@@ -82,24 +84,24 @@ public class OcArchiveShareActivity extends OXBaseActivity implements ShareDeleg
         shareDelegate = new ArchiveShareDelegate();
         // The delegate shares or saves mShareCard and reports the outcome to this activity's
         // OnShareListener methods.
-        shareDelegate.setShareView(mShareCard).setActivity((OXBaseActivity)this).setMode(2147483646).setOnShareListener(this);
-        getDelegateContainer().addDelegate(shareDelegate);
+        shareDelegate.bindView(mShareCard).bindActivity((OXBaseActivity)this).setMode(2147483646).setOnShareListener(this);
+        getLifecycleDelegate().register(shareDelegate);
         setupContent();
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_oc_archive_share;
     }
 
     @Override
-    protected int getNavIconRes() {
+    protected int getBackIconRes() {
         return R.drawable.ic_back;
     }
 
 
     @Override
-    protected String getTitleText() {
+    protected String getMiddleTitle() {
         return "分享OC";
     }
 
@@ -110,17 +112,17 @@ public class OcArchiveShareActivity extends OXBaseActivity implements ShareDeleg
             case R.id.view_share_ground:
                 // No loading dialog is shown for this target. dismissLoading in the callbacks
                 // handles having no dialog.
-                this.shareDelegate.share(5);
+                this.shareDelegate.setShareType(5);
                 this.reportShare("分享至世界");
                 break;
             case R.id.view_share_save:
                 this.showLoading("正在保存");
-                this.shareDelegate.share(4);
+                this.shareDelegate.setShareType(4);
                 this.reportShare("保存图片");
                 break;
             case R.id.view_share_qq:
                 this.showLoading("分享中");
-                this.shareDelegate.share(1);
+                this.shareDelegate.setShareType(1);
                 this.reportShare("分享至qq");
                 break;
         }
@@ -174,7 +176,7 @@ public class OcArchiveShareActivity extends OXBaseActivity implements ShareDeleg
     private void setupContent() {
         // The QR code loads asynchronously, tied to this activity's lifecycle, while the cover
         // images load below.
-        RxThreadUtil.bindLifecycle(N.getMiniProgramQRCode(characterInfo.id), this)
+        RxThreadUtil.bindLifecycle(OcLiveApi.getMiniProgramQRCode(characterInfo.id), this)
                 .subscribe(rsp -> showQrCode(rsp));
 
         // Prefer the watermarked image, fall back to the original one
@@ -212,7 +214,7 @@ public class OcArchiveShareActivity extends OXBaseActivity implements ShareDeleg
     private void showQrCode(MiniProgramQRCodeRsp rsp) throws Exception {
         Glide.with(this)
                 .load(rsp.buffer)
-                .j()
+                .centerInside()
                 .into(qrIv);
     }
 }

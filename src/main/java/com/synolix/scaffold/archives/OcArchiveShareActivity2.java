@@ -113,7 +113,7 @@ public class OcArchiveShareActivity2 extends OXBaseActivity implements ShareDele
         shareDelegate.bindActivity(this).setShareUrl(imageInfo.url).setMode(Integer.MAX_VALUE - 1)
                 .setOnShareListener(this);
         // Registered before the image loads, so share callbacks can reach this activity.
-        getPages().add(shareDelegate);
+        getLifecycleDelegate().register(shareDelegate);
         // Without a known positive size the card height is left to the loader instead of computed.
         if (imageInfo.width > 0 && imageInfo.height > 0) {
             // scale the card to the screen width minus 20dp margins on both sides

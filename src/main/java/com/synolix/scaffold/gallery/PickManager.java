@@ -124,7 +124,7 @@ public class PickManager {
             pickedEntities.clear();
             String pickData = Kits.SP.getString(getSpKey(), null);
             if (!Kits.Empty.isEmpty(pickData)) {
-                List<PickEntity> pickEntities2 = (List<PickEntity>) Kits.GsonUtil.fromJson(pickData, new TypeToken<List<PickEntity>>() {
+                List<PickEntity> pickEntities2 = (List<PickEntity>) Kits.GsonUtil.fromJsonType(pickData, new TypeToken<List<PickEntity>>() {
                 }.getType());
                 pickedEntities.clear();
                 if (!Kits.Empty.isEmptyList(pickEntities2)) {

@@ -103,7 +103,7 @@ public class FragmentGoodsItemInfoList extends OXBaseFragment implements IPickSo
         shareDelegate.bindActivity((OXBaseActivity) getActivity())
                 .setMode(Integer.MAX_VALUE - 1)
                 .setOnShareListener(this);
-        getDelegateManager().addDelegate(shareDelegate);
+        getLifecycleDelegate().register(shareDelegate);
 
         (recyclerHelper = new RecyclerViewHelper<ItemInfo>() {
             @Override

@@ -212,7 +212,7 @@ public class GoodsDetailActivity extends OXBaseActivity implements IPickSource, 
                             .setMaxCount(1)
                             .setOriginal(true)
                             .setLimitSize(OcManager.getInstance().getSelectedId())
-                            .setPickSource(GoodsDetailActivity.this);
+                            .setSource(GoodsDetailActivity.this);
 
                     bridge.launch(GoodsDetailActivity.this);
 
@@ -228,7 +228,7 @@ public class GoodsDetailActivity extends OXBaseActivity implements IPickSource, 
                                 .setShareUrl(itemInfo.getTemplateInfo().getCoverImgUrl().url)
                                 .setMode(2147483646)
                                 .setOnShareListener(GoodsDetailActivity.this);
-                        getDelegateManager().register(shareDelegate);
+                        getLifecycleDelegate().register(shareDelegate);
                     }
                     // The dialog is closed by whichever share callback arrives: success, error or
                     // cancel.

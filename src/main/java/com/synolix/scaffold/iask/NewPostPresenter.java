@@ -13,7 +13,7 @@ import com.synolix.ox.ui.MaterialLoadingDialog;
 import com.synolix.ox.ui.OXPresent;
 import com.synolix.ox.utils.ACallbackOKP;
 import com.synolix.ox.utils.Kits;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.util.UploadUtil;
 import com.dallevex.EventConstant;
 
@@ -92,7 +92,7 @@ public class NewPostPresenter extends OXPresent<NewPostActivity> {
                     });
         } else {
             // Verification runs first because postTie2 needs the postToken it returns.
-            N.tiePostVerify2(title, content, uploaded).subscribe(new ArkObserver<TiePostVerifyRsp>(this) {
+            OcLiveApi.tiePostVerify2(title, content, uploaded).subscribe(new ArkObserver<TiePostVerifyRsp>(this) {
                 @Override
                 public void handleError(int code, String errorMessage) {
                     Kits.ToastUtil.show(errorMessage);
@@ -102,7 +102,7 @@ public class NewPostPresenter extends OXPresent<NewPostActivity> {
                 @Override
                 public void onSuccess(@NonNull TiePostVerifyRsp tiePostVerifyRsp) {
                     // original is sent as 1 or 0, and selectedIds carries the chosen topic ids.
-                    N.postTie2(title, content, original ? 1 : 0, uploaded, tiePostVerifyRsp.postToken, selectedIds).subscribe(new ArkObserver<PostTieRsp>(NewPostPresenter.this) {
+                    OcLiveApi.postTie2(title, content, original ? 1 : 0, uploaded, tiePostVerifyRsp.postToken, selectedIds).subscribe(new ArkObserver<PostTieRsp>(NewPostPresenter.this) {
                         @Override
                         public void handleError(int code, String errorMessage) {
                             Kits.ToastUtil.show(errorMessage);
@@ -126,7 +126,7 @@ public class NewPostPresenter extends OXPresent<NewPostActivity> {
     }
 
     public void loadTopics() {
-        N.getTieAttendsTopics2().subscribe(new ArkObserver<GetTieAttendsTopicsRsp>(this) {
+        OcLiveApi.getTieAttendsTopics2().subscribe(new ArkObserver<GetTieAttendsTopicsRsp>(this) {
             @Override
             public void handleError(int code, String errorMessage) {
                 super.handleError(code, errorMessage);

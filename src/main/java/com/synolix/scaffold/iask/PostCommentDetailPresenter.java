@@ -18,7 +18,7 @@ import com.synolix.ox.ui.recyclerview.IDataLoader;
 import com.synolix.ox.ui.recyclerview.RecyclerViewHelper;
 import com.synolix.ox.utils.ACallbackOKP;
 import com.synolix.ox.utils.Kits;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.util.UploadUtil;
 import com.dallevex.EventConstant;
 
@@ -48,14 +48,14 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
         long replyCmtId = replyTo == null ? 0 : replyTo.id;
         // Replying to a top-level comment: it becomes the root of the thread
         if (replyCmtId != 0 && rootCmtId == 0) rootCmtId = replyCmtId;
-        N.g1(comment.tieId, rootCmtId, replyCmtId, content, imagePath, token)
+        OcLiveApi.postTieCmt2(comment.tieId, rootCmtId, replyCmtId, content, imagePath, token)
             .subscribe(new ArkObserver<PostTieCmtRsp>(this) {
                 @Override
                 public void onSuccess(@NonNull PostTieCmtRsp rsp) {
                     // The new comment is fetched by its returned id so the broadcast event carries
                     // the full comment. The input is reset only after this fetch succeeds. If the
                     // fetch fails, the post has already been stored but the input is kept.
-                    N.x0(rsp.tieCmtId).subscribe(new ArkObserver<GetTieCmtRsp>(PostCommentDetailPresenter.this) {
+                    OcLiveApi.getTieCmt2(rsp.tieCmtId).subscribe(new ArkObserver<GetTieCmtRsp>(PostCommentDetailPresenter.this) {
                         @Override
                         public void handleError(int errCode, String msg) {
                             Kits.ToastUtil.c(msg);
@@ -82,7 +82,7 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
     @Override
     public void loadPage(final int page, final RecyclerViewHelper.IDataLoadedListener<DataWrapper> listener) {
         long id = comment.id;
-        N.o1(id, page, 20, 1).subscribe(new ArkObserver<ReplysByTieCmtRsp>(this) {
+        OcLiveApi.getReplysByTieCmt(id, page, 20, 1).subscribe(new ArkObserver<ReplysByTieCmtRsp>(this) {
             @Override
             public void handleError(int errCode, String msg) {
                 super.handleError(errCode, msg);
@@ -118,7 +118,7 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
         // Touches outside do not close the dialog. It stays until a response arrives.
         loadingDlg.setCanceledOnTouchOutside(false);
         loadingDlg.show();
-        N.u(comment.id)
+        OcLiveApi.delTieCmt2(comment.id)
                 .subscribe(new ArkObserver<BaseRsp>(this) {
                     @Override
                     public void handleError(int errCode, String msg) {
@@ -167,7 +167,7 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
      * loading dialog.
      */
     void verifyThenPost(final String content, final String imagePath, final Dialog loadingDlg) {
-        N.x1(content, imagePath).subscribe(new ArkObserver<TieCmtPostVerifyRsp>(this) {
+        OcLiveApi.tieCmtPostVerify2(content, imagePath).subscribe(new ArkObserver<TieCmtPostVerifyRsp>(this) {
             @Override
             public void onSuccess(@NonNull TieCmtPostVerifyRsp tieCmtPostVerifyRsp) {
                 postComment(content, imagePath, tieCmtPostVerifyRsp.postToken, loadingDlg);

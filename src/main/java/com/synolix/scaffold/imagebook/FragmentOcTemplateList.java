@@ -395,7 +395,7 @@ public class FragmentOcTemplateList extends OXBaseFragment implements IPickSourc
                         dismissLoading();
                     }
                 });
-                getDelegates().add(shareDelegate);
+                getLifecycleDelegate().register(shareDelegate);
             }
             // The loading dialog is shown before the share starts. Every listener outcome
             // (success, failure or cancel) dismisses it.

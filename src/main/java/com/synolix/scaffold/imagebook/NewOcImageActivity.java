@@ -572,7 +572,7 @@ public class NewOcImageActivity extends OXBaseActivity {
     }
 
     private void submitSkin() {
-        int ocId = OcManager.getInstance().getSelectedId();
+        long ocId = OcManager.getInstance().getSelectedId();
         Observable<PostSkinRsp> observable = OcLiveApi.postSkin2(ocId, originUrl, watermarkUrl);
         RxThreadUtil.autoDispose(observable, this).subscribe(new ArkObserver<PostSkinRsp>() {
             @Override

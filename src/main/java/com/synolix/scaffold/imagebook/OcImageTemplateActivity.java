@@ -34,7 +34,7 @@ import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.ox.utils.UIUtil;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.goods.FragmentTemplateList;
 import com.synolix.scaffold.oc.OcManager;
 import com.synolix.scaffold.template.FragmentTemplateEdit;
@@ -265,7 +265,7 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
     }
 
     @Override
-    protected boolean needsEventBus() {
+    public boolean needsEventBus() {
         return true;
     }
 
@@ -324,12 +324,12 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
                     if (integer == 1) {
                         userGoodsInfo.hasOwned = 1;
                         callback.call();
-                        MAMIUtil.onPurchased();
+                        MAMIUtil.fetchAssetsBalance();
                     } else if (integer == 2) {
                         Kits.ToastUtil.show(s);
                     }
                 }
-            }).show(this);
+            }).showDialogCenter(this);
             return true;
         }
 
@@ -361,7 +361,7 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
             // empty path counts as a failure.
             templateEditFragment.requestSaveBitmap(new ACallbackP<String>() {
                 @Override
-                public void call(String path) {
+                public void accept(String path) {
                     if (Kits.NonEmpty.ofString(path)) {
                         uploadAndSubmit(path);
                     } else {
@@ -451,7 +451,7 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
         // The attributes load asynchronously and are bound to the lifecycle. Errors are only
         // logged, so the template then stays unfilled.
         TemplateEntity templateEntity = Kits.GsonUtil.fromJson(userGoodsInfo.goodsInfo.itemInfo.templateInfo.templateJson, TemplateEntity.class);
-        RxThreadUtil.bindToLifecycle(OcManager.getInstance().getArchiveAttributes(organicCharacterInfo.id), this).subscribe(it -> bindTemplateAttributes(templateEntity, it), e -> Timber.e("createOc").c(e));
+        RxThreadUtil.bindToLifecycle(OcManager.getInstance().getArchiveAttributes(organicCharacterInfo.id), this).subscribe(it -> bindTemplateAttributes(templateEntity, it), e -> Timber.tag("createOc").e(e));
     }
 
     /**
@@ -460,7 +460,7 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
     private void bindTemplateAttributes(TemplateEntity templateEntity, HashMap<String, ArchiveAttributeInfo> attributeInfoMap) throws Exception {
         Map<String, String> map = new HashMap<>();
         for (Map.Entry<String, ArchiveAttributeInfo> entry : attributeInfoMap.entrySet()) {
-            Timber.e("TimerPrint").a("k = %s , v = %s", entry.getKey(), entry.getValue());
+            Timber.tag("TimerPrint").d("k = %s , v = %s", entry.getKey(), entry.getValue());
             map.put(entry.getKey(), entry.getValue().fieldValue);
         }
 		// 隐藏滤镜，根据渲染的模板判断是否显示
@@ -543,7 +543,7 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
      * through onSaveFailed.
      */
     private void postSkin(final String url) {
-        Observable<PostSkinRsp> mallObservable = N.postSkin2(OcManager.getInstance().getCurrentOcId(), url, "");
+        Observable<PostSkinRsp> mallObservable = OcLiveApi.postSkin2(OcManager.getInstance().getCurrentOcId(), url, "");
         RxThreadUtil.bindToLifecycle(mallObservable, this).subscribe(new ArkObserver<PostSkinRsp>() {
             @Override
             public void handleError(int i, String msg) {

@@ -231,7 +231,7 @@ public class OcTemplateDetailActivity extends OXBaseActivity implements IPickSou
                             if (integer == 1) {
                                 userGoodsInfo.hasOwned = 1;
                                 startUseFlow();
-                                MAMIUtil.onPaySuccess();//购买成功
+                                MAMIUtil.fetchAssetsBalance();//购买成功
 
                             } else if (integer == 2) {
                                 Kits.ToastUtil.show(s);

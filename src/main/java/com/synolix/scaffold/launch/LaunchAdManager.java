@@ -11,7 +11,7 @@ import com.synolix.ox.utils.DownloadUtil;
 import com.synolix.ox.utils.Kits;
 import com.synolix.ox.utils.Optional;
 import com.synolix.ox.utils.RxThreadUtil;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -167,7 +167,7 @@ public class LaunchAdManager {
      * stored ads as they were.
      */
     public void fetchLaunchAds() {
-        N.getBannerAds()
+        OcLiveApi.getBannerAds()
                 .map(new Function<AdsRsp, Pair<Boolean, String>>() {
                     @Override
                     public Pair<Boolean, String> apply(AdsRsp rsp) throws Exception {

@@ -99,7 +99,7 @@ public class LauncherActivity extends OXBaseActivity {
 
         // The link is stored only when the ad itself was tapped, not when skipped or timed out.
         if (adClicked && currentAd != null) {
-            MemoryKV.setLinkUrl(currentAd.getLinkUrl());
+            MemoryKV.setLaunchUrl(currentAd.getLinkUrl());
         }
         startMainActivity();
         tryFastLogin();
@@ -153,7 +153,7 @@ public class LauncherActivity extends OXBaseActivity {
     }
 
     private void onFastLoginResult(OXEvent oxEvent) {
-        Timber.tag("xxxxxxxx").a("onFastLoginResult !!!!");
+        Timber.tag("xxxxxxxx").d("onFastLoginResult !!!!");
         // Success and failure are handled directly. The fallback opens the normal login flow,
         // whose result goes to the same handler. Other event types are ignored.
         if (oxEvent.getType() == EventConstant.FAST_LOGIN_SUCCESS ||
@@ -162,7 +162,7 @@ public class LauncherActivity extends OXBaseActivity {
         } else if (oxEvent.getType() == EventConstant.FAST_LOGIN_FALLBACK) {
             RouteServiceManager.getInstance().login(LauncherActivity.this, new ACallbackP<OXEvent>() {
                 @Override
-                public void call(OXEvent oxEvent) {
+                public void accept(OXEvent oxEvent) {
                     LoginCallbackResult.handleLoginResult(LauncherActivity.this, oxEvent);
                 }
             });
@@ -407,7 +407,7 @@ public class LauncherActivity extends OXBaseActivity {
 
     private void tryFastLogin() {
         if (RouteServiceManager.getInstance().canFastLogin(OXBaseApplication.getApplication())) {
-            Timber.tag("xxxxxxxx").a("on fast login !!!!");
+            Timber.tag("xxxxxxxx").d("on fast login !!!!");
             RouteServiceManager.getInstance().fastLogin(LauncherActivity.this, oxEvent -> onFastLoginResult(oxEvent));
         }
     }

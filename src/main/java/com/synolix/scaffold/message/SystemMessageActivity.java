@@ -71,7 +71,7 @@ public class SystemMessageActivity extends OXBaseActivity {
     public void finish() {
         // The event is posted before super.finish() so subscribers hear it on every path through
         // finish().
-        EventBus.c().j(OXEvent.obtain().set(EventConstant.SYSTEM_MESSAGE_FINISHED, null));
+        EventBus.getDefault().post(OXEvent.obtain().set(EventConstant.SYSTEM_MESSAGE_FINISHED, null));
         super.finish();
     }
 
@@ -139,7 +139,7 @@ public class SystemMessageActivity extends OXBaseActivity {
             @Override
             protected void onBindViewHolder(@NonNull List<DataWrapper> list, int position, @NonNull OXBaseViewHolder holder, @NonNull List<Object> payloads) {
                 DataWrapper wrapper = list.get(position);
-                Serializable object = wrapper.data;
+                Object object = wrapper.data;
                 String url = null;
                 if (object instanceof UserMsgInfo) {
                     UserMsgInfo msgInfo = (UserMsgInfo) object;

@@ -24,7 +24,7 @@ import com.synolix.ox.utils.ImmersiveUtil;
 import com.synolix.ox.utils.Kits;
 import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.oc.dialog.AssetIntroDialog;
 import com.synolix.scaffold.ui.CenterImageSpan;
 import com.synolix.scaffold.util.OssImageUtil;
@@ -67,7 +67,7 @@ public class AdoptOcActivity extends OXBaseActivity {
     private OrganicCharacterInfo characterInfo;
 
     private void loadCharacter() {
-        RxThreadUtil.autoDispose(N.getOrganicCharacter2(prize.prizeId), this)
+        RxThreadUtil.autoDispose(OcLiveApi.getOrganicCharacter2(prize.prizeId), this)
                 .subscribe(new ArkObserver<GetOrganicCharacterRsp>() {
                     @Override
                     public void onSuccess(GetOrganicCharacterRsp result) {
@@ -78,7 +78,7 @@ public class AdoptOcActivity extends OXBaseActivity {
     }
 
     private void loadAssetBalance(){
-        RxThreadUtil.autoDispose(N.getAssets2(10000L), this)
+        RxThreadUtil.autoDispose(OcLiveApi.getAssets2(10000L), this)
                 .subscribe(new ArkObserver<GetAssetsRsp>() {
                     @Override
                     public void onSuccess(@NotNull GetAssetsRsp result) {
@@ -168,7 +168,7 @@ public class AdoptOcActivity extends OXBaseActivity {
         }
         // The same call with 1 here and 0 in onClickUnLike records the user's choice for this
         // prize.
-        RxThreadUtil.autoDispose(N.adoptOrganicCharacter2(prize.prizeId, 1), this)
+        RxThreadUtil.autoDispose(OcLiveApi.adoptOrganicCharacter2(prize.prizeId, 1), this)
                 .subscribe(new ArkObserver<BaseRsp>() {
 
                     @Override
@@ -202,7 +202,7 @@ public class AdoptOcActivity extends OXBaseActivity {
                     "rank",
                     characterInfo.gradeInfo.name);
         }
-        RxThreadUtil.autoDispose(N.adoptOrganicCharacter2(prize.prizeId, 0), this)
+        RxThreadUtil.autoDispose(OcLiveApi.adoptOrganicCharacter2(prize.prizeId, 0), this)
                 .subscribe(new ArkObserver<BaseRsp>() {
 
                     @Override

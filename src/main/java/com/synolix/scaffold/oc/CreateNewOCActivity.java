@@ -35,7 +35,7 @@ import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.ox.utils.UIUtil;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.goods.FragmentTemplateList;
 import com.synolix.scaffold.template.FragmentTemplateEdit;
 import com.synolix.scaffold.template.entity.TemplateEntity;
@@ -308,7 +308,7 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
     }
 
     @Override
-    public void onTemplateApplied(TemplateEntity entity, boolean isFirst, boolean isChanged) {
+    public void onRender(TemplateEntity entity, boolean isFirst, boolean isChanged) {
         // Reset first, so any template that is not an editable REPEAT or STICKER leaves the filter
         // entry hidden. A null entity also leaves it hidden.
         filterTv.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
             // with a toast.
             if (ocInfo != null) {
                 ReportUtil.reportEvent("usr/click/quit/createoc", "点击/OCtab/编辑OC/选择模板/退出");
-                RxThreadUtil.autoDispose(N.quitMember2(ocInfo.id),CreateNewOCActivity.this).subscribe(new ArkObserver<BaseRsp>(){
+                RxThreadUtil.autoDispose(OcLiveApi.deleteOrganicCharacter2(ocInfo.id),CreateNewOCActivity.this).subscribe(new ArkObserver<BaseRsp>(){
                     @Override
                     public void handleError(int code, String msg) {
                         super.handleError(code, msg);
@@ -398,13 +398,13 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
                     if (result == 1) {
                         ownedGoods.hasOwned = 1;
                         onSuccess.call();
-                        MAMIUtil.onPaySuccess();
+                        MAMIUtil.fetchAssetsBalance();
                     } else if (result == 2) {
                         Kits.ToastUtil.show(obj);
                     }
                 }
             });
-            dialog.show(this);
+            dialog.showDialogCenter(this);
         }
         return needShow;
     }
@@ -517,7 +517,7 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
         Map replaceMap = new HashMap<>();
         Set<Map.Entry> entrySet = archives.entrySet();
         for (Map.Entry entry : entrySet) {
-            Timber.e("TimerPrint").a("k = %s , v = %s", entry.getKey(), entry.getValue());
+            Timber.tag("TimerPrint").d("k = %s , v = %s", entry.getKey(), entry.getValue());
             ArchiveAttributeInfo value = (ArchiveAttributeInfo) entry.getValue();
             replaceMap.put(entry.getKey(), value.fieldValue);
         }
@@ -549,7 +549,7 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
         final TemplateEntity entity = Kits.GsonUtil.fromJson(ownedGoods.goodsInfo.itemInfo.templateInfo.templateJson,
                 TemplateEntity.class);
         RxThreadUtil.autoDispose(OcManager.getInstance().getArchives(ocInfo.id),CreateNewOCActivity.this).subscribe(archives -> applyTemplate(entity, (HashMap) archives),
-                e -> Timber.e("createOc").c(e));
+                e -> Timber.tag("createOc").e(e));
     }
 
     /**
@@ -611,7 +611,7 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
         uploadedImagePath = imagePath.first;
         String nick = profileFragment.getNickName();
         int sex = profileFragment.getSex();
-        return N.postOrganicCharacter2(nick, sex, imagePath.second, imagePath.second);
+        return OcLiveApi.postOrganicCharacter2(nick, sex, imagePath.second, imagePath.second);
     }
 
     private void uploadOcImage(String path) {
@@ -702,7 +702,7 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
     private ObservableSource buildUpdateRequest(Pair<String, String> imagePath) throws Exception {
         // Stored before the request so onSuccess can copy it into ocInfo.
         uploadedUrl = imagePath.first;
-        return N.updateOcImg(ocInfo.id,
+        return OcLiveApi.updateOcImg(ocInfo.id,
                 profileFragment.getNickName(),
                 profileFragment.getSex(),
                 imagePath.second,

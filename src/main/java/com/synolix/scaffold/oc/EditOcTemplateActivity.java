@@ -27,7 +27,7 @@ import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.ox.utils.UIUtil;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.template.FragmentTemplateEdit;
 import com.synolix.scaffold.template.entity.TemplateEntity;
 import com.synolix.scaffold.template.entity.TemplateType;
@@ -215,7 +215,7 @@ public class EditOcTemplateActivity extends OXBaseActivity implements FragmentTe
      */
     private ObservableSource<BaseRsp> updateOcWithImage(Pair<String, String> it) throws Exception {
         uploadedUrl = it.first;
-        return N.updateOcImg(characterInfo.id, characterInfo.getNickName(),
+        return OcLiveApi.updateOcImg(characterInfo.id, characterInfo.getNickName(),
                 characterInfo.getSex(),
                 it.second, it.second);
     }
@@ -258,10 +258,10 @@ public class EditOcTemplateActivity extends OXBaseActivity implements FragmentTe
      */
     @Override
     public void initView(View view) {
-        Observable<HashMap> archive = OcManager.getInstance().getArchives(characterInfo.id);
+        Observable<HashMap<String, ArchiveAttributeInfo>> archive = OcManager.getInstance().getArchives(characterInfo.id);
         RxThreadUtil.autoDispose(archive, this)
                 .subscribe(this::showTemplateFragment,
-                        e -> Timber.e("createOc").c(e));
+                        e -> Timber.tag("createOc").e(e));
         Map<String, String> params = new HashMap<>();
         params.put("from", "创建OC时编辑模板");
         params.put("template", templateEntity.tplId + "");
@@ -298,7 +298,7 @@ public class EditOcTemplateActivity extends OXBaseActivity implements FragmentTe
         Map map = new HashMap<>();
         for (Object o : attribute.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
-            Timber.e("TimerPrint").a("k = %s , v = %s", entry.getKey(), entry.getValue());
+            Timber.tag("TimerPrint").d("k = %s , v = %s", entry.getKey(), entry.getValue());
             map.put(entry.getKey(), ((ArchiveAttributeInfo) entry.getValue()).fieldValue);
         }
         if (templateFragment == null) {

@@ -25,7 +25,7 @@ import com.synolix.ox.utils.ACallbackP;
 import com.synolix.ox.utils.Kits;
 import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.ui.BackgroundItemView;
 
 import java.io.Serializable;
@@ -72,7 +72,7 @@ public class FragmentNewOcTemplate extends OXBaseFragment {
                 // Only page 1 is answered. Load-more is disabled below, so no other page is
                 // requested.
                 if (page == 1) {
-                    RxThreadUtil.autoDispose(N.getWatermarkTemplates2(), FragmentNewOcTemplate.this)
+                    RxThreadUtil.autoDispose(OcLiveApi.getWatermarkTemplates2(), FragmentNewOcTemplate.this)
                             .subscribe(new ArkObserver<GetWatermarkTemplatesRsp>() {
                                 @Override
                                 public void onSuccess(GetWatermarkTemplatesRsp getWatermarkTemplatesRsp) {

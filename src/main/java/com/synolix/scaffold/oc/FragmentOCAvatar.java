@@ -33,7 +33,7 @@ import com.synolix.ox.utils.NumberUtil;
 import com.synolix.ox.utils.PathUtil;
 import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.imagebook.OcImageShareActivity;
 import com.synolix.scaffold.trend.OcTrendActivity;
 import com.synolix.scaffold.ui.GridAdvertiseView;
@@ -87,7 +87,7 @@ public class FragmentOCAvatar extends OXBaseFragment {
     private void deleteOc() {
         long ocId = OcManager.getInstance().getSelectedId();
 
-        RxThreadUtil.autoDispose(N.deleteOrganicCharacter2(ocId),this)
+        RxThreadUtil.autoDispose(OcLiveApi.deleteOrganicCharacter2(ocId),this)
                 .subscribe(new ArkObserver<BaseRsp>() {
                     @Override
                     public void handleError(int i, String s) {
@@ -107,12 +107,12 @@ public class FragmentOCAvatar extends OXBaseFragment {
     }
 
     private void loadAds() {
-        RxThreadUtil.autoDispose(N.getAdsList2(8),this)
+        RxThreadUtil.autoDispose(OcLiveApi.getAdsList2(8),this)
                 .subscribe(rsp -> showAds(rsp));
     }
 
     private void loadFansCount() {
-        RxThreadUtil.autoDispose(N.getFollowCount2(OcManager.getInstance().getSelectedId()),this)
+        RxThreadUtil.autoDispose(OcLiveApi.getFollowCount2(OcManager.getInstance().getSelectedId()),this)
                 .subscribe(new ArkObserver<GetFollowCountRsp>() {
                     @Override
                     public void handleError(int i, String s) {
@@ -166,7 +166,7 @@ public class FragmentOCAvatar extends OXBaseFragment {
             req.sex = ocInfo.sex;
             req.extInfo = ocInfo.extInfo;
 
-            RxThreadUtil.autoDispose(N.updateOrganicCharacter2(OcManager.getInstance().getSelectedId(), req),this)
+            RxThreadUtil.autoDispose(OcLiveApi.updateOrganicCharacter2(OcManager.getInstance().getSelectedId(), req),this)
                     .subscribe(new ArkObserver<BaseRsp>() {
                         @Override
                         public void handleError(int i, String s) {
@@ -278,12 +278,12 @@ public class FragmentOCAvatar extends OXBaseFragment {
         String fileName = save + System.currentTimeMillis() + ".png";
         AppUtil.downloadAndSaveImage(getActivity(), path, fileName, new AppUtil.ISaveImageToMediaCallback() {
             @Override
-            public void onSaveSuccess() {
+            public void onSuccess() {
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void onSaveFailure() {
+            public void onFail() {
                 loadingDialog.dismiss();
             }
         });

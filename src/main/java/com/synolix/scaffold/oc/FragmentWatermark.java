@@ -27,7 +27,7 @@ import com.synolix.ox.utils.ACallbackP;
 import com.synolix.ox.utils.Kits;
 import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.ui.BackgroundItemView;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class FragmentWatermark extends OXBaseFragment {
             if (type != 1) {
                 return;
             }
-            RxThreadUtil.bindLifecycle(N.getWatermarkTemplates(), FragmentWatermark.this)
+            RxThreadUtil.bindLifecycle(OcLiveApi.getWatermarkTemplates2(), FragmentWatermark.this)
                     .subscribe(new ArkObserver() {
                         @Override
                         public void onResponse(JceStruct struct) {

@@ -73,7 +73,7 @@ public class InputNameDialog extends FragmentDialog implements KeyboardHeightObs
 
     @Override
     public void onDestroy() {
-        // Closes the provider opened in onInit.
+        // Closes the provider opened in onAfterViewCreated.
         keyboardProvider.close();
         super.onDestroy();
     }
@@ -84,8 +84,8 @@ public class InputNameDialog extends FragmentDialog implements KeyboardHeightObs
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void onAfterViewCreated() {
+        super.onAfterViewCreated();
         keyboardProvider = new KeyboardHeightProvider(getActivity());
         keyboardProvider.setKeyboardHeightObserver(this);
         keyboardProvider.show();

@@ -24,14 +24,14 @@ import com.synolix.ox.ui.FragmentDialog;
 import com.synolix.ox.utils.Kits;
 import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.util.AppUtil;
 import com.dallevex.feedback.ReportUtil;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Dialog that lists the ads returned by N.getAds(6) as tappable banners, with loading, empty and
+ * Dialog that lists the ads returned by OcLiveApi.getAdsList2(6) as tappable banners, with loading, empty and
  * error states shown by the LoaderLayout.
  */
 public class MascotAdsDialog extends FragmentDialog {
@@ -41,12 +41,12 @@ public class MascotAdsDialog extends FragmentDialog {
     LoaderLayout mLoaderLayout;
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_mascot_ads_dialog;
     }
 
     @Override
-    protected void initView(View view) {
+    protected void onContentViewCreated(View view) {
         // A tap anywhere on the root view dismisses the dialog.
         view.setOnClickListener(this::onCloseClick);
         // swallow touches so taps on the loader area don't close the dialog
@@ -57,7 +57,7 @@ public class MascotAdsDialog extends FragmentDialog {
             }
         });
         // Retry shows loading again and repeats the same request.
-        mLoaderLayout.setOnRetryListener(this::reloadAds);
+        mLoaderLayout.setRetryCallback(this::reloadAds);
 
         // Loading is shown before the request so nothing stale is visible while it runs.
         mLoaderLayout.showLoading();
@@ -66,7 +66,7 @@ public class MascotAdsDialog extends FragmentDialog {
     }
 
     private void onCloseClick(View view) {
-        dismissDialog();
+        dismiss();
     }
 
     private void reloadAds() {
@@ -75,7 +75,7 @@ public class MascotAdsDialog extends FragmentDialog {
     }
 
     private void loadAds() {
-        RxThreadUtil.bindToLifecycle(N.getAds(6), this)
+        RxThreadUtil.bindToLifecycle(OcLiveApi.getAdsList2(6), this)
                 .subscribe(new ArkObserver() {
                     @Override
                     public void onSuccess(@NotNull JceStruct rsp) {
@@ -111,7 +111,7 @@ public class MascotAdsDialog extends FragmentDialog {
                                 "adid", "" + adsInfo.id);
                         // Casts the container's context to Activity, so the dialog must be hosted
                         // with an Activity context.
-                        AppUtil.openLink((Activity) mBannerContainer.getContext(), adsInfo.linkUrl, "兔娘广告弹窗");
+                        AppUtil.openLinkWithSource((Activity) mBannerContainer.getContext(), adsInfo.linkUrl, "兔娘广告弹窗");
                     }
 
                     @Override

@@ -6,7 +6,7 @@ import com.duowan.oclive.AdsRsp;
 import com.duowan.taf.jce.JceStruct;
 import com.synolix.ox.utils.ACallback;
 import com.synolix.ox.utils.Kits;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.dallevex.feedback.DynamicConfig;
 
 import io.reactivex.Observable;
@@ -71,8 +71,8 @@ public class MascotAdsManager {
         // zip emits only after both requests answer. If either fails, onFailure does nothing,
         // loaded is unchanged and the callback is not called.
         Observable.zip(
-                N.getAds(5),
-                N.getAds(6),
+                OcLiveApi.getAdsList2(5),
+                OcLiveApi.getAdsList2(6),
                 new BiFunction<AdsRsp, AdsRsp, List<JceStruct>>() {
                     @NotNull
                     @Override

@@ -134,7 +134,7 @@ public class NoneOCFragment extends OXBaseFragment implements IPickSource {
     }
 
     @Override
-    public void onBridgeChanged(Bridge bridge) {
+    public void detachSource(Bridge bridge) {
 
     }
 
@@ -151,7 +151,7 @@ public class NoneOCFragment extends OXBaseFragment implements IPickSource {
     }
 
     @Override
-    public void onPreviewPageSelected(PreviewBridge bridge, int position) {
+    public void onPreviewPositionChanged(PreviewBridge bridge, int position) {
 
     }
 

@@ -69,8 +69,8 @@ public class OcDescInputDialog extends FragmentDialog implements KeyboardHeightO
     }
 
     @Override
-    protected void onDialogShow() {
-        super.onDialogShow();
+    protected void onAfterViewCreated() {
+        super.onAfterViewCreated();
 
         keyboardProvider = new KeyboardHeightProvider(getActivity());
         keyboardProvider.setKeyboardHeightObserver(this);

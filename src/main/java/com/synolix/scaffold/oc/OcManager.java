@@ -438,6 +438,22 @@ public class OcManager {
         return selectedId;
     }
 
+    public OrganicCharacterInfo getCurrentOc() {
+        return getSelectedOc();
+    }
+
+    public OrganicCharacterInfo getSelected() {
+        return getSelectedOc();
+    }
+
+    public long getCurrentOcId() {
+        return getSelectedId();
+    }
+
+    public Observable<HashMap<String, ArchiveAttributeInfo>> getArchiveAttributes(long ocId) {
+        return getArchives(ocId);
+    }
+
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
         if (event.getKey() == EventConstant.LOGOUT) {

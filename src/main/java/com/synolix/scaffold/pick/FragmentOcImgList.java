@@ -26,7 +26,7 @@ import com.synolix.ox.ui.recyclerview.RecyclerViewHelper;
 import com.synolix.ox.utils.Kits;
 import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.pick.bridge.Bridge;
 import com.synolix.scaffold.pick.loader.MediaItem;
 import com.synolix.scaffold.util.OssImageUtil;
@@ -81,7 +81,7 @@ public class FragmentOcImgList extends OXBaseFragment {
         adapter = new MultiStyleAdapter(getContext(), new IDataLoader() {
             @Override
             public void loadData(int page, RecyclerViewHelper.IDataLoadedListener listener) {
-                Observable<GetSkinsByOcIdRsp> observable = N.getSkinsByOcIdType2(bridge.options2.limitSize, page);
+                Observable<GetSkinsByOcIdRsp> observable = OcLiveApi.getSkinsByOcIdType2(bridge.options2.limitSize, page);
                 RxThreadUtil.autoDispose(observable, FragmentOcImgList.this)
                         .subscribe(new ArkObserver<GetSkinsByOcIdRsp>() {
                             @Override

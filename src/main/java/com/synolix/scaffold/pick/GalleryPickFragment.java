@@ -45,7 +45,7 @@ import java.util.List;
  * media in a grid, switches buckets from a popup and opens a preview on tap. The picked count is
  * shown against 9.
  */
-public class GalleryPickFragment extends OXBaseFragment<GalleryPickFragment, GalleryPickPresenter> implements IPreviewSource, IPickTarget {
+public class GalleryPickFragment extends OXBaseFragment<GalleryPickPresenter> implements IPreviewSource, IPickTarget {
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.indicator)
@@ -193,7 +193,7 @@ public class GalleryPickFragment extends OXBaseFragment<GalleryPickFragment, Gal
             public void fetchData(int page, IDataLoadedListener<MediaItem> listener) {
                 // With no current bucket, fetchData returns without calling the listener.
                 if (currentBucket != null) {
-                    bridge.loadBucketMedia(currentBucket, new MediaLoader.MediaLoaderListener() {
+                    bridge.loadMedia(currentBucket, new MediaLoader.MediaLoaderListener() {
                         @Override
                         public void onBatchLoaded(int offset, int count, List<MediaItem> items, PhotoBucket bucket) {
                             // Each batch is reported at page plus offset. For example, page 0 with
@@ -386,6 +386,6 @@ public class GalleryPickFragment extends OXBaseFragment<GalleryPickFragment, Gal
 
     @Override
     public void onBucketMediaLoaded(List<MediaItem> mediaItems, PhotoBucket bucket) {
-        BucketMediaHelper.onBucketMediaLoaded(this, mediaItems, bucket);
+        PickTargetHelper.onBucketMediaLoaded(this, mediaItems, bucket);
     }
 }

@@ -102,7 +102,7 @@ public class PickActivity<P extends OXPresent> extends OXBaseActivity<P> impleme
             Kits.Debug.fail();
             return;
         }
-        pickFragment = PickFragment.newInstance(bridge.getToken());
+        pickFragment = PickFragment.newInstance(bridge.getId());
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.fragment_container, pickFragment)
@@ -116,7 +116,7 @@ public class PickActivity<P extends OXPresent> extends OXBaseActivity<P> impleme
     private void applySelectedBucket() {
         if (currentBucketIndex != -1) {
             PhotoBucket bucket = buckets.get(currentBucketIndex);
-            pickFragment.refreshBucket(bucket);
+            pickFragment.cancelLoading(bucket);
         }
     }
 
@@ -146,7 +146,7 @@ public class PickActivity<P extends OXPresent> extends OXBaseActivity<P> impleme
      * ioToMain applies.
      */
     private List queryBuckets() throws Exception {
-        return bridge.queryBuckets();
+        return bridge.loadBuckets();
     }
 
     private void onBucketsLoaded(List list) throws Exception {
@@ -194,7 +194,7 @@ public class PickActivity<P extends OXPresent> extends OXBaseActivity<P> impleme
 
         currentBucketIndex = index;
         // index must be within buckets.
-        pickFragment.showBucket(buckets.get(currentBucketIndex));
+        pickFragment.loadBucket(buckets.get(currentBucketIndex));
         title.setText(buckets.get(index).bucketName);
     }
 
@@ -223,7 +223,7 @@ public class PickActivity<P extends OXPresent> extends OXBaseActivity<P> impleme
     }
 
     @Override
-    public void onSelectionChanged(PickBridge bridge, List<MediaItem> selection) {
+    public void onItemsSelected(PickBridge bridge, List<MediaItem> selection) {
         updateConfirmView();
     }
 
@@ -244,7 +244,7 @@ public class PickActivity<P extends OXPresent> extends OXBaseActivity<P> impleme
     }
 
     @Override
-    public void onItemSelectChanged(PickBridge bridge, MediaItem item, boolean select) {
+    public void onItemPicked(PickBridge bridge, MediaItem item, boolean select) {
         if (select) {
             selectedItems.add(item);
         } else {
@@ -319,8 +319,8 @@ public class PickActivity<P extends OXPresent> extends OXBaseActivity<P> impleme
     @OnClick(R.id.confirm)
     public void onConfirmClick() {
         if (bridge != null) {
-            bridge.commitSelection();
-            bridge.notifyFinished(bridge);
+            bridge.notifySelectionChanged();
+            bridge.detachTarget(bridge);
         }
     }
 
@@ -332,7 +332,7 @@ public class PickActivity<P extends OXPresent> extends OXBaseActivity<P> impleme
         super.onDestroy();
 
         if (bridge != null) {
-            bridge.removeTarget(this);
+            bridge.detach(this);
         }
     }
 
@@ -349,7 +349,7 @@ public class PickActivity<P extends OXPresent> extends OXBaseActivity<P> impleme
     }
 
     @Override
-    public void onPickFinished(Bridge bridge) {
+    public void detachTarget(Bridge bridge) {
         finish();
     }
 
@@ -361,18 +361,18 @@ public class PickActivity<P extends OXPresent> extends OXBaseActivity<P> impleme
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
         int token = getIntent().getIntExtra("extra_bridge_token", -1);
-        bridge = (PickBridge) Bridge.fromToken(token);
+        bridge = (PickBridge) Bridge.getBridge(token);
 
         // fatal!
         if (bridge == null) {
             finish();
         } else {
-            bridge.addTarget(this);
+            bridge.attach(this);
         }
     }
 
     @Override
-    public void onMediaLoaded(List result, PhotoBucket bucket) {
+    public void onBucketMediaLoaded(List result, PhotoBucket bucket) {
         PickTargetHelper.onBucketMediaLoaded(this, result, bucket);
     }
 }

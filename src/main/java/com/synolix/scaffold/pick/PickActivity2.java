@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Pager screen. Page 0 shows allBucket with a folder popup; a second page exists only when
- * options2.supportOc is set. Confirm commits through the bridge.
+ * options2.original is set. Confirm commits through the bridge.
  */
 public class PickActivity2 extends OXBaseActivity implements IPickTarget {
 
@@ -94,12 +94,12 @@ public class PickActivity2 extends OXBaseActivity implements IPickTarget {
     private void refreshSelectedBucket() {
         if (currentIndex != -1) {
             PhotoBucket bucket = buckets.get(currentIndex);
-            pickFragment.refreshBucket(bucket);
+            pickFragment.cancelLoading(bucket);
             if (currentIndex == 0) {
                 /**
                  * 如果切换到全部相册，强刷下图片的状态
                  */
-                pickFragment.refreshBucket(allBucket);
+                pickFragment.cancelLoading(allBucket);
             }
         }
     }
@@ -113,7 +113,7 @@ public class PickActivity2 extends OXBaseActivity implements IPickTarget {
     private PickBridge bridge;
 
     private List queryBuckets() throws Exception {
-        return bridge.queryBuckets();
+        return bridge.loadBuckets();
     }
 
     private void onBucketsLoaded(List list) throws Exception {
@@ -150,7 +150,7 @@ public class PickActivity2 extends OXBaseActivity implements IPickTarget {
         refreshSelectedBucket();
 
         currentIndex = index;
-        pickFragment.showBucket(buckets.get(currentIndex));
+        pickFragment.loadBucket(buckets.get(currentIndex));
         title.setText(buckets.get(index).bucketName);
     }
 
@@ -173,19 +173,19 @@ public class PickActivity2 extends OXBaseActivity implements IPickTarget {
      */
     private void setupPager() {
 
-        boolean supportOc = bridge.options2.supportOc;
+        boolean supportOc = bridge.options2.original;
         fragments.clear();
         /**
          * 用于展示所有的图片
          */
-        pickFragment = PickFragment.newInstanceWithBucket(bridge.getToken(), allBucket);
+        pickFragment = PickFragment.newInstanceWithBucket(bridge.getId(), allBucket);
         fragments.add(pickFragment);
 
         /**
          * 如果需要展示右图 则添加右图
          */
         if (supportOc) {
-            fragments.add(FragmentOcImgList.newInstance(bridge.getToken()));
+            fragments.add(FragmentOcImgList.newInstance(bridge.getId()));
         }
 
         // With at most two pages, a limit of 1 keeps both fragments alive.
@@ -299,12 +299,12 @@ public class PickActivity2 extends OXBaseActivity implements IPickTarget {
     }
 
     @Override
-    public void onSelectionChanged(PickBridge bridge, List<MediaItem> selection) {
+    public void onItemsSelected(PickBridge bridge, List<MediaItem> selection) {
         updateConfirmView();
     }
 
     @Override
-    public void onItemSelectChanged(PickBridge bridge, MediaItem item, boolean select) {
+    public void onItemPicked(PickBridge bridge, MediaItem item, boolean select) {
         if (select) {
             selectedItems.add(item);
         } else {
@@ -325,7 +325,7 @@ public class PickActivity2 extends OXBaseActivity implements IPickTarget {
             return;
         }
         allBucket = PhotoBucket.mediaBucket(0, null);
-        boolean supportOc = bridge.options2.supportOc;
+        boolean supportOc = bridge.options2.original;
         mOcTitle.setVisibility(supportOc ? View.VISIBLE : View.GONE);
         if (rxPermissions.isGranted("android.permission-group.STORAGE")) {
             setupPager();
@@ -389,13 +389,13 @@ public class PickActivity2 extends OXBaseActivity implements IPickTarget {
     @OnClick(R.id.confirm)
     public void onConfirmClick() {
         if (bridge != null) {
-            bridge.commitSelection();
-            bridge.notifyFinished(bridge);
+            bridge.notifySelectionChanged();
+            bridge.detachTarget(bridge);
         }
     }
 
     @Override
-    public void onPickFinished(Bridge bridge) {
+    public void detachTarget(Bridge bridge) {
         finish();
     }
 
@@ -406,18 +406,18 @@ public class PickActivity2 extends OXBaseActivity implements IPickTarget {
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
         int token = getIntent().getIntExtra("extra_bridge_token", -1);
-        bridge = (PickBridge) Bridge.fromToken(token);
+        bridge = (PickBridge) Bridge.getBridge(token);
 
         // fatal!
         if (bridge == null) {
             finish();
         } else {
-            bridge.addTarget(this);
+            bridge.attach(this);
         }
     }
 
     @Override
-    public void onMediaLoaded(List result, PhotoBucket bucket) {
+    public void onBucketMediaLoaded(List result, PhotoBucket bucket) {
         PickTargetHelper.onBucketMediaLoaded(this, result, bucket);
     }
 }

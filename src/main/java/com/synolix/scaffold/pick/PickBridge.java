@@ -211,18 +211,18 @@ public class PickBridge extends PreviewBridge implements IPickSource, IPickTarge
 
 
     /**
-     * Images and GIFs pass only when FileUtils.d on the file is above 0 and at most maxImageSize.
-     * Videos pass only when FilenameUtils.c on the path is non-empty. Any other type passes.
+     * Images and GIFs pass only when FileUtils.sizeOf on the file is above 0 and at most maxImageSize.
+     * Videos pass only when FilenameUtils.getExtension on the path is non-empty. Any other type passes.
      */
     private boolean isWithinSizeLimit(final MediaItem mediaItem) {
         if (mediaItem.isImage() || mediaItem.isGif()) {
-            final long size = FileUtils.d(new File(mediaItem.path));
+            final long size = FileUtils.sizeOf(new File(mediaItem.path));
             if (size <= 0 || size > options2.maxImageSize) {
                 return false;
             }
         }
         if (mediaItem.isVideo()) {
-            String suffix = FilenameUtils.c(mediaItem.path);
+            String suffix = FilenameUtils.getExtension(mediaItem.path);
             return !TextUtils.isEmpty(suffix);
         }
         return true;

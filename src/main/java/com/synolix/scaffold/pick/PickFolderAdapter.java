@@ -55,8 +55,8 @@ public class PickFolderAdapter extends BaseAdapter {
 
         Glide.with(thumb)
                 .load(buckets.get(i).path)
-                .b0(R.drawable.ox_shape_placeholder)
-                .m0(new RoundedCorners(Kits.Dimens.toPx(3.0F)))
+                .placeholder(R.drawable.ox_shape_placeholder)
+                .transform(new RoundedCorners(Kits.Dimens.toPx(3.0F)))
                 .into(thumb);
         // The label is whatever PhotoBucket.toString returns.
         bucketName.setText(buckets.get(i).toString());

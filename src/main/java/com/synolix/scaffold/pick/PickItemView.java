@@ -80,20 +80,20 @@ public class PickItemView extends OXBaseViewHolder implements IPickTarget {
         if (Kits.NonEmpty.check(item.path)) {
             Glide.with(itemView)
                     .load(new File(item.path))
-                    .b0(R.drawable.ox_shape_placeholder)
-                    .m0(new RoundedCorners(Kits.Dimens.dpToPx(3.0F)))
+                    .placeholder(R.drawable.ox_shape_placeholder)
+                    .transform(new RoundedCorners(Kits.Dimens.dpToPx(3.0F)))
                     .into(cover);
         } else if (Kits.NonEmpty.check(item.thumbnailUrl)) {
             Glide.with(itemView)
                     .load(item.thumbnailUrl)
-                    .b0(R.drawable.ox_shape_placeholder)
-                    .m0(new RoundedCorners(Kits.Dimens.dpToPx(3.0F)))
+                    .placeholder(R.drawable.ox_shape_placeholder)
+                    .transform(new RoundedCorners(Kits.Dimens.dpToPx(3.0F)))
                     .into(cover);
         } else if (Kits.NonEmpty.check(item.url)) {
             Glide.with(itemView)
                     .load(item.url)
-                    .b0(R.drawable.ox_shape_placeholder)
-                    .m0(new RoundedCorners(Kits.Dimens.dpToPx(3.0F)))
+                    .placeholder(R.drawable.ox_shape_placeholder)
+                    .transform(new RoundedCorners(Kits.Dimens.dpToPx(3.0F)))
                     .into(cover);
         }
         indicator.setImageResource(item.getIndicator());

@@ -84,6 +84,18 @@ public class PreviewBridge extends Bridge implements IPreviewSource {
         return this;
     }
 
+    public PreviewBridge setCanLongClickSave(boolean yes) {
+        return setSaveEnabled(yes);
+    }
+
+    public PreviewBridge setStartIndex(int position) {
+        return setPosition(position);
+    }
+
+    public <T extends BasePreviewActivity> PreviewBridge start(Activity host, Class<T> clazz) {
+        return startPreview(host, clazz);
+    }
+
     public MediaItem getCurrentItem() {
         return options.items.get(this.options.position);
     }

@@ -94,7 +94,7 @@ class PreviewMenu implements RecyclerViewHelper.OnItemClickListener {
                 File file = DiskCacheHelper.getCachedFile(PreviewView.cacheFileName(data.url));
                 if (null == file || !file.exists()) {
                     try {
-                        file = Glide.with(preview.activity).n().load(data.url).submit().get();
+                        file = Glide.with(preview.activity).downloadOnly().load(data.url).submit().get();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -106,7 +106,7 @@ class PreviewMenu implements RecyclerViewHelper.OnItemClickListener {
 
         private void downloadTo(PreviewMenu preview, MediaItem data, File hit) {
             Kits.ToastUtil.showToastResWithDuration(R.string.preview_media_saving, 0);
-            FileDownloader.download(data.url, null, hit, null, new FileDownloader.DownloadListener() {
+            FileDownloader.downloadWithMd5(data.url, null, hit, null, new FileDownloader.DownloadListener() {
                 @Override
                 public void onProgress(Object tag, int progress) {
 

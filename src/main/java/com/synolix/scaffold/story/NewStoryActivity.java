@@ -165,7 +165,7 @@ public class NewStoryActivity extends OXBaseActivity<NewStoryPresenter> {
                     finish();
                 }
             });
-            dialog.show(this);
+            dialog.showDialogCenter(this);
         } else {
             super.onBackPressed();
         }

@@ -24,13 +24,13 @@ public class ResourceLoadHelper {
             loadCallback.onLoadStatus(0);
         }
 
-        // The c0 and l drawables are both transparent, so nothing shows behind a slow or failed
+        // The placeholder and error drawables are both transparent, so nothing shows behind a slow or failed
         // load.
         Glide.with(imageView)
             .load(url)
-            .c0(new ColorDrawable(Color.TRANSPARENT))
-            .l(new ColorDrawable(Color.TRANSPARENT))
-            .r0(new RequestListener<Drawable>() {
+            .placeholder(new ColorDrawable(Color.TRANSPARENT))
+            .error(new ColorDrawable(Color.TRANSPARENT))
+            .addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (loadCallback != null) {

@@ -170,14 +170,14 @@ public class TemplateTextEditDialog extends FragmentDialog implements KeyboardHe
 
     @Override
     public void onDestroy() {
-        // Pairs with the provider created in onViewReady.
+        // Pairs with the provider created in onAfterViewCreated.
         keyboardHeightProvider.close();
         super.onDestroy();
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void onAfterViewCreated() {
+        super.onAfterViewCreated();
         keyboardHeightProvider = new KeyboardHeightProvider(getActivity());
         keyboardHeightProvider.setKeyboardHeightObserver(this);
         keyboardHeightProvider.show();

@@ -49,7 +49,7 @@ import com.synolix.ox.utils.KeyboardHeightObserver;
 import com.synolix.ox.utils.KeyboardHeightProvider;
 import com.synolix.ox.utils.Kits;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.oc.OcManager;
 import com.synolix.scaffold.pick.IPickSource;
 import com.synolix.scaffold.pick.PickBridge;
@@ -253,7 +253,7 @@ public class TrendDetailActivity extends OXBaseActivity<TrendDetailPresenter> im
     public static void openTrendById(final Context context, long id) {
         // The trend is fetched first. On failure the server message is shown as a toast and no
         // screen opens.
-        N.getTrendInfo2(id).subscribe(new ArkObserver<GetTrendInfoRsp>() {
+        OcLiveApi.getTrendInfo2(id).subscribe(new ArkObserver<GetTrendInfoRsp>() {
             @Override
             public void handleError(int errorCode, String errorMsg) {
                 super.handleError(errorCode, errorMsg);
@@ -269,7 +269,7 @@ public class TrendDetailActivity extends OXBaseActivity<TrendDetailPresenter> im
 
     @SuppressLint("AutoDispose")
     public static void openTrendByIdAsOc(final Context context, long id, OrganicCharacterInfo oc) {
-        N.getTrendInfo2(id).subscribe(new ArkObserver<GetTrendInfoRsp>() {
+        OcLiveApi.getTrendInfo2(id).subscribe(new ArkObserver<GetTrendInfoRsp>() {
             @Override
             public void handleError(int errorCode, String errorMsg) {
                 super.handleError(errorCode, errorMsg);

@@ -81,4 +81,16 @@ public class BackgroundItemView extends ConstraintLayout {
         mTitleTv.setText(title);
         return this;
     }
+
+    public BackgroundItemView setChecked(boolean checked) {
+        return setCheckedVisible(checked);
+    }
+
+    public BackgroundItemView setNoneItem(boolean none) {
+        return setNoneVisible(none);
+    }
+
+    public BackgroundItemView setLabelVisible(boolean visible) {
+        return setTitleVisible(visible);
+    }
 }

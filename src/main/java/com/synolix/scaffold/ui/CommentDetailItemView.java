@@ -157,12 +157,12 @@ public class CommentDetailItemView extends ConstraintLayout {
      * the thumbnail.
      */
     private void previewTieImage(TieCmtInfo info, View view) {
-        ImagePreviewHelper.g((Activity) getContext(), null,
-                ImagePreviewHelper.a(info.imageList.get(0), url -> OssImageUtil.b(url, OssImageUtil.Mode.MODE_240)));
+        ImagePreviewHelper.showImage((Activity) getContext(), null,
+                ImagePreviewHelper.toPreviewImage(info.imageList.get(0), url -> OssImageUtil.b(url, OssImageUtil.Mode.MODE_240)));
     }
 
     private void previewReplyImage(ReplyInfo info, View view) {
-        ImagePreviewHelper.g((Activity) getContext(), null,
-                ImagePreviewHelper.a(info.imageList.get(0), url -> OssImageUtil.b(url, OssImageUtil.Mode.MODE_72_72)));
+        ImagePreviewHelper.showImage((Activity) getContext(), null,
+                ImagePreviewHelper.toPreviewImage(info.imageList.get(0), url -> OssImageUtil.b(url, OssImageUtil.Mode.MODE_72_72)));
     }
 }

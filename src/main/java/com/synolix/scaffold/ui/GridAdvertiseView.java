@@ -208,8 +208,8 @@ public class GridAdvertiseView extends LinearLayout implements View.OnClickListe
                 AdsInfo adsInfo = (AdsInfo) v.getTag();
                 if (adsInfo != null) {
                     // The reported rank is the ad's own position field.
-                    ReportUtil.reportEvent("usr/click/banner/oc", "点击/banner/OC主页", "rank", "" + adsInfo.position);
-                    AppUtil.openLink((Activity) getContext(), adsInfo.linkUrl, "首页推荐位");
+                    ReportUtil.reportEventWithParam("usr/click/banner/oc", "点击/banner/OC主页", "rank", "" + adsInfo.position);
+                    AppUtil.handleLink((Activity) getContext(), adsInfo.linkUrl, "首页推荐位");
                 }
                 break;
             case R.id.iv_2:
@@ -217,8 +217,8 @@ public class GridAdvertiseView extends LinearLayout implements View.OnClickListe
             case R.id.iv_5:
                 AdsInfo adsInfo1 = (AdsInfo) v.getTag();
                 if (adsInfo1 != null) {
-                    ReportUtil.reportEvent("usr/click/banner/oc", "点击/banner/OC主页", "rank", "" + adsInfo1.position);
-                    AppUtil.openLink((Activity) getContext(), adsInfo1.linkUrl, "首页推荐位");
+                    ReportUtil.reportEventWithParam("usr/click/banner/oc", "点击/banner/OC主页", "rank", "" + adsInfo1.position);
+                    AppUtil.handleLink((Activity) getContext(), adsInfo1.linkUrl, "首页推荐位");
                 }
                 break;
             case R.id.iv_4:
@@ -226,8 +226,8 @@ public class GridAdvertiseView extends LinearLayout implements View.OnClickListe
                 lotteryDotView.setVisibility(GONE);
                 AdsInfo adsInfo2 = (AdsInfo) v.getTag();
                 if (adsInfo2 != null) {
-                    ReportUtil.reportEvent("usr/click/banner/oc", "点击/banner/OC主页", "rank", "" + adsInfo2.position);
-                    AppUtil.openLink((Activity) getContext(), adsInfo2.linkUrl, "首页推荐位");
+                    ReportUtil.reportEventWithParam("usr/click/banner/oc", "点击/banner/OC主页", "rank", "" + adsInfo2.position);
+                    AppUtil.handleLink((Activity) getContext(), adsInfo2.linkUrl, "首页推荐位");
                 }
                 break;
         }

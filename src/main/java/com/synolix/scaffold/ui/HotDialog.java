@@ -33,6 +33,6 @@ public class HotDialog extends FragmentDialog {
      */
     public void showHotExplain(FragmentActivity activity, String placeName) {
         showDialogCenter(activity);
-        ReportUtil.reportEvent("usr/click/heatvalue", "点击/热度值", "place", placeName);
+        ReportUtil.reportEventWithParam("usr/click/heatvalue", "点击/热度值", "place", placeName);
     }
 }

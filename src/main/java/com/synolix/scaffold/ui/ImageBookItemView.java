@@ -59,8 +59,8 @@ public class ImageBookItemView extends ConstraintLayout {
     private void loadImage(ImageInfo imageInfo) {
         Glide.with(mImageIv)
                 .load(OssImageUtil.resizeUrl(imageInfo.hdUrl, OssImageUtil.Mode.MODE_720))
-                .b0(R.drawable.ic_default_image_holder)
-                .i()
+                .placeholder(R.drawable.ic_default_image_holder)
+                .centerCrop()
                 .into(mImageIv);
     }
 

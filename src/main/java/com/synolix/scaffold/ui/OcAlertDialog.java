@@ -128,5 +128,7 @@ public class OcAlertDialog extends FragmentDialog {
         return this;
     }
 
-
+    public OcAlertDialog setContent(String descText) {
+        return setDescText(descText);
+    }
 }

@@ -61,7 +61,7 @@ public class RecomWorldViewWrapper extends ConstraintLayout {
      * itemView is unused. The page label string is passed through unchanged to the detail screen.
      */
     private void onItemClick(MixZoneInfo zoneInfo, View itemView) {
-        WorldViewDetailActivity.start(getContext(), zoneInfo.zoneInfo.id, "世界观推荐页面");
+        WorldViewDetailActivity.launch(getContext(), zoneInfo.zoneInfo.id, "世界观推荐页面");
     }
 
     public void bindZones(List<MixZoneInfo> data) {

@@ -303,7 +303,7 @@ public class ShareQQMiniActivity extends OXBaseActivity  implements ShareDelegat
     }
 
     private void showQrCode(MiniProgramQRCodeRsp rsp) throws Exception{
-        Glide.with(ShareQQMiniActivity.this).load(rsp.buffer).m().into(ivQr);
+        Glide.with(ShareQQMiniActivity.this).load(rsp.buffer).dontAnimate().into(ivQr);
     }
 
     @OnClick({R.id.view_share_save, R.id.view_share_qq, R.id.close})

@@ -180,7 +180,7 @@ public class TrendItemView extends OXBaseConstraintView {
         this.content = info;
 
         Glide.with(getContext()).load(OssImageUtil.getModeUrl(content.ocInfo.hdUrl, OssImageUtil.Mode.MODE_72_72))
-            .c0(new ColorDrawable(getResources().getColor(R.color.placeHolder)))
+            .placeholder(new ColorDrawable(getResources().getColor(R.color.placeHolder)))
             .into(mAvatarIv);
 
         // The hot icon needs both isHot and a non-zero icon resource for the post's heat.
@@ -312,6 +312,14 @@ public class TrendItemView extends OXBaseConstraintView {
     }
 
     public void onDataBound(boolean isHot, boolean isHotExplain) {
+    }
+
+    public void updateFollowState(boolean isHot, boolean isHotExplain) {
+        onDataBound(isHot, isHotExplain);
+    }
+
+    public void bindContent(ObjectContent info, boolean isHot, boolean isHotExplain) {
+        bind(info, isHot, isHotExplain);
     }
 
     /**

@@ -88,4 +88,7 @@ public class ZoneRankItemView extends CardView {
         }
     }
 
+    public void bindData(MiniZoneInfo info, int rank) {
+        bindInfo(info, rank);
+    }
 }

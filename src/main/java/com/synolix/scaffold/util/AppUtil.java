@@ -26,6 +26,7 @@ import com.synolix.ox.ui.OXBaseActivity;
 import com.synolix.ox.utils.ACallbackP;
 import com.synolix.ox.utils.FileDownloader;
 import com.synolix.ox.utils.FileUtil;
+import com.synolix.ox.utils.ImmersiveUtil;
 import com.synolix.ox.utils.Kits;
 import com.synolix.ox.utils.MemoryKV;
 import com.synolix.ox.utils.RxThreadUtil;
@@ -62,8 +63,19 @@ public class AppUtil {
         handleLink(activity, link,"未知");
     }
 
+    public static void openLinkWithSource(Activity activity, String link, String source) {
+        handleLink(activity, link, source);
+    }
+
+    /**
+     * Light (white) status bar icons over a picture header, dark ones over a plain page.
+     */
+    public static void setStatusBarMode(Activity activity, boolean lightIcons) {
+        ImmersiveUtil.setDarkStatusIcons(activity, !lightIcons);
+    }
+
     public static void handleLink(Activity activity, String link,String source) {
-        Timber.a("[LicoUrl] = " + link);
+        Timber.d("[LicoUrl] = " + link);
 
         if (TextUtils.isEmpty(link)) return;
 
@@ -101,7 +113,7 @@ public class AppUtil {
         } else if (schema.equalsIgnoreCase("octp") || schema.equalsIgnoreCase("octps")) {
             String webUrl = link.replaceFirst("octp", "http");
             webUrl = webUrl.replace("octps", "https");
-            WebViewActivity.open(activity,  webUrl,"");
+            WebViewActivity.start(activity,  webUrl,"");
         } else if (schema.startsWith("oclive")
                 || schema.startsWith("oc")) {
 
@@ -111,50 +123,50 @@ public class AppUtil {
             try {
                 if ("101".equals(objectType)) {
                     // 登录后随机创建oc
-                    LoginHelper.runAfterLogin(activity, new Runnable() {
+                    LoginHelper.requireLogin(activity, new Runnable() {
                         @Override
                         public void run() {
-                            OXBaseActivity.launch(activity, RandomNewActivity.class);
+                            OXBaseActivity.startActivity2(activity, RandomNewActivity.class);
                         }
                     }, 2);
                 } else if ("102".equals(objectType)) {
                     // 动态详情
-                    TrendDetailActivity.open(activity, Long.parseLong(objectId));
+                    TrendDetailActivity.openTrendById(activity, Long.parseLong(objectId));
                 } else if ("103".equals(objectType)) {
                     // 帖子详情
-                    PostDetailActivity.open(activity, Long.parseLong(objectId));
+                    PostDetailActivity.startById(activity, Long.parseLong(objectId));
                 } else if ("104".equals(objectType)) {
                     // 记录消息类型和id后回到首页
                     try {
-                        MemoryKV.setMsgType(Integer.parseInt(uri.getQueryParameter("msgType")));
-                        MemoryKV.setMsgObjectId(Long.parseLong(objectId));
+                        MemoryKV.setPushMsgType(Integer.parseInt(uri.getQueryParameter("msgType")));
+                        MemoryKV.setPushObjectId(Long.parseLong(objectId));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    OXBaseActivity.launchWithIndex(activity, MainActivity.class, 3);
+                    OXBaseActivity.startActivityWithExtra(activity, MainActivity.class, 3);
                 } else if("105".equals(objectType)) {
                     // 问答tab
                     ReportUtil.report("sys/pageshow/iask","展现/iasktab","from","2");
-                    OXBaseActivity.launchWithIndex(activity, MainActivity.class, 2);
+                    OXBaseActivity.startActivityWithExtra(activity, MainActivity.class, 2);
                 } else if ("106".equals(objectType)) {
                     // 模板详情
-                    LoginHelper.runAfterLogin(activity,()->{
+                    LoginHelper.requireLogin(activity,()->{
                         String objectIdStr = targetUri.getQueryParameter("objectId");
                         try {
-                            OcTemplateDetailActivity.open(activity, Long.parseLong(objectIdStr),source);
+                            OcTemplateDetailActivity.launchById(activity, Long.parseLong(objectIdStr),source);
                         } catch (Exception e){
 
                         }
                     }, 0);
                 } else if ("109".equals(objectType)) {
                     // 创建世界观
-                    LoginHelper.callAfterLogin(activity, info -> OXBaseActivity.launch(activity, CreateWorldviewActivity.class), 12);
+                    LoginHelper.requireOcInfo(activity, info -> OXBaseActivity.startActivity2(activity, CreateWorldviewActivity.class), 12);
                 } else if("107".equals(objectType)){
                     // 我的世界观
-                    MyWorldViewActivity.open(activity,1);
+                    MyWorldViewActivity.launch(activity,1);
                 } else if ("110".equals(objectType)) {
                     // 个人档案
-                    OXBaseActivity.launch(activity, ArchiveTemplateActivity.class);
+                    OXBaseActivity.startActivity2(activity, ArchiveTemplateActivity.class);
                 }else if ("108".equals(objectType)) {
                     // 世界观详情
                     OrganicCharacterInfo ocInfo = null;
@@ -170,9 +182,9 @@ public class AppUtil {
                         }
                     }
                     if (ocInfo != null){
-                        WorldViewDetailActivity.openWithOc(activity, Long.parseLong(objectId), ocInfo,"app内广告banner");
+                        WorldViewDetailActivity.launchWithOcInfo(activity, Long.parseLong(objectId), ocInfo,"app内广告banner");
                     }else{
-                        WorldViewDetailActivity.open(activity,Long.parseLong(objectId),"app内广告banner");
+                        WorldViewDetailActivity.launch(activity,Long.parseLong(objectId),"app内广告banner");
                     }
                 }else if ("111".equals(objectType)) {
                     //进入关系管理页面
@@ -300,7 +312,7 @@ public class AppUtil {
 
     public static void showPermissionDeniedDialog(final Activity activity) {
         new ConfirmDialog(activity)
-                .setContent(Kits.Res.getString(R.string.permission_forbidden_tip))
+                .setMessage(Kits.Res.getString(R.string.permission_forbidden_tip))
                 .addButton(Kits.Res.getString(R.string.confirm), dialog -> {
                     PermissionUtil.goToSettings(activity, 10033);
                     dialog.dismiss();

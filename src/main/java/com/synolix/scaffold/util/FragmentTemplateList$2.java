@@ -14,7 +14,7 @@ import com.synolix.ox.ui.recyclerview.OXBaseViewHolder;
 import com.synolix.ox.ui.recyclerview.RecyclerViewHelper;
 import com.synolix.ox.utils.Kits;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ class FragmentTemplateList$2 extends RecyclerViewHelper<UserGoodsInfo> {
     public void a(int pageNum, RecyclerViewHelper.IDataLoadedListener listener) {
         // categories are loaded first; their callback comes back here to load the goods
         if (Kits.Empty.a(this.fragment.categories)) {
-            N.b(this.fragment.goodsType)
+            OcLiveApi.getGoodsCategorys2(this.fragment.goodsType)
                     .subscribe(new FragmentTemplateList$2$1(this, pageNum, listener));
             return;
         }
@@ -46,10 +46,10 @@ class FragmentTemplateList$2 extends RecyclerViewHelper<UserGoodsInfo> {
         // Page size is 50. Category 0 ("精选") requests by goodsType, and any other id requests by
         // category.
         if (requestCategoryId == 0) {
-            N.a(this.fragment.goodsType, pageNum, 50)
+            OcLiveApi.getRecomGoodsList2(this.fragment.goodsType, pageNum, 50)
                     .subscribe(rspArkObserver);
         } else {
-            N.a(requestCategoryId, pageNum, 50)
+            OcLiveApi.getGoodsListByCategory2(requestCategoryId, pageNum, 50)
                     .subscribe(rspArkObserver);
         }
     }

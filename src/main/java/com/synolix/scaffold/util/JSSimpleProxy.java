@@ -63,8 +63,8 @@ public class JSSimpleProxy {
      */
     @JavascriptInterface
     public void getToken() {
-        Timber.tag(tag).a("getToken");
-        Kits.Exe.runOnUiThread(this::loginAndSendToken);
+        Timber.tag(tag).d("getToken");
+        Kits.Exe.runOnMainThread(this::loginAndSendToken);
     }
 
 
@@ -73,8 +73,8 @@ public class JSSimpleProxy {
      */
     @JavascriptInterface
     public void getUser() {
-        Timber.tag(tag).a("getUser");
-        Kits.Exe.runOnUiThread(this::loginAndSendUser);
+        Timber.tag(tag).d("getUser");
+        Kits.Exe.runOnMainThread(this::loginAndSendUser);
     }
 
     /**
@@ -82,8 +82,8 @@ public class JSSimpleProxy {
      */
     @JavascriptInterface
     public void getOcLiveToken() {
-        Timber.tag(tag).a("getOcLiveToken");
-        Kits.Exe.runOnUiThread(this::loginAndSendOcLiveToken);
+        Timber.tag(tag).d("getOcLiveToken");
+        Kits.Exe.runOnMainThread(this::loginAndSendOcLiveToken);
     }
 
 
@@ -94,7 +94,7 @@ public class JSSimpleProxy {
      */
     @JavascriptInterface
     public void shareImage(final String img) {
-        Timber.tag(tag).a("shareImage , %s", img);
+        Timber.tag(tag).d("shareImage , %s", img);
         shareImage(img, "", "");
     }
 
@@ -110,8 +110,8 @@ public class JSSimpleProxy {
         } else if (img.startsWith("https://")) {
         }
         boolean isBase64OrLocalFile = img.startsWith("data:image/");
-        Timber.tag(tag).a("shareImage , %s", img);
-        Kits.Exe.runOnUiThread(() -> loginAndShareImage(isBase64OrLocalFile, img, score, ids));
+        Timber.tag(tag).d("shareImage , %s", img);
+        Kits.Exe.runOnMainThread(() -> loginAndShareImage(isBase64OrLocalFile, img, score, ids));
     }
 
     /**
@@ -121,7 +121,7 @@ public class JSSimpleProxy {
      */
     @JavascriptInterface
     public void shareQQ(final String param) {
-        Kits.Exe.runOnUiThread(() -> loginAndShareQQ(param));
+        Kits.Exe.runOnMainThread(() -> loginAndShareQQ(param));
     }
 
     /**
@@ -129,7 +129,7 @@ public class JSSimpleProxy {
      */
     @JavascriptInterface
     public void signSuccess(final String param) {
-        Timber.tag(tag).a("signSuccess : %s", param);
+        Timber.tag(tag).d("signSuccess : %s", param);
         if (Kits.NonEmpty.isNotEmptyString(param)) {
             Protocol json = Kits.GsonUtil.fromJson(param, Protocol.class);
         }
@@ -167,7 +167,7 @@ public class JSSimpleProxy {
 
     private void shareToQQ(final String param) {
         try {
-            Timber.tag(tag).a("shareQQ , %s", param);
+            Timber.tag(tag).d("shareQQ , %s", param);
             ShareQQParam vo = Kits.GsonUtil.fromJson(param, ShareQQParam.class);
             ShareDelegate shareHelper = new ShareDelegate();
             shareHelper.bindActivity(activity).setShareUrl(vo.link).setShareTitle(vo.title)
@@ -179,7 +179,7 @@ public class JSSimpleProxy {
                             jsonWrapper.event = "shareQQ";
                             jsonWrapper.param = param;
                             jsonWrapper.status = JSSimpleProxy.STATUS_SUCCESS;
-                            Kits.Exe.runOnUiThread(() -> notifySuccess(jsonWrapper));
+                            Kits.Exe.runOnMainThread(() -> notifySuccess(jsonWrapper));
                         }
 
                         @Override
@@ -188,7 +188,7 @@ public class JSSimpleProxy {
                             jsonWrapper.event = "shareQQ";
                             jsonWrapper.param = param;
                             jsonWrapper.status = STATUS_FAIL;
-                            Kits.Exe.runOnUiThread(() -> notifyFailure(jsonWrapper));
+                            Kits.Exe.runOnMainThread(() -> notifyFailure(jsonWrapper));
                         }
 
                         @Override
@@ -197,7 +197,7 @@ public class JSSimpleProxy {
                             jsonWrapper.event = "shareQQ";
                             jsonWrapper.param = param;
                             jsonWrapper.status = STATUS_CANCEL;
-                            Kits.Exe.runOnUiThread(() -> notifyCancel(jsonWrapper));
+                            Kits.Exe.runOnMainThread(() -> notifyCancel(jsonWrapper));
                         }
 
                         private Object notifySuccess(Protocol jsonWrapper) throws Exception {
@@ -270,7 +270,7 @@ public class JSSimpleProxy {
         JSSimpleProxy.Protocol jsonWrapper = new JSSimpleProxy.Protocol();
         jsonWrapper.event = "getToken";
         jsonWrapper.param = token;
-        Kits.Exe.runOnUiThread(() -> sendTokenCallback(jsonWrapper));
+        Kits.Exe.runOnMainThread(() -> sendTokenCallback(jsonWrapper));
     }
 
     private Object sendTokenCallback(Protocol jsonWrapper) throws Exception {
@@ -289,7 +289,7 @@ public class JSSimpleProxy {
         Protocol jsonWrapper = new Protocol();
         jsonWrapper.event = "getUser";
         jsonWrapper.param = Kits.GsonUtil.toJson(user);
-        Kits.Exe.runOnUiThread(() -> sendUserCallback(jsonWrapper));
+        Kits.Exe.runOnMainThread(() -> sendUserCallback(jsonWrapper));
     }
 
     private Object sendUserCallback(Protocol jsonWrapper) throws Exception {
@@ -302,7 +302,7 @@ public class JSSimpleProxy {
         Protocol jsonWrapper = new Protocol();
         jsonWrapper.event = "getOcLiveToken";
         jsonWrapper.param = token;
-        Kits.Exe.runOnUiThread(() -> sendOcLiveTokenCallback(jsonWrapper));
+        Kits.Exe.runOnMainThread(() -> sendOcLiveTokenCallback(jsonWrapper));
     }
 
     private Object sendOcLiveTokenCallback(Protocol jsonWrapper) throws Exception {

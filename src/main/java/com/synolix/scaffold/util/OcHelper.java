@@ -194,5 +194,15 @@ public class OcHelper {
 
     }
 
+    public static void queryFollowState(long ocId, ArrayList<Long> beFollowedIds, ACallback callback) {
+        checkFollowed(ocId, beFollowedIds, callback);
+    }
 
+    public static void loadOcInfo(ArrayList<Long> beFollowedIds, ACallback callback) {
+        checkFollowedForCurrentOc(beFollowedIds, callback);
+    }
+
+    public static void saveFollowedOcIds(long ocId, List<Long> beFollowedOcId) {
+        addFollowedList(ocId, beFollowedOcId);
+    }
 }

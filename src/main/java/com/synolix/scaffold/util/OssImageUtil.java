@@ -88,4 +88,24 @@ public class OssImageUtil {
         return sbImageUrl.toString();
     }
 
+    public static String getModeUrl(String imageUrl, Mode mode) {
+        return buildResizeUrl(imageUrl, mode);
+    }
+
+    public static String resizeUrl(String imageUrl, Mode mode) {
+        return buildResizeUrl(imageUrl, mode);
+    }
+
+    public static String getResizedUrl(String imageUrl, Mode mode) {
+        return buildResizeUrl(imageUrl, mode);
+    }
+
+    public static String b(String imageUrl, Mode mode) {
+        return buildResizeUrl(imageUrl, mode);
+    }
+
+    public static String getResizeUrl(String imageUrl, int compressW, int compressH, int cropW, int cropH) {
+        return buildCropResizeUrl(imageUrl, compressW, compressH, cropW, cropH);
+    }
+
 }

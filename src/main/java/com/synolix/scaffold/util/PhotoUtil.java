@@ -108,4 +108,8 @@ public class PhotoUtil {
 
         return cropper;
     }
+
+    public static void startCrop(Uri sourceUri, int width, int height, boolean useSquare, Activity activity) {
+        startCropWithFlag(sourceUri, width, height, useSquare, activity);
+    }
 }

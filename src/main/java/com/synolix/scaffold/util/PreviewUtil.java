@@ -67,7 +67,7 @@ public class PreviewUtil {
      */
     public static Info getMediaInfo(String path) {
         Info info = null;
-        String ext = FilenameUtils.c(path);
+        String ext = FilenameUtils.getExtension(path);
         int mediaType = MediaUtil.getMediaType(ext);
         switch (mediaType) {
             case 1:
@@ -123,14 +123,14 @@ public class PreviewUtil {
             if (!StringUtil.isEmpty(width)) {
                 info.width = Integer.parseInt(width);
             } else {
-                Timber.b("获取视频宽度失败！！！！！");
+                Timber.e("获取视频宽度失败！！！！！");
             }
 
             String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             if (!StringUtil.isEmpty(height)) {
                 info.height = Integer.parseInt(height);
             } else {
-                Timber.b("获取视频高度失败！！！！！");
+                Timber.e("获取视频高度失败！！！！！");
             }
 
             String rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);

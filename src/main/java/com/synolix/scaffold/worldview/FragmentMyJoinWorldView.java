@@ -22,7 +22,7 @@ import com.synolix.ox.ui.recyclerview.decoration.OffsetDecoration;
 import com.synolix.ox.ui.widget.SinkRefreshLayout;
 import com.synolix.ox.utils.Kits;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.oc.OcManager;
 import com.synolix.scaffold.worldview.create.CreateWorldviewActivity;
 import com.dallevex.EventConstant;
@@ -93,7 +93,7 @@ public class FragmentMyJoinWorldView extends OXBaseFragment {
                     listener.onDataChanged(page,new ArrayList<>());
                     return;
                 }
-                N.getMyZoneList2(zoneId, page).subscribe(new ArkObserver<GetMyZoneListRsp>() {
+                OcLiveApi.getMyZoneList2(zoneId, page).subscribe(new ArkObserver<GetMyZoneListRsp>() {
                     @Override
                     public void handleError(int rspCode, String message) {
                         super.handleError(rspCode, message);

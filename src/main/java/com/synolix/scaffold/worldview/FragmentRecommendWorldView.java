@@ -19,7 +19,7 @@ import com.synolix.ox.ui.recyclerview.decoration.OffsetDecoration;
 import com.synolix.ox.ui.widget.SinkRefreshLayout;
 import com.synolix.ox.utils.Kits;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.oc.OcManager;
 import com.synolix.scaffold.ui.RecomWorldViewItemView;
 import com.dallevex.feedback.ReportUtil;
@@ -50,7 +50,7 @@ public class FragmentRecommendWorldView extends OXBaseFragment {
             public void fetchData(int page, IDataLoadedListener<MixZoneInfo> listener) {
                 // The selected id is read again on every fetch, so a refresh follows a changed
                 // selection. The page size is always 20.
-                N.getRecomZoneList2(OcManager.getInstance().getSelectedId(), page, 20).subscribe(new ArkObserver<GetRecomZoneListRsp>() {
+                OcLiveApi.getRecomZoneList2(OcManager.getInstance().getSelectedId(), page, 20).subscribe(new ArkObserver<GetRecomZoneListRsp>() {
                     @Override
                     public void handleError(int rspCode, String message) {
                         super.handleError(rspCode, message);

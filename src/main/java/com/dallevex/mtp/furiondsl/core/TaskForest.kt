@@ -138,8 +138,24 @@ class TaskForest(val treeDescriptions: List<Description>) {
         applyPriority()
     }
 
+    /**
+     * Depth-first walk along dep: a job met again while its own walk is still open closes a
+     * cycle.
+     */
     private fun checkCircle(): Boolean {
-        return false
+        val done = mutableSetOf<Job>()
+        val open = mutableSetOf<Job>()
+
+        fun walk(job: Job): Boolean {
+            if (job in done) return false
+            if (!open.add(job)) return true
+            if (job.dep.any { walk(it) }) return true
+            open.remove(job)
+            done.add(job)
+            return false
+        }
+
+        return allNodes().any { walk(it) }
     }
 
     /**

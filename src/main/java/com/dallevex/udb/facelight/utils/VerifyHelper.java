@@ -52,7 +52,7 @@ public class VerifyHelper {
             // Token fields are added only when tokenParams is given.
             if (tokenParams != null) {
                 jsonObject.put("token", tokenParams.getToken());
-                jsonObject.put("ticketType", tokenParams.getToken());
+                jsonObject.put("ticketType", tokenParams.getType());
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -466,7 +466,7 @@ public abstract class RecyclerViewHelper<T> extends OXBaseAdapter<OXBaseViewHold
         if (checkPage || page == 1 || page == currentPage + 1) {
           RecyclerViewHelper.this.onDataLoaded(page, data, resetPage);
         } else {
-          Timber.b("data loaded with unexpected page");
+          Timber.e("data loaded with unexpected page");
         }
       }
 
@@ -654,8 +654,8 @@ public abstract class RecyclerViewHelper<T> extends OXBaseAdapter<OXBaseViewHold
    * 处理加载完成的数据
    */
   public void onDataLoaded(int page, List<T> data, boolean resetPage) {
-    // A null data list means the load failed.
-    requesting = true;
+    // A null data list means the load failed. Either way the request is over.
+    requesting = false;
     int oldSize = this.data.size();
     if (page == 1) {
       // Page 1 replaces the list, and other pages append to it.
@@ -665,7 +665,7 @@ public abstract class RecyclerViewHelper<T> extends OXBaseAdapter<OXBaseViewHold
       this.data.addAll(data);
       this.hasNoMore = data.size() <= minPageSize;
     } else {
-      Timber.a("load data failed! , mData.size = %s , data = %s", this.data.size(), data);
+      Timber.d("load data failed! , mData.size = %s , data = %s", this.data.size(), data);
     }
     if (ignoreNextLoad) {
       this.hasNoMore = true;
@@ -725,8 +725,120 @@ public abstract class RecyclerViewHelper<T> extends OXBaseAdapter<OXBaseViewHold
     return this;
   }
 
+  public void refresh() {
+    refresh(true);
+  }
+
+  public List<T> getItems() {
+    return getData();
+  }
+
+  public List<T> getDataList() {
+    return getData();
+  }
+
+  public RecyclerViewHelper<T> bindRecyclerView(RecyclerView recyclerView) {
+    return setRecyclerView(recyclerView);
+  }
+
+  public RecyclerViewHelper<T> attachRecyclerView(RecyclerView recyclerView) {
+    return setRecyclerView(recyclerView);
+  }
+
+  public RecyclerViewHelper<T> attach(RecyclerView recyclerView) {
+    return setRecyclerView(recyclerView);
+  }
+
+  public RecyclerViewHelper<T> setRefreshLayout(SinkRefreshLayout sinkRefreshLayout) {
+    return setSinkRefreshLayout(sinkRefreshLayout);
+  }
+
+  public RecyclerViewHelper<T> attachRefreshLayout(SinkRefreshLayout sinkRefreshLayout) {
+    return setSinkRefreshLayout(sinkRefreshLayout);
+  }
+
+  public RecyclerViewHelper<T> bindRefreshLayout(SinkRefreshLayout sinkRefreshLayout) {
+    return setSinkRefreshLayout(sinkRefreshLayout);
+  }
+
+  public RecyclerViewHelper<T> setLoadMoreEnabled(boolean enabled) {
+    return setDisableLoadMore(!enabled);
+  }
+
+  public RecyclerViewHelper<T> enableLoadMore(boolean enabled) {
+    return setDisableLoadMore(!enabled);
+  }
+
+  public RecyclerViewHelper<T> setEnableLoadMore(boolean enabled) {
+    return setDisableLoadMore(!enabled);
+  }
+
+  /**
+   * A single page: nothing more is loaded after page 1.
+   */
+  public RecyclerViewHelper<T> setSinglePage(boolean singlePage) {
+    return setDisableLoadMore(singlePage);
+  }
+
+  public RecyclerViewHelper<T> setLoadMoreThreshold(int preloadCount) {
+    return setPreloadCount(preloadCount);
+  }
+
+  /**
+   * Whether an empty list shows the empty state view.
+   */
+  public RecyclerViewHelper<T> enableEmptyView(boolean enabled) {
+    return setStateLayout(1, enabled ? OXConstant.emptyLayoutId : 0);
+  }
+
+  /**
+   * Whether the footer stays to say there is no more after the last page.
+   */
+  public RecyclerViewHelper<T> enableNoMoreFooter(boolean enabled) {
+    return setKeepFooter(enabled);
+  }
+
+  /**
+   * Whether pull-to-refresh is on, for the refresh layout set before.
+   */
+  public RecyclerViewHelper<T> setRefreshEnabled(boolean enabled) {
+    if (sinkRefreshLayout != null) {
+      sinkRefreshLayout.setEnableRefresh(enabled);
+    } else if (swipeRefreshLayout != null) {
+      swipeRefreshLayout.setEnabled(enabled);
+    }
+    return this;
+  }
+
+  public RecyclerViewHelper<T> enableRefresh(boolean enabled) {
+    return setRefreshEnabled(enabled);
+  }
+
+  public RecyclerViewHelper<T> setEnableRefresh(boolean enabled) {
+    return setRefreshEnabled(enabled);
+  }
+
+  public RecyclerViewHelper<T> build() {
+    return init();
+  }
+
+  public RecyclerViewHelper<T> setup() {
+    return init();
+  }
+
+  public RecyclerViewHelper<T> start() {
+    return init();
+  }
+
   public interface IDataLoadedListener<T> {
     void onDataLoaded(int page, List<T> data, boolean resetPage);
+
+    /**
+     * A page's data, or null when the load failed.
+     */
+    default void onDataLoaded(int page, List<T> data) {
+      DataLoadedDispatcher.dispatch(this, page, data);
+    }
 
     void onDataChanged(int page, List<T> data);
   }

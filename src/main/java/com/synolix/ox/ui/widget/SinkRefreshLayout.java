@@ -228,7 +228,7 @@ public class SinkRefreshLayout extends FrameLayout implements NestedScrollingChi
         spinnerView.setAnimation(R.raw.ballanim);
         spinnerView.setVisibility(VISIBLE);
         spinnerView.setRepeatCount(ValueAnimator.INFINITE);
-        spinnerView.k();
+        spinnerView.playAnimation();
 
         float startY = sinkView.getTranslationY();
         ObjectAnimator anim = ObjectAnimator.ofFloat(sinkView, "TranslationY", startY, refreshPosition);
@@ -302,7 +302,7 @@ public class SinkRefreshLayout extends FrameLayout implements NestedScrollingChi
         // setSinkView must therefore come before any refresh or drag.
         sinkView.setTranslationY(0);
         spinnerView.setTranslationY(-spinnerOffset);
-        spinnerView.d();
+        spinnerView.cancelAnimation();
         spinnerView.setAnimation(R.raw.ballpull);
         spinnerView.setProgress(0);
         spinnerView.setVisibility(GONE);
@@ -322,7 +322,7 @@ public class SinkRefreshLayout extends FrameLayout implements NestedScrollingChi
         spinnerView.setTranslationY(refreshPosition - spinnerOffset);
         spinnerView.setAnimation(R.raw.ballanim);
         spinnerView.setRepeatCount(ValueAnimator.INFINITE);
-        spinnerView.k();
+        spinnerView.playAnimation();
     }
 
 

@@ -54,7 +54,7 @@ public class UrlImageSpan extends ImageSpan {
         // drawableLoaded turns true only after a successful swap, so until then every call starts
         // a new load.
         if (!drawableLoaded) {
-            Glide.t(context).u(imageUrl).r0(new RequestListener<Drawable>() {
+            Glide.with(context).load(imageUrl).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -92,7 +92,7 @@ public class UrlImageSpan extends ImageSpan {
                 private void requestTextLayout() {
                     textView.requestLayout();
                 }
-            }).Q0();
+            }).submit();
 
         }
         return super.getDrawable();

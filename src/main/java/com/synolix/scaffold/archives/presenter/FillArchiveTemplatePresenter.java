@@ -167,7 +167,7 @@ public class FillArchiveTemplatePresenter extends OXPresent<FillArchiveTemplateA
     public void saveArchive() {
         final long innerOcId = ocId > 0 ? ocId : OcManager.getInstance().getSelectedId();
 
-        final HashMap<Long, String> inputMap = ArchivesInputView.getInputTextMap();
+        final HashMap<String, String> inputMap = ArchivesInputView.getInputTextMap();
         // Grade values are added after the input texts, so on an id present in both the grade
         // value wins.
         inputMap.putAll(ArchivesGradeView.getGradeMap());

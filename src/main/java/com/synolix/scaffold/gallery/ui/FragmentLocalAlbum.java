@@ -122,8 +122,8 @@ public class FragmentLocalAlbum extends OXBaseFragment<LocalGalleryPresenter>  {
                 // For example, a 1080 px screen gives 360 x 360.
                 int itemWidth = Kits.Dimens.getScreenWidth() / 3;
                 ImageView imageView = (ImageView) holder.getView(R.id.iv_src);
-                Glide.with(FragmentLocalAlbum.this.getContext()).f().load(pickEntity.mPath)
-                        .apply(new RequestOptions().override(itemWidth, itemWidth).b0(R.color.color_10_black).d()).into(imageView);
+                Glide.with(FragmentLocalAlbum.this.getContext()).asBitmap().load(pickEntity.mPath)
+                        .apply(new RequestOptions().override(itemWidth, itemWidth).placeholder(R.color.color_10_black).centerCrop()).into(imageView);
                 holder.getView(R.id.iv_del).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -186,12 +186,12 @@ public class FragmentLocalAlbum extends OXBaseFragment<LocalGalleryPresenter>  {
 
                 ImageView imageView = (ImageView) holder.getView(R.id.iv_src);
                 if (item.isGif()) {
-                    Glide.with(FragmentLocalAlbum.this.getContext()).f().load(item.getContentUri())
-                            .apply(new RequestOptions().override(itemWidth, itemWidth).b0(R.color.color_10_black).d())
+                    Glide.with(FragmentLocalAlbum.this.getContext()).asBitmap().load(item.getContentUri())
+                            .apply(new RequestOptions().override(itemWidth, itemWidth).placeholder(R.color.color_10_black).centerCrop())
                             .into(imageView);
                 } else {
-                    Glide.with(FragmentLocalAlbum.this.getContext()).f().load(item.getContentUri())
-                            .apply(new RequestOptions().override(itemWidth, itemWidth).b0(R.color.color_10_black).d())
+                    Glide.with(FragmentLocalAlbum.this.getContext()).asBitmap().load(item.getContentUri())
+                            .apply(new RequestOptions().override(itemWidth, itemWidth).placeholder(R.color.color_10_black).centerCrop())
                             .into(imageView);
                 }
             }

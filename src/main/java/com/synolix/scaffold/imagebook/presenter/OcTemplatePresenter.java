@@ -5,7 +5,7 @@ import com.duowan.oclive.GetGoodsCategorysRsp;
 import com.duowan.oclive.GoodsCategoryInfo;
 import com.duowan.oclive.MiniImageInfo;
 import com.synolix.ox.ui.OXPresent;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.imagebook.OcTemplateDialog;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class OcTemplatePresenter extends OXPresent<OcTemplateDialog> {
 
 
     public void loadGoodsCategories() {
-        N.getGoodsCategorys(1)
+        OcLiveApi.getGoodsCategorys2(1)
                 .subscribe(new ArkObserver<GetGoodsCategorysRsp>() {
                     @Override
                     public void handleError(int code, String msg) {

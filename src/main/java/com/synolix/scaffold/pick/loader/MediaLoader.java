@@ -309,12 +309,12 @@ public class MediaLoader {
             }
         });
 
-        Timber.tag("MediaLoader").a("download items from directory done, category:%d, size:%d", category, result.size());
+        Timber.tag("MediaLoader").d("download items from directory done, category:%d, size:%d", category, result.size());
     }
 
     //分批处理大量的图片
     private static int loadFromMediaStore(PhotoBucket bucket, int batch, int category, MediaLoaderFilter filter, List<MediaItem> result, MediaLoaderListener listener) {
-        Timber.tag("MediaLoader").a("start download bucket : %s", bucket.toString());
+        Timber.tag("MediaLoader").d("start download bucket : %s", bucket.toString());
         // categoryUri and selection run before the try block, so an unsupported category throws
         // out to the caller.
         Uri uri = categoryUri(category);
@@ -367,7 +367,7 @@ public class MediaLoader {
                 // Cancellation is checked after each accepted item. Breaking out still reaches the
                 // final post, which checks isCancelled again.
                 if (listener.isCancelled(bucket)) {
-                    Timber.tag("MediaLoader").a("canceled bucket : %s", bucket.toString());
+                    Timber.tag("MediaLoader").d("canceled bucket : %s", bucket.toString());
                     break;
                 }
 
@@ -400,7 +400,7 @@ public class MediaLoader {
             }
         }
 
-        Timber.tag("MediaLoader").a("download items from media store done, category:%d, size:%d bucket %s", category, result.size(), bucket.toString());
+        Timber.tag("MediaLoader").d("download items from media store done, category:%d, size:%d bucket %s", category, result.size(), bucket.toString());
 
         return batch;
     }
@@ -417,7 +417,6 @@ public class MediaLoader {
 
         Kits.Exe.execute(() -> {
             loadCategory(bucket, category, filter, listener);
-            return true;
         });
     }
 }

@@ -151,9 +151,9 @@ public class MediaImageView extends GifImageView implements LifecycleObserver {
         // A trailing ".0" is cut only for the type check. The GIF is still opened from the full
         // path.
         if (path.endsWith(".0")) {
-            tmp = FilenameUtils.c(path.substring(0, path.length() - 2));
+            tmp = FilenameUtils.getExtension(path.substring(0, path.length() - 2));
         } else {
-            tmp = FilenameUtils.c(path);
+            tmp = FilenameUtils.getExtension(path);
         }
 
         // This is a substring match, so any result containing "gif" takes the GIF branch.
@@ -163,11 +163,11 @@ public class MediaImageView extends GifImageView implements LifecycleObserver {
             // A new GIF starts pinching from scale 1.
             this.resetBaseScale();
         } else {
-            Glide.u(this)
-                    .f()
-                    .m0(new RoundedCorners(Kits.Dimens.dpToPx(3)))
-                    .K0(path)
-                    .C0(this);
+            Glide.with(this)
+                    .asBitmap()
+                    .transform(new RoundedCorners(Kits.Dimens.dpToPx(3)))
+                    .load(path)
+                    .into(this);
         }
     }
 

@@ -26,8 +26,8 @@ import com.synolix.ox.utils.DiskCacheHelper;
 import com.synolix.ox.utils.FileDownloader;
 import com.synolix.ox.utils.Kits;
 import com.synolix.scaffold.pick.loader.MediaItem;
-import com.synolix.scaffold.ui.subscaleview.ImageSource;
-import com.synolix.scaffold.ui.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.synolix.scaffold.util.PreviewUtil;
 
 import java.io.File;
@@ -367,21 +367,21 @@ public class PreviewView extends FrameLayout {
             if (isUrlLoaded(item.url)) {
                 return;
             }
-            Glide.u(this).f().K0(item.url).n(DecodeFormat.PREFER_ARGB_8888)
-                    .E0(new RequestListener<Bitmap>() {
+            Glide.with(this).asBitmap().load(item.url).format(DecodeFormat.PREFER_ARGB_8888)
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean d(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean f(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             setUrlLoaded(item.url);
                             return false;
                         }
                     })
-                    .a0(photoView.getWidth(), photoView.getHeight())
-                    .O0();
+                    .override(photoView.getWidth(), photoView.getHeight())
+                    .submit();
         }
     }
 
@@ -420,7 +420,7 @@ public class PreviewView extends FrameLayout {
     public void stopPreview() {
         Log.d("PreviewView", "stop");
         mediaView.recycle();
-        largeImageView.x0();
+        largeImageView.recycle();
         listener = null;
     }
 
@@ -682,18 +682,18 @@ public class PreviewView extends FrameLayout {
     private void loadNormalImage(MediaItem item, PreviewListener listener) {
 
         photoView.setScale(1f);
-        Glide.u(PreviewView.this)
-                .f()
-                .K0(item.url)
-                .n(DecodeFormat.PREFER_ARGB_8888)
-                .E0(new RequestListener<Bitmap>() {
+        Glide.with(PreviewView.this)
+                .asBitmap()
+                .load(item.url)
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean d(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean f(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         // Marks the URL before any early return, so it counts as loaded even when
                         // the bitmap is not shown. The next three checks return true without
                         // touching photoView when the listener intercepts, the item changed, or
@@ -718,7 +718,7 @@ public class PreviewView extends FrameLayout {
                         return false;
                     }
                 })
-                .C0(photoView);
+                .into(photoView);
     }
 
     private void loadGif(MediaItem item, PreviewListener listener) {
@@ -765,10 +765,10 @@ public class PreviewView extends FrameLayout {
             // Made visible before the image is set. The override below activates and scales the
             // view and reports ready, only while attached.
             largeImageView.setVisibility(VISIBLE);
-            largeImageView.setImage(ImageSource.m(item.path));
+            largeImageView.setImage(ImageSource.uri(item.path));
             largeImageView.setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
                 @Override
-                public void c() {
+                public void onReady() {
                     if (isAttached()) {
                         activateView(largeImageView);
                         applyLargeImageScale(item.w, item.h);
@@ -832,10 +832,10 @@ public class PreviewView extends FrameLayout {
         if (!isAttached()) {
             return;
         }
-        SubsamplingScaleImageView.AnimationBuilder builder = largeImageView.Q(scale, new PointF(0, 0));
+        SubsamplingScaleImageView.AnimationBuilder builder = largeImageView.animateScaleAndCenter(scale, new PointF(0, 0));
         // With a null builder, no animation runs.
         if (builder != null) {
-            builder.c();
+            builder.start();
         }
     }
 

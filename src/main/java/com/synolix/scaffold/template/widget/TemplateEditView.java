@@ -248,7 +248,7 @@ public class TemplateEditView extends FrameLayout {
                     Glide.with(this)
                             .asBitmap()
                             .load(source)
-                            .r0(new RequestListener<Bitmap>() {
+                            .addListener(new RequestListener<Bitmap>() {
                                 @Override
                                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                     if (loadCallback != null) {

@@ -99,8 +99,8 @@ public class TemplateQrImageView extends AppCompatImageView implements ITemplate
                     public void onSuccess(MiniProgramQRCodeRsp rsp) {
                         Glide.with(TemplateQrImageView.this.getContext())
                                 .load(rsp.buffer)
-                                .m()
-                                .r0(new RequestListener<Drawable>() {
+                                .fitCenter()
+                                .addListener(new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         if (callback != null) {

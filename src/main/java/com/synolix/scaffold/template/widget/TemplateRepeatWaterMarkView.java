@@ -68,7 +68,7 @@ public class TemplateRepeatWaterMarkView extends FrameLayout implements ITemplat
         Glide.with(this)
                 .asBitmap()
                 .load(conf.con)
-                .r0(new RequestListener<Bitmap>() {
+                .addListener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         if (callback != null) {

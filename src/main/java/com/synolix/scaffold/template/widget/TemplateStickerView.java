@@ -81,7 +81,7 @@ public class TemplateStickerView extends FrameLayout implements ITemplateView {
         Glide.with(this)
                 .asDrawable()
                 .load(conf.con)
-                .r0(new RequestListener<Drawable>() {
+                .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (callback != null) {

@@ -86,4 +86,7 @@ public class ArchivesTextView extends RelativeLayout {
         valueView.setText(value);
     }
 
+    public static void setInputTextMap(Map<String, String> values) {
+        setTextValues(values);
+    }
 }

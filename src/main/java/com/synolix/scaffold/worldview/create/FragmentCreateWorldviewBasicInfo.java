@@ -26,7 +26,7 @@ import com.synolix.ox.utils.ACallbackP;
 import com.synolix.ox.utils.Kits;
 import com.synolix.ox.utils.RxThreadUtil;
 import com.synolix.scaffold.R;
-import com.synolix.scaffold.api.N;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.dallevex.feedback.ReportUtil;
 
 /**
@@ -207,7 +207,7 @@ public class FragmentCreateWorldviewBasicInfo extends OXBaseFragment {
     private void submitZone() {
         // zoneInfo.creator must be set before next is pressed, or this throws. On success the
         // callback gets null, and on error the server message is shown.
-        RxThreadUtil.bindToLifecycle(N.postZoneVerify(zoneInfo.creator.id, zoneInfo.title), this.getActivity())
+        RxThreadUtil.bindToLifecycle(OcLiveApi.postZoneVerify2(zoneInfo.creator.id, zoneInfo.title), this.getActivity())
                 .subscribe(new ArkObserver<PostZoneVerifyRsp>() {
                     @Override
                     public void handleError(int code, String msg) {

@@ -38,9 +38,9 @@ open class CrashWrapper : AbsXService(), ICrashWrapper {
         }
         // Encryption stays off unless saveEncrpytOn stored true.
         CrashReport.h(CrashCfg().a(CrashCfgMgr.geteEncrpytOn(application)))
-        val kernelApplication = Kernel.getApplication()
+        val kernelApplication = Kernel.application
         CrashReport.q(kernelApplication, Warehouse.crashAppId, Warehouse.app_market)
-        CrashReport.H(Kernel.getApplication())
+        CrashReport.H(Kernel.application)
         val dependencyUid = Warehouse.dependencyUid
         val uid: Long?
         val getUid = dependencyUid.get()

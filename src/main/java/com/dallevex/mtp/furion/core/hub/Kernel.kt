@@ -51,7 +51,7 @@ internal object Kernel {
     fun notifyInited() {
         // This must come before RootInitDone is posted, so that onMessageReceiver can receive the
         // root message and start the first dispatch.
-        EventBus.c().n(this)
+        EventBus.getDefault().register(this)
         postMessage(RootInitDone());
     }
 
@@ -107,7 +107,7 @@ internal object Kernel {
     fun postMessage(iNecessaryMessage: INecessaryMessage) {
         Log.i(TAG, "postMessage--->${iNecessaryMessage.javaClass}")
         // Every message is wrapped in WrapperMessage, so one subscriber handles all message types.
-        EventBus.c().j(WrapperMessage(iNecessaryMessage))
+        EventBus.getDefault().post(WrapperMessage(iNecessaryMessage))
     }
 
     @Subscribe

@@ -38,8 +38,8 @@ class PushDebugPage : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is paired with the EventBus call in onDestroy, and both go through the same
-        // EventBus.c() instance.
-        EventBus.c().n(this)
+        // EventBus.getDefault() instance.
+        EventBus.getDefault().register(this)
         setContentView(R.layout.activity_debug_push)
         MTPApi.LOGGER.debug(TAG, "onCreate start -- set Helper")
         Furion.getSDKService(IPushWrapper::class.java)
@@ -106,7 +106,7 @@ class PushDebugPage : Activity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().p(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe

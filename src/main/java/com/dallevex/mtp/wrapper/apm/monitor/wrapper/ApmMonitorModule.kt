@@ -20,7 +20,7 @@ class ApmMonitorModule {
     private val TAG = "ApmMonitorModule"
 
     init {
-        EventBus.c().n(this)
+        EventBus.getDefault().register(this)
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.duowan.ark.http;
+
+public class Request {
+
+    public enum Priority {
+        NORMAL
+    }
+}

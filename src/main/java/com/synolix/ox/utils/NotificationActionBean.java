@@ -1,0 +1,28 @@
+package com.synolix.ox.utils;
+
+import com.synolix.ox.base.BaseBean;
+
+/**
+ * Action carried by a push notification (parsed from its JSON): the link it opens and the
+ * custom report label.
+ */
+public class NotificationActionBean implements BaseBean {
+    private String url;
+    private String custom;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getCustom() {
+        return custom;
+    }
+
+    public void setCustom(String custom) {
+        this.custom = custom;
+    }
+}

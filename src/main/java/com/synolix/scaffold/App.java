@@ -1,0 +1,49 @@
+package com.synolix.scaffold;
+
+import com.synolix.ox.OXBaseApplication;
+import com.synolix.ox.router.RouteServiceManager;
+import com.dallevex.mtp.furion.core.Parameters;
+import com.dallevex.user.LoginUtil;
+import com.example.kotlinfurion.KotlinFurion;
+
+import java.io.File;
+
+/**
+ * The app. The route services start with the process; the SDKs that read the device (Furion's
+ * start-up graph: crash, log, network, push, device id, ...) start only once the user has
+ * consented, from LauncherActivity or, on later starts, from here.
+ */
+public class App extends OXBaseApplication {
+    private boolean startedAfterConsent = false;
+
+    /**
+     * Runs after ARouter.init in initApp, so the route services are found.
+     */
+    @Override
+    public void initAutoSize() {
+        super.initAutoSize();
+        RouteServiceManager.init();
+    }
+
+    @Override
+    protected void postInit() {
+        // Privacy mode and statistics follow the stored consent from the first moment.
+        ComplianceHelper.syncComplianceState();
+        if (ComplianceHelper.isComplianceAccepted()) {
+            startAfterConsent();
+        }
+    }
+
+    /**
+     * Starts the SDKs that wait for consent. Only the first call does anything.
+     */
+    public void startAfterConsent() {
+        if (startedAfterConsent) {
+            return;
+        }
+        startedAfterConsent = true;
+        String logDir = new File(getExternalFilesDir(null), "logs").getPath();
+        KotlinFurion.INSTANCE.initFurion(this, isTestEnv(), LoginUtil.getUdbId(this),
+                () -> new Parameters("oclive", logDir, false));
+    }
+}

@@ -1,0 +1,291 @@
+// Stand-in for XTabLayout (not served): a row of tabs (icon, text or a custom view) in a horizontal scroll view, synced with a ViewPager.
+package com.androidkun.xtablayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XTabLayout extends HorizontalScrollView {
+    private final LinearLayout strip;
+    private final List<Tab> tabs = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
+    private Tab selected;
+    private ViewPager viewPager;
+    private final ViewPager.SimpleOnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            if (position < tabs.size() && tabs.get(position) != selected) {
+                selectTab(tabs.get(position));
+            }
+        }
+    };
+
+    public XTabLayout(Context context) {
+        this(context, null);
+    }
+
+    public XTabLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public XTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setHorizontalScrollBarEnabled(false);
+        setFillViewport(true);
+        strip = new LinearLayout(context);
+        strip.setOrientation(LinearLayout.HORIZONTAL);
+        addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Callbacks for a tab that gets selected, loses selection, or is selected again; listeners
+     * override one of each pair of names.
+     */
+    public interface OnTabSelectedListener {
+        default void onTabSelected(Tab tab) {
+            a(tab);
+        }
+
+        default void onTabUnselected(Tab tab) {
+            b(tab);
+        }
+
+        default void onTabReselected(Tab tab) {
+            c(tab);
+        }
+
+        default void a(@NonNull Tab tab) {
+            onTabSelected(tab);
+        }
+
+        default void b(@NonNull Tab tab) {
+            onTabUnselected(tab);
+        }
+
+        default void c(@NonNull Tab tab) {
+            onTabReselected(tab);
+        }
+    }
+
+    public Tab newTab() {
+        return new Tab(this);
+    }
+
+    public Tab U() {
+        return newTab();
+    }
+
+    /**
+     * Appends the tab; the first tab added is selected.
+     */
+    public void addTab(Tab tab) {
+        tab.position = tabs.size();
+        tabs.add(tab);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
+        strip.addView(tab.view, lp);
+        tab.view.setOnClickListener(v -> tab.select());
+        if (selected == null) {
+            selectTab(tab);
+        }
+    }
+
+    public void G(Tab tab) {
+        addTab(tab);
+    }
+
+    public Tab getTabAt(int index) {
+        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+    }
+
+    public Tab T(int index) {
+        return getTabAt(index);
+    }
+
+    public int getTabCount() {
+        return tabs.size();
+    }
+
+    public int getSelectedTabPosition() {
+        return selected != null ? selected.position : -1;
+    }
+
+    public void removeAllTabs() {
+        strip.removeAllViews();
+        tabs.clear();
+        selected = null;
+    }
+
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /**
+     * One tab per page, titled with the page titles, following the pager both ways.
+     */
+    public void setupWithViewPager(ViewPager pager) {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
+        viewPager = pager;
+        removeAllTabs();
+        if (pager == null) {
+            return;
+        }
+        PagerAdapter adapter = pager.getAdapter();
+        if (adapter != null) {
+            for (int i = 0; i < adapter.getCount(); i++) {
+                addTab(newTab().setText(adapter.getPageTitle(i)));
+            }
+            if (pager.getCurrentItem() < tabs.size()) {
+                selectTab(tabs.get(pager.getCurrentItem()));
+            }
+        }
+        pager.addOnPageChangeListener(pageListener);
+    }
+
+    void selectTab(Tab tab) {
+        Tab previous = selected;
+        if (previous == tab) {
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
+                l.onTabReselected(tab);
+            }
+            return;
+        }
+        selected = tab;
+        for (Tab t : tabs) {
+            t.view.setSelected(t == tab);
+        }
+        if (previous != null) {
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
+                l.onTabUnselected(previous);
+            }
+        }
+        for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
+            l.onTabSelected(tab);
+        }
+        if (viewPager != null && viewPager.getCurrentItem() != tab.position) {
+            viewPager.setCurrentItem(tab.position);
+        }
+    }
+
+    public static final class Tab {
+        private final XTabLayout parent;
+        final LinearLayout view;
+        private final ImageView iconView;
+        private final TextView textView;
+        private View customView;
+        private CharSequence text;
+        private Object tag;
+        int position = -1;
+
+        Tab(XTabLayout parent) {
+            this.parent = parent;
+            Context context = parent.getContext();
+            view = new LinearLayout(context);
+            view.setOrientation(LinearLayout.VERTICAL);
+            view.setGravity(Gravity.CENTER);
+            iconView = new ImageView(context);
+            iconView.setVisibility(GONE);
+            textView = new TextView(context);
+            textView.setGravity(Gravity.CENTER);
+            view.addView(iconView);
+            view.addView(textView);
+        }
+
+        public Tab setText(CharSequence text) {
+            this.text = text;
+            textView.setText(text);
+            return this;
+        }
+
+        public CharSequence getText() {
+            return text;
+        }
+
+        public Tab setTag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public Object getTag() {
+            return tag;
+        }
+
+        public Tab setIcon(int resId) {
+            iconView.setImageResource(resId);
+            iconView.setVisibility(VISIBLE);
+            return this;
+        }
+
+        public Tab setCustomView(View custom) {
+            view.removeAllViews();
+            customView = custom;
+            if (custom != null) {
+                view.addView(custom);
+            } else {
+                view.addView(iconView);
+                view.addView(textView);
+            }
+            return this;
+        }
+
+        public Tab setCustomView(int layoutResId) {
+            return setCustomView(LayoutInflater.from(view.getContext()).inflate(layoutResId, view, false));
+        }
+
+        public View getCustomView() {
+            return customView;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public boolean isSelected() {
+            return parent.selected == this;
+        }
+
+        public void select() {
+            parent.selectTab(this);
+        }
+
+        public int j() {
+            return getPosition();
+        }
+
+        public Object k() {
+            return getTag();
+        }
+
+        public CharSequence l() {
+            return getText();
+        }
+
+        public void q() {
+            select();
+        }
+
+        public Tab w(Object tag) {
+            return setTag(tag);
+        }
+
+        public Tab x(CharSequence text) {
+            return setText(text);
+        }
+    }
+}
