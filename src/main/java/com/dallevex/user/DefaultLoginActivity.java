@@ -306,7 +306,7 @@ public class DefaultLoginActivity extends OXBaseActivity implements ILoginHost, 
     }
 
     private void loginWithThirdParty(IUmengService.ThirdLoginResult result, int loginType) {
-        Timber.b(result.toString());
+        Timber.e(result.toString());
         accountType = loginType;
         thirdLoginResult = result;
 

@@ -96,7 +96,7 @@ public class InitFeedbackTest {
         InitFeedback.sendFeedbackWithLogs("bug", "the app is slow", null, "log", logDir.getPath());
 
         long deadline = System.currentTimeMillis() + 10_000;
-        while (messages.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (!messages.contains("sendFeedback onSuccess") && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

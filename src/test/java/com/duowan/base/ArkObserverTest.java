@@ -1,5 +1,7 @@
 package com.duowan.base;
 
+import android.widget.TextView;
+
 import com.dallevex.EventConstant;
 import com.duowan.oclive.BaseRsp;
 import com.synolix.ark.runonly.ArkApplication;
@@ -84,6 +86,6 @@ public class ArkObserverTest {
         observer.onNext(rsp(305));
         assertEquals(List.of("failure 305 m305"), calls);
         assertEquals(List.of(EventConstant.EVENT_TOKEN_EXPIRED), events);
-        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录已过期，请重新登录", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.duowan.monitor;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.duowan.monitor.cache.MetricCacheManager;
 import com.duowan.monitor.jce.Field;
@@ -14,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,6 +42,8 @@ public class MonitorSDKTest {
         MetricCacheManager cache = MetricCacheManager.getInstance("monitor-test", app);
         long deadline = System.currentTimeMillis() + 5_000;
         while (cache.getCount() == 0 && System.currentTimeMillis() < deadline) {
+            // the cache is written a second later (of the test clock)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
         }
         assertEquals(1, cache.getCount());

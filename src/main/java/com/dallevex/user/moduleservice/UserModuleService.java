@@ -134,7 +134,7 @@ public class UserModuleService implements IUserService {
         // Stamps the device id before persisting, so the stored copy always carries it.
         user.setMId(DeviceUtil.getUniqueId());
         userBean = user;
-        OXBaseApplication.getApplication().getDaoSession().getUserBeanDao().o(userBean);
+        OXBaseApplication.getApplication().getDaoSession().getUserBeanDao().insertOrReplace(userBean);
 
         LoginUtil.saveLastLoginUser(OXBaseApplication.getApplication(), user);
     }
@@ -167,12 +167,12 @@ public class UserModuleService implements IUserService {
         userBean = null;
         AbstractDao userBeanDao = OXBaseApplication.getApplication().getDaoSession().getUserBeanDao();
         try {
-            userBeanDao.f();
+            userBeanDao.deleteAll();
         } catch (SQLiteReadOnlyDatabaseException e) {
             // Logs the available external storage bytes for diagnosis, then rethrows so callers
             // still see the failure.
             StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-            Timber.a("storage availableSize is %d", statFs.getAvailableBytes());
+            Timber.d("storage availableSize is %d", statFs.getAvailableBytes());
             throw e;
         }
     }
@@ -229,7 +229,7 @@ public class UserModuleService implements IUserService {
                 return userBean;
             }
             List<UserBean> l = OXBaseApplication.getApplication().getDaoSession().getUserBeanDao()
-                    .y().i(UserBeanDao.Properties.UserId.a(uid)).h();
+                    .queryBuilder().where(UserBeanDao.Properties.UserId.eq(uid)).list();
             if (Kits.NonEmpty.check(l)) {
                 // If several rows share the uid, the first one returned is used.
                 userBean = l.get(0);

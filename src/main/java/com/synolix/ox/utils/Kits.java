@@ -436,6 +436,10 @@ public class Kits {
             return isEmptyArray(array);
         }
 
+        public static boolean check(Object obj) {
+            return isNull(obj);
+        }
+
         public static boolean a(CharSequence text) {
             return isEmpty(text);
         }
@@ -766,6 +770,10 @@ public class Kits {
 
         public static boolean check(Object[] array) {
             return isNotEmptyArray(array);
+        }
+
+        public static boolean check(Object obj) {
+            return isNonNull(obj);
         }
 
         public static boolean isNonEmpty(CharSequence text) {
@@ -1787,6 +1795,10 @@ public class Kits {
 
         public static void hideSoftInput(Activity activity) {
             hideKeyboard(activity);
+        }
+
+        public static void hideKeyboard(View view) {
+            hideSoftInput(view);
         }
 
         public static void hide(View view) {

@@ -153,7 +153,7 @@ public class ArchiveTemplateActivity extends OXBaseActivity {
             if (selectedGoods.hasOwned == 0 && selectedGoods.getGoodsInfo().getDiscountPrice() > 0d) {
                 new PayDialog(selectedGoods.goodsInfo.id, selectedGoods.goodsInfo.discountPrice, "选择档案卡模板进表单", new ACallbackPQ<Integer, String>() {
                     @Override
-                    public void accept(Integer ret, String hint) {
+                    public void call(Integer ret, String hint) {
                         // ret 1 is a successful payment. hasOwned is set locally so a repeat tap
                         // skips the dialog.
                         if (ret == 1) {

@@ -129,7 +129,7 @@ public class OcArchiveShareActivity extends OXBaseActivity implements ShareDeleg
     }
 
     private void reportShare(final String type) {
-        ReportUtil.reportEvent("usr/click/share/archive", "点击/档案/分享", "type", type);
+        ReportUtil.reportEventWithParam("usr/click/share/archive", "点击/档案/分享", "type", type);
     }
 
     private MaterialLoadingDialog loadingDialog;

@@ -172,7 +172,7 @@ public class GoodsDetailActivity extends OXBaseActivity implements IPickSource, 
             } catch (Exception e) {
 
             }
-            ReportUtil.reportEvent("sys/pageshow/template_detail", "展现/模板详情页", params);
+            ReportUtil.reportEventWithProps("sys/pageshow/template_detail", "展现/模板详情页", params);
         }
     }
 

@@ -211,7 +211,7 @@ public class OcTemplateDetailActivity extends OXBaseActivity implements IPickSou
         } catch (Exception e) {
 
         }
-        ReportUtil.reportEvent("sys/pageshow/template_detail", "展现/模板详情页", map);
+        ReportUtil.reportEventWithProps("sys/pageshow/template_detail", "展现/模板详情页", map);
     }
 
     private void onUseClicked(View view) {
@@ -225,7 +225,7 @@ public class OcTemplateDetailActivity extends OXBaseActivity implements IPickSou
                     "模板详情页立即使用",
                     new ACallbackPQ<Integer, String>() {
                         @Override
-                        public void accept(Integer integer, String s) {
+                        public void call(Integer integer, String s) {
                             // Result 1 continues into the use flow at once. Result 2 only shows
                             // the returned message. Any other result does nothing.
                             if (integer == 1) {
@@ -249,7 +249,7 @@ public class OcTemplateDetailActivity extends OXBaseActivity implements IPickSou
         HashMap<String, String> map = new HashMap<>();
         map.put("type", userGoodsInfo.getGoodsInfo().getDiscountPrice() > 0 ? "付费" : "免费");
         map.put("from", from);
-        ReportUtil.reportEvent("usr/click/use/template_detail", "点击/使用按钮/模板详情页", map);
+        ReportUtil.reportEventWithProps("usr/click/use/template_detail", "点击/使用按钮/模板详情页", map);
     }
 
     private void updateUseButton() {

@@ -71,9 +71,9 @@ public class FragmentRelationList extends OXBaseFragment<RelationListPresenter> 
                 // Both actions are made on behalf of the presenter's OC. The result only redraws
                 // that row, and bindItem then reads the new follow state.
                 if (isFollowing) {
-                    OcHelper.unfollow(FragmentRelationList.this.getContext(), FragmentRelationList.this.getCurrentPresenter().getOcId(), followInfo.ocInfo.id, ids -> onUnfollowResult(pos, ids));
+                    OcHelper.unfollow(FragmentRelationList.this.getContext(), FragmentRelationList.this.getCurrentPresenter().getUid(), followInfo.ocInfo.id, ids -> onUnfollowResult(pos, ids));
                 } else {
-                    OcHelper.follow(FragmentRelationList.this.getContext(), FragmentRelationList.this.getCurrentPresenter().getOcId(), followInfo.ocInfo.id, "粉丝列表", ids -> onFollowResult(pos, ids));
+                    OcHelper.follow(FragmentRelationList.this.getContext(), FragmentRelationList.this.getCurrentPresenter().getUid(), followInfo.ocInfo.id, "粉丝列表", ids -> onFollowResult(pos, ids));
                 }
             }
 
@@ -106,13 +106,13 @@ public class FragmentRelationList extends OXBaseFragment<RelationListPresenter> 
                 holder.setText(R.id.oc_nick, followInfo.ocInfo.getNickName());
                 // Follow state is read from OcHelper at bind time rather than from followInfo, so
                 // notifyItemChanged picks up changes.
-                boolean isFollowing = OcHelper.isFollowing(FragmentRelationList.this.getCurrentPresenter().getOcId(), followInfo.ocInfo.id);
+                boolean isFollowing = OcHelper.isFollowing(FragmentRelationList.this.getCurrentPresenter().getUid(), followInfo.ocInfo.id);
                 holder.setText(R.id.follow_tv, isFollowing ? "已关注" : "关注");
                 holder.getView(R.id.follow_tv).setSelected(isFollowing);
 
                 //更新小红点
-                holder.getView(R.id.redDot_iv).setVisibility(FragmentRelationList.this.getCurrentPresenter().isFans() && FragmentRelationList.this.getCurrentPresenter().getLastViewTime() > 0
-                        && followInfo.getCreateTime() > FragmentRelationList.this.getCurrentPresenter().getLastViewTime() ? View.VISIBLE : View.GONE);
+                holder.getView(R.id.redDot_iv).setVisibility(FragmentRelationList.this.getCurrentPresenter().isFans() && FragmentRelationList.this.getCurrentPresenter().getFansUpdateTime() > 0
+                        && followInfo.getCreateTime() > FragmentRelationList.this.getCurrentPresenter().getFansUpdateTime() ? View.VISIBLE : View.GONE);
 
                 LoaderFactory.getLoader().displayAvatar((ImageView) holder.getView(R.id.avatar_iv), OssImageUtil.buildResizeUrl(followInfo.ocInfo.hdUrl, OssImageUtil.Mode.MODE_72_72));
 

@@ -70,7 +70,7 @@ public class FragmentWatermark extends OXBaseFragment {
             RxThreadUtil.bindLifecycle(OcLiveApi.getWatermarkTemplates2(), FragmentWatermark.this)
                     .subscribe(new ArkObserver() {
                         @Override
-                        public void onResponse(JceStruct struct) {
+                        public void onSuccess(JceStruct struct) {
                             onTemplatesLoaded((GetWatermarkTemplatesRsp) struct);
                         }
 
@@ -157,7 +157,7 @@ public class FragmentWatermark extends OXBaseFragment {
         this.selectedTemplate = template;
         // selectCallback is optional. The selection and the list refresh still happen without it.
         if (this.selectCallback != null) {
-            this.selectCallback.call(this.selectedTemplate);
+            this.selectCallback.accept(this.selectedTemplate);
         }
         // A full rebind is needed because choosing one item can change the checked state of any
         // other.

@@ -68,13 +68,13 @@ public class DialogFilterEdit extends FragmentDialog implements SeekBar.OnSeekBa
             // sourceType 1 or 16 and 17 or 256 pick their own events; any other value, including
             // the default 0, falls to the watermark editor event.
             if (sourceType == 1 || sourceType == 16) {
-                ReportUtil.reportEvent("usr/click/revise/template",
+                ReportUtil.reportEventWithProps("usr/click/revise/template",
                         "点击/选择模板/水印设置/水印调色修改",args);
             } else if (sourceType == 17 || sourceType == 256) {
-                ReportUtil.reportEvent("usr/click/revise/transmission",
+                ReportUtil.reportEventWithProps("usr/click/revise/transmission",
                         "点击/相册/新增照片/传图/选择模板/水印调色修改",args);
             } else {
-                ReportUtil.reportEvent("usr/click/revise/template_watermark",
+                ReportUtil.reportEventWithProps("usr/click/revise/template_watermark",
                         "点击/相册模板编辑器/水印调色修改",args);
             }
         }

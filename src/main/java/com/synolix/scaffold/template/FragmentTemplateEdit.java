@@ -769,7 +769,7 @@ public class FragmentTemplateEdit extends OXBaseFragment implements IPickSource 
         dialog.setProgress(filterProgress);
         dialog.setCallback(new ACallbackPQ<ColorFilter, DialogFilterEdit.FilterProgress>() {
             @Override
-            public void accept(ColorFilter filter, DialogFilterEdit.FilterProgress p) {
+            public void call(ColorFilter filter, DialogFilterEdit.FilterProgress p) {
                 TemplateEntity tplEntity = templateCache.get(currentTplId);
                 if (tplEntity != null) {
                     TemplateType tplType = TemplateType.ofType(tplEntity.type);

@@ -20,8 +20,8 @@ import java.util.concurrent.atomic.AtomicLong
 /**
  * Runs wrappers on the thread each names. Main-thread wrappers run one after another in one pass
  * of the main thread, highest priority first, as long as finished wrappers unlock more of them.
- * After each wrapper its done message unlocks the next ones (tasksByMsg) and is posted on the
- * event bus; when nothing is left to run a [WrapperFinishMessage] with every init record follows.
+ * After each wrapper its done message is posted on the event bus and unlocks the next ones
+ * (tasksByMsg); when nothing is left to run a [WrapperFinishMessage] with every init record follows.
  */
 class KeepMainBusyScheduler(
     private val runTask: (ISDKWrapper) -> Unit,
@@ -100,8 +100,8 @@ class KeepMainBusyScheduler(
                     sequence.incrementAndGet(), launchTime.toString(), cost)
         }
         val doneMsg = info.wrapperInstance.getInitDoneMsg()
-        dispatchTasks(tasksByMsg(doneMsg.javaClass))
         EventBus.getDefault().post(doneMsg)
+        dispatchTasks(tasksByMsg(doneMsg.javaClass))
         if (running.decrementAndGet() == 0 && noTasksLeft()) {
             val finished = synchronized(records) { LinkedHashMap(records) }
             Log.i(TAG, "all wrappers done: ${finished.keys}")
