@@ -162,7 +162,6 @@ public class LoginProxy {
             post(fail(event, 1, "手机号格式错误"));
             return;
         }
-        event.uid = String.valueOf(uidFor(p));
         String error = checkCode(p, code);
         if (error != null) {
             post(fail(event, 1, error));
@@ -182,7 +181,6 @@ public class LoginProxy {
             post(fail(event, 1, "手机号格式错误"));
             return;
         }
-        event.uid = String.valueOf(uidFor(p));
         String error = checkCode(p, code);
         if (error == null && account(uidFor(p)) != null) {
             error = "该账号已注册";
@@ -200,7 +198,6 @@ public class LoginProxy {
         long uid = uidFor(accountKey(name));
         JSONObject account = account(uid);
         AuthEvent.LoginEvent event = new AuthEvent.LoginEvent();
-        event.uid = String.valueOf(uid);
         if (account == null || !account.optString("pwd").equals(passwordSha1)) {
             post(fail(event, 1, "账号或密码错误"));
             return;
@@ -216,7 +213,6 @@ public class LoginProxy {
     void credLoginChecked(long uid, String cred) {
         JSONObject account = account(uid);
         AuthEvent.LoginEvent event = new AuthEvent.LoginEvent();
-        event.uid = String.valueOf(uid);
         if (account == null || account.optString("cred").isEmpty()
                 || (cred != null && !cred.equals(account.optString("cred")))) {
             post(fail(event, 1, "登录凭证已失效，请重新登录"));
@@ -458,7 +454,11 @@ public class LoginProxy {
         }
     }
 
+    /** A failed login names no account: its uid is null. */
     private static <E extends AuthEvent.AuthBaseEvent> E fail(E event, int errCode, String description) {
+        if (event instanceof AuthEvent.LoginEvent) {
+            event.uid = null;
+        }
         event.uiAction = errCode == 2001 ? 2 : 1;
         event.errCode = errCode;
         event.description = description;

@@ -116,7 +116,7 @@ public final class LiveStaticsicsSdk {
      * Sends the queued events in batches; stops at the first batch the server does not take.
      * Returns how many events the server took.
      */
-    static int send() {
+    public static int send() {
         int sent = 0;
         while (true) {
             ArrayList<StatEvent> batch;

@@ -52,7 +52,7 @@ public final class MonitorSDK {
     private static final Runnable sFlushTask = new Runnable() {
         @Override
         public void run() {
-            flush();
+            flush(sHelper, sDetailQueue);
             MonitorThread.postDelayed(this, FLUSH_INTERVAL_MS);
         }
     };
@@ -101,25 +101,24 @@ public final class MonitorSDK {
     }
 
     /**
-     * Sends the cached metrics of this run; on success they leave the cache, else they are
-     * marked unsent and stay for the next round.
+     * Sends the cached metrics of this run (of the helper over detailQueue); on success they
+     * leave the cache, else they are marked unsent and stay for the next round.
      */
-    static void flush() {
-        MonitorCacheHelper helper = sHelper;
+    static void flush(MonitorCacheHelper helper, List<MetricDetail> detailQueue) {
         if (helper == null) {
             return;
         }
         ArrayList<MetricData> batch;
-        synchronized (sDetailQueue) {
+        synchronized (detailQueue) {
             batch = new ArrayList<>(helper.getCachedMetrics());
-            sDetailQueue.clear();
+            detailQueue.clear();
         }
         if (batch.isEmpty()) {
             return;
         }
         if (helper.uploadMetrics(batch)) {
             helper.deleteCachedMetrics(batch);
-            synchronized (sDetailQueue) {
+            synchronized (detailQueue) {
                 helper.getCachedMetrics().removeAll(batch);
             }
         } else {

@@ -4,8 +4,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
-import com.synolix.ark.runonly.ArkApplication;
+import com.synolix.ox.DebugOXApplication;
 import com.synolix.ox.moduleservice.IOSSService;
+import com.synolix.ox.router.RouteServiceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = ArkApplication.class)
+@Config(sdk = 35, application = DebugOXApplication.class)
 public class OssModuleTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -79,8 +80,8 @@ public class OssModuleTest {
         System.clearProperty(VODUploadClientImpl.DIR_PROPERTY);
     }
 
-    private void configure(long expiresInMs) {
-        OssModule.getInstance().configure("http://localhost", "oc-upload", type -> {
+    private IOSSService.IOssTokenProvider tokens(long expiresInMs) {
+        return type -> {
             tokenFetches.incrementAndGet();
             IOSSService.OssTokenResult token = new IOSSService.OssTokenResult();
             token.accessKeyId = "STS.key" + type;
@@ -91,7 +92,23 @@ public class OssModuleTest {
             token.expiration = format.format(new Date(System.currentTimeMillis() + expiresInMs));
             token.path = "/img/";
             return token;
-        });
+        };
+    }
+
+    private void configure(long expiresInMs) {
+        OssModule.getInstance().configure("http://localhost", "oc-upload", tokens(expiresInMs));
+    }
+
+    private byte[] write(File file, int size) throws Exception {
+        byte[] bytes = new byte[size];
+        Arrays.fill(bytes, (byte) 7);
+        Files.write(file.toPath(), bytes);
+        return bytes;
+    }
+
+    private File stored(String url) {
+        assertTrue(url, url.matches("http://oc-upload\\.localhost/img/[0-9a-f]{32}\\.(jpg|png)"));
+        return new File(uploadDir, "oc-upload/" + url.substring("http://oc-upload.localhost/".length()));
     }
 
     private void awaitEvents(String last) throws InterruptedException {
@@ -103,24 +120,36 @@ public class OssModuleTest {
     }
 
     @Test
-    public void batchUploadStoresEachFileAndFailsTheMissingOne() throws Exception {
-        configure(3600_000);
+    public void appUploadsThroughTheOssServiceAndGetsTheUrls() throws Exception {
+        RouteServiceManager.init();
+        IOSSService oss = RouteServiceManager.getOssService();
+        oss.initOss("http://localhost", "oc-upload", tokens(3600_000));
         File photo = tmp.newFile("photo.jpg");
-        byte[] bytes = new byte[20_000];
-        Arrays.fill(bytes, (byte) 7);
-        Files.write(photo.toPath(), bytes);
+        byte[] bytes = write(photo, 20_000);
         String missing = new File(tmp.getRoot(), "gone.jpg").getPath();
 
-        OssModule.getInstance().startBatchUpload(1, Arrays.asList(photo.getPath(), missing), null, listener);
+        oss.batchUpload(1, missing, listener);
+        oss.batchUpload(1, photo.getPath(), listener);
         awaitEvents("success 0");
-        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList("progress 0 40", "progress 0 81", "progress 0 100", "success 0",
-                "failure 1 FileNotExistfile not found: " + missing), events);
-        String url = urls.get(0);
-        assertTrue(url, url.matches("http://oc-upload\\.localhost/img/[0-9a-f]{32}\\.jpg"));
-        File stored = new File(uploadDir, "oc-upload/" + url.substring("http://oc-upload.localhost/".length()));
-        assertArrayEquals(bytes, Files.readAllBytes(stored.toPath()));
+        assertEquals(Arrays.asList("failure 0 File not exists", "progress 0 40", "progress 0 81", "progress 0 100",
+                "success 0"), events);
+        assertArrayEquals(bytes, Files.readAllBytes(stored(urls.get(0)).toPath()));
+    }
+
+    @Test
+    public void aMissingFileOfABatchFailsByItsIndexAndTheOthersAreStored() throws Exception {
+        configure(3600_000);
+        String missing = new File(tmp.getRoot(), "gone.png").getPath();
+        File photo = tmp.newFile("photo.png");
+        byte[] bytes = write(photo, 100);
+
+        OssModule.getInstance().startBatchUpload(1, Arrays.asList(missing, photo.getPath()), null, listener);
+        awaitEvents("success 1");
+
+        assertEquals(Arrays.asList("failure 0 FileNotExistfile not found: " + missing, "progress 1 100", "success 1"),
+                events);
+        assertArrayEquals(bytes, Files.readAllBytes(stored(urls.get(0)).toPath()));
     }
 
     @Test

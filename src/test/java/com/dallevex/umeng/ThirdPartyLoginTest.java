@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import androidx.fragment.app.Fragment;
 
 import com.dallevex.user.DefaultLoginActivity;
+import com.dallevex.user.FragmentLastUserLogin;
 import com.dallevex.user.FragmentPhoneNumInput;
 import com.dallevex.user.FragmentSmsInput;
 import com.dallevex.user.LoginTestBase;
@@ -46,6 +47,10 @@ public class ThirdPartyLoginTest extends LoginTestBase {
 
     private DefaultLoginActivity clickQQ() throws Exception {
         DefaultLoginActivity activity = Robolectric.buildActivity(DefaultLoginActivity.class).setup().get();
+        waitUntil(() -> page(activity) != null);
+        if (page(activity) instanceof FragmentLastUserLogin) {
+            page(activity).getView().findViewById(R.id.tv_other_login).performClick();
+        }
         waitUntil(() -> page(activity) instanceof FragmentPhoneNumInput);
         page(activity).getView().findViewById(R.id.iv_login_qq).performClick();
         return activity;

@@ -1,6 +1,7 @@
 package com.dallevex.user;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
@@ -163,9 +164,11 @@ public class LoginJobsTest extends LoginTestBase {
 
     @Test
     public void loginAfterExpiryOpensTheLoginScreen() {
-        RouteServiceManager.getLoginService().login(app, null);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 
-        Intent next = shadowOf(app).getNextStartedActivity();
+        RouteServiceManager.getLoginService().login(screen, null);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 

@@ -10,6 +10,9 @@ import android.widget.Toast;
 
 import com.dallevex.mtp.hyns.NSEasy;
 import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
+import com.synolix.ox.event.BusFactory;
+import com.synolix.ox.moduleservice.IUserService;
+import com.synolix.ox.router.RouteServiceManager;
 import com.synolix.standin.StandInServer;
 
 import org.junit.After;
@@ -42,6 +45,11 @@ public abstract class LoginTestBase {
                 .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
         NSEasy.initNSSignal(new HalConfigWrapper.Builder(app).build(), false, true);
         UdbProxy.logout();
+        // ARouter keeps its providers for the whole process, so the user service made in an earlier
+        // test still holds that test's application: hand it this one.
+        IUserService users = RouteServiceManager.getUserService();
+        BusFactory.getBus().unregister(users);
+        users.init(app);
     }
 
     @After

@@ -1,9 +1,13 @@
 package com.duowan.monitor;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
 import com.duowan.monitor.cache.MetricCacheManager;
+import com.duowan.monitor.core.MonitorCacheHelper;
 import com.duowan.monitor.jce.Field;
 import com.duowan.monitor.jce.MetricDetail;
 import com.duowan.monitor.jce.UserId;
@@ -16,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,19 +32,31 @@ public class MonitorSDKTest {
 
     @Test
     public void aMetricTheServerMissedIsKeptAndSentAgain() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        final Application app = RuntimeEnvironment.getApplication();
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
         StandInServer probe = StandInServer.start(0);
         int port = probe.getPort();
         probe.stop();
         MonitorSDK.MonitorConfig config = new MonitorSDK.MonitorConfig(app, "monitor-test", "",
                 "http://127.0.0.1:" + port + "/", () -> new UserId(42, "guid-1", "", ""));
-        MonitorSDK.d(config);
+        List<MetricDetail> queue = new ArrayList<>();
+        MonitorCacheHelper helper = new MonitorCacheHelper(queue, config, "monitor-test");
         MetricDetail detail = new MetricDetail();
         detail.sMetricName = "com.mtp.test";
         detail.iTS = System.currentTimeMillis();
         detail.vFiled.add(new Field("cost_time", 12));
 
-        MonitorSDK.g(detail);
+        helper.addDetail(detail);
         MetricCacheManager cache = MetricCacheManager.getInstance("monitor-test", app);
         long deadline = System.currentTimeMillis() + 5_000;
         while (cache.getCount() == 0 && System.currentTimeMillis() < deadline) {
@@ -48,12 +66,12 @@ public class MonitorSDKTest {
         }
         assertEquals(1, cache.getCount());
 
-        MonitorSDK.flush();
+        MonitorSDK.flush(helper, queue);
         assertEquals(1, cache.getCount());
 
         StandInServer server = StandInServer.start(port);
         try {
-            MonitorSDK.flush();
+            MonitorSDK.flush(helper, queue);
             assertEquals(0, cache.getCount());
         } finally {
             server.stop();

@@ -1,6 +1,5 @@
 package com.dallevex.mtp.dynamicconfig;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,6 +16,7 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.NSCallback;
 import com.dallevex.mtp.hyns.NSException;
 import com.dallevex.mtp.hyns.NSResponse;
+import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.json.JsonUtils;
 
 import java.util.HashMap;
@@ -194,7 +194,7 @@ public class DynamicConfigManager {
         if (MTPApi.CONTEXT == null) {
             return null;
         }
-        return MTPApi.CONTEXT.getApplicationContext().getSharedPreferences("dynamic_config_" + name, Context.MODE_PRIVATE);
+        return Config.getSp(MTPApi.CONTEXT.getApplicationContext(), "dynamic_config_" + name, false);
     }
 
     private Map<String, String> load(String key) {

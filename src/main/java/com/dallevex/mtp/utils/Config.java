@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Holds the application context and the host's way of opening preference stores.
+ * The host's way of opening preference stores.
  */
 public final class Config {
 
@@ -12,19 +12,13 @@ public final class Config {
         SharedPreferences getSpImpl(Context context, String spName, boolean isMultiProc);
     }
 
-    private static Context sContext;
     private static IConfig sConfig;
 
     private Config() {
     }
 
     public static void init(Context context, IConfig config) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         sConfig = config;
-    }
-
-    public static Context getContext() {
-        return sContext;
     }
 
     /**

@@ -67,10 +67,6 @@ public class MetricData {
         this.sendCount = sendCount;
     }
 
-    public int getSendCount() {
-        return sendCount;
-    }
-
     public void setIsSuccess(int isSuccess) {
         this.isSuccess = isSuccess;
     }

@@ -253,7 +253,7 @@ public class ArchivePreviewActivity extends OXBaseActivity<ArchivePreviewPresent
         Intent intent = new Intent();
         intent.putExtra("imagePath", docUrl);
         setResult(Activity.RESULT_OK, intent);
-        backToActivity(this, MainActivity.class);
+        startActivityClearTop(this, MainActivity.class);
     }
 
     /**

@@ -218,7 +218,7 @@ public class FollowHelper {
                 view.updateFollowState(targetId, targetType, 1, actionType, anim);
                 break;
             case 2:
-                Timber.tag(FollowHelper.class.getSimpleName()).a("helper %d, view %d, notify followed " + "%d:",
+                Timber.tag(FollowHelper.class.getSimpleName()).d("helper %d, view %d, notify followed " + "%d:",
                         this.hashCode(), view.hashCode(), targetId);
                 view.updateFollowState(targetId, targetType, 2, actionType, anim);
                 // The bus event is posted only for a user follow, not for checks. The message
@@ -228,7 +228,7 @@ public class FollowHelper {
                 }
                 break;
             case 3:
-                Timber.tag(FollowHelper.class.getSimpleName()).a("helper %d, view %d, notify not followed " + "%d:",
+                Timber.tag(FollowHelper.class.getSimpleName()).d("helper %d, view %d, notify not followed " + "%d:",
                         this.hashCode(), view.hashCode(), targetId);
                 view.updateFollowState(targetId, targetType, 3, actionType, anim);
                 if (actionType == 2) {

@@ -13,5 +13,7 @@ public interface IFollowView {
 
     View getActionView();
 
-    void setActionChecked(boolean checked);
+    default void setActionChecked(boolean checked) {
+        getActionView().setSelected(checked);
+    }
 }

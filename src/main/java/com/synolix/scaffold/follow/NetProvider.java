@@ -103,12 +103,12 @@ public abstract class NetProvider {
     private void postCheckFollowedResult(int type, List<Long> objectIds, List<Long> followedObjectIds) {
         CheckFollowedResult result = new CheckFollowedResult();
         result.type = type;
-        result.objectIds = new ArrayList<>(objectIds);
-        result.provider = this;
+        result.candidateIds = new ArrayList<>(objectIds);
+        result.netProvider = this;
         if (followedObjectIds != null) {
             result.followedIds = new ArrayList<>(followedObjectIds);
         }
-        Api.dispatchResult(EventConstant.EVENT_CHECK_FOLLOWED_RESULT, result);
+        Api.dispatchResult(EventConstant.CHECK_FOLLOWED_RESULT, result);
     }
 
     /**
@@ -116,12 +116,12 @@ public abstract class NetProvider {
      */
     private void postFollowChanged(View view, int type, long objectId, boolean isFollow, NetProvider netProvider) {
         FollowChangedResult result = new FollowChangedResult();
-        result.view = view;
+        result.actionView = view;
         result.type = type;
-        result.objectId = objectId;
+        result.id = objectId;
         result.followed = isFollow;
-        result.provider = netProvider;
-        Api.dispatchResult(EventConstant.EVENT_FOLLOW_CHANGED, result);
+        result.netProvider = netProvider;
+        Api.dispatchResult(EventConstant.FOLLOW_CHANGED, result);
     }
 
     /**

@@ -194,8 +194,8 @@ public class FragmentTemplateList extends OXBaseFragment {
      * adapter is null until initView has run.
      */
     @Override
-    protected void onRefresh() {
-        super.onRefresh();
+    protected void onReload() {
+        super.onReload();
         if (adapter != null) {
             adapter.startRefresh();
         }

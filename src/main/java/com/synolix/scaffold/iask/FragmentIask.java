@@ -43,7 +43,6 @@ public class FragmentIask extends OXBaseFragment {
         return R.layout.fragment_iask;
     }
 
-    @Override
     public boolean shouldImmerse() {
         return true;
     }
@@ -143,7 +142,7 @@ public class FragmentIask extends OXBaseFragment {
         mViewPager.setCurrentItem(index);
     }
 
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
         // Any login change returns to tab 0 and recomputes whether swiping is allowed, so a
         // logged-out user is not left on their own posts.

@@ -135,7 +135,7 @@ public class FragmentMyPosts extends OXBaseFragment implements MainActivity.ITop
     // Login or a change to the user's posts reloads the list, but only while visible. Otherwise
     // the reload waits for onVisibleChanged.
     if (event.getType() == EventConstant.LOGIN || event.getType() == EventConstant.MY_POSTS_UPDATED) {
-      if (!needsEventBusVisible()) {
+      if (!isFragmentVisible()) {
         pendingRefresh = true;
       } else if (adapter != null) {
         adapter.startRefresh();

@@ -55,7 +55,7 @@ public class NewPostPresenter extends OXPresent<NewPostActivity> {
         // The activity's imagePaths is left as it was.
         List<String> srcPost = new ArrayList<>(getView().imagePaths);
         List<String> images = new ArrayList<>();
-        boolean original = getView().original;
+        boolean original = getView().copyRightChecked;
         uploadAndPost(title, content, srcPost, images, dialog, original);
     }
 
@@ -135,7 +135,7 @@ public class NewPostPresenter extends OXPresent<NewPostActivity> {
             @Override
             public void onSuccess(@NotNull GetTieAttendsTopicsRsp getTieAttendsTopicsRsp) {
                 cachedTopics = getTieAttendsTopicsRsp.getTopics();
-                getView().showTopics(getTieAttendsTopicsRsp.getTopics());
+                getView().renderTags(getTieAttendsTopicsRsp.getTopics());
             }
         });
     }

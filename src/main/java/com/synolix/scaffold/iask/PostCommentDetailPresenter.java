@@ -65,7 +65,7 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
                         @Override
                         public void onSuccess(@NonNull GetTieCmtRsp getTieCmtRsp) {
                             getView().resetInput(false);
-                            BusFactory.a().c(OXEvent.b().c(EventConstant.v0,getTieCmtRsp.tieCmtInfo));
+                            BusFactory.getBus().post(OXEvent.obtain().set(EventConstant.v0, getTieCmtRsp.tieCmtInfo));
                             loadingDlg.dismiss();
                         }
                     });
@@ -80,7 +80,7 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
     }
 
     @Override
-    public void loadPage(final int page, final RecyclerViewHelper.IDataLoadedListener<DataWrapper> listener) {
+    public void loadData(final int page, final RecyclerViewHelper.IDataLoadedListener<DataWrapper> listener) {
         long id = comment.id;
         OcLiveApi.getReplysByTieCmt(id, page, 20, 1).subscribe(new ArkObserver<ReplysByTieCmtRsp>(this) {
             @Override

@@ -247,7 +247,7 @@ public class FragmentImageBook extends OXBaseFragment {
         // Both event types reload the whole list, either now or on the next time the page becomes
         // visible.
         if (event.getType() == EventConstant.SKIN_LIST_CHANGED || event.getType() == EventConstant.SKIN_LIST_RELOAD) {
-            if (isPageVisible()) {
+            if (isFragmentVisible()) {
                 if (adapter != null) {
                     adapter.startRefresh();
                 }

@@ -682,12 +682,12 @@ public class NewOcImageActivity extends OXBaseActivity {
             }
 
             @Override
-            public void onUploadProgress(String localPath, String objectKey, int current, int total) {
+            public void onUploadProgress(String localPath, String objectKey, String progress, int total) {
 
             }
 
             @Override
-            public void onUploadError(String localPath, String objectKey, String errMsg, int index) {
+            public void onUploadError(String localPath, String objectKey, int code, int index) {
                 // A null URL is what uploadImages reads as failure after await returns.
                 originUrl = null;
                 uploadLatch.countDown();
@@ -710,12 +710,12 @@ public class NewOcImageActivity extends OXBaseActivity {
             }
 
             @Override
-            public void onUploadProgress(String localPath, String objectKey, int current, int total) {
+            public void onUploadProgress(String localPath, String objectKey, String progress, int total) {
 
             }
 
             @Override
-            public void onUploadError(String localPath, String objectKey, String errMsg, int index) {
+            public void onUploadError(String localPath, String objectKey, int code, int index) {
                 watermarkUrl = null;
                 uploadLatch.countDown();
             }

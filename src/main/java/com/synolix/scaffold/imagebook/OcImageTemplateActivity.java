@@ -521,17 +521,17 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
 
         UploadUtil.upload(path, 1, new IOSSService.BatchUploadListener() {
             @Override
-            public void onProgress(String s, String s1, int i, int i1) {
+            public void onUploadProgress(String s, String s1, String i, int i1) {
 
             }
 
             @Override
-            public void onSuccess(String s, String s1, String s2, int i) {
+            public void onFileUploaded(String s, String s1, String s2, int i) {
                 emitter.onNext(s);
             }
 
             @Override
-            public void onFailure(String s, String s1, String s2, int i) {
+            public void onUploadError(String s, String s1, int code, int i) {
                 emitter.onNext("");
             }
         });

@@ -180,7 +180,7 @@ public class FragmentPersonalCenter
     final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
     ((OXBaseActivity)getActivity()).requestPermissions(new ACallbackP<Boolean>()
     {
-      public void onResult(Boolean paramAnonymousBoolean)
+      public void accept(Boolean paramAnonymousBoolean)
       {
         FragmentPersonalCenter.this.launchCamera(intent, paramAnonymousBoolean);
       }
@@ -207,13 +207,13 @@ public class FragmentPersonalCenter
       .setDescription("注销后所有资料会被清空且无法再用此账号登录")
       .addButton("取消", new ConfirmDialog.OnButtonClickListener()
       {
-        public void onClick(ConfirmDialog paramAnonymousConfirmDialog)
+        public void onButtonClick(ConfirmDialog paramAnonymousConfirmDialog)
         {
           paramAnonymousConfirmDialog.dismiss();
         }
       }).addButton("注销", new ConfirmDialog.OnButtonClickListener()
       {
-        public void onClick(ConfirmDialog paramAnonymousConfirmDialog)
+        public void onButtonClick(ConfirmDialog paramAnonymousConfirmDialog)
         {
           FragmentPersonalCenter.this.confirmLogout(paramAnonymousConfirmDialog);
         }
@@ -423,12 +423,12 @@ public class FragmentPersonalCenter
       case R.id.login_out_btn:
         new ConfirmDialog(this.getContext()).setMessage("是否退出登录").addButton("取消", new ConfirmDialog.OnButtonClickListener() {
           @Override
-          public void onClick(ConfirmDialog confirmDialog) {
+          public void onButtonClick(ConfirmDialog confirmDialog) {
             confirmDialog.dismiss();
           }
         }).addButton("确定", new ConfirmDialog.OnButtonClickListener() {
           @Override
-          public void onClick(ConfirmDialog confirmDialog) {
+          public void onButtonClick(ConfirmDialog confirmDialog) {
             logout(confirmDialog);
           }
         }).show();

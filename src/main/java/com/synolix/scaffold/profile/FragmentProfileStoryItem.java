@@ -62,7 +62,7 @@ public class FragmentProfileStoryItem extends OXBaseFragment {
         OrganicCharacterInfo ocInfo = storyInfo.ocInfo;
         Glide.with(this)
                 .load(OssImageUtil.resizeUrl(ocInfo.origImgInfo.hdUrl, OssImageUtil.Mode.MODE_240))
-                .e()
+                .circleCrop()
                 .into(mAvatarIv);
         if (Kits.NonEmpty.isNonEmpty(ocInfo.nickName)) {
             // A nickname such as "Ann" shows as "·Ann·".

@@ -240,9 +240,9 @@ public class OcProfileActivity extends OXBaseActivity {
 
     private void requestFollow() {
         // The follow toggle runs only when the login check returns a non-null character.
-        LoginHelper.checkLogin(this, new ACallbackP<OrganicCharacterInfo>() {
+        LoginHelper.requireOcInfo(this, new ACallbackP<OrganicCharacterInfo>() {
             @Override
-            public void call(OrganicCharacterInfo ocInfo) {
+            public void accept(OrganicCharacterInfo ocInfo) {
                 if (ocInfo != null) {
                     toggleFollow();
                 }

@@ -51,7 +51,7 @@ public class ReportActivity extends OXBaseActivity {
         ReportFragment fragment = new ReportFragment();
         fragment.setTrendInfo(trendInfo);
         fragment.setTieInfo(tieInfo);
-        addFragment(R.id.container, fragment, "reportFragment");
+        replaceFragment(R.id.container, fragment, "reportFragment");
         ImmersiveUtil.applyImmersiveView(this, findViewById(R.id.immersiveView));
     }
 
@@ -61,7 +61,7 @@ public class ReportActivity extends OXBaseActivity {
     @Override
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
-        trendInfo = (ObjectContent) intent.getParcelableExtra("extra_trend_info");
-        tieInfo = (TieInfo) intent.getParcelableExtra("extra_tie_info");
+        trendInfo = (ObjectContent) intent.getSerializableExtra("extra_trend_info");
+        tieInfo = (TieInfo) intent.getSerializableExtra("extra_tie_info");
     }
 }

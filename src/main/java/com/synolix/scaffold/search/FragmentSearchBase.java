@@ -37,14 +37,14 @@ public abstract class FragmentSearchBase<P extends IPresent> extends OXBaseFragm
      * beginning.
      */
     private void reloadIfPending() {
-        if (reloadPending && isUserVisible()) {
+        if (reloadPending && isFragmentVisible()) {
             reloadPending = false;
             cursor = "";
             if (adapter != null) {
                 adapter.startRefresh();
                 showLoading();
             } else {
-                Timber.e(logTag).a("adapter is null , download key = %s, fragment is %s", keyword, this);
+                Timber.tag(logTag).d("adapter is null , download key = %s, fragment is %s", keyword, this);
             }
         }
     }

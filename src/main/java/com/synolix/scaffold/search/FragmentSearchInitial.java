@@ -1,5 +1,7 @@
 package com.synolix.scaffold.search;
 
+import android.view.View;
+
 import com.synolix.scaffold.R;
 
 public class FragmentSearchInitial extends FragmentSearchInitialBase<SearchInitialPresent> {
@@ -9,15 +11,19 @@ public class FragmentSearchInitial extends FragmentSearchInitialBase<SearchIniti
     }
 
     @Override
+    public void initView(View view) {
+    }
+
+    @Override
     public SearchInitialPresent getPresenter() {
         return new SearchInitialPresent();
     }
 
     /**
-     * Passes both arguments unchanged to the presenter returned by getPresenter2.
+     * Passes both arguments unchanged to the presenter returned by getCurrentPresenter.
      */
     @Override
     public void search(String str, boolean z) {
-        getPresenter2().search(str, z);
+        getCurrentPresenter().search(str, z);
     }
 }

@@ -55,7 +55,6 @@ public class SetHyHalConfigActivity  extends OXBaseActivity {
 
     @Override
     public void initView(View rootView) {
-        super.initView(rootView);
         SharedPreferences pref = getSharedPreferences(
                 "hyHalConfig", MODE_PRIVATE);
         boolean hasEnable = pref.getBoolean("enable", false);

@@ -295,7 +295,7 @@ abstract class BaseShareDialog extends FragmentDialog implements View.OnClickLis
 
     private void shareWithoutNo(Object shareData, SHARE_MEDIA platform, String s, UMShareListener listener, Throwable throwable) throws Exception {
         // Failure to get the number is only logged; the share continues with the plain link.
-        Timber.e("FragmentShareDialog").b("load share no failed :" + throwable);
+        Timber.tag("FragmentShareDialog").e("load share no failed :" + throwable);
         if (shareData instanceof String) {
             ShareUtils.shareWebWithThumbUrl(getActivity(), platform, getShareTitle(), s, getShareContent(), shareData.toString(), listener);
         } else if (shareData instanceof Integer) {

@@ -138,17 +138,17 @@ public class ImageShareActivity extends OXBaseActivity implements ShareDelegate.
 
 
     @Override
-    public void onShareComplete(int type) {
+    public void onSuccess(int type) {
         dismissLoading();
     }
 
     @Override
-    public void onShareFailed(int type) {
+    public void onFailure(int type) {
         dismissLoading();
     }
 
     @Override
-    public void onShareCancelled(int type) {
+    public void onCancel(int type) {
         dismissLoading();
     }
 }

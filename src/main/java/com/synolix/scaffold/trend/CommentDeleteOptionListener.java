@@ -26,7 +26,7 @@ class CommentDeleteOptionListener implements OptionSelectListener {
     }
 
     @Override
-    public void onSelect(FragmentDialog dialog, Object item) {
+    public void onSelected(FragmentDialog dialog, Object item) {
         dialog.dismiss();
         // Confirmation is asked only when the comment has replies, because they are deleted with
         // it. With no replies, deletion starts at once.

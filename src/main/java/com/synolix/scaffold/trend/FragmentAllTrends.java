@@ -282,7 +282,7 @@ public class FragmentAllTrends extends OXBaseFragment<AllTrendsPresenter> implem
     public void onEvent(OXEvent evt) {
         if (evt.getEventId() == EventConstant.EVENT_TRENDS_REFRESH || evt.getEventId() == EventConstant.EVENT_TRENDS_RESET
                 || evt.getEventId() == EventConstant.EVENT_TRENDS_RELOAD) {
-            if (isUserVisible()) {
+            if (isFragmentVisible()) {
                 if (adapter != null) {
                     mRecyclerView.scrollToPosition(0);
                     adapter.startRefresh();

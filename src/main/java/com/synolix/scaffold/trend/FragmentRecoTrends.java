@@ -213,11 +213,11 @@ public class FragmentRecoTrends extends OXBaseFragment implements MainActivity.I
     adapter.addDelegate(0, new MultiStyleDelegate<List<DataWrapper>>() {
 
       private void openProfile(ObjectContent content, View view) {
-        OcProfileActivity.start(FragmentRecoTrends.this.getContext(), content.ocInfo.id);
+        OcProfileActivity.launch(FragmentRecoTrends.this.getContext(), content.ocInfo.id);
       }
 
       private void openDetail(ObjectContent content, View view) {
-        TrendDetailActivity.start(FragmentRecoTrends.this.getActivity(), content, false);
+        TrendDetailActivity.startFromContent(FragmentRecoTrends.this.getActivity(), content, false);
       }
 
       @Override

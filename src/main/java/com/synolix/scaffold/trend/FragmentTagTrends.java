@@ -214,7 +214,7 @@ public class FragmentTagTrends extends OXBaseFragment implements MainActivity.IT
                                     wrapperList.add(headerWrapper);
 
                                     if (Kits.NonEmpty.isNotEmpty(trendsRsp.objList)) {
-                                        List<Long> ocIds = new ArrayList<Long>();
+                                        ArrayList<Long> ocIds = new ArrayList<Long>();
                                         // Each type-0 row holds one ObjectContent. Their OC ids
                                         // are gathered for a single follow-state check.
                                         for (ObjectContent content : trendsRsp.objList) {
@@ -253,7 +253,7 @@ public class FragmentTagTrends extends OXBaseFragment implements MainActivity.IT
                         public void onSuccess(@NotNull GetTrendsByTopicRsp trendsRsp) {
                             List<DataWrapper> wrapperList = new ArrayList<>();
                             if (Kits.NonEmpty.isNotEmpty(trendsRsp.objList)) {
-                                List<Long> ocIds = new ArrayList<Long>();
+                                ArrayList<Long> ocIds = new ArrayList<Long>();
                                 for (ObjectContent content : trendsRsp.objList) {
                                     ocIds.add(content.getOcInfo().getId());
                                     wrapperList.add(new DataWrapper(0, content));

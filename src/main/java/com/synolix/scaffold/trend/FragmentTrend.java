@@ -53,13 +53,13 @@ public class FragmentTrend extends OXBaseFragment {
     }
 
     @Override
-    public boolean r() {
+    public boolean needsEventBus() {
         return true;
     }
 
     @Override
     public void initView(View view) {
-        ImmersiveUtil.a(getContext(), view.findViewById(R.id.immersiveView));
+        ImmersiveUtil.addStatusBarHeight(getContext(), view.findViewById(R.id.immersiveView));
         // Fixed two pages: position 0 is FragmentAllTrends and position 1 is FragmentMyTrends.
         // getCount keeps positions to 0 and 1, and the titles below use the same order.
         mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
@@ -67,9 +67,9 @@ public class FragmentTrend extends OXBaseFragment {
             @NonNull
             public Fragment getItem(int position) {
                 if (position == 0) {
-                    return FragmentAllTrends.a(FragmentAllTrends.class);
+                    return OXBaseFragment.createFragment(FragmentAllTrends.class);
                 } else if (position == 1){
-                    return FragmentMyTrends.a(FragmentMyTrends.class);
+                    return OXBaseFragment.createFragment(FragmentMyTrends.class);
                 }
                 return null;
             }
@@ -106,9 +106,9 @@ public class FragmentTrend extends OXBaseFragment {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        // Swiping is allowed only while LoginHelper.a(getContext()) is true. onEvent re-checks
+        // Swiping is allowed only while LoginHelper.isLoggedIn(getContext()) is true. onEvent re-checks
         // this for events C and B.
-        mViewPager.setCanScroll(LoginHelper.a(getContext()));
+        mViewPager.setCanScroll(LoginHelper.isLoggedIn(getContext()));
         // The listener only reacts to later page changes, so page 0's tab is styled here at start.
         selectTab(0);
     }
@@ -118,7 +118,7 @@ public class FragmentTrend extends OXBaseFragment {
         FragmentActivity activity = getActivity();
         // getActivity() is null once the fragment is detached, and the click is then dropped.
         if (activity != null) {
-            LoginHelper.a(activity, info-> startNewTrendActivity(activity, info), 4);
+            LoginHelper.requireOcInfo(activity, info-> startNewTrendActivity(activity, info), 4);
         }
     }
 
@@ -134,9 +134,9 @@ public class FragmentTrend extends OXBaseFragment {
                 selectTab(0);
                 break;
             case R.id.tab_my_tv:
-                // Tab 1 is only selected from the LoginHelper.a callback, while tab 0 is selected
+                // Tab 1 is only selected from the LoginHelper.requireOcInfo callback, while tab 0 is selected
                 // directly.
-                LoginHelper.a(getActivity(), info-> selectMyTabAfterLogin(info), 6);
+                LoginHelper.requireOcInfo(getActivity(), info-> selectMyTabAfterLogin(info), 6);
                 break;
         }
     }
@@ -147,9 +147,9 @@ public class FragmentTrend extends OXBaseFragment {
 
     @OnClick(R.id.avatar_iv)
     void onClickName(View view) {
-        // x() runs only when the host is MainActivity. Under any other host the tap does nothing.
+        // onMenuButtonClick() runs only when the host is MainActivity. Under any other host the tap does nothing.
         if (getContext() instanceof MainActivity) {
-            ((MainActivity)getContext()).x();
+            ((MainActivity)getContext()).onMenuButtonClick();
         }
     }
 
@@ -184,20 +184,20 @@ public class FragmentTrend extends OXBaseFragment {
      * goes through MODE_72_72. With no info the default icon is shown.
      */
     private void loadAvatar() {
-        OrganicCharacterInfo info = OcManager.a().h();
+        OrganicCharacterInfo info = OcManager.getInstance().getSelectedOc();
         if (info != null) {
-            String originUrl = OssImageUtil.a(info.faceUrl,
+            String originUrl = OssImageUtil.buildResizeUrl(info.faceUrl,
                     OssImageUtil.Mode.MODE_72_72);
             String avatarUrl = originUrl;
             if (info.origImgInfo != null) {
-                avatarUrl = OssImageUtil.a(info.origImgInfo.hdUrl,
+                avatarUrl = OssImageUtil.buildResizeUrl(info.origImgInfo.hdUrl,
                         OssImageUtil.Mode.MODE_72_72);
             }
-            if (info.waterImgInfo != null && !Kits.Empty.a(info.waterImgInfo.hdUrl)) {
-                avatarUrl = OssImageUtil.a(info.waterImgInfo.hdUrl,
+            if (info.waterImgInfo != null && !Kits.Empty.isEmptyString(info.waterImgInfo.hdUrl)) {
+                avatarUrl = OssImageUtil.buildResizeUrl(info.waterImgInfo.hdUrl,
                         OssImageUtil.Mode.MODE_72_72);
             }
-            LoaderFactory.a().a(mOcImageView, avatarUrl);
+            LoaderFactory.getLoader().loadImage(mOcImageView, avatarUrl);
         } else {
             mOcImageView.setImageResource(R.drawable.icon_oc_default);
         }
@@ -207,15 +207,15 @@ public class FragmentTrend extends OXBaseFragment {
      * Runs on the main thread because it touches views. C and B reset to tab 0 and re-check
      * swiping as well as reloading the avatar. aj, ao and ak only reload the avatar.
      */
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.b() == EventConstant.C || event.b() == EventConstant.B) {
+        if (event.getId() == EventConstant.C || event.getId() == EventConstant.B) {
             selectTab(0);
             loadAvatar();
-            mViewPager.setCanScroll(LoginHelper.a(getContext()));
-        } else if (event.b() == EventConstant.aj
-            || event.b() == EventConstant.ao
-            || event.b() == EventConstant.ak) {
+            mViewPager.setCanScroll(LoginHelper.isLoggedIn(getContext()));
+        } else if (event.getId() == EventConstant.aj
+            || event.getId() == EventConstant.ao
+            || event.getId() == EventConstant.ak) {
             loadAvatar();
         }
     }

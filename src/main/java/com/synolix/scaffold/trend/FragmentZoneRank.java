@@ -142,7 +142,7 @@ public class FragmentZoneRank extends OXBaseFragment implements MainActivity.ITo
         mRecyclerView.setLayoutManager(layoutManager);
         OffsetDecoration decoration= new OffsetDecoration();
         // Only zone rows (type 1) get this offset; the header is laid out without it.
-        decoration.setTypeOffset(1,Kits.Dimens.dpToPx(16.0F),Kits.Dimens.dpToPx(16.0F),0);
+        decoration.setViewTypeSpacing(1,Kits.Dimens.dpToPx(16.0F),Kits.Dimens.dpToPx(16.0F),0);
         mRecyclerView.addItemDecoration(decoration);
         adapter.setSinkRefreshLayout(refreshLayout)
                 .setRecyclerView(mRecyclerView)

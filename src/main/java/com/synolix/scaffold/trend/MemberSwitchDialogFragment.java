@@ -85,7 +85,7 @@ public class MemberSwitchDialogFragment extends FragmentDialog implements View.O
         nickNameTv.getPaint().setFakeBoldText(true);
         // The color follows the selected state. ViewGroup.setSelected also marks the children, so
         // selecting the row recolors this text and shows the check icon.
-        ColorStateList csl = ContextCompat.getColorStateList(mContext, R.color.selector_selected_000000_default_b0b3bf);
+        ColorStateList csl = ContextCompat.getColorStateList(getContext(), R.color.selector_selected_000000_default_b0b3bf);
         nickNameTv.setTextColor(csl);
         LinearLayout.LayoutParams nickNameLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         nickNameLp.setMarginStart(Kits.Dimens.dpToPx(8));
@@ -135,7 +135,7 @@ public class MemberSwitchDialogFragment extends FragmentDialog implements View.O
         // A StateListDrawable uses the first matching state. The empty state set matches
         // everything, so it must stay last or the check never shows.
         checkIvBg.addState(new int[]{android.R.attr.state_selected},
-                ContextCompat.getDrawable(mContext, R.drawable.ic_checked_54x54));
+                ContextCompat.getDrawable(getContext(), R.drawable.ic_checked_54x54));
         checkIvBg.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         ImageView checkIv = new ImageView(context);
         checkIv.setImageDrawable(checkIvBg);

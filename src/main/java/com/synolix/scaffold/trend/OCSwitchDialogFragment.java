@@ -83,7 +83,7 @@ public class OCSwitchDialogFragment extends FragmentDialog implements View.OnCli
         nameView.setMaxLines(1);
         nameView.setEllipsize(TextUtils.TruncateAt.END);
         nameView.getPaint().setFakeBoldText(true);
-        nameView.setTextColor(ContextCompat.getColorStateList(mContext, R.color.selector_selected_000000_default_b0b3bf));
+        nameView.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.selector_selected_000000_default_b0b3bf));
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         llp.setMarginStart(Kits.Dimens.dpToPx(8));
 
@@ -96,7 +96,7 @@ public class OCSwitchDialogFragment extends FragmentDialog implements View.OnCli
         // The check icon appears only in the selected state. The empty state set matches anything,
         // so it must be added after the selected one.
         StateListDrawable checkDrawable = new StateListDrawable();
-        checkDrawable.addState(new int[]{android.R.attr.state_selected}, ContextCompat.getDrawable(mContext, R.drawable.ic_checked_54x54));
+        checkDrawable.addState(new int[]{android.R.attr.state_selected}, ContextCompat.getDrawable(getContext(), R.drawable.ic_checked_54x54));
         checkDrawable.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         ImageView checkedView = new ImageView(context);
         checkedView.setImageDrawable(checkDrawable);

@@ -14,7 +14,7 @@ class ReplyDeleteOptionListener implements OptionSelectListener {
     }
 
     @Override
-    public void onSelect(FragmentDialog dialog, Object item) {
+    public void onSelected(FragmentDialog dialog, Object item) {
         dialog.dismiss();
         TrendCommentDetailPresenter presenter = listener.delegate.activity.presenter();
         presenter.deleteReply(listener.info, listener.position);

@@ -145,7 +145,7 @@ public class FragmentInviteMemberList extends OXBaseFragment {
                 // The avatar is requested as a 100x100dp crop and drawn with CircleCrop.
                 Glide.with(FragmentInviteMemberList.this).load(
                         OssImageUtil.buildCropResizeUrl(oc.origImgInfo.hdUrl, Kits.Dimens.dpToPx(100), 0, Kits.Dimens.dpToPx(100), Kits.Dimens.dpToPx(100)))
-                        .b0(R.drawable.ox_ic_default_color).m0(new CircleCrop()).into((ImageView) holder.getView(R.id.iv_oc));
+                        .placeholder(R.drawable.ox_ic_default_color).transform(new CircleCrop()).into((ImageView) holder.getView(R.id.iv_oc));
                 holder.setText(R.id.tv_oc_nick, oc.nickName);
             }
 

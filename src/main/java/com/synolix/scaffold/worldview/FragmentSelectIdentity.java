@@ -154,8 +154,8 @@ public class FragmentSelectIdentity extends OXBaseFragment {
                 String url = OssImageUtil.buildCropResizeUrl(ocInfo.origImgInfo.hdUrl, Kits.Dimens.dp2px(100f), 0, Kits.Dimens.dp2px(100f), Kits.Dimens.dp2px(100f));
                 Glide.with(this)
                         .load(url)
-                        .b0(R.drawable.ox_ic_default_color)
-                        .m0(new CircleCrop())
+                        .placeholder(R.drawable.ox_ic_default_color)
+                        .transform(new CircleCrop())
                         .into(mIvAvatar);
             }
             mTvNick.setText(ocInfo.nickName);

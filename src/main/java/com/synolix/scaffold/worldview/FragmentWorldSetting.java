@@ -242,7 +242,7 @@ public class FragmentWorldSetting extends OXBaseFragment {
                             // The cast requires the fragment's context to be an Activity.
                             ImagePreviewHelper.showImage((Activity) FragmentWorldSetting.this.getContext(),
                                     (ImageView) viewHolder.getView(R.id.image_iv),
-                                    ImagePreviewHelper.toPreviewImage(imageInfo,
+                                    ImagePreviewHelper.toPreviewImage2(imageInfo,
                                             src -> OssImageUtil.buildResizeUrl(src, OssImageUtil.Mode.MODE_240)));
                         }
                     });
@@ -285,7 +285,7 @@ public class FragmentWorldSetting extends OXBaseFragment {
                         public void onClick(View v) {
                             ImagePreviewHelper.showImage((Activity) FragmentWorldSetting.this.getContext(),
                                     (ImageView) viewHolder.getView(R.id.image_iv),
-                                    ImagePreviewHelper.toPreviewImage(imageInfo,
+                                    ImagePreviewHelper.toPreviewImage2(imageInfo,
                                             src -> OssImageUtil.buildResizeUrl(src, OssImageUtil.Mode.MODE_240)));
                         }
                     });

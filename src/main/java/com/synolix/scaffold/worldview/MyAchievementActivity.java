@@ -64,7 +64,7 @@ public class MyAchievementActivity extends OXBaseActivity {
         refreshLayout.setEnableRefresh(true);
         adapter = new MultiStyleAdapter(this, new IDataLoader() {
             @Override
-            public void fetchData(final int page, final RecyclerViewHelper.IDataLoadedListener listener) {
+            public void loadData(final int page, final RecyclerViewHelper.IDataLoadedListener listener) {
                 // Only page 1 is fetched. Other pages never call the listener, which is consistent
                 // with load-more being disabled below.
                 if (page == 1) {

@@ -54,7 +54,7 @@ public class WorldTrendsPresenter extends OXPresent<FragmentWorldTrends> impleme
                     nextTime = getUserTrendsRsp.nextTime;
                     List<DataWrapper> list = new ArrayList<>();
                     if (Kits.NonEmpty.check(getUserTrendsRsp.objList)) {
-                        List<Long> ocIdList = new ArrayList<>();
+                        ArrayList<Long> ocIdList = new ArrayList<>();
                         for (ObjectContent content : getUserTrendsRsp.objList) {
                             ocIdList.add(content.getOcInfo().getId());
                             DataWrapper data = new DataWrapper(0,content);
@@ -87,7 +87,7 @@ public class WorldTrendsPresenter extends OXPresent<FragmentWorldTrends> impleme
                     List<DataWrapper> list = new ArrayList<>();
 
                     if (Kits.NonEmpty.check(getUserTrendsRsp.objList)) {
-                        List<Long> ocIdList = new ArrayList<>();
+                        ArrayList<Long> ocIdList = new ArrayList<>();
                         for (ObjectContent content : getUserTrendsRsp.objList) {
                             ocIdList.add(content.getOcInfo().getId());
                             DataWrapper data = new DataWrapper(0,content);

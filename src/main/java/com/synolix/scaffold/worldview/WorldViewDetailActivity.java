@@ -157,14 +157,14 @@ public class WorldViewDetailActivity extends OXBaseActivity<WorldViewDetailPrese
 
     private void publishTrend(OrganicCharacterInfo targetOC) {
         if (zoneInfo != null) {
-            NewTrendActivity.start(this, zoneInfo, selectedOcInfo, currentMember.identityInfo);
+            NewTrendActivity.startWithZone(this, zoneInfo, selectedOcInfo, currentMember.identityInfo);
         }
     }
 
     private void confirmQuitZone(PopupWindow popupView, View v) {
         OcAlertDialog dialog = new OcAlertDialog();
         dialog.setContent("确定退出当前世界观吗？")
-                .setConfirmText("确认退出").setConfirmCallback(new ACallback() {
+                .setConfirmText("确认退出").setOnConfirm(new ACallback() {
             @Override
             public void call() {
                 if (selectedOcInfo != null) {
@@ -172,7 +172,7 @@ public class WorldViewDetailActivity extends OXBaseActivity<WorldViewDetailPrese
                 }
                 dialog.dismiss();
             }
-        }).showAlert(this);
+        }).showDialogCenter(this);
         // The popup closes at once; the quit happens only when the dialog is confirmed.
         popupView.dismiss();
     }
@@ -396,7 +396,6 @@ public class WorldViewDetailActivity extends OXBaseActivity<WorldViewDetailPrese
                 mIvShare.setImageDrawable(drawable);
             }
 
-            @Override
             public void onScrollStateChange(boolean onTop, int direction) {
                 Log.d(TAG, "onScrollStateChange: " + onTop + " direction: " + direction);
 
@@ -424,7 +423,7 @@ public class WorldViewDetailActivity extends OXBaseActivity<WorldViewDetailPrese
     @OnClick(R.id.create_iv)
     void onClickCreate(View v) {
         ReportUtil.reportEventWithParam("usr/click/post", "点击/发布动态入口", "type", "世界观发布动态入口");
-        LoginHelper.requireLogin(this, this::publishTrend, 4);
+        LoginHelper.requireOcInfo(this, this::publishTrend, 4);
     }
 
     @OnClick(R.id.iv_edit)
@@ -449,14 +448,14 @@ public class WorldViewDetailActivity extends OXBaseActivity<WorldViewDetailPrese
     @OnClick(R.id.iv_share)
     void onClickShare(View v) {
         ReportUtil.reportEventWithParam("usr/click/post", "点击/发布动态入口", "type", "分享世界观");
-        LoginHelper.requireLogin(this, t -> shareWorldView(t), 12);
+        LoginHelper.requireOcInfo(this, t -> shareWorldView(t), 12);
     }
 
     @OnClick(R.id.btn_join)
     void onClickJoin(View v) {
         if (zoneInfo != null) {
             ReportUtil.reportEvent("usr/click/apply/worldview_guest", "点击/世界观主页/申请加入按钮");
-            LoginHelper.requireLogin(this, new ACallbackP<OrganicCharacterInfo>() {
+            LoginHelper.requireOcInfo(this, new ACallbackP<OrganicCharacterInfo>() {
                 @Override
                 public void accept(OrganicCharacterInfo selectedOC) {
                     if (selectedOcInfo != null)

@@ -159,7 +159,7 @@ public class WorldViewMemberVerifyActivity extends OXBaseActivity<WorldViewMembe
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         OffsetDecoration decoration = new OffsetDecoration();
-        decoration.setOffsets(Kits.Dimens.dpToPx(16.0F), Kits.Dimens.dpToPx(16.0F));
+        decoration.setSpacing(Kits.Dimens.dpToPx(16.0F), Kits.Dimens.dpToPx(16.0F));
         recyclerView.addItemDecoration(decoration);
         listHelper.setRecyclerView(recyclerView)
                 .setKeepFooter(true)

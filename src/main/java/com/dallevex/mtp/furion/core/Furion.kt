@@ -20,6 +20,7 @@ import com.dallevex.oak.componentkit.service.AbsServiceRegister
 import com.dallevex.oak.componentkit.service.IAbsXServiceCallback
 import com.dallevex.oak.componentkit.service.IEnv
 import com.dallevex.oak.componentkit.service.ServiceCenter
+import de.greenrobot.event.EventBus
 
 /**
  * Starts the app's SDKs: each wrapper of the start-up graph runs its init once the wrappers it
@@ -65,6 +66,10 @@ object Furion {
         MtpDelegate.init()
         initServiceCenter()
         Kernel.parseDependency(TaskForest(graph))
+        // a second start in the process (another Application, as under test) runs the graph again
+        if (EventBus.getDefault().isRegistered(Kernel)) {
+            EventBus.getDefault().unregister(Kernel)
+        }
         Kernel.notifyInited()
     }
 

@@ -73,9 +73,7 @@ public class FragmentLocalAlbum extends OXBaseFragment<LocalGalleryPresenter>  {
         cursor = data;
     }
 
-    @Override
     protected void requestStoragePermission() {
-        super.requestStoragePermission();
         // If permission is granted, the adapter refreshes to reload the list. If denied, only a
         // toast is shown and the list is left as it is.
         requestPermissions(new ACallbackP<Boolean>() {

@@ -431,7 +431,7 @@ public class FragmentCreateWorldviewIdentify extends OXBaseFragment implements W
             }
         }
         if (index != -1) {
-            Timber.e("wwid").a("find view to del index: %d",index);
+            Timber.tag("wwid").d("find view to del index: %d",index);
             // The index is captured when the dialog opens and used unchanged on confirm.
             int targetIndex = index;
             if (isTypeIdentity) {
@@ -460,7 +460,7 @@ public class FragmentCreateWorldviewIdentify extends OXBaseFragment implements W
                 ccd.showDialogCenter(getActivity());
             }
         } else {
-            Timber.e("wwid").b("view to del does not exist");
+            Timber.tag("wwid").e("view to del does not exist");
         }
     }
 

@@ -76,7 +76,7 @@ public class FragmentEditWorldview extends OXBaseFragment {
         // The first tab is added without a back-stack entry; later tab switches use replace with
         // addToBackStack.
         fragmentManager.beginTransaction().add(R.id.child, basicInfoFragment).commitAllowingStateLoss();
-        basicInfoFragment.updateNextState();
+        basicInfoFragment.hideNextButton();
 
         identifyFragment.hideNext();
         basicTv.setChoosed(true);

@@ -187,7 +187,7 @@ public class WorldIDView extends OXBaseConstraintView {
             int clr = Color.parseColor(colorMap.get(color));
             tipBg.setBackgroundColor(clr);
         } catch (Exception e) {
-            Timber.tag("WorldIDView").a("color invalid , %s", color);
+            Timber.tag("WorldIDView").d("color invalid , %s", color);
         }
     }
 

@@ -93,7 +93,7 @@ public class EditIdentityPresenter extends OXPresent<EditIdentityActivity> {
                         Kits.ToastUtil.show("保存成功");
                         // zoneId is attached to ZONE_GAME_SETTING_UPDATED before the screen
                         // finishes.
-                        EventBus.getDefault().j(OXEvent.obtain().set(EventConstant.ZONE_GAME_SETTING_UPDATED, zoneId));
+                        EventBus.getDefault().post(OXEvent.obtain().set(EventConstant.ZONE_GAME_SETTING_UPDATED, zoneId));
                         EditIdentityPresenter.this.getView().finish();
                     }
                 });

@@ -35,7 +35,7 @@ class CrashCfgActivity : Activity() {
                         .b(crashHost)
                         .a(anrHost)
                         .c(dauHost)
-                        .d(Warehouse.getTestEnv())
+                        .d(Warehouse.testEnv)
                 )
 
                 CrashCfgMgr.saveCrashHost(this@CrashCfgActivity, crashHost)

@@ -44,8 +44,8 @@ class PushDebugPage : Activity() {
         MTPApi.LOGGER.debug(TAG, "onCreate start -- set Helper")
         Furion.getSDKService(IPushWrapper::class.java)
 
-        findViewById<EditText>(R.id.tv_uid).setText(Warehouse.getUid().toString())
-        findViewById<EditText>(R.id.tv_guid).setText(Warehouse.getGuid())
+        findViewById<EditText>(R.id.tv_uid).setText(Warehouse.uid.toString())
+        findViewById<EditText>(R.id.tv_guid).setText(Warehouse.guid)
         findViewById<Button>(R.id.btn_bind_app).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
 
@@ -61,12 +61,12 @@ class PushDebugPage : Activity() {
                 // the stored user.
                 var uid: Long = -1
                 if (TextUtils.isEmpty(sUid)) {
-                    uid = Warehouse.getUid()
+                    uid = Warehouse.uid
                 } else {
                     uid = java.lang.Long.parseLong(sUid)
                 }
 
-                val guid = if (TextUtils.isEmpty(sGuid)) Warehouse.getGuid() else sGuid
+                val guid = if (TextUtils.isEmpty(sGuid)) Warehouse.guid else sGuid
 
                 // A uid of 0 is refused whether it was typed or taken from Warehouse.
                 if (0L == uid) {
@@ -81,7 +81,7 @@ class PushDebugPage : Activity() {
                 val userIdBean = UserIdBean()
                 userIdBean.lUid = uid
                 userIdBean.sGuid = guid
-                userIdBean.sHuyaUa = Warehouse.getUa()
+                userIdBean.sHuyaUa = Warehouse.ua
 
                 TokenSyncHelper.syncAllToken(MTPApi.CONTEXT.applicationContext, userIdBean)
             }

@@ -26,8 +26,12 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+/**
+ * The xlog appender opens once per process, so this test takes a sandbox of its own (a config no
+ * other test has) rather than one where another test already started the logger.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, instrumentedPackages = "com.dallevex.mtp.xlog")
 public class LoggerWrapperTest {
 
     @Test

@@ -1,8 +1,8 @@
-package com.dallevex.statistics;
+package com.dallevex.feedback;
 
 import android.content.Context;
 
-import com.dallevex.feedback.ReportUtil;
+import com.dallevex.statistics.LiveStaticsicsSdk;
 import com.dallevex.mtp.hyns.NSEasy;
 import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
 import com.dallevex.statistics.core.StatisticsOption;
