@@ -390,21 +390,21 @@ public class ArchiveFullPreviewActivity extends OXBaseActivity<ArchivePreviewPre
     }
 
     /**
-     * These error callbacks only close the dialog. They do not touch submitting or the action
+     * These share callbacks only close the dialog. They do not touch submitting or the action
      * button.
      */
     @Override
-    public void onTaskError(int errorDesc) {
+    public void onSuccess(int errorDesc) {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onDataError(int errorDesc) {
+    public void onCancel(int errorDesc) {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onRequestError(int errorDesc) {
+    public void onFailure(int errorDesc) {
         dismissLoadingDialog();
     }
 

@@ -260,17 +260,17 @@ public class ArchivePreviewActivity extends OXBaseActivity<ArchivePreviewPresent
      * Each share outcome closes whatever loading dialog the click opened.
      */
     @Override
-    public void onDismissed(int result) {
+    public void onCancel(int result) {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onSaveFinished(int result) {
+    public void onSuccess(int result) {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onShareFinished(int result) {
+    public void onFailure(int result) {
         dismissLoadingDialog();
     }
 

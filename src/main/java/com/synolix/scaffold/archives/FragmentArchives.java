@@ -100,7 +100,6 @@ public class FragmentArchives extends OXBaseFragment implements View.OnClickList
         }
     }
 
-    @Override
     public boolean hasStatusBarPadding() {
         return true;
     }

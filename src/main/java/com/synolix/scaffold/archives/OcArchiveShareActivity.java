@@ -158,17 +158,17 @@ public class OcArchiveShareActivity extends OXBaseActivity implements ShareDeleg
 
 
     @Override
-    public void onShareSuccess(final int type) {
+    public void onSuccess(final int type) {
         this.dismissLoading();
     }
 
     @Override
-    public void onShareFailed(final int type) {
+    public void onFailure(final int type) {
         this.dismissLoading();
     }
 
     @Override
-    public void onShareCancelled(final int type) {
+    public void onCancel(final int type) {
         this.dismissLoading();
     }
 

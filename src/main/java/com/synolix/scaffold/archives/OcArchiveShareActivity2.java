@@ -213,17 +213,17 @@ public class OcArchiveShareActivity2 extends OXBaseActivity implements ShareDele
     }
 
     @Override
-    public void onShareComplete(int resultCode) {
+    public void onSuccess(int resultCode) {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onShareFailed(int error) {
+    public void onFailure(int error) {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onShareCancelled(int code) {
+    public void onCancel(int code) {
         dismissLoadingDialog();
     }
 

@@ -246,17 +246,17 @@ public class FragmentGoodsItemInfoList extends OXBaseFragment implements IPickSo
     }
 
     @Override
-    public void onShareError(int type) {
+    public void onFailure(int type) {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onShareCancel(int type) {
+    public void onCancel(int type) {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onShareFinish(int type) {
+    public void onSuccess(int type) {
         dismissLoadingDialog();
     }
 

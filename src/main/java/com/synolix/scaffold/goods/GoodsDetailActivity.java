@@ -322,17 +322,17 @@ public class GoodsDetailActivity extends OXBaseActivity implements IPickSource, 
     }
 
     @Override
-    public void onShareSuccess(int platform) {
+    public void onSuccess(int platform) {
         dismissLoading();
     }
 
     @Override
-    public void onShareError(int platform) {
+    public void onFailure(int platform) {
         dismissLoading();
     }
 
     @Override
-    public void onShareCancel(int platform) {
+    public void onCancel(int platform) {
         dismissLoading();
     }
 }

@@ -381,17 +381,17 @@ public class FragmentOcTemplateList extends OXBaseFragment implements IPickSourc
                 shareDelegate = new ShareDelegate();
                 shareDelegate.bindActivity((OXBaseActivity) getActivity()).setShareUrl(info.getGoodsInfo().itemInfo.getTemplateInfo().getCoverImgUrl().url).setMode(Integer.MAX_VALUE - 1).setOnShareListener(new ShareDelegate.OnShareListener() {
                     @Override
-                    public void onShareFailed(int channel) {
+                    public void onFailure(int channel) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void onShareSuccess(int channel) {
+                    public void onSuccess(int channel) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void onShareCanceled(int channel) {
+                    public void onCancel(int channel) {
                         dismissLoading();
                     }
                 });

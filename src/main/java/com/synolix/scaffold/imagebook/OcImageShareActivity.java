@@ -127,17 +127,17 @@ public class OcImageShareActivity extends OXBaseActivity implements ShareDelegat
     }
 
     @Override
-    public void onShareComplete(int type) {
+    public void onSuccess(int type) {
         dismissLoading();
     }
 
     @Override
-    public void onShareFailed(int type) {
+    public void onFailure(int type) {
         dismissLoading();
     }
 
     @Override
-    public void onShareCancelled(int type) {
+    public void onCancel(int type) {
         dismissLoading();
     }
 }

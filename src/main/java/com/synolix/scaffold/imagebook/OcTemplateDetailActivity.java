@@ -389,17 +389,17 @@ public class OcTemplateDetailActivity extends OXBaseActivity implements IPickSou
     }
 
     @Override
-    public void onShareSuccess(int type) {
+    public void onSuccess(int type) {
         dismissLoading();
     }
 
     @Override
-    public void onShareCancel(int type) {
+    public void onCancel(int type) {
         dismissLoading();
     }
 
     @Override
-    public void onShareFailure(int type) {
+    public void onFailure(int type) {
         dismissLoading();
     }
 

@@ -135,7 +135,7 @@ public class FragmentRelationList extends OXBaseFragment<RelationListPresenter> 
      * Relies on initView having created listHelper.
      */
     @Override
-    protected void loadData() {
+    protected void onLazyLoad() {
         listHelper.startRefresh();
     }
 

@@ -278,17 +278,17 @@ public class ShareStoryActivity extends OXBaseActivity implements ShareDelegate.
     }
 
     @Override
-    public void onShareStart(int platform) {
+    public void onCancel(int platform) {
 
     }
 
     @Override
-    public void onShareFinish(int platform) {
+    public void onFailure(int platform) {
 
     }
 
     @Override
-    public void onShareResult(int intResult) {
+    public void onSuccess(int intResult) {
         // 4 is the same value that the save button passes as its share type.
         if (intResult == 4) {
             Kits.ToastUtil.show("保存成功");

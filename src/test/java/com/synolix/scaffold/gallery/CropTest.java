@@ -56,8 +56,8 @@ public class CropTest {
         assertEquals(UCrop.REQUEST_CROP, started.requestCode);
         Activity cropper = Robolectric.buildActivity(CustomCropActivity.class, started.intent).create().get();
         assertTrue(cropper.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         Intent result = shadowOf(cropper).getResultIntent();
+        assertEquals(String.valueOf(UCrop.getError(result)), Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         Bitmap cropped = BitmapFactory.decodeFile(UCrop.getOutput(result).getPath());
         // the centre of the photo stays the centre of the crop
         assertEquals(Color.BLUE, cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() / 2));

@@ -2,7 +2,7 @@ package com.synolix.scaffold.archives.presenter;
 
 import com.synolix.ox.ui.IView;
 
-public interface IArchivePreviewView extends IView<ArchivePreviewPresenter> {
+public interface IArchivePreviewView extends IView {
     /**
      * message may be null when the upload step failed without a server message.
      */
