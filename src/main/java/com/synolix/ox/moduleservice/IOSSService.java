@@ -17,12 +17,39 @@ public interface IOSSService extends IProvider {
             IOssTokenProvider tokenProvider);
 
 
+    /**
+     * The upload module calls onSuccess, onProgress and onFailure; they hand on to the callbacks that
+     * listeners override, in both forms that listeners use for progress and errors.
+     */
     interface BatchUploadListener {
-        void onFileUploaded(String file, String url, String objectKey, int businessType);
+        default void onFileUploaded(String file, String url, String objectKey, int businessType) {
+        }
 
-        void onUploadError(String file, String uploadTokenUrl, int code, int subCode);
+        default void onUploadError(String file, String uploadTokenUrl, int code, int subCode) {
+        }
 
-        void onUploadProgress(String file, String uploadTokenUrl, String prog, int subCode);
+        default void onUploadError(String file, String objectKey, String message, int index) {
+        }
+
+        default void onUploadProgress(String file, String uploadTokenUrl, String prog, int subCode) {
+        }
+
+        default void onUploadProgress(String file, String objectKey, int percent, int index) {
+        }
+
+        default void onSuccess(String objectKey, String file, String url, int index) {
+            onFileUploaded(file, url, objectKey, index);
+        }
+
+        default void onProgress(String objectKey, String file, int percent, int index) {
+            onUploadProgress(file, objectKey, String.valueOf(percent), index);
+            onUploadProgress(file, objectKey, percent, index);
+        }
+
+        default void onFailure(String objectKey, String file, String message, int index) {
+            onUploadError(file, objectKey, -1, index);
+            onUploadError(file, objectKey, message, index);
+        }
     }
 
     /**

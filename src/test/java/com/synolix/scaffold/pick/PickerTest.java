@@ -1,6 +1,7 @@
 package com.synolix.scaffold.pick;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -176,10 +177,11 @@ public class PickerTest {
         };
         PickBridge bridge = new PickBridge();
         bridge.setMode(3).setColumns(4).setSpacing(1).setMaxCount(1).setSource(source);
-        bridge.launch(app);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        bridge.launch(host);
 
         PickActivity2 activity = Robolectric.buildActivity(PickActivity2.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(host).getNextStartedActivity()).setup().get();
         idle();
         RecyclerView grid = activity.findViewById(R.id.recycler_view);
         assertEquals(3, grid.getAdapter().getItemCount());
@@ -188,6 +190,7 @@ public class PickerTest {
         grid.layout(0, 0, 1080, 1920);
         View first = grid.getLayoutManager().findViewByPosition(0);
         first.findViewById(R.id.cover).performClick();
+        idle();
         activity.findViewById(R.id.confirm).performClick();
         idle();
 

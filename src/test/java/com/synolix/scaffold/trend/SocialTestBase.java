@@ -149,6 +149,8 @@ public abstract class SocialTestBase {
         oc.id = ocId;
         oc.userId = user.getUserId();
         oc.nickName = nick;
+        oc.origImgInfo = new com.duowan.oclive.ImageInfo();
+        oc.waterImgInfo = new com.duowan.oclive.ImageInfo();
         answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
         OcManager.getInstance().reset();
         OcManager.getInstance().fetchOcList(true, null);
@@ -193,6 +195,11 @@ public abstract class SocialTestBase {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** A plain activity to start screens from, as the screens that open them would. */
+    protected static android.app.Activity host() {
+        return org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
     }
 
     /** Builds the activity that the app asked to start last, from its intent. */

@@ -55,7 +55,7 @@ public class WorldsJobTest extends SocialTestBase {
             zone.zoneInfo.memberCount = 3;
             zone.zoneInfo.creator = oc;
         });
-        WorldViewDetailActivity.launch(RuntimeEnvironment.getApplication(), 77L, "test");
+        WorldViewDetailActivity.launch(host(), 77L, "test");
         WorldViewDetailActivity activity = started(WorldViewDetailActivity.class);
 
         GetZoneInfoReq req = request("getZoneInfo");
