@@ -1,5 +1,6 @@
 package com.dallevex.user;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
@@ -7,6 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.dallevex.mtp.hyns.NSEasy;
 import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
@@ -54,6 +58,11 @@ public abstract class LoginTestBase {
 
     @After
     public void stopServer() {
+        // An activity the test left open keeps its handler on the account stand-in, which lives as
+        // long as the process: the next test's login results would reach that old screen too.
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            activity.finish();
+        }
         server.stop();
     }
 

@@ -393,9 +393,9 @@ public class PostDetailActivity extends OXBaseActivity<PostDetailPresenter> impl
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getType() == EventConstant.COMMENT_INPUT_RESET) {
+        if (event.getType() == EventConstant.CLICK_COMMENT) {
             resetCommentInput(true);
-        } else if (event.getType() == EventConstant.COMMENT_ADDED) {
+        } else if (event.getType() == EventConstant.TIE_CMT_POSTED || event.getType() == EventConstant.TIE_COMMENT_REPLIED) {
             if (mAdapter != null) {
                 TieCmtInfo newComment = (TieCmtInfo) event.getData();
                 if (newComment.rootCmtId == 0) {
@@ -419,8 +419,8 @@ public class PostDetailActivity extends OXBaseActivity<PostDetailPresenter> impl
                     }
                 }
             }
-        } else if (event.getType() == EventConstant.COMMENT_DELETED) {
-            // For COMMENT_DELETED, a matching top-level comment loses its whole row. A reply is
+        } else if (event.getType() == EventConstant.TIE_COMMENT_DELETED) {
+            // For TIE_COMMENT_DELETED, a matching top-level comment loses its whole row. A reply is
             // removed from its root's list and the root row is redrawn.
             if (mAdapter != null) {
                 int pos = 0;

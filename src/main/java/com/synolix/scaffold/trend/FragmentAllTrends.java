@@ -280,7 +280,7 @@ public class FragmentAllTrends extends OXBaseFragment<AllTrendsPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent evt) {
-        if (evt.getEventId() == EventConstant.EVENT_TRENDS_REFRESH || evt.getEventId() == EventConstant.EVENT_TRENDS_RESET
+        if (evt.getEventId() == EventConstant.TREND_PUBLISHED || evt.getEventId() == EventConstant.EVENT_TRENDS_RESET
                 || evt.getEventId() == EventConstant.EVENT_TRENDS_RELOAD) {
             if (isFragmentVisible()) {
                 if (adapter != null) {

@@ -122,11 +122,11 @@ public class TrendDetailActivity extends OXBaseActivity<TrendDetailPresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getType() == EventConstant.EVENT_CURRENT_OC_CHANGED) {
+        if (event.getType() == EventConstant.OC_SELECTED) {
             refreshOcAvatar();
-        } else if (event.getType() == EventConstant.EVENT_RESET_COMMENT_INPUT) {
+        } else if (event.getType() == EventConstant.CLICK_COMMENT) {
             resetToComment(true);
-        } else if (event.getType() == EventConstant.EVENT_COMMENT_ADDED) {
+        } else if (event.getType() == EventConstant.EVENT_COMMENT_POSTED) {
             // 收到新的评论
             if (mAdapter != null) {
                 CmtInfo cmtInfo = (CmtInfo) event.getData();
@@ -136,7 +136,7 @@ public class TrendDetailActivity extends OXBaseActivity<TrendDetailPresenter> im
                 mAdapter.getData().add(1, item);
                 mAdapter.notifyItemInserted(1);
             }
-        } else if (event.getType() == EventConstant.EVENT_REPLY_ADDED) {
+        } else if (event.getType() == EventConstant.EVENT_REPLY_ADDED || event.getType() == EventConstant.EVENT_REPLY_POSTED) {
             // 收到新的回复
             if (mAdapter != null) {
                 ReplyInfo reply = (ReplyInfo) event.getData();
@@ -157,7 +157,7 @@ public class TrendDetailActivity extends OXBaseActivity<TrendDetailPresenter> im
                     index++;
                 }
             }
-        } else if (event.getType() == EventConstant.EVENT_COMMENT_DELETED) {
+        } else if (event.getType() == EventConstant.COMMENT_DELETED) {
             // 删除评论
             if (mAdapter != null) {
                 CmtInfo cmt = (CmtInfo) event.getData();
@@ -177,7 +177,7 @@ public class TrendDetailActivity extends OXBaseActivity<TrendDetailPresenter> im
                     index++;
                 }
             }
-        } else if (event.getType() == EventConstant.EVENT_REPLY_DELETED) {
+        } else if (event.getType() == EventConstant.REPLY_DELETED) {
             // 删除回复
             if (mAdapter != null) {
                 ReplyInfo cmt = (ReplyInfo) event.getData();

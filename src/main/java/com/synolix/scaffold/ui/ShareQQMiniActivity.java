@@ -350,17 +350,17 @@ public class ShareQQMiniActivity extends OXBaseActivity  implements ShareDelegat
     }
 
     @Override
-    public void onShareSuccess(int channel) {
+    public void onSuccess(int channel) {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onShareCancel(int channel) {
+    public void onCancel(int channel) {
         dismissLoadingDialog();
     }
 
     @Override
-    public void onShareError(int channel) {
+    public void onFailure(int channel) {
         dismissLoadingDialog();
     }
 

@@ -174,7 +174,7 @@ public class JSSimpleProxy {
                     .setShareContent(vo.content).setShareData(vo.icon).setMode(2147483645)
                     .setOnShareListener(new ShareDelegate.OnShareListener() {
                         @Override
-                        public void onShareComplete(int platformId) {
+                        public void onSuccess(int platformId) {
                             JSSimpleProxy.Protocol jsonWrapper = new JSSimpleProxy.Protocol();
                             jsonWrapper.event = "shareQQ";
                             jsonWrapper.param = param;
@@ -183,7 +183,7 @@ public class JSSimpleProxy {
                         }
 
                         @Override
-                        public void onShareFailed(int errCode) {
+                        public void onFailure(int errCode) {
                             Protocol jsonWrapper = new Protocol();
                             jsonWrapper.event = "shareQQ";
                             jsonWrapper.param = param;
@@ -192,7 +192,7 @@ public class JSSimpleProxy {
                         }
 
                         @Override
-                        public void onShareCancelled(int platformId) {
+                        public void onCancel(int platformId) {
                             Protocol jsonWrapper = new Protocol();
                             jsonWrapper.event = "shareQQ";
                             jsonWrapper.param = param;

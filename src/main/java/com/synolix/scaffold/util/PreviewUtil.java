@@ -171,7 +171,7 @@ public class PreviewUtil {
                 // exception already being handled.
                 try {
                     mmr.release();
-                } catch (RuntimeException ignored) {
+                } catch (Exception ignored) {
                 }
             }
         }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +59,8 @@ public class CropTest {
         assertTrue(cropper.isFinishing());
         Intent result = shadowOf(cropper).getResultIntent();
         assertEquals(String.valueOf(UCrop.getError(result)), Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        Bitmap cropped = BitmapFactory.decodeFile(UCrop.getOutput(result).getPath());
+        byte[] bytes = Files.readAllBytes(new File(UCrop.getOutput(result).getPath()).toPath());
+        Bitmap cropped = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         // the centre of the photo stays the centre of the crop
         assertEquals(Color.BLUE, cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() / 2));
         return cropped;

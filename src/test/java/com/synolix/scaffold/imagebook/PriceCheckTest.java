@@ -1,6 +1,5 @@
 package com.synolix.scaffold.imagebook;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,18 +12,15 @@ import com.duowan.oclive.MiniImageInfo;
 import com.duowan.oclive.UserGoodsInfo;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.oc.OcTestBase;
 import com.synolix.scaffold.ui.PayDialog;
-import com.synolix.standin.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,27 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class PriceCheckTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("hyHalConfig", Context.MODE_PRIVATE).edit()
-                .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
+public class PriceCheckTest extends OcTestBase {
 
     private OcTemplateDetailActivity open(double price) {
         UserGoodsInfo goods = new UserGoodsInfo();
@@ -95,8 +71,8 @@ public class PriceCheckTest {
         assertEquals("30 胡萝卜币", ((TextView) dialog.getView().findViewById(R.id.carrot_num)).getText().toString());
 
         dialog.getView().findViewById(R.id.sure).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("balance is 0", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> lastToast() != null);
+        assertEquals("balance is 0", lastToast());
         // still unowned: the price stays on the button
         assertEquals("30 胡萝卜币", use.getText().toString());
     }

@@ -13,6 +13,7 @@ import com.dallevex.mtp.furion.core.cache.Warehouse;
 import com.synolix.ox.OXBaseApplication;
 import com.synolix.ox.bean.LaunchAdBean;
 import com.synolix.ox.bean.LaunchAdBeanDao;
+import com.synolix.ox.utils.Kits;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.ComplianceDialog;
 import com.synolix.scaffold.ComplianceHelper;
@@ -63,6 +64,9 @@ public class LauncherActivityTest {
                 .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Each test starts as a new user: no consent, no stored ads.
+        Kits.SP.putBoolean("accept_compliance", false);
+        dao().deleteAll();
     }
 
     @After

@@ -49,7 +49,7 @@ public class PickerTest {
 
     /** The media store: images and videos in SQLite, queried the way the platform's provider does. */
     public static class FakeMediaStore extends ContentProvider {
-        static SQLiteDatabase db;
+        public static SQLiteDatabase db;
 
         @Override
         public boolean onCreate() {

@@ -81,6 +81,8 @@ public abstract class SocialTestBase {
 
     @After
     public void stopServer() {
+        // lets the clicks' debounce (ButterKnife) re-enable clicks for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         proxy.stop(0);
         server.stop();
     }

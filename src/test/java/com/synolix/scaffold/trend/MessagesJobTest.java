@@ -1,0 +1,97 @@
+package com.synolix.scaffold.trend;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.duowan.oclive.OCMsgUnReadRsp;
+import com.duowan.oclive.UserMsgInfo;
+import com.duowan.oclive.UserMsgInfoBase;
+import com.duowan.oclive.UserMsgListRsp;
+import com.duowan.oclive.UserMsgUnReadRsp;
+import com.synolix.ox.event.BusFactory;
+import com.synolix.ox.event.OXEvent;
+import com.synolix.scaffold.App;
+import com.synolix.scaffold.R;
+import com.synolix.scaffold.message.FragmentAllMessages;
+import com.synolix.scaffold.message.FragmentMyMessages;
+import com.synolix.scaffold.message.SystemMessageActivity;
+import com.synolix.scaffold.worldview.WorldViewDetailActivity;
+import com.dallevex.EventConstant;
+
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Messages: the unread counts of the user and of the OCs add up to the tab's count, and a system
+ * message opens its link.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class MessagesJobTest extends SocialTestBase {
+
+    private final List<Object> counts = new ArrayList<>();
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onEvent(OXEvent event) {
+        if (event.getId() == EventConstant.MESSAGE_COUNT_CHANGED) {
+            counts.add(event.getData());
+        }
+    }
+
+    @Test
+    public void unreadCountsOfUserAndOcsAddUp() throws Exception {
+        signInWithOc(801, "Mia");
+        answer("getUserMsgUnRead", rsp -> {
+            ((UserMsgUnReadRsp) rsp).sysUnreadCount = 2;
+            ((UserMsgUnReadRsp) rsp).nonSysUnreadCount = 1;
+        });
+        answer("getOCMsgUnRead", rsp -> ((OCMsgUnReadRsp) rsp).nonSysUnreadCount = 4);
+        BusFactory.getBus().register(this);
+        try {
+            FragmentAllMessages.loadUnreadCounts();
+            waitUntil(() -> !counts.isEmpty());
+        } finally {
+            BusFactory.getBus().unregister(this);
+        }
+        assertEquals(7, counts.get(0));
+        // the user's system messages have their own row
+        assertEquals(2, FragmentMyMessages.sysUnreadCount);
+    }
+
+    @Test
+    public void aSystemMessageOpensItsLink() throws Exception {
+        signInWithOc(801, "Mia");
+        answer("getUserSysMsgList", rsp -> {
+            UserMsgInfo info = new UserMsgInfo();
+            info.msg = new UserMsgInfoBase();
+            info.msg.content = "Your world was featured";
+            info.msg.url = "oclive://open?objectType=108&objectId=55";
+            ((UserMsgListRsp) rsp).msgList.add(info);
+        });
+        Activity host = host();
+        SystemMessageActivity.launch(host, SystemMessageActivity.class, 0, 801);
+        SystemMessageActivity activity = started(SystemMessageActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).hasOnClickListeners());
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorldViewDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(55L, next.getLongExtra("EXTRA_OBJECT", 0));
+    }
+}
