@@ -61,7 +61,7 @@ for base, _, files in os.walk(os.path.join(root, 'src/main/java')):
         if m:
             kind = m.group(1)
             continue
-        m = re.match(r'\s*public static final int (\w+) = (0x[0-9a-fA-F]+|\d+);', line)
+        m = re.match(r'\s*(?:public static final int )?(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
         if m and kind and kind != 'styleable':
             ids['%s/%s' % (kind, m.group(1))] = int(m.group(2), 0)
 for line in open(os.path.join(root, 'tools/stable-ids-in-code.txt'), encoding='utf-8'):

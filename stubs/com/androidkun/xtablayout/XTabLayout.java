@@ -2,6 +2,7 @@
 package com.androidkun.xtablayout;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -141,21 +142,44 @@ public class XTabLayout extends HorizontalScrollView {
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(pageListener);
         }
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(adapterObserver);
+            observedAdapter = null;
+        }
         viewPager = pager;
-        removeAllTabs();
         if (pager == null) {
+            removeAllTabs();
             return;
         }
-        PagerAdapter adapter = pager.getAdapter();
+        observedAdapter = pager.getAdapter();
+        if (observedAdapter != null) {
+            // The pages may come after the strip is attached: the tabs follow the adapter's changes.
+            observedAdapter.registerDataSetObserver(adapterObserver);
+        }
+        populateFromAdapter();
+        pager.addOnPageChangeListener(pageListener);
+    }
+
+    private PagerAdapter observedAdapter;
+
+    private final DataSetObserver adapterObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            populateFromAdapter();
+        }
+    };
+
+    private void populateFromAdapter() {
+        removeAllTabs();
+        PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
         if (adapter != null) {
             for (int i = 0; i < adapter.getCount(); i++) {
                 addTab(newTab().setText(adapter.getPageTitle(i)));
             }
-            if (pager.getCurrentItem() < tabs.size()) {
-                selectTab(tabs.get(pager.getCurrentItem()));
+            if (viewPager.getCurrentItem() < tabs.size()) {
+                selectTab(tabs.get(viewPager.getCurrentItem()));
             }
         }
-        pager.addOnPageChangeListener(pageListener);
     }
 
     void selectTab(Tab tab) {

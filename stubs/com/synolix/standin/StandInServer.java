@@ -6,6 +6,8 @@ import com.dallevex.mtp.hyns.wup.WupReq;
 import com.dallevex.mtp.hyns.wup.WupRsp;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.duowan.jce.wup.UniPacket;
+import com.duowan.oclive.AliyunStsRsp;
+import com.duowan.oclive.OssTokenRetInfo;
 import com.duowan.taf.jce.JceStruct;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -23,13 +25,18 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -40,7 +47,8 @@ import java.util.concurrent.Executors;
  * structs present with their defaults, lists and maps empty, and the fields that share a name and
  * type with the request's copied from it. An unknown function gets a packet with only the code
  * UNKNOWN_FUNCTION under "". It holds no currency: balances are zero and the purchases in PURCHASES
- * are refused with NO_BALANCE in their BaseRsp.
+ * are refused with NO_BALANCE in their BaseRsp. The upload token call (aliyunSts) gets new
+ * credentials each time (see issueStsToken).
  */
 public class StandInServer {
 
@@ -51,6 +59,11 @@ public class StandInServer {
             "com.dallevex.nimo.HomePage",
             "com.dallevex.mtpdemo.http.LiveUI",
             "com.dallevex.mtp.hycloudgame.api.CloudGameUI",
+            "com.dallevex.mtp.dynamicconfig.jce.DynamicConfigUI",
+            "com.dallevex.statistics.jce.StatisticsUI",
+            "com.dallevex.mtp.feedback.jce.FeedbackUI",
+            "com.dallevex.mtp.push.PushUI",
+            "com.dallevex.mtp.upgrade.UpgradeUI",
     };
 
     public static final Set<String> PURCHASES = new HashSet<>(Arrays.asList(
@@ -60,6 +73,10 @@ public class StandInServer {
     public static final int NO_BALANCE = 402;
 
     private static final int MAX_DEPTH = 6;
+    /** Lifetime of the upload (STS) credentials that aliyunSts hands out. */
+    public static final long STS_LIFE_MS = 60 * 60 * 1000;
+
+    private final SecureRandom random = new SecureRandom();
 
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -158,9 +175,36 @@ public class StandInServer {
                 copySharedFields(arg, data);
             }
             setResult(data, PURCHASES.contains(m.getName()));
+            if (data instanceof AliyunStsRsp) {
+                issueStsToken(((AliyunStsRsp) data).result);
+            }
             response.put(rsp != null ? rsp.keys()[0] : "tRsp", data);
         }
         return response.encode();
+    }
+
+    /**
+     * New upload credentials for each request: key id, secret and security token made at random,
+     * valid for STS_LIFE_MS (expiration in UTC, 2020-01-01T08:00:00Z), objects under /img/.
+     */
+    private void issueStsToken(OssTokenRetInfo token) {
+        token.accessKeyId = "STS." + randomHex(12);
+        token.accessKeySecret = randomHex(20);
+        token.securityToken = randomHex(32);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        token.expiration = format.format(new Date(System.currentTimeMillis() + STS_LIFE_MS));
+        token.path = "/img/";
+    }
+
+    private String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x & 0xff));
+        }
+        return sb.toString();
     }
 
     private static String reqKey(Annotation[] annotations) {

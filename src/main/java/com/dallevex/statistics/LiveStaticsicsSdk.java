@@ -44,6 +44,7 @@ public final class LiveStaticsicsSdk {
     private static String sGuid = "";
     private static String sMid;
     private static volatile boolean sStarted;
+    private static volatile boolean sEnabled = true;
     private static final List<StatEvent> sQueue = new ArrayList<>();
     private static ScheduledExecutorService sExecutor;
 
@@ -88,8 +89,16 @@ public final class LiveStaticsicsSdk {
         return sMid;
     }
 
+    /** statistics on or off: while off, reported events are dropped */
+    public static void g(boolean enabled) {
+        sEnabled = enabled;
+    }
+
     /** report an event */
     public static void f(String eid, String eidDesc, String ext, String propJson, StatisticsContent content) {
+        if (!sEnabled) {
+            return;
+        }
         StatEvent event = new StatEvent();
         event.sEid = eid;
         event.sEidDesc = eidDesc == null ? "" : eidDesc;

@@ -86,4 +86,9 @@ public class LanguageUtils {
         }
     }
 
+
+    /** getLanguageCode */
+    public static String a(Context context) {
+        return getLanguageCode(context);
+    }
 }

@@ -33,6 +33,9 @@ public class ReportEventTest {
         context.getSharedPreferences("hyHalConfig", Context.MODE_PRIVATE).edit()
                 .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
         NSEasy.initNSSignal(new HalConfigWrapper.Builder(context).build(), false, true);
+        LiveStaticsicsSdk.b(context, new StatisticsOption("adr_oclive_test", "official", "1.0", "pas"), null);
+        // The event queue lives as long as the process: what earlier tests reported goes out first.
+        LiveStaticsicsSdk.send();
     }
 
     @After
@@ -42,8 +45,6 @@ public class ReportEventTest {
 
     @Test
     public void appEventsReachTheStatisticsServer() {
-        LiveStaticsicsSdk.b(context, new StatisticsOption("adr_oclive_test", "official", "1.0", "pas"), null);
-
         ReportUtil.report("usr/click/login", "点击/登录");
         ReportUtil.reportWithParam("usr/click/close/archive", "点击/档案", "button", "完成");
 

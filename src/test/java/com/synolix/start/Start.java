@@ -2,6 +2,7 @@ package com.synolix.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -9,12 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.synolix.standin.StandInServer;
+
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start of a program under Robolectric: its Application (-Dstart.app) and launcher Activity
- * (-Dstart.activity). Prints the texts on the screen, and writes them to target/start-NAME.txt
+ * (-Dstart.activity), with the stand-in server running in-process and the "hyHalConfig" setting
+ * pointing at it. Prints the texts on the screen, and writes them to target/start-NAME.txt
  * and a screenshot to target/start-NAME.png (NAME: the activity's simple name; -Dstart.dir
  * changes the folder). Skipped when no activity is given.
  */
@@ -68,6 +73,9 @@ public class Start {
         String name = System.getProperty("start.activity", "");
         Assume.assumeFalse("no -Dstart.activity", name.isEmpty());
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(name);
+        StandInServer server = StandInServer.start(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("hyHalConfig", Context.MODE_PRIVATE).edit()
+                .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
 
         Activity activity = Robolectric.buildActivity(activityClass).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,6 +101,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
 import com.duowan.jce.wup.UniPacket
 import com.dallevex.hysignal.core.Callback
 import com.dallevex.hysignal.core.HySignalError
@@ -20,7 +23,6 @@ import com.dallevex.mtp.hyns.wup.WupUtil
 import com.dallevex.mtpdemo.http.R
 import com.dallevex.niko.taf.RecommendModuleReq
 import com.dallevex.oversea.nimo.server.model.wup.Show.HomePageRsp
-import kotlinx.android.synthetic.main.activity_fsp_socket.*
 
 class FspSocketActivity : Activity() {
 
@@ -28,6 +30,10 @@ class FspSocketActivity : Activity() {
     private var requestCount = 0
     private var pushCount = 0
     private val tag = "FspSocketActivity"
+    private val btn_isTest: CheckBox get() = findViewById<CheckBox>(R.id.btn_isTest)
+    private val tv_all_count: TextView get() = findViewById<TextView>(R.id.tv_all_count)
+    private val tv_group: EditText get() = findViewById<EditText>(R.id.tv_group)
+    private val tv_rev_message: TextView get() = findViewById<TextView>(R.id.tv_rev_message)
 
     fun getRequestCount(): Int {
         return requestCount
@@ -72,7 +78,7 @@ class FspSocketActivity : Activity() {
             override fun onPush(hyMessage: NSLongLinkApi.HySignalMessage?) {
                 // pushCount++ yields the value before the increment. The first push shows 0, and
                 // the label stays one below the real total.
-                tv_all_count.text = "推送消息总数：${pushCount++}"
+                runOnUiThread { tv_all_count.text = "推送消息总数：${pushCount++}" }
                 hyMessage?.apply {
                     appendMessage(
                             String.format(

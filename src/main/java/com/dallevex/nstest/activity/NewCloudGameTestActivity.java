@@ -5,7 +5,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.Toast;
 
-import com.duowan.hy.CloudGamePacket;
+import com.duowan.HUYA.CloudGamePacket;
 import com.duowan.hy.UserLogin;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;

@@ -356,9 +356,9 @@ public class OcProfileActivity extends OXBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getType() == EventConstant.EVENT_FOLLOW_CHANGED || event.getType() == EventConstant.EVENT_LOGIN_STATE_CHANGED) {
+        if (event.getType() == EventConstant.FOLLOW_OC || event.getType() == EventConstant.UNFOLLOW_OC || event.getType() == EventConstant.LOGIN_SUCCESS) {
             refreshFollowState();
-        } else if (event.getType() == EventConstant.EVENT_CURRENT_OC_CHANGED) {
+        } else if (event.getType() == EventConstant.OC_SELECTED) {
             // A change of current character can turn this into one's own profile, so visibility is
             // updated before the follow state is queried again.
             updateFollowView();

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,6 +96,21 @@ public class HalModuleServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(error), got);
         assertSame(Looper.getMainLooper().getThread(), threads.get(0));
+    }
+
+    @Test
+    public void disposingARequestCancelsItsCallUnlessItIsAnswered() {
+        Call answered = new Call();
+        Disposable done = service.request(answered).subscribe(got::add);
+        answered.callback.onResponse(new NSResponse<>("done", null, 0, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        done.dispose();
+        Call pending = new Call();
+        service.request(pending).subscribe(got::add).dispose();
+
+        assertFalse(answered.cancelled);
+        assertTrue(pending.cancelled);
+        assertEquals(List.of("done"), got);
     }
 
     @Test

@@ -402,6 +402,13 @@ public class SocketManager {
         void onRequestError(NSException exception);
     }
     /**
+     * As the five-argument connect, with no callback and no state listener.
+     */
+    public void connect(UserId userId, String appId, String startupArg) {
+        connect(userId, appId, startupArg, null, null);
+    }
+
+    /**
      * 初始化websocket client
      * @param userId
      * @param appId

@@ -2,6 +2,7 @@ package com.dallevex.mtp.hyns.api;
 
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.protocol.NSCloudGameProtocol;
+import com.duowan.hy.UserId;
 
 import org.jetbrains.annotations.NotNull;
 

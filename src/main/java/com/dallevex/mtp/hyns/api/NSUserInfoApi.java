@@ -1,9 +1,18 @@
 package com.dallevex.mtp.hyns.api;
 
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.hysignal.HySignalProtocol;
+
 /**
  * The user the network service signs its links in as.
  */
+@NSApi(HySignalProtocol.class)
 public interface NSUserInfoApi {
+
+    /**
+     * The app source the links sign in with from now on.
+     */
+    void updateAppSrc(String appSrc);
 
     class NSUserInfo {
         public final long uid;

@@ -4,7 +4,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceParser;
 import com.dallevex.hysignal.core.Callback;
 import com.dallevex.hysignal.core.HySignalError;
-import com.dallevex.hysignal.jce.UserId;
+import com.duowan.hy.UserId;
 import com.dallevex.hysignal.jce.WSMsgItem;
 import com.dallevex.hysignal.jce.WSPushMessage;
 import com.dallevex.hysignal.jce.WSPushMessage_V2;
@@ -332,10 +332,10 @@ public class FspGroupPresenter implements IFspGroupPresenter {
 
         WSVerifyHuyaTokenReq req = new WSVerifyHuyaTokenReq();
         UserId userId = new UserId();
-        userId.setLUid(userInfo.b);
+        userId.setLUid(userInfo.uid);
         userId.setSHuYaUA(HySignalWrapper.b0().f0());
-        userId.setSToken(userInfo.c);
-        userId.setITokenType(userInfo.d);
+        userId.setSToken(userInfo.token);
+        userId.setITokenType(userInfo.tokenType);
         userId.setSGuid(FieldsCache.i().h());
 
         req.sAppSrc = FieldsCache.i().c();
@@ -380,10 +380,10 @@ public class FspGroupPresenter implements IFspGroupPresenter {
         // flag.
         WSUNVerifyReq req = new WSUNVerifyReq();
         UserId userId = new UserId();
-        userId.setLUid(userInfo.b);
+        userId.setLUid(userInfo.uid);
         userId.setSHuYaUA(HySignalWrapper.b0().f0());
-        userId.setSToken(userInfo.c);
-        userId.setITokenType(userInfo.d);
+        userId.setSToken(userInfo.token);
+        userId.setITokenType(userInfo.tokenType);
         userId.setSGuid(FieldsCache.i().h());
 
         req.tId = userId;

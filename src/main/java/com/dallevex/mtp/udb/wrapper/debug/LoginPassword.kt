@@ -82,7 +82,7 @@ class LoginPassword : Activity() {
 
         }
 
-        val btn_quick_login = findViewById(R.id.quick_login)
+        val btn_quick_login = findViewById<View>(R.id.quick_login)
         btn_quick_login.setOnClickListener {
 
         }

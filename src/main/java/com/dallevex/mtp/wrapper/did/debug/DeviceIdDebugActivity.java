@@ -19,13 +19,13 @@ public class DeviceIdDebugActivity extends Activity {
             @Override
             public void onClick(View v) {
                 String oaid = HuyaDidSdk.getInstance().getOaid();
-                if(oaid == null || !oaid.isEmpty()) {
-                    getString(R.string.oaid_empty);
+                if(oaid == null || oaid.isEmpty()) {
+                    oaid = getString(R.string.oaid_empty);
                 }
                 // The cast requires tv_oaid in debug_did_main to be a TextView; otherwise the tap
                 // throws ClassCastException.
                 TextView tvOaid =(TextView)findViewById(R.id.tv_oaid);
-                tvOaid.setText(HuyaDidSdk.getInstance().getOaid());
+                tvOaid.setText(oaid);
             }
         });
     }

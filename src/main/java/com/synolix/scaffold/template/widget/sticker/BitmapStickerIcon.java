@@ -38,14 +38,6 @@ public class BitmapStickerIcon extends DrawableSticker {
         matrix.setTranslate(x - getWidth() / 2f, y - getHeight() / 2f);
     }
 
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
     boolean isHit(float px, float py) {
         float dx = px - x, dy = py - y;
         return dx * dx + dy * dy <= radius * radius;

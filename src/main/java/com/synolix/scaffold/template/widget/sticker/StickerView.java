@@ -66,14 +66,6 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    public List<DrawableSticker> getStickers() {
-        return stickers;
-    }
-
-    public DrawableSticker getCurrentSticker() {
-        return currentSticker;
-    }
-
     /**
      * Adds the sticker centred and scaled to fit half the view, and selects it. Before the view has
      * a size the placement waits for the layout.

@@ -1,0 +1,36 @@
+package com.dallevex.mtp.hyns.api;
+
+import com.duowan.hy.UserId;
+
+/**
+ * Where a proxy signalling socket connects and for whom.
+ */
+public class NSConnectConfig {
+    private final String url;
+    private final UserId userId;
+    private final String appId;
+    private final boolean test;
+
+    public NSConnectConfig(String url, UserId userId, String appId, boolean test) {
+        this.url = url;
+        this.userId = userId;
+        this.appId = appId;
+        this.test = test;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public UserId getUserId() {
+        return userId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public boolean isTest() {
+        return test;
+    }
+}

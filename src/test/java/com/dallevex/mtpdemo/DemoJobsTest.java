@@ -1,0 +1,348 @@
+package com.dallevex.mtpdemo;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallevex.mtp.deviceid.HuyaDidSdk;
+import com.dallevex.mtp.furion.core.Furion;
+import com.dallevex.mtp.furion.core.Parameters;
+import com.dallevex.mtp.furion.core.cache.Warehouse;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.api.NSCloudGameApi;
+import com.dallevex.mtp.furion.core.message.WrapperFinishMessage;
+import com.dallevex.mtp.logger.wrapper.impl.LoggerWrapperSetting;
+import com.dallevex.mtp.udb.wrapper.debug.Helper;
+import com.example.kotlinfurion.DemoActivity;
+import com.dallevex.nstest.activity.FspSocketActivity;
+import com.hysdkproxy.LoginProxy;
+import com.example.kotlinfurion.KotlinFurion;
+import com.synolix.ox.OXBaseApplication;
+import com.synolix.standin.LinkStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * One test a job of the platform demo, each from DemoActivity (or the page that opens it), as the
+ * app runs it: Furion started once (in a sandbox of its own), its
+ * network service pointed by the "hyHalConfig" setting at the link stand-in (WUP and WebSocket on
+ * one port), and DemoActivity as the launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OXBaseApplication.class, instrumentedPackages = "com.dallevex.mtpdemo.http")
+public class DemoJobsTest {
+
+    protected static LinkStandIn server;
+    private static volatile boolean started;
+
+    public static class Recorder {
+        @Subscribe
+        public void on(WrapperFinishMessage m) {
+            started = true;
+        }
+    }
+
+    @Before
+    public void startDemo() throws Exception {
+        if (server == null) {
+            server = LinkStandIn.start(0);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("hyHalConfig", Context.MODE_PRIVATE).edit()
+                .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
+        if (!started) {
+            Recorder recorder = new Recorder();
+            EventBus.getDefault().register(recorder);
+            String logDir = new File(app.getFilesDir(), "logs").getPath();
+            KotlinFurion.INSTANCE.initFurion(app, true, 42L, () -> new Parameters("oclive", logDir, false));
+            waitFor("Furion start", () -> started, 30_000);
+            EventBus.getDefault().unregister(recorder);
+        }
+    }
+
+
+    @Test
+    public void customErrorIsReported() throws Exception {
+        Activity demo = launch();
+        click(demo, "CrashGet");
+        Activity crashPage = next(demo);
+        crashPage.findViewById(com.dallevex.mtp.crash.wrapper.debug.R.id.btn_crash_debug_goto_customerror).performClick();
+        Activity custom = next(crashPage);
+        type(custom, com.dallevex.mtp.crash.wrapper.debug.R.id.et_errortype, "demo-type");
+        type(custom, com.dallevex.mtp.crash.wrapper.debug.R.id.et_errorname, "demo-name");
+        type(custom, com.dallevex.mtp.crash.wrapper.debug.R.id.et_errorreason, "demo-reason");
+        custom.findViewById(com.dallevex.mtp.crash.wrapper.debug.R.id.btn_customerror_report).performClick();
+
+        File[] reports = new File(Furion.INSTANCE.getAppContext().getFilesDir(), "crashreport")
+                .listFiles((dir, name) -> name.startsWith("custom_"));
+        assertTrue(reports != null && reports.length > 0);
+        String report = read(reports[reports.length - 1]);
+        assertTrue(report, report.contains("type=demo-type") && report.contains("reason=demo-reason")
+                && report.contains("CustomErrorActivity"));
+    }
+
+    @Test
+    public void logLinesAreWrittenAndTheLogConfigChanges() throws Exception {
+        Activity demo = launch();
+        click(demo, "log");
+        Activity logPage = next(demo);
+        type(logPage, com.dallevex.mtp.logger.wrapper.debug.R.id.debug_log_edit, "line-from-the-log-page");
+        logPage.findViewById(com.dallevex.mtp.logger.wrapper.debug.R.id.debug_log_btn).performClick();
+        logPage.findViewById(com.dallevex.mtp.logger.wrapper.debug.R.id.debug_log_flush_btn).performClick();
+        StringBuilder all = new StringBuilder();
+        for (File file : new File(Warehouse.INSTANCE.getLogDir()).listFiles()) {
+            all.append(read(file));
+        }
+        assertTrue(all.toString(), all.indexOf("line-from-the-log-page") >= 0);
+
+        logPage.findViewById(com.dallevex.mtp.logger.wrapper.debug.R.id.debug_log_settings_btn).performClick();
+        Activity cfg = next(logPage);
+        type(cfg, com.dallevex.mtp.logger.wrapper.debug.R.id.debug_log_cfg_max_file_size_edit, "64");
+        cfg.findViewById(com.dallevex.mtp.logger.wrapper.debug.R.id.btn_logger_wrapper_cfg_save).performClick();
+        cfg.findViewById(com.dallevex.mtp.logger.wrapper.debug.R.id.cb_log_cfg_filename_mode_time).performClick();
+        assertEquals(Long.valueOf(64 * 1024), LoggerWrapperSetting.getMaxFileSize(cfg));
+        assertEquals(LoggerWrapperSetting.FILENAME_MODE_TIME, LoggerWrapperSetting.getFileNameMode(cfg));
+    }
+
+    @Test
+    public void smsAndPasswordLoginThroughTheSignInStandIn() throws Exception {
+        Activity demo = launch();
+        click(demo, "udb");
+        Activity udb = next(demo);
+
+        udb.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_loginsms).performClick();
+        Activity sms = next(udb);
+        type(sms, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_phone, "13800138000");
+        sms.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_sendsms).performClick();
+        type(sms, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_sms, smsCode("13800138000"));
+        sms.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_ok).performClick();
+        waitFor("sms login", () -> "登录成功".equals(ShadowToast.getTextOfLatestToast()), 5_000);
+
+        udb.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_register).performClick();
+        Activity register = next(udb);
+        type(register, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_name, "13900139000");
+        register.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_sendsms).performClick();
+        type(register, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_sms, smsCode("13900139000"));
+        type(register, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_password, "pass-1234");
+        register.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        udb.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_loginpwd).performClick();
+        Activity password = next(udb);
+        type(password, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_name, "13900139000");
+        type(password, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_password, "pass-1234");
+        password.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_ok).performClick();
+        waitFor("password login", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录成功, 时间为"), 5_000);
+        assertEquals(LoginProxy.getInstance().getDefaultToken().getUid(), Helper.getUid(password));
+    }
+
+    @Test
+    public void theDeviceIdIsShown() throws Exception {
+        Activity demo = launch();
+        click(demo, "设备 ID");
+        Activity did = next(demo);
+        did.findViewById(com.dallevex.mtp.wrapper.did.debug.R.id.btn_getoaid).performClick();
+        // the device-id stand-in's devices support no OAID
+        assertEquals("", HuyaDidSdk.getInstance().getOaid());
+        assertEquals(did.getString(com.dallevex.mtp.wrapper.did.debug.R.string.oaid_empty),
+                text(did, com.dallevex.mtp.wrapper.did.debug.R.id.tv_oaid));
+    }
+
+    @Test
+    public void anNsRequestIsAnswered() throws Exception {
+        Activity demo = launch();
+        click(demo, "networkService");
+        Activity tests = next(next(demo));
+        click(tests, "连通性测试");
+        Activity http = next(tests);
+        click(http, "发送请求 -- NS并发请求测试");
+        waitFor("10 answers", () -> answers(messages(http)) == 10, 10_000);
+        assertTrue(messages(http), messages(http).contains("iCode: 0"));
+    }
+
+    @Test
+    public void aJoinedGroupGetsThePushedMessage() throws Exception {
+        Activity demo = launch();
+        click(demo, "networkService");
+        Activity tests = next(next(demo));
+        click(tests, "进退组同步方案测试");
+        Activity push = next(tests);
+        push.findViewById(com.dallevex.mtpdemo.http.R.id.btn_push_test_register_12).performClick();
+        waitFor("group joined", () -> server.groups().contains("chat:1008612"), 5_000);
+        waitFor("joined shown", () -> text(push, com.dallevex.mtpdemo.http.R.id.tv_push_currentId).contains("chat:1008612"), 5_000);
+
+        assertEquals(1, server.push("chat:1008612", 1, "hello".getBytes()));
+        waitFor("push shown", () -> text(push, com.dallevex.mtpdemo.http.R.id.tv_push_msg).contains("推送group：chat:1008612"), 5_000);
+    }
+
+    @Test
+    public void aCloudGameSocketLogsInAndBeatsItsHeart() throws Exception {
+        NSCloudGameApi.ICloudSocketItem socket = NS.get(NSCloudGameApi.class).newCloudSocket(
+                new NSCloudGameApi.InitParam.Builder().setSocketHeartBeatTime(100).build());
+        final List<String> commands = new CopyOnWriteArrayList<>();
+        socket.addJceRspListener((command, response) -> commands.add(command));
+        socket.connect("127.0.0.1", String.valueOf(server.getPort()), "room-7");
+        waitFor("login and heartbeats", () -> commands.contains("userlogin")
+                && Collections.frequency(commands, "heartbeat") >= 2, 10_000);
+        assertTrue(server.received().contains("cloud:userlogin"));
+        socket.destroy();
+    }
+
+    @Test
+    public void anFspGroupIsJoinedAndItsPushShown() throws Exception {
+        Activity fsp = Robolectric.buildActivity(FspSocketActivity.class).setup().get();
+        click(fsp, "Btn connect");
+        waitFor("connected", () -> text(fsp, com.dallevex.mtpdemo.http.R.id.tv_rev_message).contains("测试环境连接成功"), 10_000);
+        type(fsp, com.dallevex.mtpdemo.http.R.id.tv_group, "fsp-group-1");
+        click(fsp, "Btn joingroup");
+        waitFor("joined", () -> text(fsp, com.dallevex.mtpdemo.http.R.id.tv_rev_message).contains("进组成功:fsp-group-1"), 10_000);
+
+        assertEquals(1, server.push("fsp-group-1", 9, new byte[]{1, 2, 3}));
+        waitFor("push shown", () -> text(fsp, com.dallevex.mtpdemo.http.R.id.tv_rev_message).contains("group:fsp-group-1, uri:9"), 10_000);
+    }
+
+    @Test
+    public void dynamicConfigIsFetchedAndShown() throws Exception {
+        Activity demo = launch();
+        click(demo, "dynamicconfig");
+        Activity config = next(demo);
+        config.findViewById(com.dallevex.dynamicconfig.demo.R.id.btn_request).performClick();
+        waitFor("config answered", () -> {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DynamicConfig")) {
+                if (item.msg.matches("onParamsConfigResult requesttag=[0-9a-f-]{36}")) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10_000);
+        assertEquals("{}", text(config, com.dallevex.dynamicconfig.demo.R.id.tv_params));
+    }
+
+    @Test
+    public void feedbackIsSent() throws Exception {
+        Activity demo = launch();
+        click(demo, "feedback");
+        Activity feedback = next(demo);
+        type(feedback, com.dallevex.feedbackdemo.R.id.et_type, "bug");
+        type(feedback, com.dallevex.feedbackdemo.R.id.et_content, "the demo list is long");
+        feedback.findViewById(com.dallevex.feedbackdemo.R.id.upload).performClick();
+        waitFor("sent", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+    }
+
+    /** Runs the main looper until cond holds. */
+    protected static void waitFor(String what, Callable<Boolean> cond, long millis) throws Exception {
+        long deadline = System.currentTimeMillis() + millis;
+        while (!cond.call()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    protected static Activity launch() {
+        return Robolectric.buildActivity(DemoActivity.class).setup().get();
+    }
+
+    /** The activity from started last. */
+    protected static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Clicks the row (or button) showing text and returns the activity it started, if any. */
+    protected static void click(Activity activity, String text) {
+        View button = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no button " + text, button);
+        button.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The message area of a DemoListActivity. */
+    protected static String messages(Activity list) {
+        ViewGroup content = (ViewGroup) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+        return ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
+    }
+
+    private static int answers(String messages) {
+        int count = 0;
+        for (String line : messages.split("\n")) {
+            if (line.matches("\\d  .*")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The last code the sign-in stand-in's SMS gateway sent to phone. */
+    protected static String smsCode(String phone) {
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HYAccountStandIn")) {
+            if (item.msg.startsWith("SMS to ") && item.msg.contains(phone + ": code ")) {
+                code = item.msg.substring(item.msg.lastIndexOf(' ') + 1);
+            }
+        }
+        assertNotNull("no code sent to " + phone, code);
+        return code;
+    }
+
+    protected static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for the hysignal long-link SDK (not served): the values the links sign in with (guid, app source) and the groups asked for; i(), h() and c() are the short names callers use.
+package com.dallevex.hysignal.util;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class FieldsCache {
+
+    private static final FieldsCache sInstance = new FieldsCache();
+
+    private volatile String guid = "";
+    private volatile String appSrc = "";
+    private final List<String> groupIds = new CopyOnWriteArrayList<>();
+
+    public static FieldsCache getInstance() {
+        return sInstance;
+    }
+
+    /** getInstance */
+    public static FieldsCache i() {
+        return getInstance();
+    }
+
+    public String getGuid() {
+        return guid;
+    }
+
+    /** getGuid */
+    public String h() {
+        return getGuid();
+    }
+
+    public void setGuid(String guid) {
+        this.guid = guid == null ? "" : guid;
+    }
+
+    public String getAppSrc() {
+        return appSrc;
+    }
+
+    /** getAppSrc */
+    public String c() {
+        return getAppSrc();
+    }
+
+    public void setAppSrc(String appSrc) {
+        this.appSrc = appSrc == null ? "" : appSrc;
+    }
+
+    public void addGroupId(String groupId) {
+        if (!groupIds.contains(groupId)) {
+            groupIds.add(groupId);
+        }
+    }
+
+    public void removeGroupId(String groupId) {
+        groupIds.remove(groupId);
+    }
+
+    public List<String> getGroupIds() {
+        return new ArrayList<>(groupIds);
+    }
+}
