@@ -34,6 +34,8 @@ public class ReportEventTest {
                 .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
         NSEasy.initNSSignal(new HalConfigWrapper.Builder(context).build(), false, true);
         LiveStaticsicsSdk.b(context, new StatisticsOption("adr_oclive_test", "official", "1.0", "pas"), null);
+        // Statistics are on once the user has consented (ComplianceHelper), as in the app after consent.
+        LiveStaticsicsSdk.g(true);
         // The event queue lives as long as the process: what earlier tests reported goes out first.
         LiveStaticsicsSdk.send();
     }

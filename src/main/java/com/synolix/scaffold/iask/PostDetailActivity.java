@@ -255,7 +255,7 @@ public class PostDetailActivity extends OXBaseActivity<PostDetailPresenter> impl
         // not logged in.
         mCommentEt.clearFocus();
         if (LoginHelper.checkLogin(this, 11)) {
-            getPresenter().submitComment();
+            presenter().submitComment();
         }
     }
 

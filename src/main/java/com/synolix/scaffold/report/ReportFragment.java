@@ -146,9 +146,9 @@ public class ReportFragment extends OXBaseFragment<ReportPresent> implements IPi
      */
     private void submitReport(String fileUrl) {
         if (trendInfo != null) {
-            getPresenter().submitReport(10, trendInfo.publishLogId, reasonType, mContentEt.getText().toString(), fileUrl);
+            getCurrentPresenter().submitReport(10, trendInfo.publishLogId, reasonType, mContentEt.getText().toString(), fileUrl);
         } else if (tieInfo != null) {
-            getPresenter().submitReport(7, tieInfo.id, reasonType, mContentEt.getText().toString(), fileUrl);
+            getCurrentPresenter().submitReport(7, tieInfo.id, reasonType, mContentEt.getText().toString(), fileUrl);
         }
     }
 
@@ -194,7 +194,7 @@ public class ReportFragment extends OXBaseFragment<ReportPresent> implements IPi
                 ((View) mContentEt.getParent()).requestFocus();
             }
         });
-        getPresenter().loadInformOptions();
+        getCurrentPresenter().loadInformOptions();
         if (trendInfo != null) {
             OrganicCharacterInfo ocInfo = trendInfo.ocInfo;
             if (ocInfo != null) {
