@@ -22,7 +22,7 @@ class DeleteCommentListener implements OptionSelectListener {
 
     private void confirmDelete(TieCmtInfo target, int pos, ConfirmDialog dialog) {
         dialog.dismiss();
-        PostDetailPresenter presenter = clickListener.delegate.activity.getPresenter();
+        PostDetailPresenter presenter = clickListener.delegate.activity.presenter();
         presenter.deleteComment(target, pos);
     }
 
@@ -37,7 +37,7 @@ class DeleteCommentListener implements OptionSelectListener {
                     .addButton("确定", dialog1 -> confirmDelete(clickListener.comment, clickListener.position, dialog1)) //
                     .show();
         } else {
-            PostDetailPresenter presenter = clickListener.delegate.activity.getPresenter();
+            PostDetailPresenter presenter = clickListener.delegate.activity.presenter();
             presenter.deleteComment(clickListener.comment, clickListener.position);
         }
     }

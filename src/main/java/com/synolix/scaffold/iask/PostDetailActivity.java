@@ -311,7 +311,7 @@ public class PostDetailActivity extends OXBaseActivity<PostDetailPresenter> impl
                 updateSubmitState();
             }
         });
-        mAdapter = new MultiStyleAdapter(this, getPresenter());
+        mAdapter = new MultiStyleAdapter(this, presenter());
         // Type 0 is the post row and type 1 rows are comments. onEvent finds comments by checking
         // for type 1.
         mAdapter.addDelegate(0, new MultiStyleDelegate<List<DataWrapper>>() {

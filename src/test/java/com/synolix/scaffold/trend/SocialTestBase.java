@@ -13,6 +13,7 @@ import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.api.OCLiveUI;
 import com.dallevex.user.LoginUtil;
 import com.synolix.ox.OXBaseApplication;
+import com.synolix.ox.event.BusFactory;
 import com.synolix.ox.bean.UserBean;
 import com.synolix.ox.router.RouteServiceManager;
 import com.synolix.scaffold.oc.OcManager;
@@ -76,6 +77,15 @@ public abstract class SocialTestBase {
                 .putBoolean("enable", true).putString("ip", "127.0.0.1")
                 .putInt("port", proxy.getAddress().getPort()).commit();
         NSEasy.initNSSignal(new HalConfigWrapper.Builder(app).build(), false, true);
+        // Screens that earlier tests left open stay on the one event bus and would answer this
+        // test's events: they are taken off it.
+        java.lang.reflect.Field subscribers = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object s : new java.util.ArrayList<>(((Map<?, ?>) subscribers.get(BusFactory.getBus())).keySet())) {
+            if (s instanceof android.app.Activity || s instanceof androidx.fragment.app.Fragment) {
+                BusFactory.getBus().unregister(s);
+            }
+        }
         OcManager.getInstance().reset();
     }
 
