@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.synolix.standin.StandInServer;
+import com.synolix.standin.LinkStandIn;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -73,7 +73,7 @@ public class Start {
         String name = System.getProperty("start.activity", "");
         Assume.assumeFalse("no -Dstart.activity", name.isEmpty());
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(name);
-        StandInServer server = StandInServer.start(0);
+        LinkStandIn server = LinkStandIn.start(0);
         RuntimeEnvironment.getApplication().getSharedPreferences("hyHalConfig", Context.MODE_PRIVATE).edit()
                 .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
 

@@ -400,7 +400,7 @@ public class FragmentTagTrends extends OXBaseFragment implements MainActivity.IT
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
         if (event.getType() == EventConstant.OC_SELECTED ||
-                event.getType() == EventConstant.LOGIN_STATE_CHANGED) {
+                event.getType() == EventConstant.LOGIN_SUCCESS) {
             // If the page is hidden, the reload is deferred to onVisibilityChanged through
             // pendingScrollToTop.
             if (isFragmentVisible()) {
@@ -439,7 +439,7 @@ public class FragmentTagTrends extends OXBaseFragment implements MainActivity.IT
                     }
                 }
             }
-        } else if (event.getType() == EventConstant.FOLLOW_STATUS_CHANGED) {
+        } else if (event.getType() == EventConstant.FOLLOW_STATE_CHANGED) {
             if (mRecyclerView == null || adapter == null) return;
             //update follow status
             int start = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();

@@ -209,7 +209,7 @@ public class FragmentZoneTrends extends OXBaseFragment<ZoneTrendsPresenter> impl
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
 
-        if (event.getEventId() == EventConstant.EVENT_FEED_REFRESH || event.getEventId() == EventConstant.EVENT_FEED_RELOAD) {
+        if (event.getEventId() == EventConstant.TREND_PUBLISHED || event.getEventId() == EventConstant.EVENT_FEED_RELOAD) {
             // 不可见时推迟到重新可见再刷新
             if (isFragmentVisible()) {
                 if (adapter != null) {

@@ -12,7 +12,6 @@ import com.duowan.oclive.GetOrganicCharacterByUserIdRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.api.OCLiveUI;
 import com.dallevex.user.LoginUtil;
-import com.synolix.ox.OXBaseApplication;
 import com.synolix.ox.event.BusFactory;
 import com.synolix.ox.bean.UserBean;
 import com.synolix.ox.router.RouteServiceManager;
@@ -220,9 +219,5 @@ public abstract class SocialTestBase {
         android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("started " + intent, intent != null && cls.getName().equals(intent.getComponent().getClassName()));
         return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    protected static OXBaseApplication app() {
-        return OXBaseApplication.getApplication();
     }
 }
