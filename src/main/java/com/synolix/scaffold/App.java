@@ -1,6 +1,8 @@
 package com.synolix.scaffold;
 
 import com.synolix.ox.OXBaseApplication;
+import com.synolix.ox.event.BusFactory;
+import com.synolix.scaffold.oc.OcManager;
 import com.synolix.ox.router.RouteServiceManager;
 import com.dallevex.mtp.furion.core.Parameters;
 import com.dallevex.user.LoginUtil;
@@ -27,6 +29,10 @@ public class App extends OXBaseApplication {
 
     @Override
     protected void postInit() {
+        // The OC list follows login and logout for the whole process.
+        if (!BusFactory.getBus().isRegistered(OcManager.getInstance())) {
+            OcManager.getInstance().register();
+        }
         // Privacy mode and statistics follow the stored consent from the first moment.
         ComplianceHelper.syncComplianceState();
         if (ComplianceHelper.isComplianceAccepted()) {

@@ -2,9 +2,12 @@ package com.dallevex.user;
 
 import android.widget.EditText;
 
+import com.dallevex.EventConstant;
 import com.dallevex.user.config.UserConstant;
 import com.synolix.ark.runonly.ArkApplication;
 import com.synolix.ox.bean.UserBean;
+import com.synolix.ox.event.OXEvent;
+import com.synolix.ox.router.RouteServiceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +86,14 @@ public class LoginRulesTest extends LoginTestBase {
 
         assertEquals(1, codes.size());
         assertEquals("123456", codes.get(0));
+    }
+
+    @Test
+    public void leavingTheLoginSheetUnsignedAnswersTheCaller() throws Exception {
+        List<OXEvent> results = new ArrayList<>();
+        RouteServiceManager.getLoginService().login(Robolectric.setupActivity(android.app.Activity.class), results::add);
+        Robolectric.buildActivity(DefaultLoginActivity.class).setup().get().finish();
+        waitUntil(() -> !results.isEmpty());
+        assertEquals(EventConstant.LOGIN_FAILED, results.get(0).getType());
     }
 }

@@ -1,10 +1,13 @@
 package com.synolix.scaffold;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.dallevex.user.LoginActivity;
+import com.synolix.ark.util.ArkUtil;
 import com.synolix.scaffold.iask.FragmentIaskSocial;
 import com.synolix.scaffold.message.FragmentAllMessages;
 import com.synolix.scaffold.oc.FragmentOcPrimary;
@@ -62,5 +65,17 @@ public class MainActivityTest {
             }
             assertTrue(pages[i].getSimpleName() + " is shown", page != null && page.isResumed() && page.getView() != null);
         }
+    }
+
+    @Test
+    public void anExpiredTokenOpensTheLogin() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        assertTrue(ArkUtil.handleErrorCode(305));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -138,7 +138,7 @@ public class ArchiveTemplateActivity extends OXBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getId() == EventConstant.CARROT_CHANGED) {
+        if (event.getId() == EventConstant.ASSETS_BALANCE_UPDATED) {
             carrotTv.setText(String.valueOf(MemoryKV.getCarrotNum()));
         }
     }

@@ -1,0 +1,61 @@
+package com.synolix.scaffold.oc;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.duowan.oclive.FollowInfo;
+import com.duowan.oclive.GetFansListReq;
+import com.duowan.oclive.GetFansListRsp;
+import com.duowan.oclive.GetFollowCountRsp;
+import com.duowan.oclive.OrganicCharacterInfo;
+import com.synolix.scaffold.App;
+import com.synolix.scaffold.R;
+import com.synolix.scaffold.trend.SocialTestBase;
+import com.synolix.ox.ui.widget.xtablayout.XTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The fans count opens the OC's relations: the tabs carry the counts and the fans page lists the
+ * fans the server gave.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class RelationsJobTest extends SocialTestBase {
+
+    @Test
+    public void theFansPageListsTheFans() throws Exception {
+        signInWithOc(903, "Pim");
+        answer("getFollowCount", rsp -> {
+            ((GetFollowCountRsp) rsp).fansCount = 1;
+            ((GetFollowCountRsp) rsp).followedCount = 2;
+        });
+        answer("getFansList", rsp -> {
+            OrganicCharacterInfo fan = new OrganicCharacterInfo();
+            fan.id = 77;
+            fan.nickName = "Pip";
+            ((GetFansListRsp) rsp).list = new ArrayList<>();
+            ((GetFansListRsp) rsp).list.add(new FollowInfo(fan, 5));
+        });
+        MyRelationsActivity.open(host(), 903);
+        MyRelationsActivity page = started(MyRelationsActivity.class);
+
+        GetFansListReq req = request("getFansList");
+        assertEquals(903, req.ocId);
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Pip", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.oc_nick)).getText().toString());
+        XTabLayout tabs = page.findViewById(R.id.tab_layout);
+        waitUntil(() -> "我的粉丝 （1）".equals(String.valueOf(tabs.getTabAt(0).getText())));
+    }
+}

@@ -1,0 +1,70 @@
+package com.synolix.scaffold.oc;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.synolix.scaffold.App;
+import com.synolix.scaffold.R;
+import com.synolix.scaffold.template.TemplateEditActivity;
+import com.synolix.scaffold.template.TemplateTextEditDialog;
+import com.synolix.scaffold.template.entity.TemplateEntity;
+import com.synolix.scaffold.template.entity.WidgetConfig;
+import com.synolix.scaffold.template.widget.TemplateEditView;
+import com.synolix.scaffold.trend.SocialTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+
+/**
+ * The template editor: a tapped text layer takes the text typed in its dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = App.class)
+public class TemplateSkinJobTest extends SocialTestBase {
+
+    @Test
+    public void aTappedTextLayerTakesTypedText() throws Exception {
+        WidgetConfig text = new WidgetConfig();
+        text.type = "text";
+        text.ableEdit = true;
+        text.con = "nick";
+        text.width = 200;
+        text.height = 80;
+        text.fontSize = 20;
+        text.color = "#000000";
+        TemplateEntity tpl = new TemplateEntity();
+        tpl.tplId = 12;
+        tpl.type = 1;
+        tpl.width = 600;
+        tpl.height = 800;
+        tpl.content = new ArrayList<>(Arrays.asList(text));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateEditActivity.class)
+                .putExtra("template", tpl).putExtra("valueMap", new HashMap<String, String>()).putExtra("from", "test");
+        TemplateEditActivity page = Robolectric.buildActivity(TemplateEditActivity.class, intent).setup().visible().get();
+        waitUntil(() -> ((ViewGroup) ((TemplateEditView) page.findViewById(R.id.template_view)).getChildAt(0)).getChildCount() > 0);
+        TextView layer = (TextView) ((ViewGroup) ((TemplateEditView) page.findViewById(R.id.template_view)).getChildAt(0)).getChildAt(0);
+
+        layer.performClick();
+        waitUntil(() -> OcDetailJobTest.find(page.getSupportFragmentManager(), TemplateTextEditDialog.class) != null);
+        TemplateTextEditDialog dialog = OcDetailJobTest.find(page.getSupportFragmentManager(), TemplateTextEditDialog.class);
+        ((EditText) dialog.getView().findViewById(R.id.name_et)).setText("Hello");
+        dialog.getView().findViewById(R.id.submit_tv).performClick();
+        waitUntil(() -> "Hello".equals(layer.getText().toString()));
+
+        // saving uploads the picture, then posts it as a skin (postSkin2): the upload module is
+        // not configured under test (nothing calls IOSSService.initOss), so that part is not run
+    }
+}
