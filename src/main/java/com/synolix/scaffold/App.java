@@ -3,6 +3,7 @@ package com.synolix.scaffold;
 import com.synolix.ox.OXBaseApplication;
 import com.synolix.ox.event.BusFactory;
 import com.synolix.scaffold.oc.OcManager;
+import com.synolix.scaffold.util.OssTokenProvider;
 import com.synolix.ox.router.RouteServiceManager;
 import com.dallevex.mtp.furion.core.Parameters;
 import com.dallevex.user.LoginUtil;
@@ -25,6 +26,9 @@ public class App extends OXBaseApplication {
     public void initAutoSize() {
         super.initAutoSize();
         RouteServiceManager.init();
+        // Uploads take their STS token from the app's server.
+        RouteServiceManager.getOssService().initOss(getString(R.string.oss_end_point),
+                getString(R.string.oss_bucket_out), new OssTokenProvider());
     }
 
     @Override

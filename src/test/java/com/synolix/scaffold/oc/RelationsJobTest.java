@@ -51,10 +51,17 @@ public class RelationsJobTest extends SocialTestBase {
         GetFansListReq req = request("getFansList");
         assertEquals(903, req.ocId);
         RecyclerView list = page.findViewById(R.id.recyclerview);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("Pip", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.oc_nick)).getText().toString());
+        waitUntil(() -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            for (int k = 0; k < list.getChildCount(); k++) {
+                TextView nick = list.getChildAt(k).findViewById(R.id.oc_nick);
+                if (nick != null && "Pip".contentEquals(nick.getText())) {
+                    return true;
+                }
+            }
+            return false;
+        });
         XTabLayout tabs = page.findViewById(R.id.tab_layout);
         waitUntil(() -> "我的粉丝 （1）".equals(String.valueOf(tabs.getTabAt(0).getText())));
     }
