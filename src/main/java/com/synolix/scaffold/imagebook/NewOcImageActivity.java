@@ -676,7 +676,7 @@ public class NewOcImageActivity extends OXBaseActivity {
         UploadUtil.uploadBatch(originPath, 1, new IOSSService.BatchUploadListener() {
 
             @Override
-            public void onFileUploaded(String localPath, String objectKey, String remoteUrl, int index) {
+            public void onFileUploaded(String localPath, String remoteUrl, String objectKey, int index) {
                 originUrl = remoteUrl;
                 uploadLatch.countDown();
             }
@@ -704,7 +704,7 @@ public class NewOcImageActivity extends OXBaseActivity {
         UploadUtil.uploadBatch(watermarkPath, 1, new IOSSService.BatchUploadListener() {
 
             @Override
-            public void onFileUploaded(String localPath, String objectKey, String remoteUrl, int index) {
+            public void onFileUploaded(String localPath, String remoteUrl, String objectKey, int index) {
                 watermarkUrl = remoteUrl;
                 uploadLatch.countDown();
             }

@@ -527,7 +527,7 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
 
             @Override
             public void onFileUploaded(String s, String s1, String s2, int i) {
-                emitter.onNext(s);
+                emitter.onNext(s1);
             }
 
             @Override

@@ -21,7 +21,7 @@ public class UploadUtil {
         // argument is always 0.
         IOSSService.BatchUploadListener uploadListener = new IOSSService.BatchUploadListener() {
             @Override
-            public void onFileUploaded(String localPath, String extra, String ossUrl, int mediaType) {
+            public void onFileUploaded(String localPath, String ossUrl, String extra, int mediaType) {
                 resultCallback.onResult(100, 0, ossUrl, localPath);
             }
 
@@ -65,7 +65,7 @@ public class UploadUtil {
                 // never called, so the stream ends only through an error or disposal.
                 uploadBatch(path, 1, new IOSSService.BatchUploaderListenerAdapter() {
                     @Override
-                    public void onFileUploaded(String localPath, String extra, String ossUrl, int mediaType) {
+                    public void onFileUploaded(String localPath, String ossUrl, String extra, int mediaType) {
                         emitter.onNext(new Pair<>(ossUrl, localPath));
                     }
 

@@ -1,10 +1,12 @@
 package com.synolix.scaffold.oc;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.duowan.oclive.PostSkinReq;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
 import com.synolix.scaffold.template.TemplateEditActivity;
@@ -26,9 +28,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 
 /**
- * The template editor: a tapped text layer takes the text typed in its dialog.
+ * The template editor: a tapped text layer takes the text typed in its dialog, and the saved
+ * picture is uploaded and posted as the OC's skin.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +43,8 @@ import java.util.HashMap;
 public class TemplateSkinJobTest extends SocialTestBase {
 
     @Test
-    public void aTappedTextLayerTakesTypedText() throws Exception {
+    public void aTappedTextLayerTakesTypedTextAndIsSavedAsSkin() throws Exception {
+        signInWithOc(906, "Ivy");
         WidgetConfig text = new WidgetConfig();
         text.type = "text";
         text.ableEdit = true;
@@ -64,7 +72,11 @@ public class TemplateSkinJobTest extends SocialTestBase {
         dialog.getView().findViewById(R.id.submit_tv).performClick();
         waitUntil(() -> "Hello".equals(layer.getText().toString()));
 
-        // saving uploads the picture, then posts it as a skin (postSkin2): the upload module is
-        // not configured under test (nothing calls IOSSService.initOss), so that part is not run
+        // saving uploads the picture (token from the server), then posts its URL as a skin
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.action_tv).performClick();
+        PostSkinReq req = request("postSkin");
+        assertEquals(906, req.ocId);
+        assertTrue(req.url, req.url.startsWith("http://oc-upload."));
     }
 }
