@@ -70,7 +70,7 @@ public class StandInServer {
             "easyBuyGoods", "exchangeAssets", "doLottery", "rechargePreverify"));
 
     public static final int UNKNOWN_FUNCTION = -1;
-    public static final int NO_BALANCE = 402;
+    public static final int NO_BALANCE = 509;
 
     private static final int MAX_DEPTH = 6;
     /** Lifetime of the upload (STS) credentials that aliyunSts hands out. */

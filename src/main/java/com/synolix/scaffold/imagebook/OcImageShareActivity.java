@@ -51,9 +51,9 @@ public class OcImageShareActivity extends OXBaseActivity implements ShareDelegat
         skinInfo = (SkinInfo) intent.getSerializableExtra("skinInfo");
         fromImageBook = intent.getBooleanExtra("fromImageBook", false);
         if (skinInfo != null) {
-            imageUrl = skinInfo.url;
+            imageUrl = skinInfo.origImgInfo.hdUrl;
         } else if (ocInfo != null) {
-            imageUrl = ocInfo.url;
+            imageUrl = ocInfo.origImgInfo.hdUrl;
         }
     }
 

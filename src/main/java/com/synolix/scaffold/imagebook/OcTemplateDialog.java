@@ -63,7 +63,7 @@ public class OcTemplateDialog extends FragmentDialog<OcTemplatePresenter> {
     @Override
     public void initData(Bundle root) {
         rootView.showLoading();
-        getPresenter().loadGoodsCategories();
+        getCurrentPresenter().loadGoodsCategories();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class OcTemplateDialog extends FragmentDialog<OcTemplatePresenter> {
         rootView.setRetryCallback(new LoaderLayout.RetryCallback() {
             @Override
             public void onRetry() {
-                getPresenter().loadGoodsCategories();
+                getCurrentPresenter().loadGoodsCategories();
             }
         });
     }
@@ -121,12 +121,12 @@ public class OcTemplateDialog extends FragmentDialog<OcTemplatePresenter> {
      * still resets the adapter.
      */
     public void refreshTabs() {
-        if (Kits.Empty.list(getPresenter().getGoodsCategories())) {
+        if (Kits.Empty.list(getCurrentPresenter().getGoodsCategories())) {
             rootView.showEmpty();
         } else {
             rootView.showContent();
         }
-        pagerAdapter.setCategories(getPresenter().getGoodsCategories());
+        pagerAdapter.setCategories(getCurrentPresenter().getGoodsCategories());
         pagerAdapter.notifyDataSetChanged();
         // Opens the second tab unless the arguments give an "index".
         int currentIndex = 1;

@@ -604,14 +604,14 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
     }
 
     /**
-     * Runs inside flatMap on the upload's emission. pair.first is kept as uploadedImagePath, and
-     * pair.second is sent for both image arguments.
+     * Runs inside flatMap on the upload's emission. pair.first, the uploaded URL, is kept as
+     * uploadedImagePath and sent for both image arguments.
      */
     private ObservableSource buildCreateRequest(Pair<String, String> imagePath) throws Exception {
         uploadedImagePath = imagePath.first;
         String nick = profileFragment.getNickName();
         int sex = profileFragment.getSex();
-        return OcLiveApi.postOrganicCharacter2(nick, sex, imagePath.second, imagePath.second);
+        return OcLiveApi.postOrganicCharacter2(nick, sex, imagePath.first, imagePath.first);
     }
 
     private void uploadOcImage(String path) {
@@ -672,8 +672,8 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
     }
 
     /**
-     * Step 0 shows the action but disables it; steps 1 and 2 enable it but hide it. Any other
-     * value leaves the toolbar unchanged.
+     * Step 0 shows the action but disables it; step 1 enables it; step 2 enables it but hides
+     * it. Any other value leaves the toolbar unchanged.
      */
     private void updateToolbarForStep() {
         switch (step) {
@@ -687,7 +687,7 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
             case 1:
                 mToolbar.setBackVisible(true);
                 mToolbar.setActionEnabled(true);
-                mToolbar.setActionVisible(false);
+                mToolbar.setActionVisible(true);
                 break;
 
             case 2:
@@ -705,8 +705,8 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
         return OcLiveApi.updateOcImg(ocInfo.id,
                 profileFragment.getNickName(),
                 profileFragment.getSex(),
-                imagePath.second,
-                imagePath.second);
+                imagePath.first,
+                imagePath.first);
     }
 
     private void showError(String errorMsg) {

@@ -2,33 +2,58 @@ package com.synolix.scaffold.oc;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.duowan.oclive.GetGoodsListRsp;
+import com.duowan.oclive.GetOrganicCharacterByUserIdRsp;
+import com.duowan.oclive.GoodsInfo;
+import com.duowan.oclive.ImageInfo;
+import com.duowan.oclive.ItemInfo;
+import com.duowan.oclive.MiniImageInfo;
+import com.duowan.oclive.OrganicCharacterInfo;
+import com.duowan.oclive.PostOrganicCharacterReq;
+import com.duowan.oclive.PostOrganicCharacterRsp;
+import com.duowan.oclive.TemplateInfo;
+import com.duowan.oclive.UpdateOCImgReq;
+import com.duowan.oclive.UserGoodsInfo;
+import com.google.gson.Gson;
+import com.synolix.ox.utils.UIUtil;
 import com.synolix.scaffold.App;
+import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
 import com.synolix.scaffold.gallery.CustomCropActivity;
 import com.synolix.scaffold.pick.PickActivity2;
 import com.synolix.scaffold.pick.PickerTest;
+import com.synolix.scaffold.template.entity.TemplateEntity;
+import com.synolix.scaffold.trend.SocialTestBase;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,12 +61,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * With no OC: a photo picked on the no-OC page is cropped and opens the OC creation page, where
- * the name is typed in.
+ * the name and sex are given; the OC is posted with the uploaded photo, then a template is picked
+ * and the rendered picture is uploaded as the OC's image.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = App.class)
-public class CreateOcTest extends OcTestBase {
+public class CreateOcTest extends SocialTestBase {
 
     private static Fragment noneOc(AddNewOcActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -52,8 +78,20 @@ public class CreateOcTest extends OcTestBase {
         return null;
     }
 
+    /**
+     * The save actions drop a tap within 500 ms of the last one (UIUtil.isFastClick), whose time
+     * stays from earlier tests while the test clock starts again.
+     */
+    @Before
+    public void noRecentTap() throws Exception {
+        Field last = UIUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
     @Test
-    public void aPickedPhotoIsCroppedAndOpensTheCreationPage() throws Exception {
+    public void aPickedPhotoBecomesANewOcWithATemplate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PickerTest.FakeMediaStore.class, MediaStore.AUTHORITY);
         File photo = new File(app.getExternalFilesDir(null), "me.png");
         Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
@@ -72,7 +110,7 @@ public class CreateOcTest extends OcTestBase {
         v.put("date_modified", 1);
         PickerTest.FakeMediaStore.db.insert("images", null, v);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        logIn("13800138000");
+        OcTestBase.logIn("13800138000");
 
         AddNewOcActivity main = Robolectric.buildActivity(AddNewOcActivity.class).setup().get();
         waitUntil(() -> noneOc(main) != null);
@@ -91,6 +129,7 @@ public class CreateOcTest extends OcTestBase {
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CustomCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         Activity cropper = Robolectric.buildActivity(CustomCropActivity.class, crop.intent).create().get();
+        shadowOf(main).clearNextStartedActivities(); // the crop, started for a result, also waits there
         shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         Intent create = shadowOf(main).getNextStartedActivity();
@@ -105,5 +144,80 @@ public class CreateOcTest extends OcTestBase {
         ((EditText) page.findViewById(R.id.name_et)).setText("Mira");
         page.findViewById(R.id.submit_tv).performClick();
         waitUntil(() -> "Mira".equals(((TextView) page.findViewById(R.id.name_tv)).getText().toString()));
+        page.findViewById(R.id.female_rb).performClick();
+
+        // confirming uploads the photo and posts the OC with its URL
+        OrganicCharacterInfo created = new OrganicCharacterInfo();
+        created.id = 907;
+        created.nickName = "Mira";
+        created.origImgInfo = new ImageInfo();
+        answer("postOrganicCharacter", rsp -> ((PostOrganicCharacterRsp) rsp).ocInfo = created);
+        // the server lists the new OC from then on
+        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(created));
+        answer("getRecomGoodsList", rsp -> ((GetGoodsListRsp) rsp).list = new ArrayList<>(Arrays.asList(template())));
+        page.findViewById(R.id.save_tv).performClick();
+        PostOrganicCharacterReq post = request("postOrganicCharacter");
+        assertEquals("Mira", post.nickName);
+        assertEquals(2, post.sex);
+        assertTrue(post.url, post.url.startsWith("http://oc-upload."));
+        waitUntil(() -> OcManager.getInstance().getSelectedId() == 907);
+
+        // then a template is picked; saving uploads the rendered picture as the OC's image
+        RecyclerView templates = page.findViewById(R.id.recycler_view);
+        waitUntil(() -> templates.getAdapter().getItemCount() >= 2);
+        templates.measure(1080, 1920);
+        templates.layout(0, 0, 1080, 1920);
+        templates.getLayoutManager().findViewByPosition(1).performClick();
+        ViewGroup editor = page.findViewById(R.id.template_view);
+        waitUntil(() -> editor.getChildCount() > 0 && ((ViewGroup) editor.getChildAt(0)).getChildCount() > 0
+                && editor.getChildAt(0).getWidth() > 0);
+        View save = page.findViewById(R.id.toolbar).findViewById(R.id.action_tv);
+        assertEquals(View.VISIBLE, save.getVisibility());
+        save.performClick();
+        UpdateOCImgReq update = request("updateOCImg");
+        assertEquals(907, update.ocId);
+        assertTrue(update.url, update.url.startsWith("http://oc-upload."));
+        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNewOcsTemplateEditedInTheFullEditorIsSavedAsItsImage() throws Exception {
+        OrganicCharacterInfo oc = new OrganicCharacterInfo();
+        oc.id = 908;
+        oc.nickName = "Mira";
+        // the creation page's edit icon opens the full editor with the new OC and its template
+        TemplateEntity tpl = new Gson().fromJson(template().goodsInfo.itemInfo.templateInfo.templateJson, TemplateEntity.class);
+        EditOcTemplateActivity.start(host(), null, oc, tpl);
+        EditOcTemplateActivity page = started(EditOcTemplateActivity.class);
+        waitUntil(() -> page.findViewById(R.id.template_view) != null);
+        ViewGroup editor = page.findViewById(R.id.template_view);
+        waitUntil(() -> editor.getChildCount() > 0 && ((ViewGroup) editor.getChildAt(0)).getChildCount() > 0
+                && editor.getChildAt(0).getWidth() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.action_tv).performClick();
+        UpdateOCImgReq update = request("updateOCImg");
+        assertEquals(908, update.ocId);
+        assertEquals("Mira", update.nickName);
+        assertTrue(update.url, update.url.startsWith("http://oc-upload."));
+        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A free card template with one text field, as the goods list serves it to its owner. */
+    private static UserGoodsInfo template() {
+        UserGoodsInfo goods = new UserGoodsInfo();
+        goods.hasOwned = 1;
+        goods.goodsInfo = new GoodsInfo();
+        goods.goodsInfo.id = 9;
+        goods.goodsInfo.itemInfo = new ItemInfo();
+        goods.goodsInfo.itemInfo.templateInfo = new TemplateInfo();
+        goods.goodsInfo.itemInfo.templateInfo.id = 41;
+        goods.goodsInfo.itemInfo.templateInfo.templateJson = "{\"tplId\":41,\"type\":1,\"width\":600,\"height\":800,"
+                + "\"content\":[{\"type\":\"text\",\"con\":\"Mira\",\"width\":300,\"height\":80,\"fontSize\":20,\"color\":\"#000000\"}]}";
+        goods.goodsInfo.coverImgUrl = new MiniImageInfo();
+        goods.goodsInfo.iconUrl = new MiniImageInfo();
+        goods.goodsInfo.flagUrl = new MiniImageInfo();
+        return goods;
     }
 }

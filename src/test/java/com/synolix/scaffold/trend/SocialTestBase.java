@@ -86,6 +86,10 @@ public abstract class SocialTestBase {
             }
         }
         OcManager.getInstance().reset();
+        // FileProvider keeps its roots, under an earlier test's files folder, for the process
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

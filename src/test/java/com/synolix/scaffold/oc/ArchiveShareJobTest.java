@@ -1,0 +1,236 @@
+package com.synolix.scaffold.oc;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.duowan.oclive.ArchiveAttributeInfo;
+import com.duowan.oclive.ArchiveCardInfo;
+import com.duowan.oclive.ArchiveGroupInfo;
+import com.duowan.oclive.DelArchiveCardReq;
+import com.duowan.oclive.GetArchiveCardRsp;
+import com.duowan.oclive.GetArchiveCardsRsp;
+import com.duowan.oclive.GetArchivesByOCRsp;
+import com.duowan.oclive.GetOrganicCharacterRsp;
+import com.duowan.oclive.GetTemplateInfoRsp;
+import com.duowan.oclive.MiniImageInfo;
+import com.duowan.oclive.MiniProgramQRCodeReq;
+import com.duowan.oclive.MiniProgramQRCodeRsp;
+import com.duowan.oclive.OrganicCharacterInfo;
+import com.duowan.oclive.PostArchiveCardReq;
+import com.duowan.oclive.TemplateInfo;
+import com.duowan.oclive.UpdateArchiveCardReq;
+import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
+import com.synolix.scaffold.App;
+import com.synolix.scaffold.MainActivity;
+import com.synolix.scaffold.R;
+import com.synolix.scaffold.archives.ArchiveFullPreviewActivity;
+import com.synolix.scaffold.archives.ArchivePreviewActivity;
+import com.synolix.scaffold.archives.FillArchiveTemplateActivity;
+import com.synolix.scaffold.archives.FragmentArchives2;
+import com.synolix.scaffold.archives.OcArchiveShareActivity2;
+import com.synolix.scaffold.trend.NewTrendActivity;
+import com.synolix.scaffold.trend.SocialTestBase;
+import com.synolix.scaffold.ui.OcAlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Archive cards after posting: a card opened from the OC's card grid shows its share page, whose
+ * edit leads through the form to an update of that card and whose delete removes it (as a long
+ * press in the grid does); a detailed template's card is previewed in full with the OC's
+ * mini-program QR code, saved, shared and posted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = App.class)
+public class ArchiveShareJobTest extends SocialTestBase {
+
+    @Test
+    public void aCardOpenedFromTheGridIsEditedAndUpdated() throws Exception {
+        MainActivity main = withCards(906);
+        ArchiveCardInfo updated = new ArchiveCardInfo();
+        updated.id = 77;
+        updated.imgInfo = new MiniImageInfo();
+        updated.imgInfo.url = "http://oc-upload.test/77-2.png";
+        answer("getArchiveCard", rsp -> ((GetArchiveCardRsp) rsp).info = updated);
+        RecyclerView grid = gridOf(main);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        OcArchiveShareActivity2 share = started(OcArchiveShareActivity2.class);
+        share.findViewById(R.id.edit_tv).performClick();
+        FillArchiveTemplateActivity form = started(FillArchiveTemplateActivity.class);
+        waitUntil(() -> form.findViewById(R.id.input) != null);
+        ((EditText) form.findViewById(R.id.input)).setText("Still here");
+        form.findViewById(R.id.action_tv).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ArchivePreviewActivity preview = started(ArchivePreviewActivity.class);
+        preview.findViewById(R.id.action_tv).performClick();
+
+        UpdateArchiveCardReq req = request("updateArchiveCard");
+        assertEquals(77, req.archiveCardId);
+        assertEquals(906, req.ocId);
+        assertEquals(31, req.templateId);
+        assertTrue(req.imgUrl, req.imgUrl.startsWith("http://oc-upload."));
+        assertEquals(null, find("postArchiveCard"));
+        // the grid shows the server's copy of the updated card
+        waitUntil(() -> updated.imgInfo.url.equals(((ArchiveCardInfo) ((MultiStyleAdapter) grid.getAdapter()).getData().get(2).data).imgInfo.url));
+    }
+
+    @Test
+    public void aCardLongPressedInTheGridIsDeleted() throws Exception {
+        MainActivity main = withCards(909);
+        RecyclerView grid = gridOf(main);
+        int rows = grid.getAdapter().getItemCount();
+        grid.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), OcAlertDialog.class) != null);
+        OcDetailJobTest.find(main.getSupportFragmentManager(), OcAlertDialog.class).getView().findViewById(R.id.confirm_tv).performClick();
+
+        DelArchiveCardReq req = request("delArchiveCard");
+        assertEquals(77, req.archiveCardId);
+        assertEquals(909, req.ocId);
+        waitUntil(() -> grid.getAdapter().getItemCount() == rows - 1);
+    }
+
+    @Test
+    public void aCardDeletedOnItsSharePageLeavesTheGrid() throws Exception {
+        MainActivity main = withCards(907);
+        RecyclerView grid = gridOf(main);
+        int rows = grid.getAdapter().getItemCount();
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        OcArchiveShareActivity2 share = started(OcArchiveShareActivity2.class);
+        share.findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        share.findViewById(R.id.del_tv).performClick();
+        waitUntil(() -> OcDetailJobTest.find(share.getSupportFragmentManager(), OcAlertDialog.class) != null);
+        OcDetailJobTest.find(share.getSupportFragmentManager(), OcAlertDialog.class).getView().findViewById(R.id.confirm_tv).performClick();
+
+        DelArchiveCardReq req = request("delArchiveCard");
+        assertEquals(77, req.archiveCardId);
+        assertEquals(907, req.ocId);
+        waitUntil(share::isFinishing);
+        waitUntil(() -> grid.getAdapter().getItemCount() == rows - 1);
+    }
+
+    @Test
+    public void aDetailedTemplatesCardIsPreviewedInFullWithItsQrCodeSavedAndPosted() throws Exception {
+        serve(908);
+        Bitmap qr = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        qr.eraseColor(Color.BLACK);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        qr.compress(Bitmap.CompressFormat.PNG, 100, png);
+        answer("getMiniProgramQRCode", rsp -> ((MiniProgramQRCodeRsp) rsp).buffer = png.toByteArray());
+        // as the template pick hands a detailed template to the form
+        FillArchiveTemplateActivity.startWithInfo(host(), FillArchiveTemplateActivity.class, template(true), "pick");
+        FillArchiveTemplateActivity form = started(FillArchiveTemplateActivity.class);
+        waitUntil(() -> form.findViewById(R.id.input) != null);
+        ((EditText) form.findViewById(R.id.input)).setText("All of it");
+        form.findViewById(R.id.action_tv).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ArchiveFullPreviewActivity preview = started(ArchiveFullPreviewActivity.class);
+
+        MiniProgramQRCodeReq qrReq = request("getMiniProgramQRCode");
+        assertTrue(qrReq.info, qrReq.info.endsWith("ocId=908"));
+        ImageView qrIv = preview.findViewById(R.id.qr_iv);
+        waitUntil(() -> qrIv.getDrawable() != null);
+        ViewGroup card = preview.findViewById(R.id.archive_share_card);
+        assertEquals("Ash", ((TextView) card.getChildAt(1).findViewById(R.id.tv_value)).getText().toString());
+
+        // the card drawn to an image is saved to the gallery, then shared to a new trend
+        preview.findViewById(R.id.view_share_save).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null
+                && "保存成功".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.findViewById(R.id.view_share_ground).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        String image = started(NewTrendActivity.class).getIntent().getStringExtra("postImageUrl");
+        assertTrue(image, new File(image).length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.findViewById(R.id.action_tv).performClick();
+        PostArchiveCardReq post = request("postArchiveCard");
+        assertEquals(908, post.ocId);
+        assertEquals(31, post.templateId);
+        assertTrue(post.imgUrl, post.imgUrl.startsWith("http://oc-upload."));
+    }
+
+    /** Signs in with an OC holding card 77 of template 31, and opens the first tab's card grid. */
+    private MainActivity withCards(long ocId) throws Exception {
+        serve(ocId);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Signs in with an OC holding card 77 of template 31 and a text field "motto". */
+    private void serve(long ocId) throws Exception {
+        OrganicCharacterInfo oc = signInWithOc(ocId, "Ash");
+        oc.skinInfos = new ArrayList<>();
+        ArchiveCardInfo card = new ArchiveCardInfo();
+        card.id = 77;
+        card.templateId = 31;
+        card.imgInfo = new MiniImageInfo();
+        card.imgInfo.url = "http://oc-upload.test/77.png";
+        answer("getArchiveCards", rsp -> ((GetArchiveCardsRsp) rsp).info = new ArrayList<>(Arrays.asList(card)));
+        answer("getOrganicCharacter", rsp -> ((GetOrganicCharacterRsp) rsp).organicCharacterInfo = oc);
+        answer("getTemplateInfo", rsp -> ((GetTemplateInfoRsp) rsp).info = template(false));
+        answer("getArchivesByOC", rsp -> {
+            ArchiveGroupInfo group = new ArchiveGroupInfo();
+            group.groupName = "Basics";
+            ArchiveAttributeInfo attr = new ArchiveAttributeInfo();
+            attr.fieldKey = "motto";
+            attr.fieldName = "Motto";
+            attr.styleType = "text";
+            attr.maxData = 20;
+            attr.groupInfo = group;
+            ((GetArchivesByOCRsp) rsp).attributeInfos = new HashMap<>();
+            ((GetArchivesByOCRsp) rsp).attributeInfos.put("motto", attr);
+            ((GetArchivesByOCRsp) rsp).groupInfos = new ArrayList<>(Arrays.asList(group));
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The card grid, once the OC detail's archive page was tapped and its cards arrived. */
+    private static RecyclerView gridOf(MainActivity main) throws Exception {
+        waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentArchives2.class) != null);
+        FragmentArchives2 page = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentArchives2.class);
+        ((ViewPager) page.getParentFragment().getView().findViewById(R.id.pager)).setCurrentItem(3);
+        RecyclerView grid = page.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> grid.getAdapter().getItemCount() >= 3);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    /** Template 31 with one text field; a detailed one fills the screen. */
+    private static TemplateInfo template(boolean full) {
+        TemplateInfo info = new TemplateInfo();
+        info.id = 31;
+        info.templateJson = "{\"tplId\":31,\"type\":1,\"width\":600,\"height\":800,\"isFull\":" + full + ","
+                + "\"content\":[{\"type\":\"text\",\"key\":[\"motto\"],\"width\":300,\"height\":80,\"fontSize\":20,\"color\":\"#000000\"}]}";
+        return info;
+    }
+}

@@ -1,0 +1,194 @@
+package com.synolix.scaffold.oc;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.duowan.oclive.GetOrganicCharacterByUserIdRsp;
+import com.duowan.oclive.GetSkinsByOcIdRsp;
+import com.duowan.oclive.GetStoryTemplatesRsp;
+import com.duowan.oclive.ImageInfo;
+import com.duowan.oclive.MiniProgramQRCodeReq;
+import com.duowan.oclive.MiniProgramQRCodeRsp;
+import com.duowan.oclive.OrganicCharacterInfo;
+import com.duowan.oclive.SkinInfo;
+import com.duowan.oclive.StoryInfo;
+import com.duowan.oclive.StoryTemplateInfo;
+import com.sun.net.httpserver.HttpServer;
+import com.synolix.scaffold.App;
+import com.synolix.scaffold.MainActivity;
+import com.synolix.scaffold.R;
+import com.synolix.scaffold.imagebook.FragmentImageBook;
+import com.synolix.scaffold.imagebook.NewOcImageDialog;
+import com.synolix.scaffold.imagebook.OcImageShareActivity;
+import com.synolix.scaffold.story.NewStoryActivity;
+import com.synolix.scaffold.story.ShareStoryActivity;
+import com.synolix.scaffold.trend.NewTrendActivity;
+import com.synolix.scaffold.trend.SocialTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Share pages of the OC tab: a story's card with its templates and QR code is saved to the
+ * gallery and shared to a new trend and to QQ; the OC's image is saved and an image book skin
+ * shared to a trend from their share page; the new-OC dialog shares the OC's image to a trend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = App.class)
+public class ShareJobTest extends SocialTestBase {
+
+    private static int galleryRows() {
+        return shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size();
+    }
+
+    @Test
+    public void aStoryCardIsSavedAndSharedToATrendAndQq() throws Exception {
+        OrganicCharacterInfo oc = signInWithOc(911, "Mai");
+        ByteArrayOutputStream qr = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, qr);
+        answer("getStoryTemplates", rsp -> {
+            StoryTemplateInfo tpl = new StoryTemplateInfo();
+            tpl.title = "Sea";
+            tpl.colour = "#336699";
+            ((GetStoryTemplatesRsp) rsp).info = new ArrayList<>();
+            ((GetStoryTemplatesRsp) rsp).info.add(tpl);
+        });
+        answer("getMiniProgramQRCode", rsp -> {
+            ((MiniProgramQRCodeRsp) rsp).status = 1;
+            ((MiniProgramQRCodeRsp) rsp).buffer = qr.toByteArray();
+        });
+        StoryInfo story = new StoryInfo();
+        story.id = 45;
+        story.title = "Tide";
+        story.content = "The sea came in.";
+        story.ocInfo = oc;
+        NewStoryActivity.start(host(), story);
+        started(NewStoryActivity.class).findViewById(R.id.share_iv).performClick();
+
+        assertTrue(((MiniProgramQRCodeReq) request("getMiniProgramQRCode")).info.endsWith("ocId=911"));
+        request("getStoryTemplates");
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ShareStoryActivity page = started(ShareStoryActivity.class);
+        assertEquals(1, ((LinearLayout) page.findViewById(R.id.bg_ll)).getChildCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int rows = galleryRows();
+        page.findViewById(R.id.share_save_tv).performClick();
+        waitUntil(() -> galleryRows() > rows);
+
+        page.findViewById(R.id.share_trend_tv).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent trend = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewTrendActivity.class.getName(), trend.getComponent().getClassName());
+        assertTrue(new File(trend.getStringExtra("postImageUrl")).length() > 0);
+
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        page.findViewById(R.id.share_qq_tv).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(qq.packageName, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getPackage());
+    }
+
+    /** The OC tab's main activity once its avatar page shows the signed-in OC. */
+    private MainActivity main(OrganicCharacterInfo oc) throws InterruptedException {
+        oc.skinInfos = new ArrayList<>();
+        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class) != null);
+        return main;
+    }
+
+    @Test
+    public void theOcImageIsSavedFromItsSharePage() throws Exception {
+        OrganicCharacterInfo oc = signInWithOc(912, "Lu");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        images.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        images.start();
+        oc.origImgInfo.hdUrl = "http://127.0.0.1:" + images.getAddress().getPort() + "/oc.png";
+        MainActivity main = main(oc);
+        OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class).getView()
+                .findViewById(R.id.btn_share).performClick();
+        OcImageShareActivity page = started(OcImageShareActivity.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int rows = galleryRows();
+        page.findViewById(R.id.view_share_save).performClick();
+        waitUntil(() -> galleryRows() > rows);
+        images.stop(0);
+    }
+
+    @Test
+    public void aSkinOfTheImageBookIsSharedToATrend() throws Exception {
+        OrganicCharacterInfo oc = signInWithOc(913, "Ode");
+        SkinInfo skin = new SkinInfo();
+        skin.ocId = 913;
+        skin.origImgInfo = new ImageInfo();
+        skin.origImgInfo.hdUrl = "http://oc-upload.test/skin.png";
+        answer("getSkinsByOcId", rsp -> ((GetSkinsByOcIdRsp) rsp).skinInfo = new ArrayList<>(Arrays.asList(skin)));
+        MainActivity main = main(oc);
+        waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class) != null);
+        RecyclerView book = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class).getView()
+                .findViewById(R.id.recycler_view);
+        ((ViewPager) OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCDetail.class).getView()
+                .findViewById(R.id.pager)).setCurrentItem(1);
+        waitUntil(() -> book.getChildCount() > 1);
+        book.getChildAt(1).performClick();
+        OcImageShareActivity page = started(OcImageShareActivity.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.view_share_ground).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent trend = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewTrendActivity.class.getName(), trend.getComponent().getClassName());
+        assertEquals(skin.origImgInfo.hdUrl, trend.getStringExtra("postImageUrl"));
+    }
+
+    @Test
+    public void aNewOcsDialogSharesItsImageToATrend() throws Exception {
+        OrganicCharacterInfo oc = signInWithOc(914, "Pim");
+        MainActivity main = main(oc);
+        OrganicCharacterInfo added = new OrganicCharacterInfo();
+        added.id = 915;
+        added.origImgInfo = new ImageInfo();
+        added.origImgInfo.hdUrl = "http://oc-upload.test/new.png";
+        OcManager.getInstance().addOc(added);
+        waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), NewOcImageDialog.class) != null);
+
+        OcDetailJobTest.find(main.getSupportFragmentManager(), NewOcImageDialog.class).getView()
+                .findViewById(R.id.btn_share).performClick();
+        NewTrendActivity trend = started(NewTrendActivity.class);
+        assertEquals(added.origImgInfo.hdUrl, trend.getIntent().getStringExtra("postImageUrl"));
+    }
+}
