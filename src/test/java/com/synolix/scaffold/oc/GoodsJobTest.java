@@ -108,7 +108,7 @@ public class GoodsJobTest extends SocialTestBase {
     }
 
     /** One photo in the device's media store; returns its path. */
-    private static String photo() throws Exception {
+    static String photo() throws Exception {
         Robolectric.setupContentProvider(PickerTest.FakeMediaStore.class, MediaStore.AUTHORITY);
         File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "me.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

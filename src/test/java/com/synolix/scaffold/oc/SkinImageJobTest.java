@@ -1,0 +1,277 @@
+package com.synolix.scaffold.oc;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.duowan.oclive.DelStoryReq;
+import com.duowan.oclive.DeleteSkinReq;
+import com.duowan.oclive.GetGoodsListRsp;
+import com.duowan.oclive.GetOrganicCharacterByUserIdRsp;
+import com.duowan.oclive.GetSkinsByOcIdReq;
+import com.duowan.oclive.GetSkinsByOcIdRsp;
+import com.duowan.oclive.GetStorysReq;
+import com.duowan.oclive.GetStorysRsp;
+import com.duowan.oclive.GoodsInfo;
+import com.duowan.oclive.ImageInfo;
+import com.duowan.oclive.ItemInfo;
+import com.duowan.oclive.MiniImageInfo;
+import com.duowan.oclive.OrganicCharacterInfo;
+import com.duowan.oclive.PostSkinReq;
+import com.duowan.oclive.SkinInfo;
+import com.duowan.oclive.StoryInfo;
+import com.duowan.oclive.TemplateInfo;
+import com.duowan.oclive.UpdateStoryReq;
+import com.duowan.oclive.UserGoodsInfo;
+import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
+import com.synolix.scaffold.App;
+import com.synolix.scaffold.MainActivity;
+import com.synolix.scaffold.R;
+import com.synolix.scaffold.imagebook.FragmentImageBook;
+import com.synolix.scaffold.imagebook.FragmentOcTemplateList;
+import com.synolix.scaffold.imagebook.OcImageTemplateActivity;
+import com.synolix.scaffold.pick.PickActivity2;
+import com.synolix.scaffold.story.FragmentStory;
+import com.synolix.scaffold.story.NewStoryActivity;
+import com.synolix.scaffold.trend.SocialTestBase;
+import com.synolix.scaffold.ui.OcAlertDialog;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The image book and stories: a cropped local photo with an owned template is posted as a skin, a
+ * skin is deleted and leaves the grid, a story is deleted from the list and an opened one edited.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = App.class)
+public class SkinImageJobTest extends SocialTestBase {
+
+    /** Waits for the app to start the activity of the class, leaving any others unstarted. */
+    private static Intent next(Class<?> cls) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (cls.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The OC tab with the given page of the OC's detail pager shown. */
+    private static MainActivity main(int page) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCDetail.class) != null);
+        ((ViewPager) OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCDetail.class).getView()
+                .findViewById(R.id.pager)).setCurrentItem(page);
+        return main;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** A free, owned picture template with one text field. */
+    private static UserGoodsInfo template() {
+        UserGoodsInfo goods = new UserGoodsInfo();
+        goods.hasOwned = 1;
+        goods.goodsInfo = new GoodsInfo();
+        goods.goodsInfo.id = 51;
+        goods.goodsInfo.name = "Frame";
+        goods.goodsInfo.itemInfo = new ItemInfo();
+        goods.goodsInfo.itemInfo.itemType = 1;
+        goods.goodsInfo.itemInfo.templateInfo = new TemplateInfo();
+        goods.goodsInfo.itemInfo.templateInfo.id = 52;
+        goods.goodsInfo.itemInfo.templateInfo.templateJson = "{\"tplId\":52,\"type\":1,\"width\":600,\"height\":800,"
+                + "\"content\":[{\"type\":\"text\",\"con\":\"Sol\",\"width\":300,\"height\":80,\"fontSize\":20,\"color\":\"#000000\"}]}";
+        goods.goodsInfo.coverImgUrl = new MiniImageInfo();
+        goods.goodsInfo.iconUrl = new MiniImageInfo();
+        goods.goodsInfo.flagUrl = new MiniImageInfo();
+        return goods;
+    }
+
+    @Test
+    public void aCroppedLocalPhotoWithAnOwnedTemplateIsPostedAsSkin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GoodsJobTest.photo();
+        OrganicCharacterInfo oc = signInWithOc(931, "Sol");
+        oc.skinInfos = new ArrayList<>();
+        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
+        answer("getRecomGoodsList", rsp -> ((GetGoodsListRsp) rsp).list = new ArrayList<>(Arrays.asList(template())));
+        MainActivity main = main(1);
+        waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class) != null);
+        RecyclerView book = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class).getView()
+                .findViewById(R.id.recycler_view);
+        waitUntil(() -> book.getChildCount() > 0);
+        book.getChildAt(0).performClick();
+
+        // the template sheet's picked tab starts with the local-image tile
+        waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOcTemplateList.class) != null);
+        RecyclerView templates = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOcTemplateList.class)
+                .getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> templates.getAdapter().getItemCount() >= 2);
+        layout(templates);
+        templates.getLayoutManager().findViewByPosition(0).performClick();
+
+        PickActivity2 picker = Robolectric.buildActivity(PickActivity2.class, next(PickActivity2.class)).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.recycler_view);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 1);
+        layout(grid);
+        grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.cover).performClick();
+        waitUntil(() -> picker.findViewById(R.id.confirm).isEnabled());
+        picker.findViewById(R.id.confirm).performClick();
+
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
+        shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        // the cropped photo takes the owned template, and saving posts the rendered picture
+        OcImageTemplateActivity page = Robolectric.buildActivity(OcImageTemplateActivity.class,
+                next(OcImageTemplateActivity.class)).setup().visible().get();
+        RecyclerView choices = page.findViewById(R.id.fragment_container).findViewById(R.id.recycler_view);
+        waitUntil(() -> choices.getAdapter().getItemCount() >= 2);
+        layout(choices);
+        choices.getLayoutManager().findViewByPosition(1).performClick();
+        ViewGroup editor = page.findViewById(R.id.template_view);
+        waitUntil(() -> editor.getChildCount() > 0 && ((ViewGroup) editor.getChildAt(0)).getChildCount() > 0
+                && editor.getChildAt(0).getWidth() > 0);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.action_tv).performClick();
+        PostSkinReq req = request("postSkin");
+        assertEquals(931, req.ocId);
+        assertTrue(req.url, req.url.startsWith("http://oc-upload."));
+        next(MainActivity.class);
+    }
+
+    private static SkinInfo skin(long id, int isMain) {
+        SkinInfo skin = new SkinInfo();
+        skin.id = id;
+        skin.isMain = isMain;
+        skin.origImgInfo = new ImageInfo();
+        return skin;
+    }
+
+    @Test
+    public void aLongPressedSkinIsDeletedAndLeavesTheGrid() throws Exception {
+        OrganicCharacterInfo oc = signInWithOc(932, "Tam");
+        oc.skinInfos = new ArrayList<>();
+        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
+        answer("getSkinsByOcId", rsp -> {
+            if (((GetSkinsByOcIdReq) find("getSkinsByOcId")).pageIndex == 1) {
+                ((GetSkinsByOcIdRsp) rsp).skinInfo = new ArrayList<>(Arrays.asList(skin(61, 1), skin(62, 0)));
+            }
+        });
+        MainActivity main = main(1);
+        waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class) != null);
+        RecyclerView book = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class).getView()
+                .findViewById(R.id.recycler_view);
+        waitUntil(() -> book.getAdapter().getItemCount() == 3);
+        layout(book);
+        book.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), OcAlertDialog.class) != null);
+        OcDetailJobTest.find(main.getSupportFragmentManager(), OcAlertDialog.class).getView().findViewById(R.id.confirm_tv).performClick();
+
+        assertEquals(62, ((DeleteSkinReq) request("deleteSkin")).skinId);
+        // the add tile and the main skin stay
+        waitUntil(() -> book.getAdapter().getItemCount() == 2);
+        layout(book);
+        assertEquals(61, ((SkinInfo) ((MultiStyleAdapter) book.getAdapter()).getData().get(1).data).id);
+    }
+
+    /** The story page of the OC tab, listing one story of the OC. */
+    private RecyclerView stories() throws InterruptedException {
+        OrganicCharacterInfo oc = signInWithOc(933, "Una");
+        oc.skinInfos = new ArrayList<>();
+        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
+        answer("getStorys", rsp -> {
+            StoryInfo story = new StoryInfo();
+            story.id = 71;
+            story.ocInfo = oc;
+            story.title = "Dawn";
+            story.content = "She woke early.";
+            ((GetStorysRsp) rsp).info = new ArrayList<>();
+            if (((GetStorysReq) find("getStorys")).pageIndex == 1) {
+                ((GetStorysRsp) rsp).info.add(story);
+            }
+        });
+        MainActivity main = main(2);
+        waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentStory.class) != null);
+        RecyclerView list = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentStory.class).getView()
+                .findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        assertEquals("Dawn", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title_tv)).getText().toString());
+        return list;
+    }
+
+    @Test
+    public void aLongPressedStoryIsDeletedOnceConfirmed() throws Exception {
+        RecyclerView list = stories();
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ArrayList<View> texts = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(texts, "确认", View.FIND_VIEWS_WITH_TEXT);
+        for (View v : texts) {
+            if ("确认".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+
+        DelStoryReq req = request("delStory");
+        assertEquals(933, req.ocId);
+        assertEquals(71, req.storyId);
+        // the list keeps only the new-story card
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void anOpenedStoryIsEditedAndUpdated() throws Exception {
+        RecyclerView list = stories();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        NewStoryActivity page = Robolectric.buildActivity(NewStoryActivity.class, next(NewStoryActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.view_fl).getVisibility());
+        EditText title = page.findViewById(R.id.title_et);
+        assertEquals("Dawn", title.getText().toString());
+
+        title.requestFocus();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.edit_fl).getVisibility());
+        title.setText("Dusk");
+        page.findViewById(R.id.save_tv).performClick();
+        UpdateStoryReq req = request("updateStory");
+        assertEquals(71, req.storyId);
+        assertEquals("Dusk", req.title);
+        assertEquals("She woke early.", req.content);
+        // the saved copy is fetched and shown
+        request("getStory");
+        waitUntil(() -> page.findViewById(R.id.view_fl).getVisibility() == View.VISIBLE);
+    }
+}
