@@ -1,0 +1,142 @@
+package com.synolix.scaffold.oc;
+
+import android.Manifest;
+import android.app.Dialog;
+
+import com.duowan.oclive.GetOrganicCharacterByUserIdRsp;
+import com.duowan.oclive.GetUserTrendsReq;
+import com.duowan.oclive.OrganicCharacterInfo;
+import com.sun.net.httpserver.HttpServer;
+import com.synolix.ox.utils.PathUtil;
+import com.synolix.scaffold.App;
+import com.synolix.scaffold.MainActivity;
+import com.synolix.scaffold.R;
+import com.synolix.scaffold.imagebook.OcTemplateDialog;
+import com.synolix.scaffold.trend.OcTrendActivity;
+import com.synolix.scaffold.trend.SocialTestBase;
+import com.synolix.scaffold.worldview.MyWorldViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The avatar page's buttons: save downloads the OC's image into the app's image folder and the
+ * gallery, decorate opens the template sheet, trend and world view open their pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class AvatarJobTest extends SocialTestBase {
+    private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
+    private HttpServer images;
+    private final List<String> fetched = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startImages() throws Exception {
+        images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        images.createContext("/", ex -> {
+            if (ex.getRequestURI().getQuery() == null) { // the page's cover asks for a resized copy
+                fetched.add(ex.getRequestURI().getPath());
+            }
+            // "/broken" promises more bytes than it sends
+            ex.sendResponseHeaders(200, ex.getRequestURI().getPath().startsWith("/broken") ? 100 : PNG.length);
+            ex.getResponseBody().write(PNG);
+            ex.close();
+        });
+        images.start();
+    }
+
+    @After
+    public void stopImages() {
+        images.stop(0);
+    }
+
+    private String image(String name) {
+        return "http://127.0.0.1:" + images.getAddress().getPort() + name;
+    }
+
+    private FragmentOCAvatar avatar(OrganicCharacterInfo oc) throws InterruptedException {
+        oc.skinInfos = new ArrayList<>();
+        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class);
+    }
+
+    private static int galleryRows() {
+        return shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size();
+    }
+
+    @Test
+    public void saveKeepsTheWatermarkedImageInTheImageFolderAndGallery() throws Exception {
+        OrganicCharacterInfo oc = signInWithOc(921, "Wen");
+        oc.waterImgInfo.hdUrl = image("/water.png");
+        oc.origImgInfo.hdUrl = image("/orig.png");
+        FragmentOCAvatar avatar = avatar(oc);
+        int rows = galleryRows();
+
+        avatar.getView().findViewById(R.id.btn_save).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitUntil(() -> galleryRows() > rows);
+        waitUntil(() -> !loading.isShowing());
+        assertEquals(List.of("/water.png"), fetched);
+        File[] saved = new File(PathUtil.getPath("Image", false)).listFiles((d, n) -> n.endsWith(".png"));
+        assertEquals(1, saved.length);
+        assertEquals(PNG.length, saved[0].length());
+    }
+
+    @Test
+    public void withoutAWatermarkTheOriginalIsFetchedAndAFailedDownloadClosesTheDialog() throws Exception {
+        OrganicCharacterInfo oc = signInWithOc(922, "Ro");
+        oc.origImgInfo.hdUrl = image("/broken.png");
+        FragmentOCAvatar avatar = avatar(oc);
+        int rows = galleryRows();
+
+        avatar.getView().findViewById(R.id.btn_save).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        assertEquals(List.of("/broken.png"), fetched);
+        assertEquals(rows, galleryRows());
+    }
+
+    @Test
+    public void decorateOpensTheTemplateSheet() throws Exception {
+        FragmentOCAvatar avatar = avatar(signInWithOc(923, "Dee"));
+
+        avatar.getView().findViewById(R.id.decorate).performClick();
+        waitUntil(() -> OcDetailJobTest.find(avatar.getActivity().getSupportFragmentManager(), OcTemplateDialog.class) != null);
+    }
+
+    @Test
+    public void trendAndWorldViewOpenTheirPages() throws Exception {
+        FragmentOCAvatar avatar = avatar(signInWithOc(924, "Tam"));
+
+        avatar.getView().findViewById(R.id.trend).performClick();
+        started(OcTrendActivity.class);
+        GetUserTrendsReq req = request("getUserTrends");
+        assertEquals(924, req.ocId);
+
+        avatar.getView().findViewById(R.id.world_view).performClick();
+        started(MyWorldViewActivity.class);
+    }
+}
