@@ -1,0 +1,188 @@
+package com.synolix.scaffold.pick;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.duowan.oclive.CmtInfo;
+import com.duowan.oclive.GetTieRsp;
+import com.duowan.oclive.GetUserTrendsRsp;
+import com.duowan.oclive.ImageInfo;
+import com.duowan.oclive.ObjectContent;
+import com.duowan.oclive.OrganicCharacterInfo;
+import com.duowan.oclive.SimpleUser;
+import com.duowan.oclive.TieInfo;
+import com.sun.net.httpserver.HttpServer;
+import com.synolix.scaffold.App;
+import com.synolix.scaffold.R;
+import com.synolix.scaffold.iask.PostDetailActivity;
+import com.synolix.scaffold.trend.OcTrendActivity;
+import com.synolix.scaffold.trend.SocialTestBase;
+import com.synolix.scaffold.ui.PostDetailView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Online image preview: a post's second image opens the preview on page 2 and paging follows;
+ * a long tap saves the image to the gallery for one's own (even protected) post and offers
+ * nothing on someone else's protected post; a trend comment's image opens the preview too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = App.class)
+public class OnlinePreviewJobTest extends SocialTestBase {
+
+    private HttpServer images;
+    private String base;
+
+    @Before
+    public void serveImages() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        images.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        images.start();
+        base = "http://127.0.0.1:" + images.getAddress().getPort() + "/";
+    }
+
+    @After
+    public void stopImages() {
+        images.stop(0);
+    }
+
+    private ImageInfo image(String name) {
+        ImageInfo image = new ImageInfo();
+        image.hdUrl = base + name;
+        return image;
+    }
+
+    /** Opens post 501 (two images, by the given user, protected or not) and taps its second image. */
+    private OnlineImgPreviewActivity openSecondImage(long author, int protect) throws Exception {
+        TieInfo tie = new TieInfo();
+        tie.id = 501;
+        tie.title = "Hands";
+        tie.user = new SimpleUser();
+        tie.user.userId = author;
+        tie.copyrightProtect = protect;
+        tie.imageList = new ArrayList<>(Arrays.asList(image("1.png"), image("2.png")));
+        answer("getTie", rsp -> ((GetTieRsp) rsp).tieInfo = tie);
+        PostDetailActivity.startById(host(), 501);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        RecyclerView list = started(PostDetailActivity.class).findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0) instanceof PostDetailView);
+        ViewGroup imagesLl = list.getChildAt(0).findViewById(R.id.images_ll);
+        assertEquals(2, imagesLl.getChildCount());
+        ((ViewGroup) imagesLl.getChildAt(1)).getChildAt(0).performClick();
+        return started(OnlineImgPreviewActivity.class);
+    }
+
+    /**
+     * Long-taps the shown image (the large-image view on top, ready once drawn: Robolectric draws
+     * no frames); the save menu's popup when one opened.
+     */
+    private PopupWindow longTap(OnlineImgPreviewActivity preview) throws InterruptedException {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewPager pager = preview.findViewById(R.id.pager);
+        waitUntil(() -> pager.getChildCount() > 0);
+        SubsamplingScaleImageView image = (SubsamplingScaleImageView) ((ViewGroup) pager.getChildAt(0)).getChildAt(2);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            image.draw(canvas);
+            return image.isReady();
+        });
+        long t = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 100, 0));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == before ? null : popup;
+    }
+
+    @Test
+    public void aPostsSecondImageOpensOnPageTwoAndPages() throws Exception {
+        signInWithOc(801, "Mia");
+        OnlineImgPreviewActivity preview = openSecondImage(8020, 0);
+        ViewPager pager = preview.findViewById(R.id.pager);
+
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(0);
+        assertEquals(base + "1.png", preview.bridge.getCurrentItem().url);
+        preview.findViewById(R.id.close).performClick();
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void saveIsOfferedForOwnProtectedPostsOnly() throws Exception {
+        signInWithOc(802, "Lu");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PopupWindow menu = longTap(openSecondImage(8020, 1));
+        RecyclerView items = menu.getContentView().findViewById(R.id.recycler_view);
+        waitUntil(() -> items.getChildCount() == 2);
+        items.getChildAt(0).performClick();
+        waitUntil(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        File saved = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+        assertTrue(saved.length() > 0);
+
+        assertNull(longTap(openSecondImage(9990, 1)));
+    }
+
+    @Test
+    public void aTrendCommentsImageOpensThePreview() throws Exception {
+        OrganicCharacterInfo me = signInWithOc(803, "Ode");
+        CmtInfo comment = new CmtInfo();
+        comment.ocInfo = me;
+        comment.content = "Look";
+        comment.imageList = new ArrayList<>(Arrays.asList(image("cmt.png")));
+        ObjectContent trend = new ObjectContent();
+        trend.publishLogId = 77;
+        trend.ocInfo = me;
+        trend.imageList = new ArrayList<>();
+        trend.cmtInfoList = new ArrayList<>(Arrays.asList(comment));
+        answer("getUserTrends", rsp -> ((GetUserTrendsRsp) rsp).objList = new ArrayList<>(Arrays.asList(trend)));
+        OcTrendActivity.launch(host(), 803);
+        OcTrendActivity page = started(OcTrendActivity.class);
+        waitUntil(() -> page.findViewById(R.id.comments_ll) != null);
+        ViewGroup comments = page.findViewById(R.id.comments_ll);
+
+        comments.getChildAt(0).findViewById(R.id.image_iv).performClick();
+        OnlineImgPreviewActivity preview = started(OnlineImgPreviewActivity.class);
+        assertEquals(base + "cmt.png", preview.bridge.getCurrentItem().url);
+        assertTrue(preview.bridge.options.saveEnabled);
+    }
+}
