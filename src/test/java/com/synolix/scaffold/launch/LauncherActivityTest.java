@@ -71,6 +71,8 @@ public class LauncherActivityTest {
 
     @After
     public void tearDown() {
+        // lets the clicks' debounce (ButterKnife) re-enable clicks for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -117,6 +119,25 @@ public class LauncherActivityTest {
         assertEquals("Furion started after consent", "oclive", Warehouse.INSTANCE.getAppSrc());
         // No ad stored: straight on to MainActivity.
         await(() -> startedMain(activity));
+    }
+
+    @Test
+    public void withoutPermissionsTheirUseIsExplainedFirst() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LauncherActivity activity = launch();
+        complianceDialog(activity).getView().findViewById(R.id.agree_tv).performClick();
+        // the consent dialog's exit animation runs before the next dialog shows
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        RequestPermissionDialog explanation = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RequestPermissionDialog) {
+                explanation = (RequestPermissionDialog) f;
+            }
+        }
+        assertNotNull(explanation);
+        assertEquals("设备权限使用说明", ((android.widget.TextView) explanation.getView().findViewById(R.id.title_tv)).getText().toString());
     }
 
     /**
