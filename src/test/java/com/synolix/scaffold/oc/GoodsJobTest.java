@@ -52,6 +52,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -159,7 +160,8 @@ public class GoodsJobTest extends SocialTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         OcManager.getInstance().addOc(oc);
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FirstOCRewardDialog.class) != null);
-        assertEquals(9, ((AdsReq) find("getAdsList")).typeId);
+        // the reward's own ad request (type 9), among the other pages' ads
+        assertTrue(calls.stream().anyMatch(c -> c[0].equals("getAdsList") && ((AdsReq) c[1]).typeId == 9));
 
         OcDetailJobTest.find(main.getSupportFragmentManager(), FirstOCRewardDialog.class).getView().findViewById(R.id.confirm_iv).performClick();
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentGoodsItemInfoList.class) != null);
