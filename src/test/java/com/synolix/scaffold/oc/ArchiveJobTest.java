@@ -66,7 +66,6 @@ public class ArchiveJobTest extends SocialTestBase {
             ((GetArchivesByOCRsp) rsp).groupInfos.add(group);
         });
         OrganicCharacterInfo oc = OcManager.getInstance().getSelectedOc();
-        oc.skinInfos = new ArrayList<>();
         answer("getOrganicCharacter", rsp -> ((GetOrganicCharacterRsp) rsp).organicCharacterInfo = oc);
         answer("getRecomGoodsList", rsp -> ((GetGoodsListRsp) rsp).list = new ArrayList<>(Arrays.asList(template())));
         host().startActivity(new Intent(RuntimeEnvironment.getApplication(), ArchiveTemplateActivity.class));

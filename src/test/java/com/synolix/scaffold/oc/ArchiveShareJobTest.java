@@ -187,7 +187,6 @@ public class ArchiveShareJobTest extends SocialTestBase {
     /** Signs in with an OC holding card 77 of template 31 and a text field "motto". */
     private void serve(long ocId) throws Exception {
         OrganicCharacterInfo oc = signInWithOc(ocId, "Ash");
-        oc.skinInfos = new ArrayList<>();
         ArchiveCardInfo card = new ArchiveCardInfo();
         card.id = 77;
         card.templateId = 31;

@@ -3,7 +3,6 @@ package com.synolix.scaffold.oc;
 import android.Manifest;
 import android.app.Dialog;
 
-import com.duowan.oclive.GetOrganicCharacterByUserIdRsp;
 import com.duowan.oclive.GetUserTrendsReq;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.sun.net.httpserver.HttpServer;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -73,17 +71,11 @@ public class AvatarJobTest extends SocialTestBase {
     }
 
     private FragmentOCAvatar avatar(OrganicCharacterInfo oc) throws InterruptedException {
-        oc.skinInfos = new ArrayList<>();
-        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class) != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class);
-    }
-
-    private static int galleryRows() {
-        return shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size();
     }
 
     @Test

@@ -37,7 +37,6 @@ import com.synolix.scaffold.gallery.CustomCropActivity;
 import com.synolix.scaffold.pick.PickActivity2;
 import com.synolix.scaffold.pick.PickerTest;
 import com.synolix.scaffold.template.entity.TemplateEntity;
-import com.synolix.scaffold.trend.SocialTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = App.class)
-public class CreateOcTest extends SocialTestBase {
+public class CreateOcTest extends OcTestBase {
 
     private static Fragment noneOc(AddNewOcActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -110,7 +109,7 @@ public class CreateOcTest extends SocialTestBase {
         v.put("date_modified", 1);
         PickerTest.FakeMediaStore.db.insert("images", null, v);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        OcTestBase.logIn("13800138000");
+        logIn("13800138000");
 
         AddNewOcActivity main = Robolectric.buildActivity(AddNewOcActivity.class).setup().get();
         waitUntil(() -> noneOc(main) != null);

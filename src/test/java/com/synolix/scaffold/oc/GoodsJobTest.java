@@ -49,7 +49,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -150,7 +149,6 @@ public class GoodsJobTest extends SocialTestBase {
     public void theFirstOcRewardLeadsToTheOwnedGoodsAndTheirEditor() throws Exception {
         String photo = photo();
         OrganicCharacterInfo oc = signInWithOc(923, "Ida");
-        oc.skinInfos = new ArrayList<>();
         answer("getAdsList", rsp -> {
             AdsInfo ad = new AdsInfo();
             ad.id = 5;
@@ -191,7 +189,7 @@ public class GoodsJobTest extends SocialTestBase {
 
     @Test
     public void theTypedDescriptionIsShownAndSaved() throws Exception {
-        signInWithOc(925, "Kay").skinInfos = new ArrayList<>();
+        signInWithOc(925, "Kay");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class) != null);
         FragmentOCAvatar avatar = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class);

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.duowan.oclive.DeleteOrganicCharacterReq;
-import com.duowan.oclive.GetOrganicCharacterByUserIdRsp;
 import com.duowan.oclive.ImageInfo;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.SkinInfo;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 
@@ -57,10 +55,8 @@ public class OcDetailJobTest extends SocialTestBase {
         skin.origImgInfo = new ImageInfo();
         skin.origImgInfo.hdUrlWidth = 100;
         skin.origImgInfo.hdUrlHeight = 200;
-        oc.skinInfos = new ArrayList<>();
         oc.skinInfos.add(skin);
         oc.content = "Likes rain";
-        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> find(main.getSupportFragmentManager(), FragmentOCAvatar.class) != null);
         FragmentOCAvatar avatar = find(main.getSupportFragmentManager(), FragmentOCAvatar.class);

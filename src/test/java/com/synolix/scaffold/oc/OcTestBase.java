@@ -1,8 +1,5 @@
 package com.synolix.scaffold.oc;
 
-import android.app.Application;
-import android.content.Context;
-import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -10,61 +7,24 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.dallevex.mtp.hyns.NSEasy;
 import com.dallevex.user.DefaultLoginActivity;
 import com.dallevex.user.FragmentPhoneNumInput;
 import com.dallevex.user.FragmentSmsInput;
 import com.dallevex.user.VerificationCodeInput;
-import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
-import com.synolix.standin.StandInServer;
+import com.synolix.scaffold.trend.SocialTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's server stand-in in-process with the network setting pointed at it, for the OC tab's
- * screens.
+ * The social screens' test base, with a login through the account stand-in's sheet, for the OC
+ * tab's screens.
  */
-public abstract class OcTestBase {
-    protected StandInServer server;
-    protected Application app;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("hyHalConfig", Context.MODE_PRIVATE).edit()
-                .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
-        NSEasy.initNSSignal(new HalConfigWrapper.Builder(app).build(), false, true);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Runs the main looper until the condition holds (server answers come from other threads). */
-    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
-    }
+public abstract class OcTestBase extends SocialTestBase {
 
     /** Logs in with a phone number and the SMS code on the account stand-in's login sheet. */
     protected static void logIn(String phone) throws Exception {

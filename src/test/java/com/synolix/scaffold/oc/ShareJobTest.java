@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.duowan.oclive.GetOrganicCharacterByUserIdRsp;
 import com.duowan.oclive.GetSkinsByOcIdRsp;
 import com.duowan.oclive.GetStoryTemplatesRsp;
 import com.duowan.oclive.ImageInfo;
@@ -19,7 +18,6 @@ import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.SkinInfo;
 import com.duowan.oclive.StoryInfo;
 import com.duowan.oclive.StoryTemplateInfo;
-import com.sun.net.httpserver.HttpServer;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
@@ -41,8 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -59,10 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = App.class)
 public class ShareJobTest extends SocialTestBase {
-
-    private static int galleryRows() {
-        return shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size();
-    }
 
     @Test
     public void aStoryCardIsSavedAndSharedToATrendAndQq() throws Exception {
@@ -116,8 +108,6 @@ public class ShareJobTest extends SocialTestBase {
 
     /** The OC tab's main activity once its avatar page shows the signed-in OC. */
     private MainActivity main(OrganicCharacterInfo oc) throws InterruptedException {
-        oc.skinInfos = new ArrayList<>();
-        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class) != null);
         return main;
@@ -126,16 +116,7 @@ public class ShareJobTest extends SocialTestBase {
     @Test
     public void theOcImageIsSavedFromItsSharePage() throws Exception {
         OrganicCharacterInfo oc = signInWithOc(912, "Lu");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpServer images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        images.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, png.size());
-            ex.getResponseBody().write(png.toByteArray());
-            ex.close();
-        });
-        images.start();
-        oc.origImgInfo.hdUrl = "http://127.0.0.1:" + images.getAddress().getPort() + "/oc.png";
+        oc.origImgInfo.hdUrl = servedImage("oc.png");
         MainActivity main = main(oc);
         OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class).getView()
                 .findViewById(R.id.btn_share).performClick();
@@ -146,7 +127,6 @@ public class ShareJobTest extends SocialTestBase {
         int rows = galleryRows();
         page.findViewById(R.id.view_share_save).performClick();
         waitUntil(() -> galleryRows() > rows);
-        images.stop(0);
     }
 
     @Test

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.duowan.oclive.DelStoryReq;
 import com.duowan.oclive.DeleteSkinReq;
 import com.duowan.oclive.GetGoodsListRsp;
-import com.duowan.oclive.GetOrganicCharacterByUserIdRsp;
 import com.duowan.oclive.GetSkinsByOcIdReq;
 import com.duowan.oclive.GetSkinsByOcIdRsp;
 import com.duowan.oclive.GetStorysReq;
@@ -124,8 +123,6 @@ public class SkinImageJobTest extends SocialTestBase {
         Application app = RuntimeEnvironment.getApplication();
         GoodsJobTest.photo();
         OrganicCharacterInfo oc = signInWithOc(931, "Sol");
-        oc.skinInfos = new ArrayList<>();
-        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
         answer("getRecomGoodsList", rsp -> ((GetGoodsListRsp) rsp).list = new ArrayList<>(Arrays.asList(template())));
         MainActivity main = main(1);
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class) != null);
@@ -184,8 +181,6 @@ public class SkinImageJobTest extends SocialTestBase {
     @Test
     public void aLongPressedSkinIsDeletedAndLeavesTheGrid() throws Exception {
         OrganicCharacterInfo oc = signInWithOc(932, "Tam");
-        oc.skinInfos = new ArrayList<>();
-        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
         answer("getSkinsByOcId", rsp -> {
             if (((GetSkinsByOcIdReq) find("getSkinsByOcId")).pageIndex == 1) {
                 ((GetSkinsByOcIdRsp) rsp).skinInfo = new ArrayList<>(Arrays.asList(skin(61, 1), skin(62, 0)));
@@ -211,8 +206,6 @@ public class SkinImageJobTest extends SocialTestBase {
     /** The story page of the OC tab, listing one story of the OC. */
     private RecyclerView stories() throws InterruptedException {
         OrganicCharacterInfo oc = signInWithOc(933, "Una");
-        oc.skinInfos = new ArrayList<>();
-        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
         answer("getStorys", rsp -> {
             StoryInfo story = new StoryInfo();
             story.id = 71;

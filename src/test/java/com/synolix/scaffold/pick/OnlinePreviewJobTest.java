@@ -21,7 +21,6 @@ import com.duowan.oclive.ObjectContent;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.SimpleUser;
 import com.duowan.oclive.TieInfo;
-import com.sun.net.httpserver.HttpServer;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
 import com.synolix.scaffold.iask.PostDetailActivity;
@@ -29,8 +28,6 @@ import com.synolix.scaffold.trend.OcTrendActivity;
 import com.synolix.scaffold.trend.SocialTestBase;
 import com.synolix.scaffold.ui.PostDetailView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,10 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,31 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = App.class)
 public class OnlinePreviewJobTest extends SocialTestBase {
 
-    private HttpServer images;
-    private String base;
-
-    @Before
-    public void serveImages() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        images.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, png.size());
-            ex.getResponseBody().write(png.toByteArray());
-            ex.close();
-        });
-        images.start();
-        base = "http://127.0.0.1:" + images.getAddress().getPort() + "/";
-    }
-
-    @After
-    public void stopImages() {
-        images.stop(0);
-    }
-
-    private ImageInfo image(String name) {
+    private ImageInfo image(String name) throws java.io.IOException {
         ImageInfo image = new ImageInfo();
-        image.hdUrl = base + name;
+        image.hdUrl = servedImage(name);
         return image;
     }
 
@@ -141,7 +113,7 @@ public class OnlinePreviewJobTest extends SocialTestBase {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
-        assertEquals(base + "1.png", preview.bridge.getCurrentItem().url);
+        assertEquals(servedImage("1.png"), preview.bridge.getCurrentItem().url);
         preview.findViewById(R.id.close).performClick();
         assertTrue(preview.isFinishing());
     }
@@ -182,7 +154,7 @@ public class OnlinePreviewJobTest extends SocialTestBase {
 
         comments.getChildAt(0).findViewById(R.id.image_iv).performClick();
         OnlineImgPreviewActivity preview = started(OnlineImgPreviewActivity.class);
-        assertEquals(base + "cmt.png", preview.bridge.getCurrentItem().url);
+        assertEquals(servedImage("cmt.png"), preview.bridge.getCurrentItem().url);
         assertTrue(preview.bridge.options.saveEnabled);
     }
 }

@@ -51,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class SocialTestBase {
     protected StandInServer server;
     private HttpServer proxy;
+    private HttpServer images;
     /** Function name and decoded request, in the order they arrived. */
     protected final List<Object[]> calls = new CopyOnWriteArrayList<>();
     private final Map<String, Consumer<Object>> answers = new ConcurrentHashMap<>();
@@ -98,6 +99,31 @@ public abstract class SocialTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         proxy.stop(0);
         server.stop();
+        if (images != null) {
+            images.stop(0);
+        }
+    }
+
+    /** The URL under which a loopback server, started with the first call, serves a small PNG. */
+    protected String servedImage(String name) throws java.io.IOException {
+        if (images == null) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+            images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            images.createContext("/", ex -> {
+                ex.sendResponseHeaders(200, png.size());
+                ex.getResponseBody().write(png.toByteArray());
+                ex.close();
+            });
+            images.start();
+        }
+        return "http://127.0.0.1:" + images.getAddress().getPort() + "/" + name;
+    }
+
+    /** The rows the app has added to the media store (the gallery). */
+    protected static int galleryRows() {
+        return shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size();
     }
 
     private byte[] relay(String path, byte[] body) throws java.io.IOException {
@@ -150,7 +176,8 @@ public abstract class SocialTestBase {
 
     /**
      * The account stand-in's sign-in as the user service stores it, and one OC of that account in
-     * the server's answer of the account's OCs; returns the OC once OcManager selected it.
+     * the server's answer of the account's OCs; returns the OC once OcManager selected it, which the
+     * answer lists from then on.
      */
     protected OrganicCharacterInfo signInWithOc(long ocId, String nick) throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
@@ -166,11 +193,15 @@ public abstract class SocialTestBase {
         oc.nickName = nick;
         oc.origImgInfo = new com.duowan.oclive.ImageInfo();
         oc.waterImgInfo = new com.duowan.oclive.ImageInfo();
-        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(oc));
+        oc.skinInfos = new java.util.ArrayList<>();
+        OrganicCharacterInfo[] listed = {oc};
+        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(listed[0]));
         OcManager.getInstance().reset();
         OcManager.getInstance().fetchOcList(true, null);
         waitUntil(() -> OcManager.getInstance().getSelectedOc() != null);
-        return OcManager.getInstance().getSelectedOc();
+        // later fetches list the returned OC, so what a test sets in it reaches the screens
+        listed[0] = OcManager.getInstance().getSelectedOc();
+        return listed[0];
     }
 
     /** Runs the main looper until the condition holds (server answers come from other threads). */
