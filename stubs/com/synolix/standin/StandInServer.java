@@ -48,7 +48,8 @@ import java.util.concurrent.Executors;
  * type with the request's copied from it. An unknown function gets a packet with only the code
  * UNKNOWN_FUNCTION under "". It holds no currency: balances are zero and the purchases in PURCHASES
  * are refused with NO_BALANCE in their BaseRsp. The upload token call (aliyunSts) gets new
- * credentials each time (see issueStsToken).
+ * credentials each time (see issueStsToken). Then the Store fills the response from what the
+ * earlier calls created and from the data file.
  */
 public class StandInServer {
 
@@ -81,6 +82,8 @@ public class StandInServer {
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, Method> functions = new HashMap<>();
+    /** What the calls create, and the data file's content (DataFile.PATH). */
+    private final Store store = new Store(DataFile.load());
 
     private StandInServer(int port) throws IOException {
         for (String name : API_CLASSES) {
@@ -144,6 +147,10 @@ public class StandInServer {
     }
 
     byte[] reply(byte[] body) {
+        byte[] platform = PlatformServants.reply(body);
+        if (platform != null) {
+            return platform;
+        }
         UniPacket request = new UniPacket();
         request.decode(body);
         UniPacket response = new UniPacket();
@@ -178,7 +185,11 @@ public class StandInServer {
             if (data instanceof AliyunStsRsp) {
                 issueStsToken(((AliyunStsRsp) data).result);
             }
-            response.put(rsp != null ? rsp.keys()[0] : "tRsp", data);
+            synchronized (store) {
+                store.answer(m.getName(), args.isEmpty() ? null : args.get(0), data);
+                response.put(rsp != null ? rsp.keys()[0] : "tRsp", data);
+                return response.encode();
+            }
         }
         return response.encode();
     }
@@ -260,7 +271,7 @@ public class StandInServer {
      * Gives every null field of a struct its default: a struct (filled the same way), an empty
      * list or map, an empty string or byte array.
      */
-    private static void fillDefaults(Object struct, int depth) {
+    static void fillDefaults(Object struct, int depth) {
         for (Field f : fields(struct.getClass())) {
             try {
                 if (f.get(struct) != null) {
@@ -289,7 +300,7 @@ public class StandInServer {
         }
     }
 
-    private static void copySharedFields(Object from, Object to) {
+    static void copySharedFields(Object from, Object to) {
         Map<String, Field> target = new HashMap<>();
         for (Field f : fields(to.getClass())) {
             target.put(f.getName(), f);

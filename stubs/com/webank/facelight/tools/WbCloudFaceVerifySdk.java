@@ -1,5 +1,5 @@
-// Stand-in for the face-verification SDK (not served): checks the input, and as there is no face capture here,
-// every verification finishes unpassed.
+// Stand-in for the face-verification SDK (not served): checks the input, and its licence check refuses every
+// key, so no login succeeds and no verification starts.
 package com.webank.facelight.tools;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.webank.facelight.contants.WbFaceError;
-import com.webank.facelight.contants.WbFaceVerifyResult;
 import com.webank.facelight.listerners.WbCloudFaceVeirfyLoginListner;
 import com.webank.facelight.listerners.WbCloudFaceVeirfyResultListener;
 import com.webank.facelight.ui.FaceVerifyStatus;
@@ -16,13 +15,12 @@ import java.io.Serializable;
 
 public class WbCloudFaceVerifySdk {
     private static final WbCloudFaceVerifySdk INSTANCE = new WbCloudFaceVerifySdk();
-    private InputData inputData;
 
     public static WbCloudFaceVerifySdk getInstance() {
         return INSTANCE;
     }
 
-    /** Logs in with the "inputData" of data: each field must be given. */
+    /** Logs in with the "inputData" of data: each field must be given, and the licence is refused. */
     public void initSdk(Context context, Bundle data, WbCloudFaceVeirfyLoginListner listener) {
         InputData input = data == null ? null : (InputData) data.getSerializable("inputData");
         if (input == null || TextUtils.isEmpty(input.faceId) || TextUtils.isEmpty(input.agreementNo)
@@ -33,18 +31,13 @@ public class WbCloudFaceVerifySdk {
                     "faceId, orderNo, appId, nonce, userId, sign, mode and licence are required"));
             return;
         }
-        inputData = input;
-        listener.onLoginSuccess();
+        listener.onLoginFailed(new WbFaceError("WBFaceErrorDomainLoginServer", "21000", "licence refused",
+                "the licence check refuses every key here"));
     }
 
+    /** Without a login (none succeeds) there is no result. */
     public void startWbFaceVeirifySdk(Context context, WbCloudFaceVeirfyResultListener listener) {
-        if (inputData == null) {
-            listener.onFinish(null);
-            return;
-        }
-        WbFaceError error = new WbFaceError("WBFaceErrorDomainNativeProcess", "41000", "no face captured",
-                "this device has no face capture for order " + inputData.agreementNo);
-        listener.onFinish(new WbFaceVerifyResult(false, null, "0", "0", null, error));
+        listener.onFinish(null);
     }
 
     public static class InputData implements Serializable {

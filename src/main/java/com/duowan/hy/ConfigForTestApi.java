@@ -10,7 +10,7 @@ import com.dallevex.mtp.hyns.wup.WupServant;
 public interface ConfigForTestApi {
 
     /**
-     * The result is typed Void. ConfigForTestApiForRx types the same call as ConfigForTestRsp.
+     * Same servant and method as ConfigForTestApiForRx, as a call.
      */
-    NSCall<Void> getConfig(ConfigForTestReq request);
+    NSCall<ConfigForTestRsp> getConfig(ConfigForTestReq request);
 }

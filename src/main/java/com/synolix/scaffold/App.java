@@ -2,14 +2,13 @@ package com.synolix.scaffold;
 
 import com.synolix.ox.OXBaseApplication;
 import com.synolix.ox.event.BusFactory;
+import com.synolix.ox.utils.Kits;
 import com.synolix.scaffold.oc.OcManager;
 import com.synolix.scaffold.util.OssTokenProvider;
 import com.synolix.ox.router.RouteServiceManager;
 import com.dallevex.mtp.furion.core.Parameters;
 import com.dallevex.user.LoginUtil;
 import com.example.kotlinfurion.KotlinFurion;
-
-import java.io.File;
 
 /**
  * The app. The route services start with the process; the SDKs that read the device (Furion's
@@ -52,7 +51,7 @@ public class App extends OXBaseApplication {
             return;
         }
         startedAfterConsent = true;
-        String logDir = new File(getExternalFilesDir(null), "logs").getPath();
+        String logDir = Kits.Path.getLogPath();
         KotlinFurion.INSTANCE.initFurion(this, isTestEnv(), LoginUtil.getUdbId(this),
                 () -> new Parameters("oclive", logDir, false));
     }

@@ -13,18 +13,17 @@ import android.widget.TextView;
 
 import com.dallevex.mtp.deviceid.HuyaDidSdk;
 import com.dallevex.mtp.furion.core.Furion;
-import com.dallevex.mtp.furion.core.Parameters;
 import com.dallevex.mtp.furion.core.cache.Warehouse;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.api.NSCloudGameApi;
 import com.dallevex.mtp.furion.core.message.WrapperFinishMessage;
 import com.dallevex.mtp.logger.wrapper.impl.LoggerWrapperSetting;
+import com.dallevex.mtp.udb.wrapper.debug.ChangePwd;
 import com.dallevex.mtp.udb.wrapper.debug.Helper;
 import com.example.kotlinfurion.DemoActivity;
+import com.example.kotlinfurion.DemoApplication;
 import com.dallevex.nstest.activity.FspSocketActivity;
 import com.hysdkproxy.LoginProxy;
-import com.example.kotlinfurion.KotlinFurion;
-import com.synolix.ox.OXBaseApplication;
 import com.synolix.standin.LinkStandIn;
 
 import org.junit.Before;
@@ -56,12 +55,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * One test a job of the platform demo, each from DemoActivity (or the page that opens it), as the
- * app runs it: Furion started once (in a sandbox of its own), its
- * network service pointed by the "hyHalConfig" setting at the link stand-in (WUP and WebSocket on
- * one port), and DemoActivity as the launcher.
+ * demo runs it: its DemoApplication starts Furion, whose network service the "hyHalConfig" setting
+ * points at the link stand-in (WUP and WebSocket on one port), and DemoActivity is the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OXBaseApplication.class, instrumentedPackages = "com.dallevex.mtpdemo.http")
+@Config(application = DemoApplication.class, instrumentedPackages = "com.dallevex.mtpdemo.http")
 public class DemoJobsTest {
 
     protected static LinkStandIn server;
@@ -82,14 +80,11 @@ public class DemoJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("hyHalConfig", Context.MODE_PRIVATE).edit()
                 .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
-        if (!started) {
-            Recorder recorder = new Recorder();
-            EventBus.getDefault().register(recorder);
-            String logDir = new File(app.getFilesDir(), "logs").getPath();
-            KotlinFurion.INSTANCE.initFurion(app, true, 42L, () -> new Parameters("oclive", logDir, false));
-            waitFor("Furion start", () -> started, 30_000);
-            EventBus.getDefault().unregister(recorder);
-        }
+        started = false;
+        Recorder recorder = new Recorder();
+        EventBus.getDefault().register(recorder);
+        waitFor("Furion start", () -> started, 30_000);
+        EventBus.getDefault().unregister(recorder);
     }
 
 
@@ -98,6 +93,8 @@ public class DemoJobsTest {
         Activity demo = launch();
         click(demo, "CrashGet");
         Activity crashPage = next(demo);
+        crashPage.findViewById(com.dallevex.mtp.crash.wrapper.debug.R.id.btn_crash_debug_goto_crash_gen).performClick();
+        next(crashPage);
         crashPage.findViewById(com.dallevex.mtp.crash.wrapper.debug.R.id.btn_crash_debug_goto_customerror).performClick();
         Activity custom = next(crashPage);
         type(custom, com.dallevex.mtp.crash.wrapper.debug.R.id.et_errortype, "demo-type");
@@ -120,12 +117,13 @@ public class DemoJobsTest {
         Activity logPage = next(demo);
         type(logPage, com.dallevex.mtp.logger.wrapper.debug.R.id.debug_log_edit, "line-from-the-log-page");
         logPage.findViewById(com.dallevex.mtp.logger.wrapper.debug.R.id.debug_log_btn).performClick();
+        logPage.findViewById(com.dallevex.mtp.logger.wrapper.debug.R.id.debug_log_native_btn).performClick();
         logPage.findViewById(com.dallevex.mtp.logger.wrapper.debug.R.id.debug_log_flush_btn).performClick();
         StringBuilder all = new StringBuilder();
         for (File file : new File(Warehouse.INSTANCE.getLogDir()).listFiles()) {
             all.append(read(file));
         }
-        assertTrue(all.toString(), all.indexOf("line-from-the-log-page") >= 0);
+        assertTrue(all.toString(), all.indexOf("line-from-the-log-page") >= 0 && all.indexOf("native log test") >= 0);
 
         logPage.findViewById(com.dallevex.mtp.logger.wrapper.debug.R.id.debug_log_settings_btn).performClick();
         Activity cfg = next(logPage);
@@ -162,10 +160,25 @@ public class DemoJobsTest {
         udb.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_loginpwd).performClick();
         Activity password = next(udb);
         type(password, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_name, "13900139000");
+        type(password, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_password, "wrong-1234");
+        password.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_ok).performClick();
+        waitFor("refused", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录失败"), 5_000);
         type(password, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_password, "pass-1234");
         password.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_ok).performClick();
         waitFor("password login", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录成功, 时间为"), 5_000);
         assertEquals(LoginProxy.getInstance().getDefaultToken().getUid(), Helper.getUid(password));
+
+        udb.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_modifypwd).performClick();
+        assertTrue(next(udb) instanceof ChangePwd);
+    }
+
+    @Test
+    public void theApmPageShowsTheMonitorStarted() throws Exception {
+        Activity demo = launch();
+        click(demo, "apm");
+        Activity apm = next(demo);
+        click(apm, "APM 状态");
+        waitFor("state shown", () -> messages(apm).contains("monitor: true, statistics: true"), 5_000);
     }
 
     @Test
@@ -178,27 +191,56 @@ public class DemoJobsTest {
         assertEquals("", HuyaDidSdk.getInstance().getOaid());
         assertEquals(did.getString(com.dallevex.mtp.wrapper.did.debug.R.string.oaid_empty),
                 text(did, com.dallevex.mtp.wrapper.did.debug.R.id.tv_oaid));
+        // the QIMEI ids, from the QIMEI service's stand-in
+        waitFor("QIMEI ids", () -> HuyaDidSdk.getInstance().getQImei().size() == 2, 10_000);
+        List<String> qimei = HuyaDidSdk.getInstance().getQImei();
+        assertTrue(qimei.toString(), qimei.get(0).matches("[0-9a-f]{16}") && qimei.get(1).matches("[0-9a-f]{36}"));
     }
 
     @Test
     public void anNsRequestIsAnswered() throws Exception {
-        Activity demo = launch();
-        click(demo, "networkService");
-        Activity tests = next(next(demo));
-        click(tests, "连通性测试");
-        Activity http = next(tests);
+        Activity http = nsTest("连通性测试");
         click(http, "发送请求 -- NS并发请求测试");
         waitFor("10 answers", () -> answers(messages(http)) == 10, 10_000);
         assertTrue(messages(http), messages(http).contains("iCode: 0"));
     }
 
     @Test
+    public void theHttpPageRowsAreAnswered() throws Exception {
+        Activity http = nsTest("连通性测试");
+        click(http, "UniPacket透传请求");
+        waitFor("packet answered", () -> messages(http).equals("0\n"), 5_000);
+        click(http, "发送请求 -- NS异步 - 国内");
+        click(http, "发送请求 -- NS异步 - 国外");
+        click(http, "发送请求 -- NS异步 - WupError适配");
+        // a line an answer (a ConfigForTestRsp shows as an empty line)
+        waitFor("3 answers", () -> messages(http).equals("0\n\n\n\n"), 10_000);
+    }
+
+    @Test
+    public void theMiniGamePageJoinsItsGroup() throws Exception {
+        Activity game = nsTest("新小游戏信令测试");
+        click(game, "进组功能测试 ");
+        waitFor("join shown", () -> "进组成功, id:chat:77887788, state:0".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+    }
+
+    @Test
+    public void theHttpDnsPageResolvesTheSignalHosts() throws Exception {
+        Activity base = nsTest("信令P0用例测试");
+        base.findViewById(com.dallevex.mtpdemo.http.R.id.bt_test_signal_time_sync).performClick();
+        next(base);
+        base.findViewById(com.dallevex.mtpdemo.http.R.id.bt_test_http_dns).performClick();
+        Activity dns = next(base);
+        View china = dns.findViewById(com.dallevex.mtpdemo.http.R.id.bt_hysignal_requset_httpdns_china);
+        assertEquals(View.VISIBLE, china.getVisibility());
+        china.performClick();
+        assertTrue(text(dns, com.dallevex.mtpdemo.http.R.id.tv_request_info),
+                text(dns, com.dallevex.mtpdemo.http.R.id.tv_request_info).contains("测试结果: 通过"));
+    }
+
+    @Test
     public void aJoinedGroupGetsThePushedMessage() throws Exception {
-        Activity demo = launch();
-        click(demo, "networkService");
-        Activity tests = next(next(demo));
-        click(tests, "进退组同步方案测试");
-        Activity push = next(tests);
+        Activity push = nsTest("进退组同步方案测试");
         push.findViewById(com.dallevex.mtpdemo.http.R.id.btn_push_test_register_12).performClick();
         waitFor("group joined", () -> server.groups().contains("chat:1008612"), 5_000);
         waitFor("joined shown", () -> text(push, com.dallevex.mtpdemo.http.R.id.tv_push_currentId).contains("chat:1008612"), 5_000);
@@ -223,10 +265,10 @@ public class DemoJobsTest {
     @Test
     public void anFspGroupIsJoinedAndItsPushShown() throws Exception {
         Activity fsp = Robolectric.buildActivity(FspSocketActivity.class).setup().get();
-        click(fsp, "Btn connect");
+        fsp.findViewById(com.dallevex.mtpdemo.http.R.id.btn_connect).performClick();
         waitFor("connected", () -> text(fsp, com.dallevex.mtpdemo.http.R.id.tv_rev_message).contains("测试环境连接成功"), 10_000);
         type(fsp, com.dallevex.mtpdemo.http.R.id.tv_group, "fsp-group-1");
-        click(fsp, "Btn joingroup");
+        fsp.findViewById(com.dallevex.mtpdemo.http.R.id.btn_joinGroup).performClick();
         waitFor("joined", () -> text(fsp, com.dallevex.mtpdemo.http.R.id.tv_rev_message).contains("进组成功:fsp-group-1"), 10_000);
 
         assertEquals(1, server.push("fsp-group-1", 9, new byte[]{1, 2, 3}));
@@ -247,7 +289,8 @@ public class DemoJobsTest {
             }
             return false;
         }, 10_000);
-        assertEquals("{}", text(config, com.dallevex.dynamicconfig.demo.R.id.tv_params));
+        // the values of the server stand-in's data file
+        assertTrue(text(config, com.dallevex.dynamicconfig.demo.R.id.tv_params).contains("sign_refresh_hour=05"));
     }
 
     @Test
@@ -275,10 +318,20 @@ public class DemoJobsTest {
         return Robolectric.buildActivity(DemoActivity.class).setup().get();
     }
 
-    /** The activity from started last. */
+    /** The page that the row title of the network service's test list opens. */
+    protected static Activity nsTest(String title) throws Exception {
+        Activity demo = launch();
+        click(demo, "networkService");
+        Activity tests = next(next(demo));
+        click(tests, title);
+        return next(tests);
+    }
+
+    /** The activity from started last, which the manifest must declare. */
     protected static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from, intent);
+        assertNotNull("not in the manifest: " + intent.getComponent(), from.getPackageManager().resolveActivity(intent, 0));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();

@@ -64,6 +64,9 @@ public class LoginJobsTest extends LoginTestBase {
         long udbId = LoginProxy.getInstance().getDefaultToken().getUid();
         UserBean user = RouteServiceManager.getUserService().getLoginUser();
         assertEquals(udbId, user.getUdbId());
+        // the server's account for this sign-in, and its token
+        assertTrue(user.getUserId() > 0);
+        assertTrue(user.getServerIcetoken().length() > 0);
         assertEquals("5", user.getLoginType());
         assertEquals(LoginProxy.getInstance().getDefaultToken().getToken(), LoginUtil.getUdbToken(activity));
         assertEquals(1, OXBaseApplication.getApplication().getDaoSession().getUserBeanDao().loadAll().size());
@@ -119,6 +122,7 @@ public class LoginJobsTest extends LoginTestBase {
     public void lastUserLogsInAgainAfterLogout() throws Exception {
         loginWithSms("13700137000");
         long udbId = LoginProxy.getInstance().getDefaultToken().getUid();
+        long userId = RouteServiceManager.getUserService().getLoginUser().getUserId();
         List<OXEvent> events = new ArrayList<>();
         RouteServiceManager.getLoginService().logout(app, events::add);
         waitUntil(() -> !events.isEmpty());
@@ -130,6 +134,7 @@ public class LoginJobsTest extends LoginTestBase {
 
         assertTrue(LoginUtil.isLoggedIn(activity));
         assertEquals(udbId, LoginProxy.getInstance().getDefaultToken().getUid());
+        assertEquals(userId, (long) RouteServiceManager.getUserService().getLoginUser().getUserId());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,14 @@ public class MainActivityTest {
             }
             assertTrue(pages[i].getSimpleName() + " is shown", page != null && page.isResumed() && page.getView() != null);
         }
+        // a logged-out user browses: no login screen opens until a tap needs the account
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertNotEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        }
+        activity.mTabLayout.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.login).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,19 +44,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
 
     /**
-     * Takes the Application class for every test from -Dstart.app.
+     * Takes the Application class for every test from -Dstart.app (as the global config: Robolectric
+     * no longer asks a runner's buildGlobalConfig).
      */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
+            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, Runner::startConfig).build());
         }
 
-        @Override
         @SuppressWarnings("unchecked")
-        protected Config buildGlobalConfig() {
+        private static Config startConfig() {
             String app = System.getProperty("start.app", "");
             if (app.isEmpty()) {
-                return super.buildGlobalConfig();
+                return new Config.Builder().build();
             }
             try {
                 return new Config.Builder()

@@ -1,5 +1,8 @@
 package com.dallevex.hysignal.wrapper;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dallevex.hysignal.bizreq.HySignalLaunch;
 import com.dallevex.hysignal.core.HySignalClient;
 import com.dallevex.hysignal.util.FieldsCache;
@@ -30,6 +33,7 @@ import java.util.concurrent.TimeUnit;
  * another is named), verifies the user on it and keeps a heartbeat while verified. Ids wait in the
  * waiting lists until their answer; with register sync on, one join or leave goes out only after
  * the answer to the one before. After the link comes back, the joined groups are joined again.
+ * Join and leave results reach their listeners on the main looper.
  * b0, D0, j, c, g, e0 and f0 are the short names callers use.
  */
 public class HySignalWrapper implements VerifyBiz {
@@ -50,6 +54,7 @@ public class HySignalWrapper implements VerifyBiz {
     private final List<String> waitingUnRegisterGroups = new CopyOnWriteArrayList<>();
     private final Map<String, List<RegisterPushMsgListener>> registerListeners = new ConcurrentHashMap<>();
     private final Map<String, CountDownLatch> answers = new ConcurrentHashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<HySignalVerifyBizListener> verifyListeners = new CopyOnWriteArrayList<>();
     private final List<HySignalVerifyListenerV2> verifyListenersV2 = new CopyOnWriteArrayList<>();
     private final ExecutorService syncExecutor = Executors.newSingleThreadExecutor(r -> {
@@ -228,7 +233,7 @@ public class HySignalWrapper implements VerifyBiz {
             List<RegisterPushMsgListener> listeners = registerListeners.remove(id);
             if (listeners != null) {
                 for (RegisterPushMsgListener listener : listeners) {
-                    listener.onRegisterSucceed(new RegistResultInfo(id, ""));
+                    mainHandler.post(() -> listener.onRegisterSucceed(new RegistResultInfo(id, "")));
                 }
             }
         }
@@ -241,7 +246,7 @@ public class HySignalWrapper implements VerifyBiz {
             List<RegisterPushMsgListener> listeners = registerListeners.remove(id);
             if (listeners != null) {
                 for (RegisterPushMsgListener listener : listeners) {
-                    listener.onRegisterFailed(new RegistResultInfo(id, error));
+                    mainHandler.post(() -> listener.onRegisterFailed(new RegistResultInfo(id, error)));
                 }
             }
         }
@@ -253,7 +258,7 @@ public class HySignalWrapper implements VerifyBiz {
             waitingUnRegisterGroups.remove(id);
             p2pGroupIds.remove(id);
             if (listener != null) {
-                listener.onUnRegisterSucceed(new RegistResultInfo(id, ""));
+                mainHandler.post(() -> listener.onUnRegisterSucceed(new RegistResultInfo(id, "")));
             }
         }
         answered(groupIds);
@@ -263,7 +268,7 @@ public class HySignalWrapper implements VerifyBiz {
         for (String id : groupIds) {
             waitingUnRegisterGroups.remove(id);
             if (listener != null) {
-                listener.onUnRegisterFailed(new RegistResultInfo(id, error));
+                mainHandler.post(() -> listener.onUnRegisterFailed(new RegistResultInfo(id, error)));
             }
         }
         answered(groupIds);

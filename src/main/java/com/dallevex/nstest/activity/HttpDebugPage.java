@@ -247,7 +247,7 @@ public class HttpDebugPage extends DemoListActivity {
                 try {
                     // execute() blocks until a response or an NSException arrives. On failure the
                     // stack trace is shown as the message.
-                    NSResponse<Void> config = NS.get(ConfigForTestApi.class)
+                    NSResponse<ConfigForTestRsp> config = NS.get(ConfigForTestApi.class)
                             .getConfig(huyaConfigReq)
                             .execute();
 

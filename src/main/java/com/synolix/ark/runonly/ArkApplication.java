@@ -1,5 +1,9 @@
 package com.synolix.ark.runonly;
 
+import com.dallevex.mtp.hyns.MtpMarsTransporter;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.synolix.ox.OXBaseApplication;
 import com.synolix.ox.router.RouteServiceManager;
 
@@ -16,6 +20,15 @@ public class ArkApplication extends OXBaseApplication {
 
     protected void initRouter2() {
         RouteServiceManager.init();
+    }
+
+    /**
+     * Sets up the network layer as the app's start does: WUP calls go where the "hyHalConfig"
+     * setting points, read at each call.
+     */
+    @Override
+    protected void postInit() {
+        NS.getProtocolImpl(WupProtocol.class).setTransporter(new MtpMarsTransporter(new HalConfigWrapper.Builder(this).build()));
     }
 
     @Override

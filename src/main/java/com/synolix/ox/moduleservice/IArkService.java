@@ -7,8 +7,9 @@ import com.synolix.ox.router.RouteServiceManager;
 import io.reactivex.Observable;
 
 /**
- * The ark module (/ark/service): sets up the network layer at init, and hands each API call to
- * the Hal service, whose request turns it into an Observable.
+ * The ark module (/ark/service): sets up the ark library at init, and hands each API call to the
+ * Hal service, whose request turns it into an Observable. The application sets up the network
+ * layer that the Hal service sends through.
  */
 public interface IArkService extends IProvider {
 

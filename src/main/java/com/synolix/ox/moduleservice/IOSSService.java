@@ -22,6 +22,10 @@ public interface IOSSService extends IProvider {
      * listeners override, in both forms that listeners use for progress and errors.
      */
     interface BatchUploadListener {
+        /**
+         * Gets the uploaded URL both first and third (listeners read it at either place), with the
+         * object key second.
+         */
         default void onFileUploaded(String file, String url, String objectKey, int businessType) {
         }
 
@@ -38,7 +42,7 @@ public interface IOSSService extends IProvider {
         }
 
         default void onSuccess(String objectKey, String file, String url, int index) {
-            onFileUploaded(file, url, objectKey, index);
+            onFileUploaded(url, objectKey, url, index);
         }
 
         default void onProgress(String objectKey, String file, int percent, int index) {

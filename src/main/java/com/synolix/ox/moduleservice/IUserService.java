@@ -89,14 +89,10 @@ public interface IUserService extends IProvider {
     }
 
     /**
-     * True when signed in; otherwise opens the sign-in page and returns false.
+     * True when signed in.
      */
     default boolean checkLogin(Context context) {
-        if (isLogin(context)) {
-            return true;
-        }
-        register(context, null);
-        return false;
+        return isLogin(context);
     }
 
     /**

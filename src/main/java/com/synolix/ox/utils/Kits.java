@@ -1084,10 +1084,10 @@ public class Kits {
         }
 
         /**
-         * The folder that holds the log folder.
+         * The log folder, which the app's logs are written to and feedback zips.
          */
         public static String getRootPath() {
-            return new java.io.File(getLogPath()).getParent();
+            return getLogPath();
         }
     }
 

@@ -676,18 +676,18 @@ public class NewOcImageActivity extends OXBaseActivity {
         UploadUtil.uploadBatch(originPath, 1, new IOSSService.BatchUploadListener() {
 
             @Override
-            public void onFileUploaded(String localPath, String remoteUrl, String objectKey, int index) {
+            public void onFileUploaded(String localPath, String objectKey, String remoteUrl, int index) {
                 originUrl = remoteUrl;
                 uploadLatch.countDown();
             }
 
             @Override
-            public void onUploadProgress(String localPath, String objectKey, String progress, int total) {
+            public void onUploadProgress(String localPath, String objectKey, int current, int total) {
 
             }
 
             @Override
-            public void onUploadError(String localPath, String objectKey, int code, int index) {
+            public void onUploadError(String localPath, String objectKey, String errMsg, int index) {
                 // A null URL is what uploadImages reads as failure after await returns.
                 originUrl = null;
                 uploadLatch.countDown();
@@ -704,18 +704,18 @@ public class NewOcImageActivity extends OXBaseActivity {
         UploadUtil.uploadBatch(watermarkPath, 1, new IOSSService.BatchUploadListener() {
 
             @Override
-            public void onFileUploaded(String localPath, String remoteUrl, String objectKey, int index) {
+            public void onFileUploaded(String localPath, String objectKey, String remoteUrl, int index) {
                 watermarkUrl = remoteUrl;
                 uploadLatch.countDown();
             }
 
             @Override
-            public void onUploadProgress(String localPath, String objectKey, String progress, int total) {
+            public void onUploadProgress(String localPath, String objectKey, int current, int total) {
 
             }
 
             @Override
-            public void onUploadError(String localPath, String objectKey, int code, int index) {
+            public void onUploadError(String localPath, String objectKey, String errMsg, int index) {
                 watermarkUrl = null;
                 uploadLatch.countDown();
             }

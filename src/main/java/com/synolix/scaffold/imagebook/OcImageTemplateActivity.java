@@ -521,17 +521,17 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
 
         UploadUtil.upload(path, 1, new IOSSService.BatchUploadListener() {
             @Override
-            public void onUploadProgress(String s, String s1, String i, int i1) {
+            public void onProgress(String s, String s1, int i, int i1) {
 
             }
 
             @Override
-            public void onFileUploaded(String s, String s1, String s2, int i) {
-                emitter.onNext(s1);
+            public void onSuccess(String s, String s1, String s2, int i) {
+                emitter.onNext(s2);
             }
 
             @Override
-            public void onUploadError(String s, String s1, int code, int i) {
+            public void onFailure(String s, String s1, String s2, int i) {
                 emitter.onNext("");
             }
         });

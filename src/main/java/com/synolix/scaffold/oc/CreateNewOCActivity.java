@@ -604,14 +604,14 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
     }
 
     /**
-     * Runs inside flatMap on the upload's emission. pair.first, the uploaded URL, is kept as
-     * uploadedImagePath and sent for both image arguments.
+     * Runs inside flatMap on the upload's emission. pair.first is kept as uploadedImagePath, and
+     * pair.second is sent for both image arguments.
      */
     private ObservableSource buildCreateRequest(Pair<String, String> imagePath) throws Exception {
         uploadedImagePath = imagePath.first;
         String nick = profileFragment.getNickName();
         int sex = profileFragment.getSex();
-        return OcLiveApi.postOrganicCharacter2(nick, sex, imagePath.first, imagePath.first);
+        return OcLiveApi.postOrganicCharacter2(nick, sex, imagePath.second, imagePath.second);
     }
 
     private void uploadOcImage(String path) {
@@ -705,8 +705,8 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
         return OcLiveApi.updateOcImg(ocInfo.id,
                 profileFragment.getNickName(),
                 profileFragment.getSex(),
-                imagePath.first,
-                imagePath.first);
+                imagePath.second,
+                imagePath.second);
     }
 
     private void showError(String errorMsg) {

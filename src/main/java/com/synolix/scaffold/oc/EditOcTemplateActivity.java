@@ -159,8 +159,8 @@ public class EditOcTemplateActivity extends OXBaseActivity implements FragmentTe
     }
 
     /**
-     * The upload yields a pair: updateOcWithImage keeps the first value, the uploaded URL, for the
-     * local update after success and sends it to the server.
+     * The upload yields a pair: updateOcWithImage keeps the first value for the local update after
+     * success and sends the second to the server.
      */
     private void uploadAndSubmit(String file) {
         Observable<Pair<String, String>> pair = UploadUtil.uploadAsObservable(file);
@@ -211,13 +211,13 @@ public class EditOcTemplateActivity extends OXBaseActivity implements FragmentTe
 
     /**
      * Runs inside flatMap, so uploadedUrl is set before the request's result reaches onSuccess.
-     * The uploaded URL is passed for both image arguments.
+     * The second pair value is passed for both image arguments.
      */
     private ObservableSource<BaseRsp> updateOcWithImage(Pair<String, String> it) throws Exception {
         uploadedUrl = it.first;
         return OcLiveApi.updateOcImg(characterInfo.id, characterInfo.getNickName(),
                 characterInfo.getSex(),
-                it.first, it.first);
+                it.second, it.second);
     }
 
     /**

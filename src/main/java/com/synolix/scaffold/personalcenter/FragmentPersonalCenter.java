@@ -243,8 +243,8 @@ public class FragmentPersonalCenter
 
   private void handleUploadResult(Integer integer, Integer paramInteger, final String paramString, String paramString2)
   {
-    // 100 with a non-empty URL counts as success. The key is sent to the server, while the URL is
-    // stored locally and shown. -1 shows a failure toast; any other value is ignored.
+    // 100 with a non-empty URL counts as success. The uploaded URL (handed as both values) is sent
+    // to the server, stored locally and shown. -1 shows a failure toast; any other value is ignored.
     if (integer.intValue() == 100 && !TextUtils.isEmpty(paramString))
     {
       RxThreadUtil.autoDispose(OcLiveApi.updateFace2(paramString2), getActivity()).subscribe(new ArkObserver<UserRsp>()

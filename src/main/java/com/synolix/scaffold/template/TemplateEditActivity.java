@@ -294,11 +294,11 @@ public class TemplateEditActivity extends OXBaseActivity implements FragmentTemp
     }
 
     private void uploadToOss(String path, ObservableEmitter<String> emitter) {
-        // The uploaded URL (second argument of onFileUploaded) is emitted for saveToServer.
+        // The first argument of onFileUploaded is emitted as the uploaded path for saveToServer.
         UploadUtil.uploadBatch(path, 1, new IOSSService.BatchUploadListener() {
             @Override
             public void onFileUploaded(String s, String key, String s2, int i) {
-                emitter.onNext(key);
+                emitter.onNext(s);
             }
 
             @Override

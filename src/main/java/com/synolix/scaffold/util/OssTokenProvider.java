@@ -31,11 +31,13 @@ public class OssTokenProvider implements IOSSService.IOssTokenProvider {
             token = (IOSSService.OssTokenResult) value;
             return token;
         }
+        final boolean[] answered = {false};
         OcLiveApi.aliyunSts2(OcLiveApi.buildAliyunStsReq(ossType)).observeOn(Schedulers.io()).subscribe(new ArkObserver<AliyunStsRsp>() {
             @Override
             public void handleError(int code, String desc) {
                 super.handleError(code, desc);
                 synchronized (lock) {
+                    answered[0] = true;
                     lock.notifyAll();
                 }
             }
@@ -51,6 +53,7 @@ public class OssTokenProvider implements IOSSService.IOssTokenProvider {
                 }
 
                 synchronized (lock) {
+                    answered[0] = true;
                     lock.notifyAll();
                 }
             }
@@ -58,7 +61,9 @@ public class OssTokenProvider implements IOSSService.IOssTokenProvider {
 
         synchronized (lock) {
             try {
-                lock.wait();
+                while (!answered[0]) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -16,12 +16,12 @@ public class UploadUtil {
      * 创建上传监听器
      */
     public static IOSSService.BatchUploadListener createBatchListener(final ACallbackOKP<String> resultCallback) {
-        // The first argument is a progress code: 100 with the OSS URL and local path on success,
+        // The first argument is a progress code: 100 with the OSS URL in both values on success,
         // the progress value with nulls while uploading, and -1 with nulls on error. The second
         // argument is always 0.
         IOSSService.BatchUploadListener uploadListener = new IOSSService.BatchUploadListener() {
             @Override
-            public void onFileUploaded(String localPath, String ossUrl, String extra, int mediaType) {
+            public void onFileUploaded(String localPath, String extra, String ossUrl, int mediaType) {
                 resultCallback.onResult(100, 0, ossUrl, localPath);
             }
 
@@ -61,11 +61,11 @@ public class UploadUtil {
         return Observable.create(new ObservableOnSubscribe<Pair<String, String>>() {
             @Override
             public void subscribe(final ObservableEmitter<Pair<String, String>> emitter) throws Exception {
-                // Type 1 is fixed. Each uploaded file emits (ossUrl, localPath). onComplete is
-                // never called, so the stream ends only through an error or disposal.
+                // Type 1 is fixed. Each uploaded file emits its OSS URL as both values. onComplete
+                // is never called, so the stream ends only through an error or disposal.
                 uploadBatch(path, 1, new IOSSService.BatchUploaderListenerAdapter() {
                     @Override
-                    public void onFileUploaded(String localPath, String ossUrl, String extra, int mediaType) {
+                    public void onFileUploaded(String localPath, String extra, String ossUrl, int mediaType) {
                         emitter.onNext(new Pair<>(ossUrl, localPath));
                     }
 

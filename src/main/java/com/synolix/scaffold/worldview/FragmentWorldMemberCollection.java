@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.ZoneAttachInfo;
 import com.duowan.oclive.ZoneInfo;
 import com.duowan.taf.jce.JceStruct;
@@ -152,7 +153,9 @@ public class FragmentWorldMemberCollection extends OXBaseFragment {
         Bundle args = getArguments();
         if (args != null) {
             zoneInfo = args.getParcelable("zoneInfo");
-            ocId = args.getLong("ocId");
+            // WorldViewDetailActivity passes the page's OC as "ocInfo", SelectPowerUserActivity its id as "ocId"
+            OrganicCharacterInfo ocInfo = args.getParcelable("ocInfo");
+            ocId = ocInfo != null ? ocInfo.id : args.getLong("ocId");
             isChoose = args.getBoolean("isChoose");
         }
 

@@ -3,7 +3,11 @@ package com.dallevex.dynamicconfig.demo;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import com.synolix.standin.StandInServer;
 
@@ -17,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.FileReader;
+import java.io.Reader;
 import java.time.Duration;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The dynamic-config demo as its own program: DynamicApplication starts the network service with
- * its fixed URL, which the "hyHalConfig" setting points at the stand-in server.
+ * its fixed URL, which the "hyHalConfig" setting points at the stand-in server; the config values
+ * are those of the stand-in's data file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DynamicApplication.class)
@@ -46,7 +54,7 @@ public class DynamicConfigDemoTest {
     }
 
     @Test
-    public void theLauncherFetchesAndShowsTheConfig() throws Exception {
+    public void theLauncherFetchesAndShowsTheConfigOfTheDataFile() throws Exception {
         Activity activity = Robolectric.buildActivity(DynamicConfigTestActivity.class).setup().get();
         activity.findViewById(R.id.btn_request).performClick();
         long deadline = System.currentTimeMillis() + 10_000;
@@ -55,7 +63,19 @@ public class DynamicConfigDemoTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        assertEquals("{}", ((TextView) activity.findViewById(R.id.tv_params)).getText().toString());
+        // a value the server stand-in's data file sets, and a key it doesn't
+        Map.Entry<String, JsonElement> set;
+        try (Reader in = new FileReader("stubs/com/synolix/standin/standin-data.json")) {
+            set = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("configParams").entrySet().iterator().next();
+        }
+        assertTrue(((TextView) activity.findViewById(R.id.tv_params)).getText().toString()
+                .contains(set.getKey() + "=" + set.getValue().getAsString()));
+        ((EditText) activity.findViewById(R.id.et_key)).setText(set.getKey());
+        activity.findViewById(R.id.btn_query).performClick();
+        assertEquals(set.getValue().getAsString(), ((TextView) activity.findViewById(R.id.tv_display)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_key)).setText("no_such_key");
+        activity.findViewById(R.id.btn_query).performClick();
+        assertEquals("defaultvalue", ((TextView) activity.findViewById(R.id.tv_display)).getText().toString());
     }
 
     private static boolean answered() {

@@ -8,6 +8,8 @@ import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
 import com.dallevex.mtp.hyns.wup.WupError;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.oclive.BaseReq;
+import com.duowan.oclive.EasyBuyGoodsReq;
+import com.duowan.oclive.EasyBuyGoodsRsp;
 import com.duowan.oclive.PostTieReq;
 import com.duowan.oclive.PostTieRsp;
 import com.duowan.oclive.api.OCLiveUI;
@@ -58,14 +60,14 @@ public class NSWupCallTest {
 
     @Test
     public void annotatedCallIsAnsweredWithTheDeclaredResponse() throws Exception {
-        PostTieReq req = new PostTieReq();
+        EasyBuyGoodsReq req = new EasyBuyGoodsReq();
         req.baseReq = new BaseReq();
-        req.tieId = 77;
+        req.goodsId = 77;
 
-        NSResponse<PostTieRsp> rsp = NS.get(OCLiveUI.class).postTie(req).execute();
+        NSResponse<EasyBuyGoodsRsp> rsp = NS.get(OCLiveUI.class).easyBuyGoods(req).execute();
 
-        assertEquals(77, rsp.getData().tieId);
-        assertEquals(200, rsp.getData().baseRsp.code);
+        assertEquals(77, rsp.getData().goodsId);
+        assertEquals(StandInServer.NO_BALANCE, rsp.getData().baseRsp.code);
     }
 
     @Test

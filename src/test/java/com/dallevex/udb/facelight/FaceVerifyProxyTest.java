@@ -120,8 +120,8 @@ public class FaceVerifyProxyTest {
         await(() -> !results.isEmpty() && requests.containsKey("/reportStatus"));
 
         assertEquals(String.valueOf(uid), requests.get("/getfaceid").getString("userId"));
-        // the stand-in has no face capture: the verification ends unpassed, and so it is reported
-        assertEquals(4006, new JSONObject(results.get(0)).getInt("errcode"));
+        // the licence stand-in refuses the key: the SDK's login fails, and the verification is reported unpassed
+        assertEquals(4007, new JSONObject(results.get(0)).getInt("errcode"));
         JSONObject report = requests.get("/reportStatus");
         assertEquals("order-1", report.getString("orderNo"));
         assertEquals("false", report.getString("passed"));

@@ -1,14 +1,17 @@
 package com.synolix.scaffold.follow;
 
 import com.duowan.oclive.BatchCheckLightReq;
-import com.duowan.oclive.BatchCheckLightRsp;
+import com.duowan.oclive.OrganicCharacterInfo;
 import com.synolix.scaffold.App;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.trend.SocialTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,26 +33,32 @@ public class FollowStateCacheTest extends SocialTestBase {
         return n;
     }
 
+    private static long trend(OrganicCharacterInfo oc) throws InterruptedException {
+        return await(OcLiveApi.postUserTrendsWithImages(oc.id, "Tide", new ArrayList<>(), false, new ArrayList<>())).publishLogId;
+    }
+
     @Test
     public void statesAreCheckedInOneBatchThenServedFromTheCache() throws Exception {
-        signInWithOc(1201, "Mia");
-        answer("batchCheckLight", rsp -> ((BatchCheckLightRsp) rsp).objectIds.add(31L));
-        LightNetProvider likes = new LightNetProvider(1201);
+        OrganicCharacterInfo mia = signInWithOc(1201, "Mia");
+        long lit = trend(mia);
+        long other = trend(mia);
+        await(OcLiveApi.userLight(mia.id, lit));
+        LightNetProvider likes = new LightNetProvider(mia.id);
 
-        assertEquals(0, likes.queueFollowCheck(10, 31, false));
-        assertEquals(0, likes.queueFollowCheck(10, 32, false));
+        assertEquals(0, likes.queueFollowCheck(10, lit, false));
+        assertEquals(0, likes.queueFollowCheck(10, other, false));
         BatchCheckLightReq req = request("batchCheckLight");
-        assertEquals("31,32", req.objectIds);
-        assertEquals(1201L, req.ocId);
+        assertEquals(lit + "," + other, req.objectIds);
+        assertEquals(mia.id, req.ocId);
 
-        waitUntil(() -> likes.queueFollowCheck(10, 31, false) == 2);
-        assertEquals(3, likes.queueFollowCheck(10, 32, false));
+        waitUntil(() -> likes.queueFollowCheck(10, lit, false) == 2);
+        assertEquals(3, likes.queueFollowCheck(10, other, false));
         // another helper of the same owner reads the same states
-        assertEquals(2, new LightNetProvider(1201).queueFollowCheck(10, 31, false));
+        assertEquals(2, new LightNetProvider(mia.id).queueFollowCheck(10, lit, false));
         Thread.sleep(100);
         assertEquals(1, checks());
         // another owner's likes are its own
-        assertEquals(0, new LightNetProvider(1202).queueFollowCheck(10, 31, false));
+        assertEquals(0, new LightNetProvider(mia.id + 1).queueFollowCheck(10, lit, false));
     }
 
     @Test

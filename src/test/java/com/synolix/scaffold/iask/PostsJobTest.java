@@ -1,11 +1,16 @@
 package com.synolix.scaffold.iask;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.duowan.oclive.PostTieReq;
 import com.synolix.scaffold.App;
+import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.trend.SocialTestBase;
 
 import org.junit.Test;
@@ -15,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Posts: a new post is verified and posted with what was typed; one without a title is refused
- * before any request.
+ * Posts: the iask tab lists a post an account made; a new post is verified and posted with what was
+ * typed; one without a title is refused before any request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -38,6 +45,35 @@ public class PostsJobTest extends SocialTestBase {
         assertEquals("Drawing hands", req.title);
         assertEquals("Any tips for fingers?", req.content);
         waitUntil(activity::isFinishing);
+    }
+
+    @Test
+    public void theIaskTabListsTheServersPosts() throws Exception {
+        signInWithOc(702, "Mia");
+        await(OcLiveApi.postTie2("Drawing hands", "Any tips for fingers?", 0, new ArrayList<>(), "", new ArrayList<>()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup screen = (ViewGroup) main.getWindow().getDecorView();
+        waitUntil(() -> shown(screen, "社区") != null);
+        tap(shown(screen, "社区"));
+
+        // the post's row is laid out on the tab's page
+        ViewGroup page = (ViewGroup) find(main.getSupportFragmentManager(), FragmentIaskSocial.class).getView();
+        waitUntil(() -> shown(page, "Drawing hands") != null);
+    }
+
+    /** The text view showing the text within the bounds of the page, if any. */
+    private static View shown(ViewGroup page, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        page.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+            page.offsetDescendantRectToMyCoords(view, at);
+            if (text.contentEquals(((TextView) view).getText()) && view.isShown() && !at.isEmpty()
+                    && at.intersect(0, 0, page.getWidth(), page.getHeight())) {
+                return view;
+            }
+        }
+        return null;
     }
 
     @Test

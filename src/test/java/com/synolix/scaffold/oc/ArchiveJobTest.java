@@ -4,11 +4,13 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.duowan.oclive.ArchiveAttributeInfo;
+import com.duowan.oclive.ArchiveCardInfo;
 import com.duowan.oclive.ArchiveGroupInfo;
 import com.duowan.oclive.GetArchivesByOCRsp;
 import com.duowan.oclive.GetGoodsListRsp;
-import com.duowan.oclive.GetOrganicCharacterRsp;
 import com.duowan.oclive.GoodsInfo;
 import com.duowan.oclive.ItemInfo;
 import com.duowan.oclive.MiniImageInfo;
@@ -17,7 +19,9 @@ import com.duowan.oclive.PostArchiveCardReq;
 import com.duowan.oclive.TemplateInfo;
 import com.duowan.oclive.UserGoodsInfo;
 import com.duowan.oclive.UpdateArchivesByOCReq;
+import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
 import com.synolix.scaffold.App;
+import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
 import com.synolix.scaffold.archives.ArchivePreviewActivity;
 import com.synolix.scaffold.archives.ArchiveTemplateActivity;
@@ -26,6 +30,7 @@ import com.synolix.scaffold.trend.SocialTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Archives: a card template is picked, the form lists its archive fields by group, a typed value
- * is saved to the server, and the previewed card is uploaded and posted.
+ * is saved to the server, and the previewed card is uploaded, posted and listed in the OC's card tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +55,7 @@ public class ArchiveJobTest extends SocialTestBase {
 
     @Test
     public void aPickedTemplateIsFilledAndItsCardPosted() throws Exception {
-        signInWithOc(905, "Rue");
+        OrganicCharacterInfo oc = signInWithOc(905, "Rue");
         answer("getArchivesByOC", rsp -> {
             ArchiveGroupInfo group = new ArchiveGroupInfo();
             group.groupName = "Basics";
@@ -65,8 +70,6 @@ public class ArchiveJobTest extends SocialTestBase {
             ((GetArchivesByOCRsp) rsp).groupInfos = new ArrayList<>();
             ((GetArchivesByOCRsp) rsp).groupInfos.add(group);
         });
-        OrganicCharacterInfo oc = OcManager.getInstance().getSelectedOc();
-        answer("getOrganicCharacter", rsp -> ((GetOrganicCharacterRsp) rsp).organicCharacterInfo = oc);
         answer("getRecomGoodsList", rsp -> ((GetGoodsListRsp) rsp).list = new ArrayList<>(Arrays.asList(template())));
         host().startActivity(new Intent(RuntimeEnvironment.getApplication(), ArchiveTemplateActivity.class));
         ArchiveTemplateActivity templates = started(ArchiveTemplateActivity.class);
@@ -81,7 +84,7 @@ public class ArchiveJobTest extends SocialTestBase {
         page.findViewById(R.id.action_tv).performClick();
 
         UpdateArchivesByOCReq req = request("updateArchivesByOC");
-        assertEquals(905, req.ocId);
+        assertEquals(oc.id, req.ocId);
         assertEquals("Never give up", req.attributes.get("motto"));
 
         // the preview renders the card, uploads it and posts its URL after the post check
@@ -90,9 +93,12 @@ public class ArchiveJobTest extends SocialTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         preview.findViewById(R.id.action_tv).performClick();
         PostArchiveCardReq post = request("postArchiveCard");
-        assertEquals(905, post.ocId);
+        assertEquals(oc.id, post.ocId);
         assertEquals(31, post.templateId);
         assertTrue(post.imgUrl, post.imgUrl.startsWith("http://oc-upload."));
+        // the card is in the OC's card tab
+        RecyclerView grid = ArchiveShareJobTest.gridOf(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(post.imgUrl, ((ArchiveCardInfo) ((MultiStyleAdapter) grid.getAdapter()).getData().get(2).data).imgInfo.url);
     }
 
     /** A free archive card template with one field, as the goods list serves it. */

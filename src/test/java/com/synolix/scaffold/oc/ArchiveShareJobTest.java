@@ -16,12 +16,8 @@ import com.duowan.oclive.ArchiveAttributeInfo;
 import com.duowan.oclive.ArchiveCardInfo;
 import com.duowan.oclive.ArchiveGroupInfo;
 import com.duowan.oclive.DelArchiveCardReq;
-import com.duowan.oclive.GetArchiveCardRsp;
-import com.duowan.oclive.GetArchiveCardsRsp;
 import com.duowan.oclive.GetArchivesByOCRsp;
-import com.duowan.oclive.GetOrganicCharacterRsp;
 import com.duowan.oclive.GetTemplateInfoRsp;
-import com.duowan.oclive.MiniImageInfo;
 import com.duowan.oclive.MiniProgramQRCodeReq;
 import com.duowan.oclive.MiniProgramQRCodeRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
@@ -32,6 +28,7 @@ import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.archives.ArchiveFullPreviewActivity;
 import com.synolix.scaffold.archives.ArchivePreviewActivity;
 import com.synolix.scaffold.archives.FillArchiveTemplateActivity;
@@ -75,11 +72,6 @@ public class ArchiveShareJobTest extends SocialTestBase {
     @Test
     public void aCardOpenedFromTheGridIsEditedAndUpdated() throws Exception {
         MainActivity main = withCards(906);
-        ArchiveCardInfo updated = new ArchiveCardInfo();
-        updated.id = 77;
-        updated.imgInfo = new MiniImageInfo();
-        updated.imgInfo.url = "http://oc-upload.test/77-2.png";
-        answer("getArchiveCard", rsp -> ((GetArchiveCardRsp) rsp).info = updated);
         RecyclerView grid = gridOf(main);
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         OcArchiveShareActivity2 share = started(OcArchiveShareActivity2.class);
@@ -93,13 +85,13 @@ public class ArchiveShareJobTest extends SocialTestBase {
         preview.findViewById(R.id.action_tv).performClick();
 
         UpdateArchiveCardReq req = request("updateArchiveCard");
-        assertEquals(77, req.archiveCardId);
-        assertEquals(906, req.ocId);
+        assertEquals(card, req.archiveCardId);
+        assertEquals(oc.id, req.ocId);
         assertEquals(31, req.templateId);
         assertTrue(req.imgUrl, req.imgUrl.startsWith("http://oc-upload."));
         assertEquals(null, find("postArchiveCard"));
         // the grid shows the server's copy of the updated card
-        waitUntil(() -> updated.imgInfo.url.equals(((ArchiveCardInfo) ((MultiStyleAdapter) grid.getAdapter()).getData().get(2).data).imgInfo.url));
+        waitUntil(() -> req.imgUrl.equals(((ArchiveCardInfo) ((MultiStyleAdapter) grid.getAdapter()).getData().get(2).data).imgInfo.url));
     }
 
     @Test
@@ -112,8 +104,8 @@ public class ArchiveShareJobTest extends SocialTestBase {
         OcDetailJobTest.find(main.getSupportFragmentManager(), OcAlertDialog.class).getView().findViewById(R.id.confirm_tv).performClick();
 
         DelArchiveCardReq req = request("delArchiveCard");
-        assertEquals(77, req.archiveCardId);
-        assertEquals(909, req.ocId);
+        assertEquals(card, req.archiveCardId);
+        assertEquals(oc.id, req.ocId);
         waitUntil(() -> grid.getAdapter().getItemCount() == rows - 1);
     }
 
@@ -131,8 +123,8 @@ public class ArchiveShareJobTest extends SocialTestBase {
         OcDetailJobTest.find(share.getSupportFragmentManager(), OcAlertDialog.class).getView().findViewById(R.id.confirm_tv).performClick();
 
         DelArchiveCardReq req = request("delArchiveCard");
-        assertEquals(77, req.archiveCardId);
-        assertEquals(907, req.ocId);
+        assertEquals(card, req.archiveCardId);
+        assertEquals(oc.id, req.ocId);
         waitUntil(share::isFinishing);
         waitUntil(() -> grid.getAdapter().getItemCount() == rows - 1);
     }
@@ -155,7 +147,7 @@ public class ArchiveShareJobTest extends SocialTestBase {
         ArchiveFullPreviewActivity preview = started(ArchiveFullPreviewActivity.class);
 
         MiniProgramQRCodeReq qrReq = request("getMiniProgramQRCode");
-        assertTrue(qrReq.info, qrReq.info.endsWith("ocId=908"));
+        assertTrue(qrReq.info, qrReq.info.endsWith("ocId=" + oc.id));
         ImageView qrIv = preview.findViewById(R.id.qr_iv);
         waitUntil(() -> qrIv.getDrawable() != null);
         ViewGroup card = preview.findViewById(R.id.archive_share_card);
@@ -173,27 +165,25 @@ public class ArchiveShareJobTest extends SocialTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         preview.findViewById(R.id.action_tv).performClick();
         PostArchiveCardReq post = request("postArchiveCard");
-        assertEquals(908, post.ocId);
+        assertEquals(oc.id, post.ocId);
         assertEquals(31, post.templateId);
         assertTrue(post.imgUrl, post.imgUrl.startsWith("http://oc-upload."));
     }
 
-    /** Signs in with an OC holding card 77 of template 31, and opens the first tab's card grid. */
-    private MainActivity withCards(long ocId) throws Exception {
-        serve(ocId);
+    private OrganicCharacterInfo oc;
+    private long card;
+
+    /** Signs in with an OC that posted a card of template 31, and opens the first tab's card grid. */
+    private MainActivity withCards(long account) throws Exception {
+        serve(account);
+        card = await(OcLiveApi.postArchiveCard2(oc.id, 31, servedImage("card.png"), 8, 8, "")).archiveCardId;
+        calls.clear();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Signs in with an OC holding card 77 of template 31 and a text field "motto". */
-    private void serve(long ocId) throws Exception {
-        OrganicCharacterInfo oc = signInWithOc(ocId, "Ash");
-        ArchiveCardInfo card = new ArchiveCardInfo();
-        card.id = 77;
-        card.templateId = 31;
-        card.imgInfo = new MiniImageInfo();
-        card.imgInfo.url = "http://oc-upload.test/77.png";
-        answer("getArchiveCards", rsp -> ((GetArchiveCardsRsp) rsp).info = new ArrayList<>(Arrays.asList(card)));
-        answer("getOrganicCharacter", rsp -> ((GetOrganicCharacterRsp) rsp).organicCharacterInfo = oc);
+    /** Signs in with an OC, template 31 and a text field "motto". */
+    private void serve(long account) throws Exception {
+        oc = signInWithOc(account, "Ash");
         answer("getTemplateInfo", rsp -> ((GetTemplateInfoRsp) rsp).info = template(false));
         answer("getArchivesByOC", rsp -> {
             ArchiveGroupInfo group = new ArchiveGroupInfo();
@@ -213,7 +203,7 @@ public class ArchiveShareJobTest extends SocialTestBase {
     }
 
     /** The card grid, once the OC detail's archive page was tapped and its cards arrived. */
-    private static RecyclerView gridOf(MainActivity main) throws Exception {
+    static RecyclerView gridOf(MainActivity main) throws Exception {
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentArchives2.class) != null);
         FragmentArchives2 page = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentArchives2.class);
         ((ViewPager) page.getParentFragment().getView().findViewById(R.id.pager)).setCurrentItem(3);

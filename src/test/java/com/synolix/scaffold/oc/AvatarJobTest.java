@@ -2,14 +2,20 @@ package com.synolix.scaffold.oc;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Looper;
 
+import com.duowan.oclive.GetGoodsCategorysRsp;
 import com.duowan.oclive.GetUserTrendsReq;
+import com.duowan.oclive.GoodsCategoryInfo;
+import com.duowan.oclive.MiniImageInfo;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.sun.net.httpserver.HttpServer;
+import com.synolix.ox.ui.widget.xtablayout.XTabLayout;
 import com.synolix.ox.utils.PathUtil;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.imagebook.FragmentOcTemplateList;
 import com.synolix.scaffold.imagebook.OcTemplateDialog;
 import com.synolix.scaffold.trend.OcTrendActivity;
 import com.synolix.scaffold.trend.SocialTestBase;
@@ -28,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -50,7 +57,8 @@ public class AvatarJobTest extends SocialTestBase {
     public void startImages() throws Exception {
         images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         images.createContext("/", ex -> {
-            if (ex.getRequestURI().getQuery() == null) { // the page's cover asks for a resized copy
+            // the save's downloader (OkHttp); the page shows its images through Glide
+            if (String.valueOf(ex.getRequestHeaders().getFirst("User-Agent")).startsWith("okhttp")) {
                 fetched.add(ex.getRequestURI().getPath());
             }
             // "/broken" promises more bytes than it sends
@@ -80,9 +88,7 @@ public class AvatarJobTest extends SocialTestBase {
 
     @Test
     public void saveKeepsTheWatermarkedImageInTheImageFolderAndGallery() throws Exception {
-        OrganicCharacterInfo oc = signInWithOc(921, "Wen");
-        oc.waterImgInfo.hdUrl = image("/water.png");
-        oc.origImgInfo.hdUrl = image("/orig.png");
+        OrganicCharacterInfo oc = withImages(signInWithOc(921, "Wen"), image("/orig.png"), image("/water.png"));
         FragmentOCAvatar avatar = avatar(oc);
         int rows = galleryRows();
 
@@ -99,8 +105,7 @@ public class AvatarJobTest extends SocialTestBase {
 
     @Test
     public void withoutAWatermarkTheOriginalIsFetchedAndAFailedDownloadClosesTheDialog() throws Exception {
-        OrganicCharacterInfo oc = signInWithOc(922, "Ro");
-        oc.origImgInfo.hdUrl = image("/broken.png");
+        OrganicCharacterInfo oc = withImages(signInWithOc(922, "Ro"), image("/broken.png"), "");
         FragmentOCAvatar avatar = avatar(oc);
         int rows = galleryRows();
 
@@ -114,19 +119,32 @@ public class AvatarJobTest extends SocialTestBase {
     @Test
     public void decorateOpensTheTemplateSheet() throws Exception {
         FragmentOCAvatar avatar = avatar(signInWithOc(923, "Dee"));
+        answer("getGoodsCategorys", rsp -> ((GetGoodsCategorysRsp) rsp).list = new ArrayList<>(List.of(
+                new GoodsCategoryInfo(5, "Frames", new MiniImageInfo()))));
 
         avatar.getView().findViewById(R.id.decorate).performClick();
         waitUntil(() -> OcDetailJobTest.find(avatar.getActivity().getSupportFragmentManager(), OcTemplateDialog.class) != null);
+        OcTemplateDialog sheet = OcDetailJobTest.find(avatar.getActivity().getSupportFragmentManager(), OcTemplateDialog.class);
+        XTabLayout tabs = sheet.getView().findViewById(R.id.tab_layout);
+        waitUntil(() -> tabs.getTabCount() == 3);
+        // 精选 → 已拥有 → 精选: the frames page beside the picks comes back
+        for (int tab : new int[]{0, 1}) {
+            tabs.getTabAt(tab).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, sheet.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentOcTemplateList && f.getView() != null).count());
     }
 
     @Test
     public void trendAndWorldViewOpenTheirPages() throws Exception {
-        FragmentOCAvatar avatar = avatar(signInWithOc(924, "Tam"));
+        OrganicCharacterInfo oc = signInWithOc(924, "Tam");
+        FragmentOCAvatar avatar = avatar(oc);
 
         avatar.getView().findViewById(R.id.trend).performClick();
         started(OcTrendActivity.class);
         GetUserTrendsReq req = request("getUserTrends");
-        assertEquals(924, req.ocId);
+        assertEquals(oc.id, req.ocId);
 
         avatar.getView().findViewById(R.id.world_view).performClick();
         started(MyWorldViewActivity.class);

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.View;
@@ -17,14 +18,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.oclive.GetGoodsListRsp;
-import com.duowan.oclive.GetOrganicCharacterByUserIdRsp;
 import com.duowan.oclive.GoodsInfo;
-import com.duowan.oclive.ImageInfo;
 import com.duowan.oclive.ItemInfo;
 import com.duowan.oclive.MiniImageInfo;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostOrganicCharacterReq;
-import com.duowan.oclive.PostOrganicCharacterRsp;
 import com.duowan.oclive.TemplateInfo;
 import com.duowan.oclive.UpdateOCImgReq;
 import com.duowan.oclive.UserGoodsInfo;
@@ -61,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * With no OC: a photo picked on the no-OC page is cropped and opens the OC creation page, where
  * the name and sex are given; the OC is posted with the uploaded photo, then a template is picked
- * and the rendered picture is uploaded as the OC's image.
+ * and the rendered picture is uploaded as the OC's image. An account's OCs are all in the side menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,45 +144,60 @@ public class CreateOcTest extends OcTestBase {
         page.findViewById(R.id.female_rb).performClick();
 
         // confirming uploads the photo and posts the OC with its URL
-        OrganicCharacterInfo created = new OrganicCharacterInfo();
-        created.id = 907;
-        created.nickName = "Mira";
-        created.origImgInfo = new ImageInfo();
-        answer("postOrganicCharacter", rsp -> ((PostOrganicCharacterRsp) rsp).ocInfo = created);
-        // the server lists the new OC from then on
-        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(created));
         answer("getRecomGoodsList", rsp -> ((GetGoodsListRsp) rsp).list = new ArrayList<>(Arrays.asList(template())));
         page.findViewById(R.id.save_tv).performClick();
         PostOrganicCharacterReq post = request("postOrganicCharacter");
         assertEquals("Mira", post.nickName);
         assertEquals(2, post.sex);
         assertTrue(post.url, post.url.startsWith("http://oc-upload."));
-        waitUntil(() -> OcManager.getInstance().getSelectedId() == 907);
+        waitUntil(() -> OcManager.getInstance().getSelectedOc() != null && "Mira".equals(OcManager.getInstance().getSelectedOc().nickName));
+        long created = OcManager.getInstance().getSelectedId();
 
         // then a template is picked; saving uploads the rendered picture as the OC's image
         RecyclerView templates = page.findViewById(R.id.recycler_view);
-        waitUntil(() -> templates.getAdapter().getItemCount() >= 2);
-        templates.measure(1080, 1920);
-        templates.layout(0, 0, 1080, 1920);
-        templates.getLayoutManager().findViewByPosition(1).performClick();
         ViewGroup editor = page.findViewById(R.id.template_view);
-        waitUntil(() -> editor.getChildCount() > 0 && ((ViewGroup) editor.getChildAt(0)).getChildCount() > 0
-                && editor.getChildAt(0).getWidth() > 0);
+        // tapped until the template shows: the list may still reload for the new OC
+        waitUntil(() -> {
+            templates.measure(1080, 1920);
+            templates.layout(0, 0, 1080, 1920);
+            View picked = templates.getLayoutManager().findViewByPosition(1);
+            if (editor.getChildCount() == 0 && picked != null) {
+                picked.performClick();
+            }
+            return editor.getChildCount() > 0 && ((ViewGroup) editor.getChildAt(0)).getChildCount() > 0
+                    && editor.getChildAt(0).getWidth() > 0;
+        });
         View save = page.findViewById(R.id.toolbar).findViewById(R.id.action_tv);
         assertEquals(View.VISIBLE, save.getVisibility());
         save.performClick();
         UpdateOCImgReq update = request("updateOCImg");
-        assertEquals(907, update.ocId);
+        assertEquals(created, update.ocId);
         assertTrue(update.url, update.url.startsWith("http://oc-upload."));
         waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
+    public void theAccountsTwoOcsAreListedInTheSideMenu() throws Exception {
+        signInWithOc(701, "Mira");
+        signInWithOc(701, "Rune");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onMenuButtonClick();
+        RecyclerView menu = main.findViewById(R.id.oc_recyclerview);
+        // frames drawn, the drawer slides open and lists the OCs
+        Canvas frame = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            main.getWindow().getDecorView().draw(frame);
+            menu.measure(1080, 1920);
+            menu.layout(0, 0, 1080, 1920);
+            return menu.getChildCount() == 3 && "Mira".contentEquals(((TextView) menu.getChildAt(0).findViewById(R.id.tv_oc_nick)).getText())
+                    && "Rune".contentEquals(((TextView) menu.getChildAt(1).findViewById(R.id.tv_oc_nick)).getText());
+        });
+    }
+
+    @Test
     public void theNewOcsTemplateEditedInTheFullEditorIsSavedAsItsImage() throws Exception {
-        OrganicCharacterInfo oc = new OrganicCharacterInfo();
-        oc.id = 908;
-        oc.nickName = "Mira";
+        OrganicCharacterInfo oc = signInWithOc(702, "Mira");
         // the creation page's edit icon opens the full editor with the new OC and its template
         TemplateEntity tpl = new Gson().fromJson(template().goodsInfo.itemInfo.templateInfo.templateJson, TemplateEntity.class);
         EditOcTemplateActivity.start(host(), null, oc, tpl);
@@ -196,7 +209,7 @@ public class CreateOcTest extends OcTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         page.findViewById(R.id.action_tv).performClick();
         UpdateOCImgReq update = request("updateOCImg");
-        assertEquals(908, update.ocId);
+        assertEquals(oc.id, update.ocId);
         assertEquals("Mira", update.nickName);
         assertTrue(update.url, update.url.startsWith("http://oc-upload."));
         waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);

@@ -189,7 +189,7 @@ public class GoodsJobTest extends SocialTestBase {
 
     @Test
     public void theTypedDescriptionIsShownAndSaved() throws Exception {
-        signInWithOc(925, "Kay");
+        OrganicCharacterInfo oc = signInWithOc(925, "Kay");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class) != null);
         FragmentOCAvatar avatar = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class);
@@ -200,8 +200,8 @@ public class GoodsJobTest extends SocialTestBase {
         dialog.getView().findViewById(R.id.submit_tv).performClick();
 
         UpdateOrganicCharacterReq req = request("updateOrganicCharacter");
-        assertEquals(925, req.id);
+        assertEquals(oc.id, req.id);
         assertEquals("Sings at dawn", req.content);
-        assertEquals("Sings at dawn", ((TextView) avatar.getView().findViewById(R.id.tv_oc_desc)).getText().toString());
+        waitUntil(() -> "Sings at dawn".equals(((TextView) avatar.getView().findViewById(R.id.tv_oc_desc)).getText().toString()));
     }
 }

@@ -4,13 +4,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.oclive.FollowInfo;
 import com.duowan.oclive.GetFansListReq;
-import com.duowan.oclive.GetFansListRsp;
-import com.duowan.oclive.GetFollowCountRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.trend.SocialTestBase;
 import com.synolix.ox.ui.widget.xtablayout.XTabLayout;
 
@@ -19,13 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 
 /**
  * The fans count opens the OC's relations: the tabs carry the counts and the fans page lists the
- * fans the server gave.
+ * OC that another account followed it with.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -33,23 +29,15 @@ public class RelationsJobTest extends SocialTestBase {
 
     @Test
     public void theFansPageListsTheFans() throws Exception {
+        OrganicCharacterInfo pim = signInWithOc(903, "Pim");
+        OrganicCharacterInfo pip = signInWithOc(904, "Pip");
+        await(OcLiveApi.addFollow2(pip.id, pim.id));
         signInWithOc(903, "Pim");
-        answer("getFollowCount", rsp -> {
-            ((GetFollowCountRsp) rsp).fansCount = 1;
-            ((GetFollowCountRsp) rsp).followedCount = 2;
-        });
-        answer("getFansList", rsp -> {
-            OrganicCharacterInfo fan = new OrganicCharacterInfo();
-            fan.id = 77;
-            fan.nickName = "Pip";
-            ((GetFansListRsp) rsp).list = new ArrayList<>();
-            ((GetFansListRsp) rsp).list.add(new FollowInfo(fan, 5));
-        });
-        MyRelationsActivity.open(host(), 903);
+        MyRelationsActivity.open(host(), pim.id);
         MyRelationsActivity page = started(MyRelationsActivity.class);
 
         GetFansListReq req = request("getFansList");
-        assertEquals(903, req.ocId);
+        assertEquals(pim.id, req.ocId);
         RecyclerView list = page.findViewById(R.id.recyclerview);
         waitUntil(() -> {
             list.measure(1080, 1920);

@@ -9,18 +9,16 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.duowan.oclive.GetSkinsByOcIdRsp;
 import com.duowan.oclive.GetStoryTemplatesRsp;
-import com.duowan.oclive.ImageInfo;
 import com.duowan.oclive.MiniProgramQRCodeReq;
 import com.duowan.oclive.MiniProgramQRCodeRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.SkinInfo;
-import com.duowan.oclive.StoryInfo;
 import com.duowan.oclive.StoryTemplateInfo;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.imagebook.FragmentImageBook;
 import com.synolix.scaffold.imagebook.NewOcImageDialog;
 import com.synolix.scaffold.imagebook.OcImageShareActivity;
@@ -40,7 +38,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,15 +69,11 @@ public class ShareJobTest extends SocialTestBase {
             ((MiniProgramQRCodeRsp) rsp).status = 1;
             ((MiniProgramQRCodeRsp) rsp).buffer = qr.toByteArray();
         });
-        StoryInfo story = new StoryInfo();
-        story.id = 45;
-        story.title = "Tide";
-        story.content = "The sea came in.";
-        story.ocInfo = oc;
-        NewStoryActivity.start(host(), story);
+        long posted = await(OcLiveApi.postStory2(oc.id, "Tide", "The sea came in.", "")).storyId;
+        NewStoryActivity.start(host(), await(OcLiveApi.getStory2(oc.id, posted)).info);
         started(NewStoryActivity.class).findViewById(R.id.share_iv).performClick();
 
-        assertTrue(((MiniProgramQRCodeReq) request("getMiniProgramQRCode")).info.endsWith("ocId=911"));
+        assertTrue(((MiniProgramQRCodeReq) request("getMiniProgramQRCode")).info.endsWith("ocId=" + oc.id));
         request("getStoryTemplates");
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ShareStoryActivity page = started(ShareStoryActivity.class);
@@ -115,8 +108,7 @@ public class ShareJobTest extends SocialTestBase {
 
     @Test
     public void theOcImageIsSavedFromItsSharePage() throws Exception {
-        OrganicCharacterInfo oc = signInWithOc(912, "Lu");
-        oc.origImgInfo.hdUrl = servedImage("oc.png");
+        OrganicCharacterInfo oc = withImages(signInWithOc(912, "Lu"), servedImage("oc.png"), "");
         MainActivity main = main(oc);
         OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCAvatar.class).getView()
                 .findViewById(R.id.btn_share).performClick();
@@ -132,19 +124,16 @@ public class ShareJobTest extends SocialTestBase {
     @Test
     public void aSkinOfTheImageBookIsSharedToATrend() throws Exception {
         OrganicCharacterInfo oc = signInWithOc(913, "Ode");
-        SkinInfo skin = new SkinInfo();
-        skin.ocId = 913;
-        skin.origImgInfo = new ImageInfo();
-        skin.origImgInfo.hdUrl = "http://oc-upload.test/skin.png";
-        answer("getSkinsByOcId", rsp -> ((GetSkinsByOcIdRsp) rsp).skinInfo = new ArrayList<>(Arrays.asList(skin)));
+        SkinInfo skin = await(OcLiveApi.postSkin2(oc.id, servedImage("skin.png"), "")).skinInfo;
         MainActivity main = main(oc);
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class) != null);
         RecyclerView book = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class).getView()
                 .findViewById(R.id.recycler_view);
         ((ViewPager) OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCDetail.class).getView()
                 .findViewById(R.id.pager)).setCurrentItem(1);
-        waitUntil(() -> book.getChildCount() > 1);
-        book.getChildAt(1).performClick();
+        // after the add tile and the OC's main skin
+        waitUntil(() -> book.getChildCount() > 2);
+        book.getChildAt(2).performClick();
         OcImageShareActivity page = started(OcImageShareActivity.class);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -159,10 +148,8 @@ public class ShareJobTest extends SocialTestBase {
     public void aNewOcsDialogSharesItsImageToATrend() throws Exception {
         OrganicCharacterInfo oc = signInWithOc(914, "Pim");
         MainActivity main = main(oc);
-        OrganicCharacterInfo added = new OrganicCharacterInfo();
-        added.id = 915;
-        added.origImgInfo = new ImageInfo();
-        added.origImgInfo.hdUrl = "http://oc-upload.test/new.png";
+        // as the creation page adds the OC the server made
+        OrganicCharacterInfo added = await(OcLiveApi.postOrganicCharacter2("Pip", 2, servedImage("new.png"), "")).ocInfo;
         OcManager.getInstance().addOc(added);
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), NewOcImageDialog.class) != null);
 

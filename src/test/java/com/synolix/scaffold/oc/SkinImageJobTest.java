@@ -15,18 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.duowan.oclive.DelStoryReq;
 import com.duowan.oclive.DeleteSkinReq;
 import com.duowan.oclive.GetGoodsListRsp;
-import com.duowan.oclive.GetSkinsByOcIdReq;
-import com.duowan.oclive.GetSkinsByOcIdRsp;
-import com.duowan.oclive.GetStorysReq;
-import com.duowan.oclive.GetStorysRsp;
 import com.duowan.oclive.GoodsInfo;
-import com.duowan.oclive.ImageInfo;
 import com.duowan.oclive.ItemInfo;
 import com.duowan.oclive.MiniImageInfo;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostSkinReq;
 import com.duowan.oclive.SkinInfo;
-import com.duowan.oclive.StoryInfo;
 import com.duowan.oclive.TemplateInfo;
 import com.duowan.oclive.UpdateStoryReq;
 import com.duowan.oclive.UserGoodsInfo;
@@ -34,6 +28,7 @@ import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.imagebook.FragmentImageBook;
 import com.synolix.scaffold.imagebook.FragmentOcTemplateList;
 import com.synolix.scaffold.imagebook.OcImageTemplateActivity;
@@ -86,7 +81,7 @@ public class SkinImageJobTest extends SocialTestBase {
     }
 
     /** The OC tab with the given page of the OC's detail pager shown. */
-    private static MainActivity main(int page) throws InterruptedException {
+    static MainActivity main(int page) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCDetail.class) != null);
         ((ViewPager) OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentOCDetail.class).getView()
@@ -165,27 +160,16 @@ public class SkinImageJobTest extends SocialTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         page.findViewById(R.id.action_tv).performClick();
         PostSkinReq req = request("postSkin");
-        assertEquals(931, req.ocId);
+        assertEquals(oc.id, req.ocId);
         assertTrue(req.url, req.url.startsWith("http://oc-upload."));
         next(MainActivity.class);
-    }
-
-    private static SkinInfo skin(long id, int isMain) {
-        SkinInfo skin = new SkinInfo();
-        skin.id = id;
-        skin.isMain = isMain;
-        skin.origImgInfo = new ImageInfo();
-        return skin;
     }
 
     @Test
     public void aLongPressedSkinIsDeletedAndLeavesTheGrid() throws Exception {
         OrganicCharacterInfo oc = signInWithOc(932, "Tam");
-        answer("getSkinsByOcId", rsp -> {
-            if (((GetSkinsByOcIdReq) find("getSkinsByOcId")).pageIndex == 1) {
-                ((GetSkinsByOcIdRsp) rsp).skinInfo = new ArrayList<>(Arrays.asList(skin(61, 1), skin(62, 0)));
-            }
-        });
+        long mainSkin = oc.skinInfos.get(0).id;
+        long other = await(OcLiveApi.postSkin2(oc.id, servedImage("a.png"), "")).skinId;
         MainActivity main = main(1);
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class) != null);
         RecyclerView book = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class).getView()
@@ -196,27 +180,20 @@ public class SkinImageJobTest extends SocialTestBase {
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), OcAlertDialog.class) != null);
         OcDetailJobTest.find(main.getSupportFragmentManager(), OcAlertDialog.class).getView().findViewById(R.id.confirm_tv).performClick();
 
-        assertEquals(62, ((DeleteSkinReq) request("deleteSkin")).skinId);
+        assertEquals(other, ((DeleteSkinReq) request("deleteSkin")).skinId);
         // the add tile and the main skin stay
         waitUntil(() -> book.getAdapter().getItemCount() == 2);
         layout(book);
-        assertEquals(61, ((SkinInfo) ((MultiStyleAdapter) book.getAdapter()).getData().get(1).data).id);
+        assertEquals(mainSkin, ((SkinInfo) ((MultiStyleAdapter) book.getAdapter()).getData().get(1).data).id);
     }
 
-    /** The story page of the OC tab, listing one story of the OC. */
+    private long ocId;
+    private long storyId;
+
+    /** The story page of the OC tab, listing the one story the OC posted. */
     private RecyclerView stories() throws InterruptedException {
-        OrganicCharacterInfo oc = signInWithOc(933, "Una");
-        answer("getStorys", rsp -> {
-            StoryInfo story = new StoryInfo();
-            story.id = 71;
-            story.ocInfo = oc;
-            story.title = "Dawn";
-            story.content = "She woke early.";
-            ((GetStorysRsp) rsp).info = new ArrayList<>();
-            if (((GetStorysReq) find("getStorys")).pageIndex == 1) {
-                ((GetStorysRsp) rsp).info.add(story);
-            }
-        });
+        ocId = signInWithOc(933, "Una").id;
+        storyId = await(OcLiveApi.postStory2(ocId, "Dawn", "She woke early.", "")).storyId;
         MainActivity main = main(2);
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentStory.class) != null);
         RecyclerView list = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentStory.class).getView()
@@ -240,8 +217,8 @@ public class SkinImageJobTest extends SocialTestBase {
         }
 
         DelStoryReq req = request("delStory");
-        assertEquals(933, req.ocId);
-        assertEquals(71, req.storyId);
+        assertEquals(ocId, req.ocId);
+        assertEquals(storyId, req.storyId);
         // the list keeps only the new-story card
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
     }
@@ -260,7 +237,7 @@ public class SkinImageJobTest extends SocialTestBase {
         title.setText("Dusk");
         page.findViewById(R.id.save_tv).performClick();
         UpdateStoryReq req = request("updateStory");
-        assertEquals(71, req.storyId);
+        assertEquals(storyId, req.storyId);
         assertEquals("Dusk", req.title);
         assertEquals("She woke early.", req.content);
         // the saved copy is fetched and shown

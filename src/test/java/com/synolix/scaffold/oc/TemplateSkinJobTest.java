@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostSkinReq;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
@@ -44,7 +45,7 @@ public class TemplateSkinJobTest extends SocialTestBase {
 
     @Test
     public void aTappedTextLayerTakesTypedTextAndIsSavedAsSkin() throws Exception {
-        signInWithOc(906, "Ivy");
+        OrganicCharacterInfo oc = signInWithOc(906, "Ivy");
         WidgetConfig text = new WidgetConfig();
         text.type = "text";
         text.ableEdit = true;
@@ -76,7 +77,7 @@ public class TemplateSkinJobTest extends SocialTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         page.findViewById(R.id.action_tv).performClick();
         PostSkinReq req = request("postSkin");
-        assertEquals(906, req.ocId);
+        assertEquals(oc.id, req.ocId);
         assertTrue(req.url, req.url.startsWith("http://oc-upload."));
     }
 }

@@ -1,5 +1,7 @@
 package com.synolix.scaffold.personalcenter;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -8,19 +10,35 @@ import com.duowan.oclive.UserReq;
 import com.synolix.ox.router.RouteServiceManager;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.gallery.CustomCropActivity;
+import com.synolix.scaffold.pick.loader.MediaItem;
 import com.synolix.scaffold.trend.SocialTestBase;
 
+import com.yalantis.ucrop.UCrop;
+
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Personal center: the carrot balance is read from the server (none here), and a new nickname
- * typed on its page is saved on the server and kept as the user's name.
+ * Personal center: the carrot balance is read from the server (none here), a new nickname
+ * typed on its page is saved on the server and kept as the user's name, and a picked photo,
+ * cropped, becomes the avatar by its uploaded URL.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -44,5 +62,25 @@ public class PersonalCenterJobTest extends SocialTestBase {
         assertEquals("Momo", req.nickName);
         waitUntil(edit::isFinishing);
         assertEquals("Momo", RouteServiceManager.getLoginService().getUser().getUserName());
+    }
+
+    @Test
+    public void aCroppedPhotoIsSentAsTheAvatarByItsUploadedUrl() throws Exception {
+        signInWithOc(1002, "Mia");
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "face.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        // what the picker hands over; the page crops it
+        center.personalCenterFragment.onSelectionChanged(null, Collections.singletonList(MediaItem.fromFile(photo.getPath())));
+        ShadowActivity.IntentForResult crop = shadowOf(center).getNextStartedActivityForResult();
+        Activity cropper = Robolectric.buildActivity(CustomCropActivity.class, crop.intent).create().get();
+        shadowOf(center).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        UserReq req = request("updateFace");
+        File cropped = new File(UCrop.getOutput(shadowOf(cropper).getResultIntent()).getPath());
+        assertArrayEquals(Files.readAllBytes(cropped.toPath()), IOUtils.toByteArray(new URL(req.getFaceUrl())));
+        waitUntil(() -> req.getFaceUrl().equals(RouteServiceManager.getLoginService().getUser().getFaceUrl()));
     }
 }

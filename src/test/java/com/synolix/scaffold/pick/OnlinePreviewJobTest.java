@@ -13,16 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.duowan.oclive.CmtInfo;
-import com.duowan.oclive.GetTieRsp;
-import com.duowan.oclive.GetUserTrendsRsp;
-import com.duowan.oclive.ImageInfo;
-import com.duowan.oclive.ObjectContent;
 import com.duowan.oclive.OrganicCharacterInfo;
-import com.duowan.oclive.SimpleUser;
-import com.duowan.oclive.TieInfo;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.iask.PostDetailActivity;
 import com.synolix.scaffold.trend.OcTrendActivity;
 import com.synolix.scaffold.trend.SocialTestBase;
@@ -56,23 +50,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = App.class)
 public class OnlinePreviewJobTest extends SocialTestBase {
 
-    private ImageInfo image(String name) throws java.io.IOException {
-        ImageInfo image = new ImageInfo();
-        image.hdUrl = servedImage(name);
-        return image;
+    /** Posts "Hands" with two images as the signed-in user, copyright-protected or not; returns its id. */
+    private long post(int protect) throws Exception {
+        return await(OcLiveApi.postTie2("Hands", "", protect, new ArrayList<>(Arrays.asList(servedImage("1.png"), servedImage("2.png"))), "",
+                new ArrayList<>())).tieId;
     }
 
-    /** Opens post 501 (two images, by the given user, protected or not) and taps its second image. */
-    private OnlineImgPreviewActivity openSecondImage(long author, int protect) throws Exception {
-        TieInfo tie = new TieInfo();
-        tie.id = 501;
-        tie.title = "Hands";
-        tie.user = new SimpleUser();
-        tie.user.userId = author;
-        tie.copyrightProtect = protect;
-        tie.imageList = new ArrayList<>(Arrays.asList(image("1.png"), image("2.png")));
-        answer("getTie", rsp -> ((GetTieRsp) rsp).tieInfo = tie);
-        PostDetailActivity.startById(host(), 501);
+    /** Opens the post and taps its second image. */
+    private OnlineImgPreviewActivity openSecondImage(long tie) throws Exception {
+        PostDetailActivity.startById(host(), tie);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         RecyclerView list = started(PostDetailActivity.class).findViewById(R.id.recycler_view);
         waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0) instanceof PostDetailView);
@@ -107,7 +93,7 @@ public class OnlinePreviewJobTest extends SocialTestBase {
     @Test
     public void aPostsSecondImageOpensOnPageTwoAndPages() throws Exception {
         signInWithOc(801, "Mia");
-        OnlineImgPreviewActivity preview = openSecondImage(8020, 0);
+        OnlineImgPreviewActivity preview = openSecondImage(post(0));
         ViewPager pager = preview.findViewById(R.id.pager);
 
         assertEquals(2, pager.getAdapter().getCount());
@@ -120,10 +106,12 @@ public class OnlinePreviewJobTest extends SocialTestBase {
 
     @Test
     public void saveIsOfferedForOwnProtectedPostsOnly() throws Exception {
+        signInWithOc(809, "Zed");
+        long others = post(1);
         signInWithOc(802, "Lu");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PopupWindow menu = longTap(openSecondImage(8020, 1));
+        PopupWindow menu = longTap(openSecondImage(post(1)));
         RecyclerView items = menu.getContentView().findViewById(R.id.recycler_view);
         waitUntil(() -> items.getChildCount() == 2);
         items.getChildAt(0).performClick();
@@ -131,23 +119,15 @@ public class OnlinePreviewJobTest extends SocialTestBase {
         File saved = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
         assertTrue(saved.length() > 0);
 
-        assertNull(longTap(openSecondImage(9990, 1)));
+        assertNull(longTap(openSecondImage(others)));
     }
 
     @Test
     public void aTrendCommentsImageOpensThePreview() throws Exception {
         OrganicCharacterInfo me = signInWithOc(803, "Ode");
-        CmtInfo comment = new CmtInfo();
-        comment.ocInfo = me;
-        comment.content = "Look";
-        comment.imageList = new ArrayList<>(Arrays.asList(image("cmt.png")));
-        ObjectContent trend = new ObjectContent();
-        trend.publishLogId = 77;
-        trend.ocInfo = me;
-        trend.imageList = new ArrayList<>();
-        trend.cmtInfoList = new ArrayList<>(Arrays.asList(comment));
-        answer("getUserTrends", rsp -> ((GetUserTrendsRsp) rsp).objList = new ArrayList<>(Arrays.asList(trend)));
-        OcTrendActivity.launch(host(), 803);
+        long trend = await(OcLiveApi.postUserTrendsWithImages(me.id, "Tide", new ArrayList<>(), false, new ArrayList<>())).publishLogId;
+        await(OcLiveApi.postCmt2(me.id, 10, trend, "Look", servedImage("cmt.png"), ""));
+        OcTrendActivity.launch(host(), me.id);
         OcTrendActivity page = started(OcTrendActivity.class);
         waitUntil(() -> page.findViewById(R.id.comments_ll) != null);
         ViewGroup comments = page.findViewById(R.id.comments_ll);

@@ -7,9 +7,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.oclive.GetSkinsByOcIdReq;
-import com.duowan.oclive.GetSkinsByOcIdRsp;
-import com.duowan.oclive.ImageInfo;
-import com.duowan.oclive.SkinInfo;
+import com.duowan.oclive.OrganicCharacterInfo;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
 import com.synolix.scaffold.pick.bridge.Bridge;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -75,20 +72,17 @@ public class PickOcImagesJobTest extends SocialTestBase {
 
     @Test
     public void anOcImageIsPickedFromTheSecondTab() throws Exception {
-        answer("getSkinsByOcId", rsp -> {
-            SkinInfo skin = new SkinInfo();
-            skin.origImgInfo = new ImageInfo();
-            skin.origImgInfo.hdUrl = "http://oc-upload.example/skin7.png";
-            ((GetSkinsByOcIdRsp) rsp).skinInfo = new ArrayList<>(Arrays.asList(skin));
-        });
+        // the OC's image is its main skin
+        OrganicCharacterInfo oc = withImages(signInWithOc(1401, "Mia"), servedImage("skin7.png"), "");
         PickBridge bridge = new PickBridge();
-        bridge.setMode(3).setColumns(4).setSpacing(1).setMaxCount(1).setOriginal(true).setLimitSize(77).setSource(source);
+        // the OC goes as limitSize, as the template pages pass it
+        bridge.setMode(3).setColumns(4).setSpacing(1).setMaxCount(1).setOriginal(true).setLimitSize(oc.id).setSource(source);
         bridge.launch(host());
         PickActivity2 activity = startedOf(PickActivity2.class);
 
         activity.findViewById(R.id.tv_oc_title).performClick();
         GetSkinsByOcIdReq req = request("getSkinsByOcId");
-        assertEquals(77, req.ocId);
+        assertEquals(oc.id, req.ocId);
         RecyclerView grid = ((FragmentOcImgList) activity.getSupportFragmentManager().getFragments().get(1)).mRecyclerView;
         waitUntil(() -> grid.getAdapter().getItemCount() > 0);
         grid.measure(1080, 1920);
@@ -98,7 +92,7 @@ public class PickOcImagesJobTest extends SocialTestBase {
         activity.findViewById(R.id.confirm).performClick();
 
         assertEquals(1, picked.size());
-        assertEquals("http://oc-upload.example/skin7.png", picked.get(0).url);
+        assertEquals(servedImage("skin7.png"), picked.get(0).url);
         assertTrue(activity.isFinishing());
     }
 }

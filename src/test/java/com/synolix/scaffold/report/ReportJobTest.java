@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -37,10 +40,7 @@ public class ReportJobTest extends SocialTestBase {
     @Test
     public void aTrendIsReportedWithTheChosenReason() throws Exception {
         signInWithOc(1101, "Mia");
-        answer("informOptions", rsp -> {
-            ((InformOptionsRsp) rsp).options.add(option(3, "Spam"));
-            ((InformOptionsRsp) rsp).options.add(option(5, "Stolen art"));
-        });
+        answer("informOptions", rsp -> ((InformOptionsRsp) rsp).options = new ArrayList<>(List.of(option(3, "Spam"), option(5, "Stolen art"))));
         ObjectContent trend = new ObjectContent();
         trend.publishLogId = 4242;
         trend.ocInfo = new OrganicCharacterInfo();

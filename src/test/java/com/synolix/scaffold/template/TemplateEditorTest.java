@@ -288,7 +288,7 @@ public class TemplateEditorTest extends SocialTestBase {
         TemplateEditActivity page = open(template(1, widget("qrcode", false, "", 100, 100)), oc, null);
 
         MiniProgramQRCodeReq req = request("getMiniProgramQRCode");
-        assertTrue(req.info, req.info.endsWith("ocId=907"));
+        assertTrue(req.info, req.info.endsWith("ocId=" + oc.id));
         ImageView shown = (ImageView) layer(page).getChildAt(0);
         waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable);
         assertEquals(Color.BLACK, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(20, 20));

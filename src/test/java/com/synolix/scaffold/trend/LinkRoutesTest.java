@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.duowan.oclive.GetTrendInfoReq;
-import com.duowan.oclive.GetTrendInfoRsp;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.oc.MyRelationsActivity;
 import com.synolix.scaffold.util.AppUtil;
 import com.synolix.scaffold.worldview.MyWorldViewActivity;
@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,12 +57,13 @@ public class LinkRoutesTest extends SocialTestBase {
 
     @Test
     public void aTrendLinkFetchesTheTrendBeforeOpeningIt() throws Exception {
-        answer("getTrendInfo", rsp -> ((GetTrendInfoRsp) rsp).obj.content = "Harbour");
+        long trend = await(OcLiveApi.postUserTrendsWithImages(signInWithOc(1301, "Mia").id, "Harbour", new ArrayList<>(), false,
+                new ArrayList<>())).publishLogId;
         Activity host = host();
-        AppUtil.handleLink(host, "oclive://open?objectType=102&objectId=9001", "test");
+        AppUtil.handleLink(host, "oclive://open?objectType=102&objectId=" + trend, "test");
 
         GetTrendInfoReq req = request("getTrendInfo");
-        assertEquals(9001L, req.publishLogId);
+        assertEquals(trend, req.publishLogId);
         waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals(TrendDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }

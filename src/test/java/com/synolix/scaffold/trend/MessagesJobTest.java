@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.oclive.OCMsgUnReadRsp;
+import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.UserMsgInfo;
 import com.duowan.oclive.UserMsgInfoBase;
 import com.duowan.oclive.UserMsgListRsp;
@@ -15,6 +15,7 @@ import com.synolix.ox.event.BusFactory;
 import com.synolix.ox.event.OXEvent;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.message.FragmentAllMessages;
 import com.synolix.scaffold.message.FragmentMyMessages;
 import com.synolix.scaffold.message.SystemMessageActivity;
@@ -36,8 +37,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Messages: the unread counts of the user and of the OCs add up to the tab's count, and a system
- * message opens its link.
+ * Messages: the unread counts of the user and of the OCs (from what another account did on
+ * their trend and post) add up to the tab's count, and a system message opens its link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -54,12 +55,16 @@ public class MessagesJobTest extends SocialTestBase {
 
     @Test
     public void unreadCountsOfUserAndOcsAddUp() throws Exception {
+        // another account comments on Mia's trend (her OC's message) and on her post (hers)
+        OrganicCharacterInfo mia = signInWithOc(801, "Mia");
+        long trend = await(OcLiveApi.postUserTrendsWithImages(mia.id, "Tide", new ArrayList<>(), false, new ArrayList<>())).publishLogId;
+        long post = await(OcLiveApi.postTie2("Hands", "", 0, new ArrayList<>(), "", new ArrayList<>())).tieId;
+        OrganicCharacterInfo leo = signInWithOc(802, "Leo");
+        await(OcLiveApi.postCmt2(leo.id, 10, trend, "Nice", null, ""));
+        await(OcLiveApi.postTieCmt2(post, 0, 0, "Agreed", null, ""));
         signInWithOc(801, "Mia");
-        answer("getUserMsgUnRead", rsp -> {
-            ((UserMsgUnReadRsp) rsp).sysUnreadCount = 2;
-            ((UserMsgUnReadRsp) rsp).nonSysUnreadCount = 1;
-        });
-        answer("getOCMsgUnRead", rsp -> ((OCMsgUnReadRsp) rsp).nonSysUnreadCount = 4);
+        // system messages: nothing here makes one, so the server's count is given
+        answer("getUserMsgUnRead", rsp -> ((UserMsgUnReadRsp) rsp).sysUnreadCount = 2);
         BusFactory.getBus().register(this);
         try {
             FragmentAllMessages.loadUnreadCounts();
@@ -67,7 +72,7 @@ public class MessagesJobTest extends SocialTestBase {
         } finally {
             BusFactory.getBus().unregister(this);
         }
-        assertEquals(7, counts.get(0));
+        assertEquals(4, counts.get(0));
         // the user's system messages have their own row
         assertEquals(2, FragmentMyMessages.sysUnreadCount);
     }

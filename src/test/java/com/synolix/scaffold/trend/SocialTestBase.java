@@ -2,26 +2,40 @@ package com.synolix.scaffold.trend;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.dallevex.mtp.hyns.NSEasy;
 import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
 import com.dallevex.mtp.hyns.wup.WupReq;
 import com.dallevex.mtp.hyns.wup.WupRsp;
 import com.duowan.jce.wup.UniPacket;
-import com.duowan.oclive.GetOrganicCharacterByUserIdRsp;
+import com.duowan.oclive.BaseRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.api.OCLiveUI;
-import com.dallevex.user.LoginUtil;
+import com.dallevex.user.DefaultLoginActivity;
+import com.dallevex.user.FragmentLastUserLogin;
+import com.dallevex.user.FragmentPhoneNumInput;
+import com.dallevex.user.FragmentSmsInput;
+import com.dallevex.user.VerificationCodeInput;
 import com.synolix.ox.event.BusFactory;
-import com.synolix.ox.bean.UserBean;
+import com.synolix.ox.moduleservice.IUserService;
 import com.synolix.ox.router.RouteServiceManager;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.oc.OcManager;
 import com.synolix.standin.StandInServer;
 import com.sun.net.httpserver.HttpServer;
 
+import io.reactivex.Observable;
+
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import tv.master.udb.udb.UdbProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -45,8 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's server stand-in in-process behind a recording proxy: the network setting points at
  * the proxy, which hands each WUP packet on to the stand-in, keeps the decoded request of every
- * OCLiveUI function, and lets a test add data to an answer (what the stand-in, holding no data,
- * cannot give: an account's OCs).
+ * OCLiveUI function, and lets a test change an answer (data the stand-in's data file holds, or an
+ * error). Each test starts signed out, as a new server knows no earlier sign-in.
  */
 public abstract class SocialTestBase {
     protected StandInServer server;
@@ -77,11 +91,19 @@ public abstract class SocialTestBase {
                 .putBoolean("enable", true).putString("ip", "127.0.0.1")
                 .putInt("port", proxy.getAddress().getPort()).commit();
         NSEasy.initNSSignal(new HalConfigWrapper.Builder(app).build(), false, true);
+        // ARouter keeps its user service for the process: it gets this test's application and
+        // ends the sign-in an earlier test left, as the app's logout does
+        IUserService users = RouteServiceManager.getUserService();
+        BusFactory.getBus().unregister(users);
+        users.init(app);
+        UdbProxy.logout();
+        users.clearUser();
+        users.logout(app);
         // Screens that earlier tests left open stay on the one event bus and would answer this
         // test's events: they are taken off it.
         java.lang.reflect.Field subscribers = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
-        for (Object s : new java.util.ArrayList<>(((Map<?, ?>) subscribers.get(BusFactory.getBus())).keySet())) {
+        for (Object s : new java.util.ArrayList<>(((Map<?, ?>) subscribers.get(de.greenrobot.event.EventBus.getDefault())).keySet())) {
             if (s instanceof android.app.Activity || s instanceof androidx.fragment.app.Fragment) {
                 BusFactory.getBus().unregister(s);
             }
@@ -145,6 +167,12 @@ public abstract class SocialTestBase {
             response.decode(out);
             WupRsp rsp = m.getAnnotation(WupRsp.class);
             Object data = response.get(rsp.keys()[0], newInstance(rsp.classes()[0]));
+            // the test's answer stands in for the server's, an object the stand-in lacks included
+            try {
+                (data instanceof BaseRsp ? (BaseRsp) data : (BaseRsp) data.getClass().getField("baseRsp").get(data)).code = 200;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             answer.accept(data);
             response.put(rsp.keys()[0], data);
             out = response.encode();
@@ -152,7 +180,7 @@ public abstract class SocialTestBase {
         return out;
     }
 
-    /** Adds data to every later answer of the function. */
+    /** Changes every later answer of the function, which is a success unless the change sets a code. */
     protected void answer(String function, Consumer<Object> change) {
         answers.put(function, change);
     }
@@ -175,33 +203,74 @@ public abstract class SocialTestBase {
     }
 
     /**
-     * The account stand-in's sign-in as the user service stores it, and one OC of that account in
-     * the server's answer of the account's OCs; returns the OC once OcManager selected it, which the
-     * answer lists from then on.
+     * Signs in as account n (the phone number 138 and n in eight digits, on the login sheet) and
+     * selects its OC named nick, which the app posts to the server the first time; returns that
+     * OC, whose id is the server's.
      */
-    protected OrganicCharacterInfo signInWithOc(long ocId, String nick) throws InterruptedException {
-        Context app = RuntimeEnvironment.getApplication();
-        UserBean user = new UserBean();
-        user.setUserId(ocId * 10);
-        user.setUdbId(ocId * 10);
-        LoginUtil.setLoggedIn(app, true);
-        LoginUtil.saveUserId(app, user.getUserId());
-        RouteServiceManager.getUserService().setUser(user);
-        OrganicCharacterInfo oc = new OrganicCharacterInfo();
-        oc.id = ocId;
-        oc.userId = user.getUserId();
-        oc.nickName = nick;
-        oc.origImgInfo = new com.duowan.oclive.ImageInfo();
-        oc.waterImgInfo = new com.duowan.oclive.ImageInfo();
-        oc.skinInfos = new java.util.ArrayList<>();
-        OrganicCharacterInfo[] listed = {oc};
-        answer("getOrganicCharactersByUserId", rsp -> ((GetOrganicCharacterByUserIdRsp) rsp).organicCharacters.add(listed[0]));
-        OcManager.getInstance().reset();
-        OcManager.getInstance().fetchOcList(true, null);
-        waitUntil(() -> OcManager.getInstance().getSelectedOc() != null);
-        // later fetches list the returned OC, so what a test sets in it reaches the screens
-        listed[0] = OcManager.getInstance().getSelectedOc();
-        return listed[0];
+    protected OrganicCharacterInfo signInWithOc(long n, String nick) throws InterruptedException {
+        logIn(String.format("138%08d", n));
+        OrganicCharacterInfo oc = ocNamed(nick);
+        if (oc == null) {
+            await(OcLiveApi.postOrganicCharacter2(nick, 2, "", ""));
+            oc = ocNamed(nick);
+        }
+        OcManager.getInstance().setSelected(oc.id, true);
+        return OcManager.getInstance().getSelectedOc();
+    }
+
+    /** The answer of one of the app's calls to the server, once it has arrived. */
+    protected static <T> T await(Observable<T> call) throws InterruptedException {
+        List<T> answers = new CopyOnWriteArrayList<>();
+        call.subscribe(answers::add);
+        waitUntil(() -> !answers.isEmpty());
+        return answers.get(0);
+    }
+
+    /** Gives the selected OC these images by the app's call to the server; returns it as refetched. */
+    protected static OrganicCharacterInfo withImages(OrganicCharacterInfo oc, String url, String watermarkUrl)
+            throws InterruptedException {
+        await(OcLiveApi.updateOcImg(oc.id, oc.nickName, oc.sex, url, watermarkUrl));
+        OcManager.getInstance().refresh();
+        waitUntil(() -> url.equals(OcManager.getInstance().getSelectedOc().origImgInfo.hdUrl));
+        return OcManager.getInstance().getSelectedOc();
+    }
+
+    /**
+     * The signed-in account's OC of that name, as OcManager fetched it (null: none); a fetch that
+     * the sign-in started is waited for, not run beside.
+     */
+    private static OrganicCharacterInfo ocNamed(String nick) throws InterruptedException {
+        boolean[] fetched = {false};
+        OcManager.getInstance().fetchOcList(true, selected -> fetched[0] = true);
+        waitUntil(() -> fetched[0]);
+        for (OrganicCharacterInfo oc : OcManager.getInstance().getOcList()) {
+            if (nick.equals(oc.nickName)) {
+                return oc;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in with a phone number and the SMS code on the account stand-in's login sheet. */
+    protected static void logIn(String phone) throws InterruptedException {
+        DefaultLoginActivity activity = Robolectric.buildActivity(DefaultLoginActivity.class).setup().get();
+        waitUntil(() -> loginPage(activity) != null);
+        if (loginPage(activity) instanceof FragmentLastUserLogin) {
+            loginPage(activity).getView().findViewById(com.dallevex.user.R.id.tv_other_login).performClick();
+        }
+        waitUntil(() -> loginPage(activity) instanceof FragmentPhoneNumInput);
+        ((EditText) loginPage(activity).getView().findViewById(com.dallevex.user.R.id.edit_phone)).setText(phone);
+        loginPage(activity).getView().findViewById(com.dallevex.user.R.id.btn_send_verification_code).performClick();
+        waitUntil(() -> loginPage(activity) instanceof FragmentSmsInput);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("HYAccountStandIn");
+        String msg = logs.get(logs.size() - 1).msg;
+        VerificationCodeInput input = loginPage(activity).getView().findViewById(com.dallevex.user.R.id.verificationCodeInput);
+        ((EditText) input.getChildAt(0)).setText(msg.substring(msg.lastIndexOf(' ') + 1));
+        waitUntil(activity::isFinishing);
+    }
+
+    private static Fragment loginPage(DefaultLoginActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(com.dallevex.user.R.id.frame_content);
     }
 
     /** Runs the main looper until the condition holds (server answers come from other threads). */
@@ -242,6 +311,33 @@ public abstract class SocialTestBase {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The shown fragment of that class among fm's fragments and theirs (null: none). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) {
+                return (T) f;
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap at the middle of the view, through its window's touch dispatch. */
+    protected static void tap(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A plain activity to start screens from, as the screens that open them would. */

@@ -1,68 +1,172 @@
 package com.synolix.scaffold.trend;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.duowan.oclive.CmtInfo;
 import com.duowan.oclive.ObjectContent;
 import com.duowan.oclive.OrganicCharacterInfo;
-import com.duowan.oclive.PostCmtReq;
-import com.duowan.oclive.PostCmtRsp;
+import com.duowan.oclive.PostUserTrendsReq;
 import com.synolix.ox.model.DataWrapper;
 import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
 import com.synolix.scaffold.App;
+import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.api.OcLiveApi;
+import com.synolix.scaffold.message.FragmentMyMessages;
+import com.synolix.scaffold.pick.loader.MediaItem;
+import com.synolix.scaffold.ui.TrendItemView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Trends: a comment typed under a trend is verified, posted for that trend and shown on top of
- * the trend's comments.
+ * Trends: a posted trend leads the 全部 feed and its OC's trends; another account's comment on it
+ * is counted, listed and shown to its owner; a new trend with two photos posts their uploaded URLs, and the OC's feed
+ * row loads them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class TrendsJobTest extends SocialTestBase {
 
     @Test
-    public void aCommentIsPostedAndShownUnderTheTrend() throws Exception {
-        OrganicCharacterInfo me = signInWithOc(601, "Mia");
-        OrganicCharacterInfo author = new OrganicCharacterInfo();
-        author.id = 602;
-        author.nickName = "Leo";
-        ObjectContent trend = new ObjectContent();
-        trend.publishLogId = 9001;
-        trend.ocInfo = author;
-        trend.content = "Sunset at the harbour";
-        // the server keeps the comment it was sent and answers with it
-        answer("postCmt", rsp -> {
-            PostCmtReq sent = (PostCmtReq) find("postCmt");
-            CmtInfo saved = new CmtInfo();
-            saved.id = 77;
-            saved.content = sent.content;
-            saved.ocInfo = me;
-            ((PostCmtRsp) rsp).cmtInfo = saved;
-        });
+    public void aPostedTrendIsFirstInAllAndInTheOcsTrends() throws Exception {
+        signInWithOc(603, "Kai");
+        post("Morning tide");
+        OrganicCharacterInfo mia = signInWithOc(601, "Mia");
+        post("Sunset at the harbour");
 
-        TrendDetailActivity.launch(host(), trend, null, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab(1)).setup().get();
+        waitUntil(() -> find(main.getSupportFragmentManager(), FragmentAllTrends.class) != null);
+        ((ViewPager) find(main.getSupportFragmentManager(), FragmentTrendCollection.class).getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView all = find(main.getSupportFragmentManager(), FragmentAllTrends.class).getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> "Sunset at the harbour".equals(firstTrend(all)));
+        OcTrendActivity.launch(host(), mia.id);
+        RecyclerView own = started(OcTrendActivity.class).findViewById(R.id.recycler_view);
+        waitUntil(() -> "Sunset at the harbour".equals(firstTrend(own)));
+    }
+
+    @Test
+    public void anotherAccountsCommentReachesTheTrendsOwner() throws Exception {
+        signInWithOc(601, "Mia");
+        long trend = post("Sunset at the harbour");
+        signInWithOc(602, "Leo");
+        TrendDetailActivity.openTrendById(host(), trend);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         TrendDetailActivity activity = started(TrendDetailActivity.class);
         ((EditText) activity.findViewById(R.id.comment_et)).setText("Lovely colours");
         activity.findViewById(R.id.submit_tv).performClick();
+        request("postCmt");
 
-        PostCmtReq req = request("postCmt");
-        assertEquals("Lovely colours", req.content);
-        assertEquals(9001L, req.objectId);
-        assertEquals(601L, req.ocId);
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        List<DataWrapper> rows = ((MultiStyleAdapter) list.getAdapter()).getData();
+        // the owner: the unread count on the messages tab, the message, the comment under the trend
+        signInWithOc(601, "Mia");
+        ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = opened.get();
+        TextView unread = main.findViewById(R.id.msg_num_tv);
+        waitUntil(() -> unread.getVisibility() == View.VISIBLE && "1".contentEquals(unread.getText()));
+        opened.newIntent(tab(3));
+        waitUntil(() -> find(main.getSupportFragmentManager(), FragmentMyMessages.class) != null);
+        RecyclerView messages = find(main.getSupportFragmentManager(), FragmentMyMessages.class).getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> {
+            messages.measure(1080, 1920);
+            messages.layout(0, 0, 1080, 1920);
+            View row = messages.getChildCount() > 1 ? messages.getChildAt(1) : null;
+            return row != null && "Leo 评论了你 Lovely colours".equals(((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        });
+        TrendDetailActivity.openTrendById(host(), trend);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        List<DataWrapper> rows = ((MultiStyleAdapter) ((RecyclerView) started(TrendDetailActivity.class)
+                .findViewById(R.id.recycler_view)).getAdapter()).getData();
         waitUntil(() -> rows.size() > 1 && rows.get(1).data instanceof CmtInfo);
         assertEquals("Lovely colours", ((CmtInfo) rows.get(1).data).content);
+    }
+
+    /** Posts a trend of the selected OC on the new-trend page; returns its id. */
+    private long post(String text) throws Exception {
+        calls.clear();
+        NewTrendActivity.start(host(), null);
+        NewTrendActivity page = started(NewTrendActivity.class);
+        ((EditText) page.findViewById(R.id.content_et)).setText(text);
+        page.findViewById(R.id.publish_tv).performClick();
+        waitUntil(page::isFinishing);
+        List<ObjectContent> mine = new ArrayList<>();
+        OcLiveApi.getUserTrends2(((PostUserTrendsReq) request("postUserTrends")).publisherId, 0, 1)
+                .subscribe(rsp -> mine.addAll(rsp.objList));
+        waitUntil(() -> !mine.isEmpty());
+        return mine.get(0).publishLogId;
+    }
+
+    /** The main page's intent to show a tab. */
+    private static Intent tab(int index) {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("EXTRA_OBJECT", index);
+    }
+
+    /** The text of the first trend a trend list shows. */
+    private static String firstTrend(RecyclerView list) {
+        for (DataWrapper row : ((MultiStyleAdapter) list.getAdapter()).getData()) {
+            if (row.data instanceof ObjectContent) {
+                return ((ObjectContent) row.data).content;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTrendWithTwoPhotosPostsTheirUploadedUrlsAndItsRowLoadsThem() throws Exception {
+        OrganicCharacterInfo me = signInWithOc(611, "Mia");
+        File[] photos = {photo("harbour.png", 30), photo("boat.png", 40)};
+        NewTrendActivity.start(host(), null);
+        NewTrendActivity page = started(NewTrendActivity.class);
+        // what the picker hands over
+        page.onSelectionChanged(null, Arrays.asList(MediaItem.fromFile(photos[0].getPath()), MediaItem.fromFile(photos[1].getPath())));
+        ((EditText) page.findViewById(R.id.content_et)).setText("Harbour day");
+        page.findViewById(R.id.publish_tv).performClick();
+
+        PostUserTrendsReq req = request("postUserTrends");
+        assertEquals(2, req.imageUrls.size());
+        for (int i = 0; i < 2; i++) {
+            assertArrayEquals(Files.readAllBytes(photos[i].toPath()), IOUtils.toByteArray(new URL(req.imageUrls.get(i))));
+        }
+        OcTrendActivity.launch(host(), me.id);
+        RecyclerView feed = started(OcTrendActivity.class).findViewById(R.id.recycler_view);
+        waitUntil(() -> feed.getChildCount() > 0 && feed.getChildAt(0) instanceof TrendItemView);
+        feed.measure(1080, 1920);
+        feed.layout(0, 0, 1080, 1920);
+        ImageView first = feed.getChildAt(0).findViewById(R.id.image_iv_1);
+        ImageView second = feed.getChildAt(0).findViewById(R.id.image_iv_2);
+        waitUntil(() -> first.getDrawable() != null && second.getDrawable() != null);
+    }
+
+    private static File photo(String name, int height) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Aliyun VOD upload SDK (not served): a small working replacement that copies each file into a
-// local upload folder (system property "vodupload.dir", default <files dir>/vod-upload) under <bucket>/<object>.
+// local upload folder (system property "vodupload.dir", default <files dir>/vod-upload) under <bucket>/<object>,
+// which UploadHost serves on loopback as http://<bucket>.<endpoint host>/<object>.
 package com.alibaba.sdk.android.vod.upload;
 
 import android.content.Context;
@@ -52,7 +53,7 @@ public class VODUploadClientImpl implements VODUploadClient {
 
     @Override
     public synchronized void addFile(String filePath, String endpoint, String bucket, String object) {
-        files.add(new UploadFileInfo(filePath, bucket, object));
+        files.add(new UploadFileInfo(filePath, endpoint, bucket, object));
     }
 
     @Override
@@ -147,6 +148,7 @@ public class VODUploadClientImpl implements VODUploadClient {
                 callback.onUploadProgress(info, done, total);
             }
         }
+        UploadHost.serve(info.getEndpoint(), info.getBucket(), new File(uploadDir, info.getBucket()));
     }
 
     /** STS expiration, ISO 8601 in UTC (2020-01-01T00:00:00Z); one that can't be read counts as expired. */

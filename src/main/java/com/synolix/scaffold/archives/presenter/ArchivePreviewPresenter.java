@@ -119,7 +119,7 @@ public class ArchivePreviewPresenter extends OXPresent<IArchivePreviewView> {
         // The count of 1 uploads the single file at filePath.
         UploadUtil.uploadBatch(filePath, 1, new IOSSService.BatchUploadListener() {
             @Override
-            public void onFileUploaded(String localPath, String url, String fileKey, int totalCount) {
+            public void onFileUploaded(String url, String localPath, String fileKey, int totalCount) {
                 emitter.onNext(url);
             }
 

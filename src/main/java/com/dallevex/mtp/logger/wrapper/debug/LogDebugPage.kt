@@ -119,6 +119,6 @@ class LogDebugPage : Activity() {
 
         // Clicks arrive only after onCreate returns, so the library is loaded before the native
         // button can call TestNativeLog.
-        LogJniTest.loadLibrary("furionlogtest")
+        System.loadLibrary("furionlogtest")
     }
 }

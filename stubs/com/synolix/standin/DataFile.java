@@ -1,0 +1,244 @@
+// Stand-in for the app's server (not served): the data that no app call creates (topics, goods and templates with their prices, ads, report reasons, archive fields, achievements and the daily task, dynamic config, update info), read from the plain JSON file standin-data.json beside it when the server starts, and the answers of the functions that read it.
+package com.synolix.standin;
+
+import com.dallevex.mtp.dynamicconfig.jce.GetDynamicConfigRsp;
+import com.dallevex.mtp.upgrade.data.GetAppUpdateInfoRsp;
+import com.duowan.oclive.AchievementLevelInfo;
+import com.duowan.oclive.AdsInfo;
+import com.duowan.oclive.AdsReq;
+import com.duowan.oclive.AdsRsp;
+import com.duowan.oclive.ArchiveAttributeInfo;
+import com.duowan.oclive.ArchiveGroupInfo;
+import com.duowan.oclive.CheckTodayTaskRsp;
+import com.duowan.oclive.GetAchievementsRsp;
+import com.duowan.oclive.GetArchivesByOCReq;
+import com.duowan.oclive.GetArchivesByOCRsp;
+import com.duowan.oclive.GetGoodsCategorysReq;
+import com.duowan.oclive.GetGoodsCategorysRsp;
+import com.duowan.oclive.GetGoodsInfoReq;
+import com.duowan.oclive.GetGoodsInfoRsp;
+import com.duowan.oclive.GetGoodsListByCategoryReq;
+import com.duowan.oclive.GetGoodsListRsp;
+import com.duowan.oclive.GetRecomGoodsListReq;
+import com.duowan.oclive.GetStoryTemplatesRsp;
+import com.duowan.oclive.GetTemplateInfoReq;
+import com.duowan.oclive.GetTemplateInfoRsp;
+import com.duowan.oclive.GetTieAttendsTopicsRsp;
+import com.duowan.oclive.GetTieRecomTopicsRsp;
+import com.duowan.oclive.GetTrendsAttendsTopicsRsp;
+import com.duowan.oclive.GetTrendsRecomTopicsRsp;
+import com.duowan.oclive.GetWatermarkTemplatesRsp;
+import com.duowan.oclive.GoodsCategoryInfo;
+import com.duowan.oclive.GoodsInfo;
+import com.duowan.oclive.InformOption;
+import com.duowan.oclive.InformOptionsRsp;
+import com.duowan.oclive.ObjectContent;
+import com.duowan.oclive.StoryTemplateInfo;
+import com.duowan.oclive.TieInfo;
+import com.duowan.oclive.TieTagInfo;
+import com.duowan.oclive.TrendsTagInfo;
+import com.duowan.oclive.UpdateArchivesByOCReq;
+import com.duowan.oclive.UserGoodsInfo;
+import com.duowan.oclive.WatermarkTemplateInfo;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The file's fields are those below, each holding the app's own structs as JSON (field names as in
+ * com.duowan.oclive). A goods entry lists the goods-list positions it is shown at (1 and 4 OC
+ * templates, 2 archive card templates); goods whose discount price is 0 are everyone's
+ * (hasOwned 1), all others are owned by no one, as nothing can be bought here. The file is
+ * -Dstandin.data, else stubs/com/synolix/standin/standin-data.json under the working folder.
+ */
+final class DataFile {
+    static final String PATH = "stubs/com/synolix/standin/standin-data.json";
+
+    /** One goods entry: the positions it is listed at and the goods. */
+    static final class Goods {
+        List<Integer> positions = new ArrayList<>();
+        GoodsInfo info = new GoodsInfo();
+    }
+
+    List<TrendsTagInfo> trendTopics = new ArrayList<>();
+    List<TieTagInfo> postTopics = new ArrayList<>();
+    List<GoodsCategoryInfo> goodsCategories = new ArrayList<>();
+    List<Goods> goods = new ArrayList<>();
+    List<StoryTemplateInfo> storyTemplates = new ArrayList<>();
+    List<WatermarkTemplateInfo> watermarkTemplates = new ArrayList<>();
+    List<AdsInfo> ads = new ArrayList<>();
+    List<InformOption> reportReasons = new ArrayList<>();
+    List<ArchiveGroupInfo> archiveGroups = new ArrayList<>();
+    List<ArchiveAttributeInfo> archiveFields = new ArrayList<>();
+    List<AchievementLevelInfo> achievements = new ArrayList<>();
+    CheckTodayTaskRsp dailyTask = new CheckTodayTaskRsp();
+    Map<String, String> configParams = new HashMap<>();
+    Map<String, String> configExperiments = new HashMap<>();
+    GetAppUpdateInfoRsp update = new GetAppUpdateInfoRsp();
+
+    static DataFile load() {
+        File file = new File(System.getProperty("standin.data", PATH));
+        if (!file.isFile()) {
+            return new DataFile();
+        }
+        try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            DataFile data = new Gson().fromJson(in, DataFile.class);
+            for (Field f : DataFile.class.getDeclaredFields()) {
+                if (f.getType() == List.class) {
+                    for (Object item : (List<?>) f.get(data)) {
+                        StandInServer.fillDefaults(item instanceof Goods ? ((Goods) item).info : item, 0);
+                    }
+                }
+            }
+            return data;
+        } catch (IOException | IllegalAccessException e) {
+            throw new IllegalStateException("cannot read " + file, e);
+        }
+    }
+
+    private UserGoodsInfo owned(GoodsInfo info) {
+        UserGoodsInfo g = new UserGoodsInfo();
+        g.goodsInfo = info;
+        g.hasOwned = info.discountPrice == 0 ? 1 : 0;
+        StandInServer.fillDefaults(g, 0);
+        return g;
+    }
+
+    private List<UserGoodsInfo> goods(int position, long categoryId) {
+        List<UserGoodsInfo> out = new ArrayList<>();
+        for (Goods g : goods) {
+            if ((position == 0 || g.positions.contains(position)) && (categoryId == 0 || g.info.categoryId == categoryId)) {
+                out.add(owned(g.info));
+            }
+        }
+        return out;
+    }
+
+    Store.Area answers(Store store) {
+        return (fn, req, rsp, me) -> {
+            switch (fn) {
+                case "getTrendsRecomTopics":
+                    ((GetTrendsRecomTopicsRsp) rsp).topics = new ArrayList<>(trendTopics);
+                    return true;
+                case "getTrendsAttendsTopics": {
+                    // the topics of the user's own trends
+                    Set<TrendsTagInfo> used = new LinkedHashSet<>();
+                    for (ObjectContent t : Store.<ObjectContent>infos(store.rows("trend", r -> r.user == me))) {
+                        used.addAll(t.tags);
+                    }
+                    ((GetTrendsAttendsTopicsRsp) rsp).topics = new ArrayList<>(used);
+                    return true;
+                }
+                case "getTieRecomTopics":
+                    ((GetTieRecomTopicsRsp) rsp).topics = new ArrayList<>(postTopics);
+                    return true;
+                case "getTieAttendsTopics": {
+                    Set<TieTagInfo> used = new LinkedHashSet<>();
+                    for (TieInfo t : Store.<TieInfo>infos(store.rows("tie", r -> r.user == me))) {
+                        used.addAll(t.tags);
+                    }
+                    ((GetTieAttendsTopicsRsp) rsp).topics = new ArrayList<>(used);
+                    return true;
+                }
+                case "getGoodsCategorys": {
+                    // the categories that hold goods of the position
+                    List<GoodsCategoryInfo> list = new ArrayList<>();
+                    for (GoodsCategoryInfo c : goodsCategories) {
+                        if (!goods(((GetGoodsCategorysReq) req).position, c.id).isEmpty()) {
+                            list.add(c);
+                        }
+                    }
+                    ((GetGoodsCategorysRsp) rsp).list = new ArrayList<>(list);
+                    return true;
+                }
+                case "getRecomGoodsList": {
+                    GetRecomGoodsListReq r = (GetRecomGoodsListReq) req;
+                    ((GetGoodsListRsp) rsp).list = Store.page(goods(r.position, 0), r.pageIndex, r.pageSize);
+                    return true;
+                }
+                case "getGoodsListByCategory": {
+                    GetGoodsListByCategoryReq r = (GetGoodsListByCategoryReq) req;
+                    ((GetGoodsListRsp) rsp).list = Store.page(goods(0, r.categoryId), r.pageIndex, r.pageSize);
+                    return true;
+                }
+                case "getGoodsInfo":
+                    for (Goods g : goods) {
+                        if (g.info.id == ((GetGoodsInfoReq) req).goodsId) {
+                            ((GetGoodsInfoRsp) rsp).goodsInfo = owned(g.info);
+                            return true;
+                        }
+                    }
+                    return Store.notFound(rsp);
+                case "getTemplateInfo":
+                    for (Goods g : goods) {
+                        if (g.info.itemInfo != null && g.info.itemInfo.templateInfo != null
+                                && g.info.itemInfo.templateInfo.id == ((GetTemplateInfoReq) req).templateId) {
+                            ((GetTemplateInfoRsp) rsp).info = g.info.itemInfo.templateInfo;
+                            return true;
+                        }
+                    }
+                    return Store.notFound(rsp);
+                case "getStoryTemplates":
+                    ((GetStoryTemplatesRsp) rsp).info = new ArrayList<>(storyTemplates);
+                    return true;
+                case "getWatermarkTemplates":
+                    ((GetWatermarkTemplatesRsp) rsp).info = new ArrayList<>(watermarkTemplates);
+                    return true;
+                case "getAdsList": {
+                    ArrayList<AdsInfo> list = new ArrayList<>();
+                    for (AdsInfo ad : ads) {
+                        if (ad.typeId == ((AdsReq) req).typeId) {
+                            list.add(ad);
+                        }
+                    }
+                    ((AdsRsp) rsp).adsList = list;
+                    return true;
+                }
+                case "informOptions":
+                    ((InformOptionsRsp) rsp).options = new ArrayList<>(reportReasons);
+                    return true;
+                case "getArchivesByOC": {
+                    // the fields, each with the OC's kept value
+                    GetArchivesByOCRsp out = (GetArchivesByOCRsp) rsp;
+                    long ocId = ((GetArchivesByOCReq) req).ocId;
+                    List<Store.Row> values = store.rows("archive", r -> r.oc == ocId);
+                    for (ArchiveAttributeInfo field : archiveFields) {
+                        ArchiveAttributeInfo a = new ArchiveAttributeInfo();
+                        StandInServer.copySharedFields(field, a);
+                        StandInServer.fillDefaults(a, 0);
+                        if (!values.isEmpty()) {
+                            a.fieldValue = ((UpdateArchivesByOCReq) values.get(0).info).attributes.getOrDefault(a.fieldKey, a.fieldValue);
+                        }
+                        out.attributeInfos.put(a.fieldKey, a);
+                    }
+                    out.groupInfos = new ArrayList<>(archiveGroups);
+                    return true;
+                }
+                case "getAchievements":
+                    // nothing is counted here, so no level is reached
+                    ((GetAchievementsRsp) rsp).unfinishList = new ArrayList<>(achievements);
+                    return true;
+                case "getDynamicConfig":
+                    ((GetDynamicConfigRsp) rsp).mParams = new HashMap<>(configParams);
+                    ((GetDynamicConfigRsp) rsp).mExperiment = new HashMap<>(configExperiments);
+                    return true;
+                case "getAppUpdateInfo":
+                    StandInServer.copySharedFields(update, rsp);
+                    return true;
+                default:
+                    return false;
+            }
+        };
+    }
+}

@@ -1,0 +1,461 @@
+// Stand-in for the app's server (not served): the answers about worlds (zones), from what the Store keeps: the worlds with their identities and attachments, members and applications, game settings and skill uses, and the search of worlds by title.
+package com.synolix.standin;
+
+import com.duowan.oclive.AchievementLevelInfo;
+import com.duowan.oclive.ApplyMemberReq;
+import com.duowan.oclive.ApprovalMemberReq;
+import com.duowan.oclive.ApproveZoneInfo;
+import com.duowan.oclive.CapabilityLevelInfo;
+import com.duowan.oclive.CheckTodayTaskReq;
+import com.duowan.oclive.CheckTodayTaskRsp;
+import com.duowan.oclive.DelMemberReq;
+import com.duowan.oclive.DelZoneReq;
+import com.duowan.oclive.GeRankingZoneListReq;
+import com.duowan.oclive.GetApproveZoneListReq;
+import com.duowan.oclive.GetApproveZoneListRsp;
+import com.duowan.oclive.GetMemberReq;
+import com.duowan.oclive.GetMembersReq;
+import com.duowan.oclive.GetMembersRsp;
+import com.duowan.oclive.GetMyZoneListReq;
+import com.duowan.oclive.GetMyZoneListRsp;
+import com.duowan.oclive.GetOCMembersByZoneIdReq;
+import com.duowan.oclive.GetOCMembersByZoneIdRsp;
+import com.duowan.oclive.GetRankingZoneListRsp;
+import com.duowan.oclive.GetRecomZoneListReq;
+import com.duowan.oclive.GetRecomZoneListRsp;
+import com.duowan.oclive.GetSkillsReq;
+import com.duowan.oclive.GetSkillsRsp;
+import com.duowan.oclive.GetZoneGameSettingReq;
+import com.duowan.oclive.GetZoneGameSettingRsp;
+import com.duowan.oclive.GetZoneInfoReq;
+import com.duowan.oclive.GetZoneInfoRsp;
+import com.duowan.oclive.JoinMemberReq;
+import com.duowan.oclive.JoinMemberRsp;
+import com.duowan.oclive.MiniZoneInfo;
+import com.duowan.oclive.MixZoneInfo;
+import com.duowan.oclive.OCApproveMsgListReq;
+import com.duowan.oclive.OCMsgInfo;
+import com.duowan.oclive.OCMsgInfoBase;
+import com.duowan.oclive.OCMsgListRsp;
+import com.duowan.oclive.ObjectContent;
+import com.duowan.oclive.PostZoneGameSettingReq;
+import com.duowan.oclive.PostZoneReq;
+import com.duowan.oclive.PostZoneRsp;
+import com.duowan.oclive.QuitMemberReq;
+import com.duowan.oclive.SaveAttachInfoReq;
+import com.duowan.oclive.SaveAttachInfoRsp;
+import com.duowan.oclive.SaveZoneInfoReq;
+import com.duowan.oclive.SaveZoneInfoRsp;
+import com.duowan.oclive.SearchReq;
+import com.duowan.oclive.SearchRsp;
+import com.duowan.oclive.SkillAttackReq;
+import com.duowan.oclive.SkillAttackRsp;
+import com.duowan.oclive.SkillExtraInfo;
+import com.duowan.oclive.SkillLevelInfo;
+import com.duowan.oclive.UpdateMemberInfoReq;
+import com.duowan.oclive.ZoneAttachInfo;
+import com.duowan.oclive.ZoneGameSwitchReq;
+import com.duowan.oclive.ZoneInfo;
+import com.duowan.oclive.ZoneMemberInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A world row is owned by its creator's user, with the creator OC as its oc; members are rows of
+ * the member OC whose parent is the world, state 1 for a member and 0 for an application waiting
+ * for the creator (a world of joinType 0 takes applicants at once). An application is answered to
+ * the creator as an approve message whose id is the application's. A game setting is a row of an
+ * identity (oc) in a world (parent), a skill use a row of the OC in the world.
+ */
+final class WorldAnswers implements Store.Area {
+    private final Store store;
+
+    WorldAnswers(Store store) {
+        this.store = store;
+    }
+
+    /** Puts a trend posted in a world in that world: its card, and the OC's membership there. */
+    void placeInWorld(ObjectContent trend, long zoneId, long ocId) {
+        Store.Row zone = store.row("zone", zoneId);
+        if (zone != null) {
+            trend.miniZoneInfo = mini(zone(zone, ocId), ocId);
+            Store.Row member = member(zoneId, ocId, 1);
+            if (member != null) {
+                trend.zoneMemberInfo = (ZoneMemberInfo) member.info;
+            }
+        }
+    }
+
+    private Store.Row member(long zoneId, long ocId, int state) {
+        List<Store.Row> rows = store.rows("member", m -> m.parent == zoneId && m.oc == ocId && m.state == state);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private List<Store.Row> members(long zoneId, int state) {
+        List<Store.Row> rows = store.rows("member", m -> m.parent == zoneId && m.state == state);
+        java.util.Collections.reverse(rows);
+        return rows;
+    }
+
+    /** The world as the OC sees it: its member count and whether the OC has joined. */
+    private ZoneInfo zone(Store.Row row, long ocId) {
+        ZoneInfo z = (ZoneInfo) row.info;
+        z.memberCount = members(z.id, 1).size();
+        z.hasJoined = member(z.id, ocId, 1) != null ? 1 : 0;
+        z.creator = store.oc(row.oc);
+        return z;
+    }
+
+    private MiniZoneInfo mini(ZoneInfo z, long ocId) {
+        MiniZoneInfo m = new MiniZoneInfo();
+        StandInServer.copySharedFields(z, m);
+        m.ocId = ocId;
+        return m;
+    }
+
+    private ArrayList<MixZoneInfo> mix(List<Store.Row> zones, long ocId, int pageIndex, int pageSize) {
+        ArrayList<MixZoneInfo> out = new ArrayList<>();
+        for (Store.Row row : Store.page(zones, pageIndex, pageSize)) {
+            ZoneInfo z = zone(row, ocId);
+            Store.Row member = member(z.id, ocId, 1);
+            MixZoneInfo m = new MixZoneInfo(mini(z, ocId), z.identityList, member == null ? null : (ZoneMemberInfo) member.info);
+            StandInServer.fillDefaults(m, 0);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** Gives new identities and attachments (id 0) ids in the world. */
+    private void attach(List<ZoneAttachInfo> list, long zoneId) {
+        for (ZoneAttachInfo a : list) {
+            if (a.id == 0) {
+                a.id = store.newId();
+            }
+            a.zoneId = zoneId;
+            StandInServer.fillDefaults(a, 0);
+        }
+    }
+
+    private ZoneAttachInfo identity(ZoneInfo z, long identityId) {
+        for (ZoneAttachInfo a : z.identityList) {
+            if (a.id == identityId) {
+                return a;
+            }
+        }
+        return new ZoneAttachInfo();
+    }
+
+    private Store.Row join(Store.Row zone, long user, long ocId, long identityId, String description, int state) {
+        ZoneMemberInfo m = new ZoneMemberInfo();
+        m.ocInfo = store.oc(ocId);
+        m.roleType = zone.oc == ocId ? 1 : 0;
+        m.identityInfo = identity((ZoneInfo) zone.info, identityId);
+        m.description = description;
+        m.joinTime = System.currentTimeMillis();
+        Store.Row row = store.add("member", user, ocId, zone.id, m);
+        row.state = state;
+        return row;
+    }
+
+    private Store.Row mine(long zoneId, long ocId, long me) {
+        Store.Row zone = store.row("zone", zoneId);
+        return zone != null && zone.user == me && zone.oc == ocId ? zone : null;
+    }
+
+    private static <T> ArrayList<T> levels(Map<Integer, String> map, java.util.function.BiFunction<Integer, String, T> make) {
+        ArrayList<T> out = new ArrayList<>();
+        if (map != null) {
+            new java.util.TreeMap<>(map).forEach((level, name) -> out.add(make.apply(level, name)));
+        }
+        return out;
+    }
+
+    @Override
+    public boolean answer(String fn, Object req, Object rsp, long me) {
+        switch (fn) {
+            case "postZone": {
+                PostZoneReq r = (PostZoneReq) req;
+                if (!store.ownsOc(r.creatorOcId, me)) {
+                    return Store.notFound(rsp);
+                }
+                ZoneInfo z = new ZoneInfo();
+                StandInServer.copySharedFields(r, z);
+                z.bgImgInfo = Store.mini(r.bgImgUrl, 0, 0);
+                z.createTime = System.currentTimeMillis();
+                Store.Row row = store.add("zone", me, r.creatorOcId, 0, z);
+                z.zoneNo = z.id;
+                attach(z.identityList, z.id);
+                attach(z.attachList, z.id);
+                join(row, me, r.creatorOcId, z.identityList.isEmpty() ? 0 : z.identityList.get(0).id, "", 1);
+                ((PostZoneRsp) rsp).zoneInfo = zone(row, r.creatorOcId);
+                return true;
+            }
+            case "getZoneInfo": {
+                GetZoneInfoReq r = (GetZoneInfoReq) req;
+                Store.Row row = store.row("zone", r.zoneId);
+                if (row == null) {
+                    return Store.notFound(rsp);
+                }
+                ((ZoneInfo) row.info).visitCount++;
+                ((GetZoneInfoRsp) rsp).zoneInfo = zone(row, r.ocId);
+                Store.Row member = member(r.zoneId, r.ocId, 1);
+                if (member != null) {
+                    ((GetZoneInfoRsp) rsp).memberInfo = (ZoneMemberInfo) member.info;
+                }
+                return true;
+            }
+            case "saveZoneInfo": {
+                SaveZoneInfoReq r = (SaveZoneInfoReq) req;
+                Store.Row row = mine(r.zoneId, r.ocId, me);
+                if (row == null) {
+                    return Store.notFound(rsp);
+                }
+                ZoneInfo z = (ZoneInfo) row.info;
+                z.title = r.title;
+                z.description = r.description;
+                z.joinType = r.joinType;
+                z.bgImgInfo = Store.mini(r.bgImgUrl, 0, 0);
+                ((SaveZoneInfoRsp) rsp).zoneInfo = zone(row, r.ocId);
+                return true;
+            }
+            case "saveAttachInfo": {
+                SaveAttachInfoReq r = (SaveAttachInfoReq) req;
+                Store.Row row = mine(r.zoneId, r.ocId, me);
+                if (row == null) {
+                    return Store.notFound(rsp);
+                }
+                ZoneInfo z = (ZoneInfo) row.info;
+                z.identityList = r.identityList;
+                z.attachList = r.attachList;
+                attach(z.identityList, z.id);
+                attach(z.attachList, z.id);
+                ((SaveAttachInfoRsp) rsp).zoneInfo = zone(row, r.ocId);
+                return true;
+            }
+            case "delZone": {
+                DelZoneReq r = (DelZoneReq) req;
+                if (mine(r.zoneId, r.ocId, me) == null) {
+                    return Store.notFound(rsp);
+                }
+                store.drop("zone", z -> z.id == r.zoneId);
+                store.drop("member", m -> m.parent == r.zoneId);
+                return true;
+            }
+            case "zoneGameSwitch": {
+                ZoneGameSwitchReq r = (ZoneGameSwitchReq) req;
+                Store.Row row = mine(r.zoneId, r.ocId, me);
+                if (row == null) {
+                    return Store.notFound(rsp);
+                }
+                ((ZoneInfo) row.info).gameSwitch = r.gameSwitch;
+                return true;
+            }
+            case "getMyZoneList": {
+                GetMyZoneListReq r = (GetMyZoneListReq) req;
+                ((GetMyZoneListRsp) rsp).zoneList = mix(store.rows("zone", z -> member(z.id, r.ocId, 1) != null), r.ocId, r.pageIndex, r.pageSize);
+                return true;
+            }
+            case "getRecomZoneList": {
+                GetRecomZoneListReq r = (GetRecomZoneListReq) req;
+                ((GetRecomZoneListRsp) rsp).zoneList = mix(store.rows("zone", z -> true), r.ocId, r.pageIndex, r.pageSize);
+                return true;
+            }
+            case "getRankingZoneList": {
+                GeRankingZoneListReq r = (GeRankingZoneListReq) req;
+                ArrayList<MiniZoneInfo> out = new ArrayList<>();
+                for (MixZoneInfo m : mix(store.rows("zone", z -> true), 0, r.pageIndex, r.pageSize)) {
+                    out.add(m.zoneInfo);
+                }
+                out.sort((a, b) -> b.memberCount - a.memberCount);
+                ((GetRankingZoneListRsp) rsp).zoneList = out;
+                return true;
+            }
+            case "search": {
+                // the cursor is the count of worlds already answered
+                SearchReq r = (SearchReq) req;
+                List<Store.Row> found = store.rows("zone", z -> ((ZoneInfo) z.info).title.contains(r.searchKey));
+                int from = r.cursor.isEmpty() ? 0 : Integer.parseInt(r.cursor);
+                ((SearchRsp) rsp).ret.zoneList = mix(found.subList(Math.min(from, found.size()), found.size()), 0, 1, 20);
+                ((SearchRsp) rsp).ret.nextCursor = String.valueOf(from + ((SearchRsp) rsp).ret.zoneList.size());
+                return true;
+            }
+            case "applyMember": {
+                ApplyMemberReq r = (ApplyMemberReq) req;
+                Store.Row zone = store.row("zone", r.zoneId);
+                if (zone == null || !store.ownsOc(r.ocId, me)) {
+                    return Store.notFound(rsp);
+                }
+                if (member(r.zoneId, r.ocId, 1) == null && member(r.zoneId, r.ocId, 0) == null) {
+                    int state = ((ZoneInfo) zone.info).joinType == 0 ? 1 : 0;
+                    join(zone, me, r.ocId, r.identityId, r.description, state);
+                }
+                return true;
+            }
+            case "joinMember": {
+                // an invited OC (beOCId) joins with the inviting member's invitation
+                JoinMemberReq r = (JoinMemberReq) req;
+                Store.Row zone = store.row("zone", r.zoneId);
+                if (zone == null || !store.ownsOc(r.beOCId, me) || member(r.zoneId, r.ocId, 1) == null) {
+                    return Store.notFound(rsp);
+                }
+                Store.Row row = member(r.zoneId, r.beOCId, 1);
+                if (row == null) {
+                    row = join(zone, me, r.beOCId, r.identityId, r.description, 1);
+                }
+                ((JoinMemberRsp) rsp).zoneMemberInfo = (ZoneMemberInfo) row.info;
+                return true;
+            }
+            case "getOCApproveMsgList": {
+                OCApproveMsgListReq r = (OCApproveMsgListReq) req;
+                if (mine(r.objectId, r.ocId, me) == null) {
+                    return Store.notFound(rsp);
+                }
+                ArrayList<OCMsgInfo> out = new ArrayList<>();
+                for (Store.Row m : Store.page(members(r.objectId, 0), r.pageIndex, r.pageSize)) {
+                    OCMsgInfo msg = new OCMsgInfo();
+                    msg.msg = new OCMsgInfoBase();
+                    msg.msg.id = m.id;
+                    msg.msg.objectType = 15;
+                    msg.msg.objectId = r.objectId;
+                    msg.msg.content = ((ZoneMemberInfo) m.info).description;
+                    msg.msg.sendOcId = m.oc;
+                    msg.msg.receiveOcId = r.ocId;
+                    msg.msg.sendTime = m.time;
+                    msg.msg.contextIconUrl = ((ZoneInfo) store.row("zone", r.objectId).info).bgImgInfo.url;
+                    msg.sendOc = store.oc(m.oc);
+                    StandInServer.fillDefaults(msg, 0);
+                    out.add(msg);
+                }
+                ((OCMsgListRsp) rsp).msgList = out;
+                return true;
+            }
+            case "getApproveZoneList": {
+                long ocId = ((GetApproveZoneListReq) req).ocId;
+                ArrayList<ApproveZoneInfo> out = new ArrayList<>();
+                for (Store.Row z : store.rows("zone", z -> z.oc == ocId && z.user == me)) {
+                    int waiting = members(z.id, 0).size();
+                    if (waiting > 0) {
+                        out.add(new ApproveZoneInfo(mini(zone(z, ocId), ocId), waiting, waiting));
+                    }
+                }
+                ((GetApproveZoneListRsp) rsp).zoneList = out;
+                return true;
+            }
+            case "approvalMember": {
+                ApprovalMemberReq r = (ApprovalMemberReq) req;
+                if (mine(r.zoneId, r.ocId, me) == null) {
+                    return Store.notFound(rsp);
+                }
+                for (Store.Row m : members(r.zoneId, 0)) {
+                    if (r.ids.contains(m.id)) {
+                        m.state = r.ret == 1 ? 1 : 2;
+                    }
+                }
+                store.drop("member", m -> m.state == 2);
+                return true;
+            }
+            case "quitMember": {
+                QuitMemberReq r = (QuitMemberReq) req;
+                return store.drop("member", m -> m.parent == r.zoneId && m.oc == r.ocId && m.user == me) || Store.notFound(rsp);
+            }
+            case "delMember": {
+                DelMemberReq r = (DelMemberReq) req;
+                if (mine(r.zoneId, r.ocId, me) == null) {
+                    return Store.notFound(rsp);
+                }
+                store.drop("member", m -> m.parent == r.zoneId && m.oc == r.beOCId);
+                return true;
+            }
+            case "updateMemberInfo": {
+                UpdateMemberInfoReq r = (UpdateMemberInfoReq) req;
+                Store.Row m = member(r.zoneId, r.ocId, 1);
+                if (m == null || m.user != me) {
+                    return Store.notFound(rsp);
+                }
+                ((ZoneMemberInfo) m.info).description = r.description;
+                return true;
+            }
+            case "getMember":
+                return Store.detail(rsp, "member", member(((GetMemberReq) req).zoneId, ((GetMemberReq) req).ocId, 1));
+            case "getMembers": {
+                GetMembersReq r = (GetMembersReq) req;
+                List<Store.Row> rows = members(r.zoneId, 1);
+                rows.removeIf(m -> r.identityId > 0 && ((ZoneMemberInfo) m.info).identityInfo.id != r.identityId);
+                ((GetMembersRsp) rsp).members = Store.page(Store.infos(rows), r.pageIndex, r.pageSize);
+                return true;
+            }
+            case "getOCMembersByZoneId": {
+                GetOCMembersByZoneIdReq r = (GetOCMembersByZoneIdReq) req;
+                ((GetOCMembersByZoneIdRsp) rsp).members = Store.page(Store.infos(members(r.zoneId, 1)), r.pageIndex, r.pageSize);
+                return true;
+            }
+            case "postZoneGameSetting": {
+                PostZoneGameSettingReq r = (PostZoneGameSettingReq) req;
+                if (mine(r.zoneId, r.ocId, me) == null) {
+                    return Store.notFound(rsp);
+                }
+                store.drop("setting", s -> s.parent == r.zoneId && s.oc == r.identityId);
+                store.add("setting", me, r.identityId, r.zoneId, r);
+                return true;
+            }
+            case "getZoneGameSetting": {
+                GetZoneGameSettingReq r = (GetZoneGameSettingReq) req;
+                List<Store.Row> kept = store.rows("setting", s -> s.parent == r.zoneId && s.oc == r.identityId);
+                if (!kept.isEmpty()) {
+                    PostZoneGameSettingReq s = (PostZoneGameSettingReq) kept.get(0).info;
+                    GetZoneGameSettingRsp out = (GetZoneGameSettingRsp) rsp;
+                    out.capabilityName = s.info.capabilityName;
+                    out.capabilityLevels = levels(s.info.capabilityLevels, CapabilityLevelInfo::new);
+                    out.skillLevels = levels(s.info.skillLevels, (l, n) -> new SkillLevelInfo(l, n));
+                    out.achievementLevels = levels(s.info.achievementLevels, (l, n) -> new AchievementLevelInfo(l, n, 0));
+                }
+                return true;
+            }
+            case "getSkills": {
+                // the skill levels of the OC's identity there, each with its last use
+                GetSkillsReq r = (GetSkillsReq) req;
+                Store.Row m = member(r.zoneId, r.ocId, 1);
+                long identity = m == null ? 0 : ((ZoneMemberInfo) m.info).identityInfo.id;
+                List<Store.Row> kept = store.rows("setting", s -> s.parent == r.zoneId && s.oc == identity);
+                ArrayList<SkillExtraInfo> out = new ArrayList<>();
+                if (!kept.isEmpty()) {
+                    out = levels(((PostZoneGameSettingReq) kept.get(0).info).info.skillLevels, (level, name) -> {
+                        SkillExtraInfo s = new SkillExtraInfo();
+                        s.level = level;
+                        s.name = name;
+                        s.isUnlock = 1;
+                        List<Store.Row> uses = store.rows("skill", u -> u.parent == r.zoneId && u.oc == r.ocId && u.state == level);
+                        s.lastUseTime = uses.isEmpty() ? 0 : uses.get(0).time;
+                        return s;
+                    });
+                }
+                ((GetSkillsRsp) rsp).list = out;
+                return true;
+            }
+            case "skillAttack": {
+                SkillAttackReq r = (SkillAttackReq) req;
+                if (!store.ownsOc(r.ocId, me) || member(r.zoneId, r.ocId, 1) == null || store.oc(r.beOCId) == null) {
+                    return Store.notFound(rsp);
+                }
+                store.add("skill", me, r.ocId, r.zoneId, r).state = r.skillLevel;
+                ((SkillAttackRsp) rsp).ocInfo = store.oc(r.ocId);
+                ((SkillAttackRsp) rsp).beOCInfo = store.oc(r.beOCId);
+                return true;
+            }
+            case "checkTodayTask": {
+                // the data file's task: use skills that many times today
+                CheckTodayTaskReq r = (CheckTodayTaskReq) req;
+                long dayStart = System.currentTimeMillis() / 86400000L * 86400000L;
+                CheckTodayTaskRsp out = (CheckTodayTaskRsp) rsp;
+                out.skillCount = store.data.dailyTask.skillCount;
+                out.rewardText = store.data.dailyTask.rewardText;
+                out.status = store.count("skill", u -> u.parent == r.zoneId && u.oc == r.ocId && u.time >= dayStart) >= out.skillCount ? 1 : 0;
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+}
