@@ -54,11 +54,7 @@ public class LoginProxy {
     private ResGetTicket defaultToken;
     private String passport = "";
     private long loginTime;
-    private boolean developer;
     private boolean forbidLog = true;
-    private IRegTrustCallBack regTrustCallBack;
-    private int bypassType;
-    private int bypassValue;
 
     public static LoginProxy getInstance() {
         return INSTANCE;
@@ -69,7 +65,6 @@ public class LoginProxy {
     }
 
     public void setDeveloper(boolean developer) {
-        this.developer = developer;
     }
 
     public void setForbidLog(boolean forbidLog) {
@@ -77,12 +72,9 @@ public class LoginProxy {
     }
 
     public void setRegTrustCallBack(IRegTrustCallBack callBack) {
-        regTrustCallBack = callBack;
     }
 
     public void setBypass(int type, int value) {
-        bypassType = type;
-        bypassValue = value;
     }
 
     public void addHandler(Handler handler) {

@@ -119,10 +119,6 @@ public class XTabLayout extends HorizontalScrollView {
         return tabs.size();
     }
 
-    public int getSelectedTabPosition() {
-        return selected != null ? selected.position : -1;
-    }
-
     public void removeAllTabs() {
         strip.removeAllViews();
         tabs.clear();
@@ -278,10 +274,6 @@ public class XTabLayout extends HorizontalScrollView {
 
         public int getPosition() {
             return position;
-        }
-
-        public boolean isSelected() {
-            return parent.selected == this;
         }
 
         public void select() {

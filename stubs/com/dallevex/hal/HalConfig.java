@@ -29,7 +29,7 @@ public class HalConfig {
         debugIp = b.debugIp;
         debugPort = b.debugPort;
         appSrc = b.appSrc;
-        extraConfig = new ConcurrentHashMap<>(b.extraConfig);
+        extraConfig = new ConcurrentHashMap<>();
     }
 
     /** the extra settings */
@@ -65,7 +65,6 @@ public class HalConfig {
         private String debugIp = "";
         private int debugPort;
         private String appSrc = "";
-        private Map<String, String> extraConfig = new ConcurrentHashMap<>();
 
         public Builder setHosts(String wsHost, String wupHost) {
             this.wsHost = wsHost;
@@ -85,11 +84,6 @@ public class HalConfig {
 
         public Builder setAppSrc(String appSrc) {
             this.appSrc = appSrc;
-            return this;
-        }
-
-        public Builder setExtraConfig(Map<String, String> extraConfig) {
-            this.extraConfig = extraConfig;
             return this;
         }
 

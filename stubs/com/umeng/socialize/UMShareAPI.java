@@ -79,10 +79,6 @@ public class UMShareAPI {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** Nothing is held per activity. */
-    public void release() {
-    }
-
     private static String sha1(String text) {
         try {
             StringBuilder sb = new StringBuilder();

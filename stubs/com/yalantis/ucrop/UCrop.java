@@ -69,10 +69,6 @@ public class UCrop {
         return getOutput(intent);
     }
 
-    public static Throwable getError(Intent intent) {
-        return (Throwable) intent.getSerializableExtra(EXTRA_ERROR);
-    }
-
     public static class Options {
         static final String EXTRA_COMPRESSION_FORMAT_NAME = "com.yalantis.ucrop.CompressionFormatName";
         static final String EXTRA_COMPRESSION_QUALITY = "com.yalantis.ucrop.CompressionQuality";

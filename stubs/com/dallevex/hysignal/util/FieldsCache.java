@@ -1,9 +1,5 @@
-// Stand-in for the hysignal long-link SDK (not served): the values the links sign in with (guid, app source) and the groups asked for; i(), h() and c() are the short names callers use.
+// Stand-in for the hysignal long-link SDK (not served): the values the links sign in with (guid, app source); i(), h() and c() are the short names callers use.
 package com.dallevex.hysignal.util;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FieldsCache {
 
@@ -11,7 +7,6 @@ public class FieldsCache {
 
     private volatile String guid = "";
     private volatile String appSrc = "";
-    private final List<String> groupIds = new CopyOnWriteArrayList<>();
 
     public static FieldsCache getInstance() {
         return sInstance;
@@ -49,16 +44,8 @@ public class FieldsCache {
     }
 
     public void addGroupId(String groupId) {
-        if (!groupIds.contains(groupId)) {
-            groupIds.add(groupId);
-        }
     }
 
     public void removeGroupId(String groupId) {
-        groupIds.remove(groupId);
-    }
-
-    public List<String> getGroupIds() {
-        return new ArrayList<>(groupIds);
     }
 }

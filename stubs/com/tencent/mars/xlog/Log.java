@@ -49,10 +49,6 @@ public final class Log {
         sImp = imp == null ? CONSOLE : imp;
     }
 
-    public static LogImp getImpl() {
-        return sImp;
-    }
-
     public static void setLevel(int level) {
         sLevel = level;
     }

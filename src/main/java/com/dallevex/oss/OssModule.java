@@ -80,7 +80,7 @@ public class OssModule {
         pendingUploads.put(key, pendingUpload);
         // 等待超时处理
         int timeout = 30 * 1000;
-        OXBaseApplication.getInstance().getLazyHandler().postDelayed(pendingUpload, timeout);
+        OXBaseApplication.getInstance().getHandler().postDelayed(pendingUpload, timeout);
         Log.d(TAG, "there is a new pending uploads, pending count:" + pendingUploads.size());
     }
 
@@ -312,7 +312,7 @@ public class OssModule {
         if (listener != null) {
             // Listener callbacks are posted to the application handler, so they never run on the
             // io thread that does the upload.
-            OXBaseApplication.getInstance().getLazyHandler().post(new Runnable() {
+            OXBaseApplication.getInstance().getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onSuccess(objectKey, filePath, url, idx);
@@ -324,7 +324,7 @@ public class OssModule {
     private void notifyFailure(final String key, final String filePath, final String err,
                                final int idx, final IOSSService.BatchUploadListener listener) {
         if (listener != null) {
-            OXBaseApplication.getInstance().getLazyHandler().post(new Runnable() {
+            OXBaseApplication.getInstance().getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onFailure(key, filePath, err, idx);
@@ -336,7 +336,7 @@ public class OssModule {
     private void notifyProgress(final String key, final String filePath, final int percent,
                                 final int idx, final IOSSService.BatchUploadListener listener) {
         if (listener != null) {
-            OXBaseApplication.getInstance().getLazyHandler().post(new Runnable() {
+            OXBaseApplication.getInstance().getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onProgress(key, filePath, percent, idx);
@@ -353,7 +353,7 @@ public class OssModule {
         String key = String.valueOf(VODUploadClient.hashCode());
         PendingUpload pendingUpload = pendingUploads.remove(key);
         if (pendingUpload != null) {
-            OXBaseApplication.getInstance().getLazyHandler().removeCallbacks(pendingUpload);
+            OXBaseApplication.getInstance().getHandler().removeCallbacks(pendingUpload);
         }
         Log.d(TAG, "the pending uploads get removed, pending count:" + pendingUploads.size());
     }

@@ -73,8 +73,7 @@ public abstract class BaseLoginFragment extends OXBaseFragment {
         protocolView.setHighlightColor(0);
     }
 
-    /** A link in the protocol text: tapping it opens url in the web page titled title. */
-    protected SpannableString link(String text, String url, String title) {
+    private SpannableString link(String text, String url, String title) {
         SpannableString span = new SpannableString(text);
         span.setSpan(new ClickableSpan() {
             @Override

@@ -57,7 +57,7 @@ public class FastLoginUtil {
             @Override
             public void loginFailed(AuthEvent.LoginEvent loginEvent) {
                 BusFactory.getBus().post(OXEvent.newEvent().build(
-                        EventConstant.FAST_LOGIN_FAIL,
+                        EventConstant.USER_LOGIN_FAIL,
                         null
                 ));
                 // The failure event is posted first; the toast appends the SDK's description to
@@ -93,7 +93,7 @@ public class FastLoginUtil {
             UdbProxy.loginByUid(uid);
         } else {
             BusFactory.getBus().post(OXEvent.newEvent().build(
-                    EventConstant.FAST_LOGIN_FAIL,
+                    EventConstant.USER_LOGIN_FAIL,
                     null
             ));
             Kits.ToastUtil.showRes(R.string.user_login_fail, Toast.LENGTH_SHORT);
@@ -124,11 +124,11 @@ public class FastLoginUtil {
             @Override
             public void onSuccess(UserRsp result) {
                 String loginChannel = OXBaseApplication.getInstance().getChannel();
-                // Any response reaching onSuccess saves the user and posts FAST_LOGIN_SUCCESS.
+                // Any response reaching onSuccess saves the user and posts USER_LOGIN_SUCCESS.
                 // Code 202 additionally posts an event with id 202 carrying the whole response.
                 saveUserInfo(loginChannel, result.getData().getOcliveToken(), result.getData().getTUser());
                 BusFactory.getBus().post(OXEvent.newEvent().build(
-                        EventConstant.FAST_LOGIN_SUCCESS,
+                        EventConstant.USER_LOGIN_SUCCESS,
                         null
                 ));
                 if (result.getBaseRsp().getCode() == 200) {
@@ -140,11 +140,11 @@ public class FastLoginUtil {
             @Override
             public void handleError(int code, String msg) {
                 super.handleError(code, msg);
-                // Only 401 posts FAST_LOGIN_FAIL; other errors get just ArkObserver's default
+                // Only 401 posts USER_LOGIN_FAIL; other errors get just ArkObserver's default
                 // handling.
                 if (code == 401) {
                     BusFactory.getBus().post(OXEvent.newEvent().build(
-                            EventConstant.FAST_LOGIN_FAIL,
+                            EventConstant.USER_LOGIN_FAIL,
                             null
                     ));
                 }

@@ -2,7 +2,10 @@ package com.dallevex.user;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 
 import com.synolix.ox.OXBaseApplication;
 import com.synolix.ox.OXConstant;
+import com.synolix.ox.ui.widget.OXWebActivity;
 import com.synolix.ox.utils.Kits;
 
 /**
@@ -99,18 +103,57 @@ public class FragmentQuickLogin extends BaseLoginFragment implements View.OnClic
         // The text is built in order: prefix, operator terms, "、", user agreement, the "and" text,
         // privacy policy. Each span covers its whole title, from 0 to its length.
         policyText.setText(getString(R.string.user_policy_agree));
-        SpannableString policyJump = link(title, url, title);
+        SpannableString policyJump = new SpannableString(title);
+        policyJump.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                OXWebActivity.start(getContext(), url, title);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                super.updateDrawState(ds);
+                ds.setColor(getResources().getColor(R.color.color_0766f3));
+                ds.setUnderlineText(underlineLinks);
+            }
+        }, 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         policyText.append(policyJump);
         policyText.append("、");
         final String policyTitle = "<<" + getResources().getText(R.string.user_agreement) + ">>";
         String privacyTitle = "<<" + getResources().getText(R.string.user_privacy) + ">>";
-        SpannableString policySpannableString = link(policyTitle, OXConstant.USER_AGREEMENT_URL, Kits.Res.getString(R.string.user_agreement));
+        SpannableString policySpannableString = new SpannableString(policyTitle);
+        policySpannableString.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View view) {
+                OXWebActivity.start(getContext(), OXConstant.USER_AGREEMENT_URL, Kits.Res.getString(R.string.user_agreement));
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                super.updateDrawState(ds);
+                ds.setColor(getResources().getColor(R.color.color_0766f3));
+                ds.setUnderlineText(underlineLinks);
+            }
+        }, 0, policyTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         policyText.append(policySpannableString);
         // Without a LinkMovementMethod the ClickableSpans would draw but never receive clicks.
         policyText.setMovementMethod(LinkMovementMethod.getInstance());
         policyText.setLongClickable(false);
         policyText.append(getResources().getText(R.string.user_and));
-        SpannableString privacySpannableString = link(privacyTitle, OXConstant.PRIVACY_URL, Kits.Res.getString(R.string.user_privacy));
+        SpannableString privacySpannableString = new SpannableString(privacyTitle);
+        privacySpannableString.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View view) {
+                OXWebActivity.start(getContext(), OXConstant.PRIVACY_URL, Kits.Res.getString(R.string.user_privacy));
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                super.updateDrawState(ds);
+                ds.setColor(getResources().getColor(R.color.color_0766f3));
+                ds.setUnderlineText(underlineLinks);
+            }
+        }, 0, privacyTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A highlight colour of 0 is fully transparent, so tapping a link leaves no coloured block
         // behind.
         policyText.setHighlightColor(0);

@@ -32,7 +32,7 @@ import com.dallevex.mtp.push.UserIdBean;
  */
 public class MainPresenter extends OXPresent<MainActivity> {
     /**
-     * Holds only the most recent NewOcImageDialog. Each later OC_ADDED replaces it, so
+     * Holds only the most recent NewOcImageDialog. Each later OC_CREATED replaces it, so
      * DISMISS_NEW_OC_DIALOG closes only the last one shown.
      */
     FragmentDialog dialog;
@@ -61,7 +61,7 @@ public class MainPresenter extends OXPresent<MainActivity> {
             Log.d("syncAllToken", "login success guid " + bean.sGuid);
             TokenSyncHelper.syncAllToken(getView(), bean);
             getView().fetchMeetGift();
-        } else if (event.getId() == EventConstant.LOGOUT) {
+        } else if (event.getId() == EventConstant.LOGOUT_SUCCESS) {
             TokenSyncHelper.unbindAllToken();
             getView().closeSideMenu();
             getView().setMessageCount(0);
@@ -69,7 +69,7 @@ public class MainPresenter extends OXPresent<MainActivity> {
             // The event data must be a SkinInfo, or the cast throws ClassCastException.
             SkinInfo skin = (SkinInfo) event.getData();
             OcImageShareActivity.startWithSkin(getView(), OcManager.getInstance().getSelectedOc(), skin, true);
-        } else if (event.getId() == EventConstant.OC_ADDED) {
+        } else if (event.getId() == EventConstant.OC_CREATED) {
             // A list size of exactly one means this was the user's first OC. The reward dialog
             // shows once per user id, guarded by a per-user flag that is set to 1 right after
             // showing.
@@ -95,7 +95,7 @@ public class MainPresenter extends OXPresent<MainActivity> {
         } else if (event.getId() == EventConstant.DISMISS_NEW_OC_DIALOG) {
             if (dialog != null)
                 dialog.dismiss();
-        } else if (event.getId() == EventConstant.EVENT_TOKEN_EXPIRED || event.getId() == EventConstant.EVENT_UNAUTHORIZED) {
+        } else if (event.getId() == EventConstant.LOGIN_EXPIRED || event.getId() == EventConstant.LOGIN_REQUIRED) {
             // While a session is still active, login opens only from the logout callback, after
             // logout completes.
             if (RouteServiceManager.getLoginService().isLogin(getView())) {
@@ -108,7 +108,7 @@ public class MainPresenter extends OXPresent<MainActivity> {
             } else {
                 RouteServiceManager.getLoginService().login(getView(), null);
             }
-        } else if (event.getId() == EventConstant.OC_SELECTED) {
+        } else if (event.getId() == EventConstant.OC_SWITCHED) {
             // Null data throws NullPointerException on unboxing. A toast shows only for a
             // successful switch that leaves an OC selected.
             boolean success = (Boolean) event.getData();

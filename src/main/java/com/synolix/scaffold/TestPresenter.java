@@ -29,7 +29,7 @@ class TestPresenter extends OXPresent<TestActivity> {
     public void handleEvent(OXEvent oxEvent) {
         // LOGIN_INVALID is treated like expiry. An active session is logged out first, and login
         // opens from the logout callback.
-        if (oxEvent.getId() == EventConstant.EVENT_TOKEN_EXPIRED || oxEvent.getId() == EventConstant.EVENT_UNAUTHORIZED || oxEvent.getId() == EventConstant.LOGIN_INVALID) {
+        if (oxEvent.getId() == EventConstant.LOGIN_EXPIRED || oxEvent.getId() == EventConstant.LOGIN_REQUIRED || oxEvent.getId() == EventConstant.LOGIN_INVALID) {
             if (RouteServiceManager.getLoginService().isLogin(getView())) {
                 RouteServiceManager.getLoginService().logout(getView(), new ACallbackP<OXEvent>() {
                     @Override
@@ -40,7 +40,7 @@ class TestPresenter extends OXPresent<TestActivity> {
             } else {
                 RouteServiceManager.getLoginService().login(getView(), null);
             }
-        } else if (oxEvent.getId() == EventConstant.LOGOUT) {
+        } else if (oxEvent.getId() == EventConstant.LOGOUT_SUCCESS) {
             RouteServiceManager.getSessionService().clearSession();
         } else if (oxEvent.getId() == EventConstant.LOGIN_SUCCESS || oxEvent.getId() == EventConstant.LOGIN_STATE_REFRESHED) {
             // The session is bound with the udb id and token read through the view at the moment

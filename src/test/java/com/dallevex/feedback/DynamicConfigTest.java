@@ -1,23 +1,18 @@
 package com.dallevex.feedback;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.dallevex.mtp.dynamicconfig.DynamicConfigManager;
 import com.dallevex.mtp.dynamicconfig.api.IDataConfigListener;
-import com.dallevex.mtp.dynamicconfig.api.InitCallback;
-import com.dallevex.mtp.dynamicconfig.api.InitInfo;
-import com.dallevex.mtp.hyns.NSEasy;
-import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
-import com.synolix.ox.OXBaseApplication;
-import com.synolix.standin.StandInServer;
+import com.synolix.scaffold.App;
+import com.synolix.scaffold.MainActivity;
+import com.synolix.scaffold.trend.SocialTestBase;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -27,11 +22,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The main screen polls the dynamic config, which the app's start after consent sets up.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OXBaseApplication.class)
-public class DynamicConfigTest {
+@Config(application = App.class)
+public class DynamicConfigTest extends SocialTestBase {
 
-    private StandInServer server;
     private final AtomicInteger results = new AtomicInteger();
     private final AtomicInteger errors = new AtomicInteger();
     private final IDataConfigListener listener = new IDataConfigListener() {
@@ -50,34 +47,10 @@ public class DynamicConfigTest {
         }
     };
 
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("hyHalConfig", Context.MODE_PRIVATE).edit()
-                .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
-        NSEasy.initNSSignal(new HalConfigWrapper.Builder(context).build(), false, true);
-        DynamicConfigManager.getInstance().init(new InitCallback() {
-            @Override
-            public String getDeviceId() {
-                return "device-1";
-            }
-
-            @Override
-            public InitInfo getInitInfo() {
-                InitInfo info = new InitInfo();
-                info.setAppId("adr_oclive_test");
-                return info;
-            }
-        });
-        DynamicConfigManager.getInstance().registerListener(listener);
-    }
-
     @After
-    public void tearDown() {
+    public void stopPolling() {
         DynamicConfigManager.getInstance().setPollEnable(false);
         DynamicConfigManager.getInstance().unregisterListener(listener);
-        server.stop();
     }
 
     private void awaitResults(int count) throws InterruptedException {
@@ -91,8 +64,9 @@ public class DynamicConfigTest {
     }
 
     @Test
-    public void pollingAsksTheServerNowAndAgainEachInterval() throws Exception {
-        DynamicConfig.getInstance().startPolling();
+    public void theMainScreenAsksTheServerNowAndAgainEachInterval() throws Exception {
+        DynamicConfigManager.getInstance().registerListener(listener);
+        Robolectric.buildActivity(MainActivity.class).setup();
         awaitResults(1);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));

@@ -14,6 +14,7 @@ import com.dallevex.user.LoginUtil;
 import com.dallevex.user.R;
 import com.synolix.ark.runonly.ArkApplication;
 import com.synolix.ox.bean.UserBean;
+import com.synolix.ox.event.OXEvent;
 import com.synolix.ox.router.RouteServiceManager;
 
 import org.junit.Test;
@@ -22,10 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-
-import tv.master.udb.udb.UdbProxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,8 +74,9 @@ public class ThirdPartyLoginTest extends LoginTestBase {
         assertTrue(user.getThirdResult().getUsername().startsWith("QQ用户"));
         String openId = user.getThirdResult().getId();
 
-        UdbProxy.logout();
-        LoginUtil.setLoggedIn(app, false);
+        List<OXEvent> events = new ArrayList<>();
+        RouteServiceManager.getLoginService().logout(app, events::add);
+        waitUntil(() -> !events.isEmpty());
         DefaultLoginActivity second = clickQQ();
         waitUntil(second::isFinishing);
         assertTrue(LoginUtil.isLoggedIn(second));

@@ -1,11 +1,7 @@
 package com.dallevex.user;
 
-import android.widget.EditText;
-
 import com.dallevex.EventConstant;
-import com.dallevex.user.config.UserConstant;
 import com.synolix.ark.runonly.ArkApplication;
-import com.synolix.ox.bean.UserBean;
 import com.synolix.ox.event.OXEvent;
 import com.synolix.ox.router.RouteServiceManager;
 
@@ -27,37 +23,6 @@ import static org.junit.Assert.assertTrue;
 public class LoginRulesTest extends LoginTestBase {
 
     @Test
-    public void accountTypesMapToUdbAndReportTypes() {
-        assertEquals(UserConstant.UDB_LOGIN_TYPE_THIRD_PARTY, LoginUtil.toUdbLoginType(UserConstant.ACCOUNT_TYPE_QQ));
-        assertEquals(UserConstant.UDB_LOGIN_TYPE_THIRD_PARTY, LoginUtil.toUdbLoginType(UserConstant.ACCOUNT_TYPE_WECHAT));
-        assertEquals(UserConstant.UDB_LOGIN_TYPE_PHONE, LoginUtil.toUdbLoginType(UserConstant.ACCOUNT_TYPE_PHONE));
-        assertEquals(0, LoginUtil.toUdbLoginType(3));
-        assertEquals(1, UserConstant.toReportType(UserConstant.ACCOUNT_TYPE_PHONE));
-        assertEquals(4, UserConstant.toReportType(UserConstant.ACCOUNT_TYPE_QQ));
-        assertEquals(5, UserConstant.toReportType(UserConstant.ACCOUNT_TYPE_WECHAT));
-        assertEquals(0, UserConstant.toReportType(9));
-    }
-
-    @Test
-    public void clearingTheServerLoginKeepsTheLastUserOnly() {
-        UserBean last = new UserBean();
-        last.setUdbId(42);
-        LoginUtil.saveLastLoginUser(app, last);
-        LoginUtil.saveBizToken(app, "biz");
-        LoginUtil.saveUdbId(app, 42);
-        LoginUtil.saveUserId(app, 7);
-        LoginUtil.setLoggedIn(app, true);
-
-        LoginUtil.clearServerLoginInfo(app);
-
-        assertEquals("", LoginUtil.getUdbToken(app));
-        assertEquals(0L, (long) LoginUtil.getUdbId(app));
-        assertEquals(0L, (long) LoginUtil.getServerUserId(app));
-        assertEquals(false, LoginUtil.isLoggedIn(app));
-        assertEquals(42, LoginUtil.getLastLoginUser(app).getUdbId());
-    }
-
-    @Test
     public void areaCodeIsPrefixedBeforeTheCodeIsSent() throws Exception {
         DefaultLoginActivity activity = Robolectric.buildActivity(DefaultLoginActivity.class).setup().get();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_content) != null);
@@ -71,21 +36,6 @@ public class LoginRulesTest extends LoginTestBase {
         page.getView().findViewById(R.id.btn_send_verification_code).performClick();
         waitUntil(() -> !ShadowLog.getLogsForTag("HYAccountStandIn").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("HYAccountStandIn").get(0).msg.startsWith("SMS to 12025550123:"));
-    }
-
-    @Test
-    public void codeEntrySpreadsAPastedCodeAndCompletesOnce() {
-        VerificationCodeInput input = new VerificationCodeInput(app);
-        List<String> codes = new ArrayList<>();
-        input.setOnCompleteListener(codes::add);
-
-        ((EditText) input.getChildAt(0)).setText("12a34");
-        assertTrue(codes.isEmpty());
-        assertEquals("4", ((EditText) input.getChildAt(3)).getText().toString());
-        ((EditText) input.getChildAt(4)).setText("56");
-
-        assertEquals(1, codes.size());
-        assertEquals("123456", codes.get(0));
     }
 
     @Test

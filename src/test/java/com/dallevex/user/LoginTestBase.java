@@ -12,8 +12,6 @@ import android.widget.Toast;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
-import com.dallevex.mtp.hyns.NSEasy;
-import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
 import com.synolix.ox.event.BusFactory;
 import com.synolix.ox.moduleservice.IUserService;
 import com.synolix.ox.router.RouteServiceManager;
@@ -34,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's server stand-in in-process, the network setting pointed at it, and the account
- * stand-in logged out.
+ * The app's server stand-in in-process, the network setting pointed at it (ArkApplication's start
+ * sends the calls there), and the account stand-in logged out.
  */
 public abstract class LoginTestBase {
     protected StandInServer server;
@@ -47,7 +45,6 @@ public abstract class LoginTestBase {
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("hyHalConfig", Context.MODE_PRIVATE).edit()
                 .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
-        NSEasy.initNSSignal(new HalConfigWrapper.Builder(app).build(), false, true);
         UdbProxy.logout();
         // ARouter keeps its providers for the whole process, so the user service made in an earlier
         // test still holds that test's application: hand it this one.

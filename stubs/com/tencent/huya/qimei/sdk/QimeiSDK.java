@@ -1,4 +1,4 @@
-// Stand-in for the QIMEI SDK (not served): builds the device token from the identifiers its strategy allows; the ids themselves come from the QIMEI service.
+// Stand-in for the QIMEI SDK (not served): builds the device token from the Android ID when its strategy allows it (the other identifiers it can switch are not read here); the ids themselves come from the QIMEI service.
 package com.tencent.huya.qimei.sdk;
 
 import android.content.Context;
@@ -24,11 +24,6 @@ public final class QimeiSDK {
 
     public static final class Strategy {
         boolean androidId = true;
-        boolean cid = true;
-        boolean imei = true;
-        boolean imsi = true;
-        boolean mac = true;
-        boolean oaid = true;
 
         public Strategy enableAndroidId(boolean enable) {
             androidId = enable;
@@ -36,27 +31,22 @@ public final class QimeiSDK {
         }
 
         public Strategy enableCid(boolean enable) {
-            cid = enable;
             return this;
         }
 
         public Strategy enableIMEI(boolean enable) {
-            imei = enable;
             return this;
         }
 
         public Strategy enableIMSI(boolean enable) {
-            imsi = enable;
             return this;
         }
 
         public Strategy enableMAC(boolean enable) {
-            mac = enable;
             return this;
         }
 
         public Strategy enableOAID(boolean enable) {
-            oaid = enable;
             return this;
         }
     }

@@ -105,10 +105,6 @@ public class HySignalWrapper implements VerifyBiz {
         return getHuyaUA();
     }
 
-    public void setEncrypt(boolean encrypt) {
-        this.encrypt = encrypt;
-    }
-
     public void setUserInfo(SignalWrapUserInfo userInfo) {
         this.userInfo = userInfo;
     }

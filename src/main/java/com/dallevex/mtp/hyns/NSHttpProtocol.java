@@ -22,10 +22,6 @@ public abstract class NSHttpProtocol implements NSProtocol {
         this.transporter = transporter;
     }
 
-    public NSTransporter getTransporter() {
-        return transporter;
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public <T> T getService(final Class<T> clazz) {

@@ -1,29 +1,23 @@
 package com.dallevex.mtp.hyns;
 
 /**
- * Per-call settings: the timeout in milliseconds, the link channel and how many times a call that
- * failed in the network is sent again.
+ * Per-call settings: the timeout in milliseconds and how many times a call that failed in the
+ * network is sent again. A channel given to the builder is not kept.
  */
 public class NSSettings {
 
     public static final int DEFAULT_TIME_OUT = 15000;
 
     private final int timeOut;
-    private final int channel;
     private final int retryCount;
 
     private NSSettings(Builder builder) {
         this.timeOut = builder.timeOut;
-        this.channel = builder.channel;
         this.retryCount = builder.retryCount;
     }
 
     public int getTimeOut() {
         return timeOut;
-    }
-
-    public int getChannel() {
-        return channel;
     }
 
     public int getRetryCount() {
@@ -32,7 +26,6 @@ public class NSSettings {
 
     public static class Builder {
         private int timeOut = DEFAULT_TIME_OUT;
-        private int channel = 0;
         private int retryCount = 0;
 
         public Builder timeOut(int timeOut) {
@@ -41,7 +34,6 @@ public class NSSettings {
         }
 
         public Builder channel(int channel) {
-            this.channel = channel;
             return this;
         }
 

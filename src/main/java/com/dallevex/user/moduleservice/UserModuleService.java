@@ -52,7 +52,7 @@ public class UserModuleService implements IUserService {
     }
 
     /**
-     * Opens the login screen (MainPresenter calls it on EVENT_TOKEN_EXPIRED); the callback gets the
+     * Opens the login screen (MainPresenter calls it on LOGIN_EXPIRED); the callback gets the
      * login result.
      */
     @Override
@@ -187,7 +187,7 @@ public class UserModuleService implements IUserService {
                 || type == EventConstant.LOGIN_FAIL
                 || type == EventConstant.LOGOUT
                 || type == EventConstant.LOGIN_CANCEL
-                || type == EventConstant.LOGIN_FAILED) {
+                || type == EventConstant.LOGIN_ERROR) {
             if (null != resultCallback) {
                 resultCallback.accept(event);
                 resultCallback = null;

@@ -3,10 +3,10 @@ package com.duowan.monitor.cache;
 import com.duowan.monitor.jce.MetricDetail;
 
 /**
- * One cached metric: its row id, uuid, serialized bytes (content), creation time and send state.
+ * One cached metric: its uuid, serialized bytes (content), creation time and send state; the row
+ * id it is read with is not kept.
  */
 public class MetricData {
-    private long id;
     private String uuid;
     private byte[] content;
     private long createTime;
@@ -15,12 +15,7 @@ public class MetricData {
     private int isSuccess;
     private MetricDetail detail;
 
-    public long getId() {
-        return id;
-    }
-
     public void setId(long id) {
-        this.id = id;
     }
 
     public String getUuid() {

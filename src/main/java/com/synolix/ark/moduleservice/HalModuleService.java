@@ -64,13 +64,12 @@ public class HalModuleService implements IHalService, LifecycleObserver {
 
     /**
      * Nothing is sent until subscription, and each new subscription enqueues the same call again.
-     * Emits one item then completes, or errors. Disposing it before then (a screen's autoDispose)
-     * cancels the call.
+     * Emits one item then completes, or errors.
      */
     @Override
     public <T> Observable<T> request(NSCall<T> call) {
 
-        return Observable.<T>create(e -> enqueueToEmitter(call, e)).doOnDispose(call::cancel);
+        return Observable.create(e -> enqueueToEmitter(call, e));
     }
 
     /**

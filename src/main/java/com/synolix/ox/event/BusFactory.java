@@ -15,10 +15,6 @@ public class BusFactory {
         return BUS;
     }
 
-    public static Bus a() {
-        return getBus();
-    }
-
     public static class Bus {
 
         public void register(Object subscriber) {

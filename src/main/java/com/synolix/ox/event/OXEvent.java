@@ -70,10 +70,6 @@ public class OXEvent {
         return set(type, data);
     }
 
-    public OXEvent c(int type, Object data) {
-        return set(type, data);
-    }
-
     public int getType() {
         return type;
     }

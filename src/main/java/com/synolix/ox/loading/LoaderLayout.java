@@ -132,9 +132,6 @@ public class LoaderLayout extends FrameLayout {
         return this;
     }
 
-    /**
-     * Sets callback that will be called when a retry view is clicked.
-     */
     public LoaderLayout setOnRetryListener(RetryCallback retryCallback) {
         return setRetryCallback(retryCallback);
     }
@@ -151,6 +148,9 @@ public class LoaderLayout extends FrameLayout {
         showLoading();
     }
 
+    /**
+     * Sets callback that will be called when a retry view is clicked.
+     */
     public LoaderLayout setRetryCallback(RetryCallback retryCallback) {
         // Retry listeners are bound only when a state view is first inflated, so set this before
         // the first showEmpty or showError.

@@ -22,10 +22,6 @@ public class OXNetConfig {
         return new OXNetConfig(host);
     }
 
-    public String getHost() {
-        return host;
-    }
-
     public synchronized OkHttpClient getClient() {
         if (client == null) {
             client = OXNet.getInstance().baseClient().newBuilder()

@@ -541,9 +541,6 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
         return "";
     }
 
-    /**
-     * A presenter created here is not passed to attachView.
-     */
     public P presenter() {
         return ensurePresenter();
     }
@@ -565,6 +562,9 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
         return null;
     }
 
+    /**
+     * A presenter created here is not passed to attachView.
+     */
     protected P ensurePresenter() {
         if (presenter == null) {
             presenter = (P) getPresenter();

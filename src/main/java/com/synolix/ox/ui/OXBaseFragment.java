@@ -183,10 +183,6 @@ public abstract class OXBaseFragment<P extends IPresent> extends OXVisibleFragme
         return null;
     }
 
-    public P presenter() {
-        return obtainPresenter();
-    }
-
     public P getCurrentPresenter() {
         return obtainPresenter();
     }

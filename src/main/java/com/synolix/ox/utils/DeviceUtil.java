@@ -61,14 +61,14 @@ public class DeviceUtil {
 
     }
 
-    /**
-     * Falls back to Build.DEVICE when the Android ID is empty, so the value may repeat across
-     * devices of the same kind.
-     */
     public static String getDeviceId() {
         return getUniqueId();
     }
 
+    /**
+     * Falls back to Build.DEVICE when the Android ID is empty, so the value may repeat across
+     * devices of the same kind.
+     */
     public static String getUniqueId() {
         String id = DeviceUtil.getAndroidId();
         if (Kits.Empty.isEmpty(id)) {

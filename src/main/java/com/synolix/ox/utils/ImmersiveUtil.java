@@ -44,9 +44,6 @@ public class ImmersiveUtil {
         }
     }
 
-    /**
-     * 获取状态栏的height
-     */
     public static void a(Context context, View view) {
         addStatusBarHeight(context, view);
     }
@@ -74,6 +71,9 @@ public class ImmersiveUtil {
         setStatusBarColor(activity, color, isLightMode);
     }
 
+    /**
+     * 获取状态栏的height
+     */
     public static int getStatusBarHeight(Context context) {
         int result = 0;
         //获取状态栏高度的资源id

@@ -118,13 +118,6 @@ public class Kits {
         public static void execute(Runnable runnable) {
             runOnIoThread(runnable);
         }
-
-        public static void runOnUiThread(Runnable runnable) {
-            runOnMainThread(() -> {
-                runnable.run();
-                return true;
-            });
-        }
     }
 
     public static class ClassHelper {

@@ -8,12 +8,12 @@ public class MemoryKV {
     /**
      * 获取carrot的数量
      */
-    public static long getCarrotCount() {
-        return getCarrotNum();
-    }
-
     public static long getCarrotNum() {
         return Kits.KV.getLong("carrotNum", 0L);
+    }
+
+    public static long getCarrotCount() {
+        return getCarrotNum();
     }
 
     /**

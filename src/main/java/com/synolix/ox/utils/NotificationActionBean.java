@@ -14,15 +14,7 @@ public class NotificationActionBean implements BaseBean {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getCustom() {
         return custom;
-    }
-
-    public void setCustom(String custom) {
-        this.custom = custom;
     }
 }

@@ -105,7 +105,7 @@ public class ArchiveTemplateActivity extends OXBaseActivity {
         }
 
         // 显示用户有多少枚胡萝卜
-        carrotTv.setText(String.valueOf(MemoryKV.getCarrotNum()));
+        carrotTv.setText(String.valueOf(MemoryKV.getCarrotCount()));
 
         // Each pick in the list replaces selectedGoods and re-lays out the preview.
         FragmentTemplateList fragment = new FragmentTemplateList(2, new ACallbackP<UserGoodsInfo>() {
@@ -138,8 +138,8 @@ public class ArchiveTemplateActivity extends OXBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getId() == EventConstant.ASSETS_BALANCE_UPDATED) {
-            carrotTv.setText(String.valueOf(MemoryKV.getCarrotNum()));
+        if (event.getId() == EventConstant.CARROT_CHANGED) {
+            carrotTv.setText(String.valueOf(MemoryKV.getCarrotCount()));
         }
     }
 

@@ -450,7 +450,7 @@ public class FragmentArchives extends OXBaseFragment implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent oxEvent) {
         // Reloads on the main thread whenever an archive refresh event is posted.
-        if (oxEvent.getKey() == EventConstant.OC_ARCHIVE_UPDATED) {
+        if (oxEvent.getKey() == EventConstant.OC_ARCHIVE_REFRESH) {
             loadArchiveInfo();
         }
     }

@@ -254,7 +254,7 @@ public class FragmentArchives2 extends OXBaseFragment {
     public void onEvent(OXEvent event) {
         // Refreshes at once if visible. Otherwise the refresh is deferred until the fragment
         // becomes visible.
-        if(event.getId() == EventConstant.OC_SELECTED || event.getId() == EventConstant.ARCHIVES_REFRESH){
+        if(event.getId() == EventConstant.OC_SWITCHED || event.getId() == EventConstant.ARCHIVES_REFRESH){
             if(isFragmentVisible()){
                 if(adapter != null) adapter.startRefresh();
             }else {
@@ -303,7 +303,7 @@ public class FragmentArchives2 extends OXBaseFragment {
                     adapter.notifyItemChanged(changePos);
                 }
             }
-        } else if(event.getId() == EventConstant.ARCHIVE_CARD_POSTED) {
+        } else if(event.getId() == EventConstant.ARCHIVE_CARD_ADDED) {
             //添加档案卡
             if(adapter != null) {
                 ArchiveCardInfo cardInfo = (ArchiveCardInfo) event.getData();
@@ -312,7 +312,7 @@ public class FragmentArchives2 extends OXBaseFragment {
                 adapter.getData().add(2,new DataWrapper(1,cardInfo));
                 adapter.notifyItemInserted(2);
             }
-        } else if (event.getId() == EventConstant.OC_UPDATED || event.getId() == EventConstant.OC_IMAGE_CHANGED) {
+        } else if (event.getId() == EventConstant.OC_NAME_CHANGED || event.getId() == EventConstant.OC_AVATAR_CHANGED) {
             // Position 1 is the "all archives" row, which shows the OC's name and avatar.
             adapter.notifyItemChanged(1);
         }

@@ -202,7 +202,7 @@ public class OcArchiveShareActivity2 extends OXBaseActivity implements ShareDele
                     public void onSuccess(@NotNull BaseRsp baseRsp) {
                         // Other screens learn of the deletion through this event, keyed by the
                         // deleted archiveId, before this page closes.
-                        BusFactory.getBus().post(OXEvent.obtain().put(EventConstant.ARCHIVE_CARD_DELETED, archiveId));
+                        BusFactory.getBus().post(OXEvent.obtain().put(EventConstant.ARCHIVE_DELETED, archiveId));
                         Kits.ToastUtil.showToastText("删除成功");
                         OcArchiveShareActivity2.this.finish();
                     }

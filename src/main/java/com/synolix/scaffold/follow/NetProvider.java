@@ -108,7 +108,7 @@ public abstract class NetProvider {
         if (followedObjectIds != null) {
             result.followedIds = new ArrayList<>(followedObjectIds);
         }
-        Api.dispatchResult(EventConstant.CHECK_FOLLOWED_RESULT, result);
+        Api.dispatchResult(EventConstant.EVENT_CHECK_FOLLOWED_RESULT, result);
     }
 
     /**
@@ -121,7 +121,7 @@ public abstract class NetProvider {
         result.id = objectId;
         result.followed = isFollow;
         result.netProvider = netProvider;
-        Api.dispatchResult(EventConstant.FOLLOW_CHANGED, result);
+        Api.dispatchResult(EventConstant.EVENT_FOLLOW_CHANGED, result);
     }
 
     /**

@@ -277,7 +277,7 @@ public class GoodsDetailActivity extends OXBaseActivity implements IPickSource, 
     public void onEvent(OXEvent event) {
         // Keeps the carrot count in step with MemoryKV. Delivery depends on needsEventBus
         // returning true.
-        if (event.getId() == EventConstant.ASSETS_BALANCE_UPDATED) {
+        if (event.getId() == EventConstant.CARROT_NUM_CHANGED) {
             myCarrotTv.setText(String.valueOf(MemoryKV.getCarrotNum()));
         }
     }

@@ -160,7 +160,7 @@ public class FragmentIaskSocial extends OXBaseFragment implements MainActivity.I
 
             }
         });
-        // The starting swipe state matches the login state. The LOGIN_SUCCESS and LOGOUT events below keep
+        // The starting swipe state matches the login state. The LOGIN and LOGOUT events below keep
         // it in step.
         mViewPager.setCanScroll(LoginHelper.isLoggedIn(getContext()));
         // Applies the tab 0 label styling on first show.
@@ -174,7 +174,7 @@ public class FragmentIaskSocial extends OXBaseFragment implements MainActivity.I
         if (event.getType() == EventConstant.LOGOUT) {
             selectTab(0);
             mViewPager.setCanScroll(false);
-        } else if (event.getType() == EventConstant.LOGIN_SUCCESS) {
+        } else if (event.getType() == EventConstant.LOGIN) {
             mViewPager.setCanScroll(true);
         }
     }

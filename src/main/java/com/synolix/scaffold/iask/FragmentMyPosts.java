@@ -47,7 +47,7 @@ public class FragmentMyPosts extends OXBaseFragment implements MainActivity.ITop
   SinkRefreshLayout refreshLayout;
   MultiStyleAdapter adapter;
   /**
-   * Set when LOGIN_SUCCESS or TIE_POSTED arrives while the page is not visible. Cleared once a
+   * Set when LOGIN or MY_POSTS_UPDATED arrives while the page is not visible. Cleared once a
    * deferred or reloadData refresh runs.
    */
   private boolean pendingRefresh;
@@ -134,7 +134,7 @@ public class FragmentMyPosts extends OXBaseFragment implements MainActivity.ITop
   public void onEvent(OXEvent event) {
     // Login or a change to the user's posts reloads the list, but only while visible. Otherwise
     // the reload waits for onVisibleChanged.
-    if (event.getType() == EventConstant.LOGIN_SUCCESS || event.getType() == EventConstant.TIE_POSTED) {
+    if (event.getType() == EventConstant.LOGIN || event.getType() == EventConstant.MY_POSTS_UPDATED) {
       if (!isFragmentVisible()) {
         pendingRefresh = true;
       } else if (adapter != null) {
@@ -146,7 +146,7 @@ public class FragmentMyPosts extends OXBaseFragment implements MainActivity.ITop
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
       }
-    } else if (event.getType() == EventConstant.TIE_DELETED) {
+    } else if (event.getType() == EventConstant.POST_DELETED) {
       if (adapter != null) {
         List<DataWrapper> data = adapter.getData();
         int index = -1;

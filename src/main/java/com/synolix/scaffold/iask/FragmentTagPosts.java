@@ -96,7 +96,7 @@ public class FragmentTagPosts extends OXBaseFragment implements MainActivity.ITo
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getEventId() == EventConstant.TIE_DELETED && adapter != null) {
+        if (event.getEventId() == EventConstant.POST_REMOVED && adapter != null) {
             //移除对应id的帖子
             List<DataWrapper> list = adapter.getData();
             int index = -1;

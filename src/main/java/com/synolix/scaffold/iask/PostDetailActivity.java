@@ -393,7 +393,7 @@ public class PostDetailActivity extends OXBaseActivity<PostDetailPresenter> impl
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getType() == EventConstant.CLICK_COMMENT) {
+        if (event.getType() == EventConstant.COMMENT_INPUT_RESET) {
             resetCommentInput(true);
         } else if (event.getType() == EventConstant.TIE_CMT_POSTED || event.getType() == EventConstant.TIE_COMMENT_REPLIED) {
             if (mAdapter != null) {

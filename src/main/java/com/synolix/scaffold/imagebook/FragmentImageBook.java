@@ -246,7 +246,7 @@ public class FragmentImageBook extends OXBaseFragment {
     public void onEvent(OXEvent event) {
         // Both event types reload the whole list, either now or on the next time the page becomes
         // visible.
-        if (event.getType() == EventConstant.OC_SKIN_ADDED || event.getType() == EventConstant.OC_SELECTED) {
+        if (event.getType() == EventConstant.SKIN_LIST_CHANGED || event.getType() == EventConstant.SKIN_LIST_RELOAD) {
             if (isFragmentVisible()) {
                 if (adapter != null) {
                     adapter.startRefresh();
@@ -254,7 +254,7 @@ public class FragmentImageBook extends OXBaseFragment {
             } else {
                 needsRefresh = true;
             }
-        } else if (event.getType() == EventConstant.OC_MAIN_SKIN_CHANGED) {
+        } else if (event.getType() == EventConstant.MAIN_SKIN_CHANGED) {
             // 更新主、次形象状态
             if (adapter != null) {
                 // The event data must be a boxed Long skin id, or this cast throws. Rows are
@@ -303,7 +303,7 @@ public class FragmentImageBook extends OXBaseFragment {
                     }
                 }
             }
-        } else if (event.getType() == EventConstant.OPEN_DECORATE) {
+        } else if (event.getType() == EventConstant.OPEN_SKIN_TEMPLATE) {
             showTemplateDialog("OC主页装扮入口");
         }
     }

@@ -513,7 +513,7 @@ public class FragmentOcTemplateList extends OXBaseFragment implements IPickSourc
     public void onEvent(OXEvent event) {
         // The event data is the goods id as a long. Only the first matching item is marked owned,
         // and the list is redrawn once.
-        if (event.getId() == EventConstant.GOODS_UNLOCKED) {
+        if (event.getId() == EventConstant.GOODS_OWNED) {
             if (adapter == null || adapter.getData() == null) {
                 return;
             }

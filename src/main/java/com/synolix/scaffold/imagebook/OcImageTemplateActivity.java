@@ -215,7 +215,7 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getId() == EventConstant.ASSETS_BALANCE_UPDATED) {
+        if (event.getId() == EventConstant.CARROT_CHANGED) {
             carrotTv.setText(String.valueOf(MemoryKV.getCarrotNum()));
         }
     }

@@ -107,7 +107,7 @@ public class OcTemplateDetailActivity extends OXBaseActivity implements IPickSou
     public void onEvent(OXEvent event) {
         // The event data is compared with this item's goods id. Purchases of other goods are
         // ignored.
-        if (event.getId() == EventConstant.GOODS_UNLOCKED) {
+        if (event.getId() == EventConstant.GOODS_PURCHASED) {
             //购买了模板
             if (userGoodsInfo.getGoodsInfo().getId() == (long) event.getData()) {
                 // Marks the item as owned locally so the button switches from the price to the use
@@ -115,7 +115,7 @@ public class OcTemplateDetailActivity extends OXBaseActivity implements IPickSou
                 userGoodsInfo.setHasOwned(1);
                 updateUseButton();
             }
-        } else if (event.getId() == EventConstant.ASSETS_BALANCE_UPDATED) {
+        } else if (event.getId() == EventConstant.CARROT_CHANGED) {
             myCarrotTv.setText(String.valueOf(MemoryKV.getCarrotNum()));
         }
 

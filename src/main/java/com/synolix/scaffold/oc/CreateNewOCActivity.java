@@ -272,7 +272,7 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event){
-        if(event.getId() == EventConstant.ASSETS_BALANCE_UPDATED){
+        if(event.getId() == EventConstant.CARROT_CHANGED){
             carrotTv.setText(String.valueOf(MemoryKV.getCarrotNum()));
         }
     }

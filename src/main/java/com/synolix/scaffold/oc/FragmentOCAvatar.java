@@ -409,24 +409,24 @@ public class FragmentOCAvatar extends OXBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getKey() == EventConstant.OC_SELECTED) {
+        if (event.getKey() == EventConstant.OC_SELECTED_CHANGED) {
             refreshAvatar();
             loadFansCount();
-        } else if (event.getKey() == EventConstant.OC_IMAGE_CHANGED) {
-            // The value must be a Long id here and a Boolean for OC_LIST_LOADED; any other type
+        } else if (event.getKey() == EventConstant.OC_SKIN_CHANGED) {
+            // The value must be a Long id here and a Boolean for OC_LIST_REFRESHED; any other type
             // throws on the cast.
             long ocId = (long) event.getValue();
             if (ocId == OcManager.getInstance().getSelectedId()) {
                 refreshAvatar();
             }
 
-        } else if (event.getKey() == EventConstant.OC_LIST_LOADED) {
+        } else if (event.getKey() == EventConstant.OC_LIST_REFRESHED) {
             // Only a true refresh reloads the avatar and fans; false is ignored.
             if ((boolean) event.getValue()) {
                 refreshAvatar();
                 loadFansCount();
             }
-        } else if (event.getKey() == EventConstant.OC_UPDATED) {
+        } else if (event.getKey() == EventConstant.OC_AVATAR_UPDATED) {
             refreshAvatar();
         }
     }

@@ -202,7 +202,7 @@ public class FragmentOCDetail extends OXBaseFragment {
     public void onEvent(OXEvent event) {
         // SHOW_IMAGE_BOOK selects index 1, which relies on FragmentImageBook being added second in
         // initView.
-        if (event.getType() == EventConstant.OC_UPDATED || event.getType() == EventConstant.OC_LIST_LOADED || event.getType() == EventConstant.OC_SELECTED || event.getType() == EventConstant.OC_IMAGE_CHANGED) {
+        if (event.getType() == EventConstant.OC_INFO_UPDATED || event.getType() == EventConstant.OC_LIST_LOADED || event.getType() == EventConstant.OC_SWITCHED || event.getType() == EventConstant.OC_IMAGE_UPDATED) {
             bindCharacterInfo();
         } else if (event.getType() == EventConstant.SHOW_IMAGE_BOOK) {
             mViewPager.setCurrentItem(1);

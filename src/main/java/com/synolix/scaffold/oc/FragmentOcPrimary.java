@@ -202,9 +202,9 @@ public class FragmentOcPrimary extends OXBaseFragment {
             if(hasOc){
                 switchContentFragment();
             }
-        } else if (event.getType() == EventConstant.OC_UPDATED || event.getType() == EventConstant.OC_LIST_LOADED || event.getType() == EventConstant.OC_SELECTED || event.getType() == EventConstant.OC_IMAGE_CHANGED) {
+        } else if (event.getType() == EventConstant.OC_INFO_UPDATED || event.getType() == EventConstant.OC_LIST_LOADED || event.getType() == EventConstant.OC_SWITCHED || event.getType() == EventConstant.OC_IMAGE_UPDATED) {
             loadAvatar();
-        } else if (event.getType() == EventConstant.ASSETS_BALANCE_UPDATED) {
+        } else if (event.getType() == EventConstant.ASSET_COUNT_UPDATED) {
             // ASSET_COUNT_UPDATED must carry a non-null Long.
             showAssetCount((Long) event.getData());
         } else if (event.getType() == EventConstant.REFRESH_ASSET) {

@@ -57,7 +57,7 @@ public class MascotAdsDialog extends FragmentDialog {
             }
         });
         // Retry shows loading again and repeats the same request.
-        mLoaderLayout.setRetryCallback(this::reloadAds);
+        mLoaderLayout.setOnRetryListener(this::reloadAds);
 
         // Loading is shown before the request so nothing stale is visible while it runs.
         mLoaderLayout.showLoading();

@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * Holds the logged-in user's character list and selected id for the whole process. Most mutators
  * and lookups do nothing or return null until a fetch succeeds and sets loaded. Once register() is
- * called, LOGOUT clears this state and LOGIN_SUCCESS refetches it.
+ * called, LOGOUT clears this state and LOGIN refetches it.
  */
 public class OcManager {
 
@@ -115,7 +115,7 @@ public class OcManager {
     }
 
     /**
-     * Required for onEvent to receive LOGIN_SUCCESS and LOGOUT.
+     * Required for onEvent to receive LOGIN and LOGOUT.
      */
     public void register(){
         BusFactory.getBus().register(this);
@@ -458,7 +458,7 @@ public class OcManager {
     public void onEvent(OXEvent event) {
         if (event.getKey() == EventConstant.LOGOUT) {
             reset();
-        } else if (event.getKey() == EventConstant.LOGIN_SUCCESS) {
+        } else if (event.getKey() == EventConstant.LOGIN) {
             refresh();
         }
     }

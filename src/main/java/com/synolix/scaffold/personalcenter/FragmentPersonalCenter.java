@@ -444,7 +444,7 @@ public class FragmentPersonalCenter
    */
   @Subscribe(threadMode = ThreadMode.MainThread)
   public void onEvent(OXEvent paramOXEvent) {
-    if (paramOXEvent.getType() == EventConstant.UPGRADE_INFO_CHANGED) {
+    if (paramOXEvent.getType() == EventConstant.UPGRADE_STATUS_CHANGED) {
       refreshUpgradeTip();
     }
   }

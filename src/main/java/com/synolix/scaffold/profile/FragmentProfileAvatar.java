@@ -164,8 +164,8 @@ public class FragmentProfileAvatar extends OXBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getType() == EventConstant.FOLLOW_OC ||
-                event.getType() == EventConstant.UNFOLLOW_OC) {
+        if (event.getType() == EventConstant.OC_FOLLOW ||
+                event.getType() == EventConstant.OC_UNFOLLOW) {
             // The event data is a long array whose index 1 is the character id. Shorter or null
             // arrays are ignored.
             long[] args = (long[]) event.getData();

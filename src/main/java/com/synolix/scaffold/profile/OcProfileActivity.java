@@ -358,7 +358,7 @@ public class OcProfileActivity extends OXBaseActivity {
     public void onEvent(OXEvent event) {
         if (event.getType() == EventConstant.FOLLOW_OC || event.getType() == EventConstant.UNFOLLOW_OC || event.getType() == EventConstant.LOGIN_SUCCESS) {
             refreshFollowState();
-        } else if (event.getType() == EventConstant.OC_SELECTED) {
+        } else if (event.getType() == EventConstant.EVENT_CURRENT_OC_CHANGED) {
             // A change of current character can turn this into one's own profile, so visibility is
             // updated before the follow state is queried again.
             updateFollowView();

@@ -109,9 +109,9 @@ public class FragmentSearchWorldView extends FragmentSearchBase {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        // Creation waits for OcManager to load. Once OC_LIST_LOADED arrives while a create is pending,
+        // Creation waits for OcManager to load. Once OC_LOADED arrives while a create is pending,
         // it is started here.
-        if (event.getId() == EventConstant.OC_LIST_LOADED && createPending) {
+        if (event.getId() == EventConstant.OC_LOADED && createPending) {
             openCreateWorldview();
         }
     }
@@ -145,7 +145,7 @@ public class FragmentSearchWorldView extends FragmentSearchBase {
     }
 
     /**
-     * Required so that onEvent receives OC_LIST_LOADED.
+     * Required so that onEvent receives OC_LOADED.
      */
     @Override
     public boolean needsEventBus() {

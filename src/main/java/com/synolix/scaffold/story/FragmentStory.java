@@ -60,7 +60,7 @@ public class FragmentStory extends OXBaseFragment {
     private MultiStyleAdapter adapter;
 
     /**
-     * Must return true so that onEvent receives STORY_SAVED and refreshes
+     * Must return true so that onEvent receives STORY_SAVED and REFRESH_STORY_LIST and refreshes
      * the list.
      */
     @Override
@@ -280,7 +280,7 @@ public class FragmentStory extends OXBaseFragment {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
         if (event.getType() == EventConstant.STORY_SAVED
-                || event.getType() == EventConstant.STORY_SAVED) {
+                || event.getType() == EventConstant.REFRESH_STORY_LIST) {
             if (adapter != null) {
                 adapter.startRefresh();
             }

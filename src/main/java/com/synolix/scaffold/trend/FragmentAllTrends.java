@@ -280,8 +280,8 @@ public class FragmentAllTrends extends OXBaseFragment<AllTrendsPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent evt) {
-        if (evt.getEventId() == EventConstant.TREND_PUBLISHED || evt.getEventId() == EventConstant.LOGOUT
-                || evt.getEventId() == EventConstant.LOGIN_SUCCESS) {
+        if (evt.getEventId() == EventConstant.EVENT_TRENDS_REFRESH || evt.getEventId() == EventConstant.EVENT_TRENDS_RESET
+                || evt.getEventId() == EventConstant.EVENT_TRENDS_RELOAD) {
             if (isFragmentVisible()) {
                 if (adapter != null) {
                     mRecyclerView.scrollToPosition(0);
@@ -321,7 +321,7 @@ public class FragmentAllTrends extends OXBaseFragment<AllTrendsPresenter> implem
                     }
                 }
             }
-        } else if (evt.getEventId() == EventConstant.OC_SELECTED) {
+        } else if (evt.getEventId() == EventConstant.EVENT_TRENDS_UPDATED) {
             //刷新可见区域
             if (mRecyclerView != null && adapter != null) {
                 int first = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();

@@ -399,8 +399,8 @@ public class FragmentTagTrends extends OXBaseFragment implements MainActivity.IT
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getType() == EventConstant.OC_SELECTED ||
-                event.getType() == EventConstant.LOGIN_SUCCESS) {
+        if (event.getType() == EventConstant.OC_CHANGED ||
+                event.getType() == EventConstant.LOGIN_STATE_CHANGED) {
             // If the page is hidden, the reload is deferred to onVisibilityChanged through
             // pendingScrollToTop.
             if (isFragmentVisible()) {
@@ -412,7 +412,7 @@ public class FragmentTagTrends extends OXBaseFragment implements MainActivity.IT
                 pendingScrollToTop = true;
             }
 
-        } else if (event.getType() == EventConstant.EVENT_TREND_DELETED) {
+        } else if (event.getType() == EventConstant.TREND_DELETED) {
             if (adapter != null) {
                 List<DataWrapper> items = adapter.getData();
                 // Only the first trend row with a matching publishLogId is removed. Banner and
@@ -439,7 +439,7 @@ public class FragmentTagTrends extends OXBaseFragment implements MainActivity.IT
                     }
                 }
             }
-        } else if (event.getType() == EventConstant.FOLLOW_STATE_CHANGED) {
+        } else if (event.getType() == EventConstant.FOLLOW_STATUS_CHANGED) {
             if (mRecyclerView == null || adapter == null) return;
             //update follow status
             int start = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();

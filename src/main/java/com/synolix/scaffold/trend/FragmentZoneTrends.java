@@ -209,7 +209,7 @@ public class FragmentZoneTrends extends OXBaseFragment<ZoneTrendsPresenter> impl
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
 
-        if (event.getEventId() == EventConstant.TREND_PUBLISHED || event.getEventId() == EventConstant.LOGIN_SUCCESS) {
+        if (event.getEventId() == EventConstant.EVENT_FEED_REFRESH || event.getEventId() == EventConstant.EVENT_FEED_RELOAD) {
             // 不可见时推迟到重新可见再刷新
             if (isFragmentVisible()) {
                 if (adapter != null) {
@@ -219,7 +219,7 @@ public class FragmentZoneTrends extends OXBaseFragment<ZoneTrendsPresenter> impl
             } else {
                 needsRefresh = true;
             }
-        } else if (event.getEventId() == EventConstant.LOGOUT) {
+        } else if (event.getEventId() == EventConstant.EVENT_FEED_CLEAR) {
             if (adapter != null) {
                 // The data is cleared and the change is reported before reloading, so old rows
                 // disappear at once rather than after the reply.
@@ -253,7 +253,7 @@ public class FragmentZoneTrends extends OXBaseFragment<ZoneTrendsPresenter> impl
                     }
                 }
             }
-        } else if (event.getEventId() == EventConstant.OC_SELECTED) {
+        } else if (event.getEventId() == EventConstant.EVENT_FEED_ITEMS_CHANGED) {
             if (mRecyclerView != null && adapter != null) {
                 int firstPos = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastPos = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();

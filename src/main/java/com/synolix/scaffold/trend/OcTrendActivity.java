@@ -364,10 +364,10 @@ public class OcTrendActivity extends OXBaseActivity {
     public void onEvent(OXEvent event) {
         // A switch also closes the menu. Other character changes only refresh the avatar, because
         // it may reflect any of them.
-        if (event.getId() == EventConstant.OC_SELECTED) {
+        if (event.getId() == EventConstant.EVENT_OC_SWITCHED) {
             closeSideMenu();
             refreshAvatar();
-        } else if (event.getId() == EventConstant.OC_ADDED || event.getId() == EventConstant.OC_UPDATED || event.getId() == EventConstant.OC_REMOVED || event.getId() == EventConstant.OC_IMAGE_CHANGED) {
+        } else if (event.getId() == EventConstant.EVENT_OC_CREATED || event.getId() == EventConstant.EVENT_OC_UPDATED || event.getId() == EventConstant.EVENT_OC_DELETED || event.getId() == EventConstant.EVENT_OC_AVATAR_CHANGED) {
             refreshAvatar();
         }
     }

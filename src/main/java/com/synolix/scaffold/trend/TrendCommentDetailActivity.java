@@ -229,7 +229,7 @@ public class TrendCommentDetailActivity extends OXBaseActivity<TrendCommentDetai
 
 	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void onEvent(OXEvent aliveEvent) {
-		if (aliveEvent.getId() == EventConstant.EVENT_REPLY_ADDED) {
+		if (aliveEvent.getId() == EventConstant.REPLY_ADDED) {
 			if (adapter != null) {
 				// Type 1 matches the ReplyItemDelegate registration.
 				DataWrapper replyData = new DataWrapper(1, (ReplyInfo) aliveEvent.getData());
@@ -237,7 +237,7 @@ public class TrendCommentDetailActivity extends OXBaseActivity<TrendCommentDetai
 				adapter.getItems().add(1, replyData);
 				adapter.notifyItemInserted(1);
 			}
-		}else if(aliveEvent.getId() == EventConstant.OC_SELECTED){
+		}else if(aliveEvent.getId() == EventConstant.OC_CHANGED){
 			loadOcAvatar();
 		}
 	}

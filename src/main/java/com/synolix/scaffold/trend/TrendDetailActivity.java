@@ -122,11 +122,11 @@ public class TrendDetailActivity extends OXBaseActivity<TrendDetailPresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getType() == EventConstant.OC_SELECTED) {
+        if (event.getType() == EventConstant.EVENT_CURRENT_OC_CHANGED) {
             refreshOcAvatar();
-        } else if (event.getType() == EventConstant.CLICK_COMMENT) {
+        } else if (event.getType() == EventConstant.EVENT_RESET_COMMENT_INPUT) {
             resetToComment(true);
-        } else if (event.getType() == EventConstant.EVENT_COMMENT_POSTED) {
+        } else if (event.getType() == EventConstant.EVENT_COMMENT_ADDED) {
             // 收到新的评论
             if (mAdapter != null) {
                 CmtInfo cmtInfo = (CmtInfo) event.getData();
@@ -157,7 +157,7 @@ public class TrendDetailActivity extends OXBaseActivity<TrendDetailPresenter> im
                     index++;
                 }
             }
-        } else if (event.getType() == EventConstant.COMMENT_DELETED) {
+        } else if (event.getType() == EventConstant.EVENT_COMMENT_DELETED) {
             // 删除评论
             if (mAdapter != null) {
                 CmtInfo cmt = (CmtInfo) event.getData();
@@ -177,7 +177,7 @@ public class TrendDetailActivity extends OXBaseActivity<TrendDetailPresenter> im
                     index++;
                 }
             }
-        } else if (event.getType() == EventConstant.REPLY_DELETED) {
+        } else if (event.getType() == EventConstant.EVENT_REPLY_DELETED) {
             // 删除回复
             if (mAdapter != null) {
                 ReplyInfo cmt = (ReplyInfo) event.getData();

@@ -126,7 +126,7 @@ public class AppUtil {
                     LoginHelper.requireLogin(activity, new Runnable() {
                         @Override
                         public void run() {
-                            OXBaseActivity.startActivity2(activity, RandomNewActivity.class);
+                            OXBaseActivity.launch(activity, RandomNewActivity.class);
                         }
                     }, 2);
                 } else if ("102".equals(objectType)) {
@@ -160,13 +160,13 @@ public class AppUtil {
                     }, 0);
                 } else if ("109".equals(objectType)) {
                     // 创建世界观
-                    LoginHelper.requireOcInfo(activity, info -> OXBaseActivity.startActivity2(activity, CreateWorldviewActivity.class), 12);
+                    LoginHelper.requireOcInfo(activity, info -> OXBaseActivity.launch(activity, CreateWorldviewActivity.class), 12);
                 } else if("107".equals(objectType)){
                     // 我的世界观
                     MyWorldViewActivity.launch(activity,1);
                 } else if ("110".equals(objectType)) {
                     // 个人档案
-                    OXBaseActivity.startActivity2(activity, ArchiveTemplateActivity.class);
+                    OXBaseActivity.launch(activity, ArchiveTemplateActivity.class);
                 }else if ("108".equals(objectType)) {
                     // 世界观详情
                     OrganicCharacterInfo ocInfo = null;
@@ -312,7 +312,7 @@ public class AppUtil {
 
     public static void showPermissionDeniedDialog(final Activity activity) {
         new ConfirmDialog(activity)
-                .setMessage(Kits.Res.getString(R.string.permission_forbidden_tip))
+                .setContent(Kits.Res.getString(R.string.permission_forbidden_tip))
                 .addButton(Kits.Res.getString(R.string.confirm), dialog -> {
                     PermissionUtil.goToSettings(activity, 10033);
                     dialog.dismiss();

@@ -87,7 +87,7 @@ public class FragmentInteraction extends OXBaseFragment implements View.OnClickL
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getType() == EventConstant.ZONE_GAME_SETTING_UPDATED) {
+        if (event.getType() == EventConstant.ZONE_GAME_CHANGED) {
             long zoneId = (long) event.getData();
             if (zoneInfo.id == zoneId) {
                 adapter.startRefresh();

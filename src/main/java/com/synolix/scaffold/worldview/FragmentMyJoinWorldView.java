@@ -139,14 +139,14 @@ public class FragmentMyJoinWorldView extends OXBaseFragment {
         if (!createMode) {
             return;
         }
-        if (event.getId() == EventConstant.LOGOUT) {
+        if (event.getId() == EventConstant.EVENT_LOGOUT) {
             // The null checks cover events delivered before initView has created the helper.
             if (listHelper != null) {
                 // On logout the rows are cleared locally, without a request.
                 listHelper.getData().clear();
                 listHelper.notifyDataSetChanged();
             }
-        }else if (event.getId() == EventConstant.LOGIN_SUCCESS || event.getId() == EventConstant.OC_SELECTED ){
+        }else if (event.getId() == EventConstant.EVENT_LOGIN || event.getId() == EventConstant.EVENT_SWITCH_OC ){
             // The selection may have changed, so the next fetch uses the new id.
             zoneId = OcManager.getInstance().getSelectedId();
             if (listHelper != null) {

@@ -376,13 +376,13 @@ public class FragmentWorldMember extends OXBaseFragment {
     public void onEvent(OXEvent event) {
         // Shows the success dialog only when a member came with the event, but reloads the list
         // either way.
-        if (event.getId() == EventConstant.ZONE_MEMBER_JOINED) {
+        if (event.getId() == EventConstant.JOIN_WORLD_SUCCESS) {
             ZoneMemberInfo info = (ZoneMemberInfo) event.getData();
             if (info != null) {
                 new DialogJoinWorldSuccess(info).showDialogCenter(getActivity());
             }
             adapter.startRefresh();
-        } else if (event.getId() == EventConstant.ZONE_MEMBER_UPDATED) {
+        } else if (event.getId() == EventConstant.MEMBER_IDENTITY_CHANGED) {
             ZoneMemberInfo info = (ZoneMemberInfo) event.getData();
             if (info == null) {
                 return;

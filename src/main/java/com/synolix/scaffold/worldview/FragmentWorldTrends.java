@@ -189,7 +189,7 @@ public class FragmentWorldTrends extends OXBaseFragment<WorldTrendsPresenter> {
     public void onEvent(OXEvent event) {
         // A refresh runs at once only while the page is visible. Otherwise it is deferred until
         // the page is shown.
-        if (event.getId() == EventConstant.TREND_PUBLISHED) {
+        if (event.getId() == EventConstant.TRENDS_REFRESH) {
             if (isFragmentVisible()) {
                 if (adapter != null) {
                     mRecyclerView.scrollToPosition(0);
@@ -199,7 +199,7 @@ public class FragmentWorldTrends extends OXBaseFragment<WorldTrendsPresenter> {
                 // refresh once the page becomes visible again
                 pendingRefresh = true;
             }
-        } else if (event.getId() == EventConstant.EVENT_TREND_DELETED && adapter != null) {
+        } else if (event.getId() == EventConstant.TREND_DELETED && adapter != null) {
 
             // the event carries the publish log id of the removed trend
             int deletedPosition = -1;

@@ -455,17 +455,17 @@ public class MyWorldViewActivity extends OXBaseActivity
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getType() == EventConstant.LOGOUT) {
+        if (event.getType() == EventConstant.EVENT_LOGOUT) {
             closeSideMenu();
             refreshAvatar();
             if (viewPager != null) {
                 // Tab 0 requires login, so a logout always moves the user to discovery.
                 viewPager.setCurrentItem(1);
             }
-        } else if (event.getType() == EventConstant.OC_SELECTED ||
-                event.getType() == EventConstant.OC_UPDATED ||
-                event.getType() == EventConstant.OC_ADDED ||
-                event.getType() == EventConstant.OC_LIST_LOADED) {
+        } else if (event.getType() == EventConstant.EVENT_OC_SELECTED ||
+                event.getType() == EventConstant.EVENT_OC_UPDATED ||
+                event.getType() == EventConstant.EVENT_OC_CREATED ||
+                event.getType() == EventConstant.EVENT_OC_LIST_LOADED) {
             refreshAvatar();
         }
     }

@@ -569,7 +569,7 @@ public class WorldViewDetailActivity extends OXBaseActivity<WorldViewDetailPrese
                     updateMemberTabTitle();
                 }
             }
-        } else if (event.getType() == EventConstant.MEMBER_DELETED) {
+        } else if (event.getType() == EventConstant.ZONE_MEMBER_REMOVED) {
             final ZoneMemberInfo memberInfo = (ZoneMemberInfo) event.getData();
             if (memberInfo == null || memberInfo.identityInfo == null) {
                 return;
@@ -580,7 +580,7 @@ public class WorldViewDetailActivity extends OXBaseActivity<WorldViewDetailPrese
                     updateMemberTabTitle();
                 }
             }
-        } else if (event.getType() == EventConstant.WORLDVIEW_SAVED) {
+        } else if (event.getType() == EventConstant.ZONE_INFO_UPDATED) {
             final ZoneInfo zoneInfo = (ZoneInfo) event.getData();
             if (zoneInfo != null && zoneInfo.id == zoneId) {
                 this.zoneInfo = zoneInfo;
@@ -588,10 +588,10 @@ public class WorldViewDetailActivity extends OXBaseActivity<WorldViewDetailPrese
                 // with the interaction tab and 2 without.
                 setupViewPager(hasInteractionTab() ? 3 : 2);
             }
-        } else if (event.getType() == EventConstant.LOGOUT) {
+        } else if (event.getType() == EventConstant.SELECTED_OC_CLEARED) {
             selectedOcInfo = null;
             requestZoneDetail();
-        } else if (event.getType() == EventConstant.OC_LIST_LOADED) {
+        } else if (event.getType() == EventConstant.SELECTED_OC_READY) {
             // An existing selection is kept; the global OC only fills an empty one.
             if (selectedOcInfo == null) {
                 selectedOcInfo = OcManager.getInstance().getSelectedOc();

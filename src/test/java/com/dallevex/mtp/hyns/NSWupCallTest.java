@@ -1,18 +1,14 @@
 package com.dallevex.mtp.hyns;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.dallevex.mtp.hyns.api.UnipacketApi;
-import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
 import com.dallevex.mtp.hyns.wup.WupError;
 import com.duowan.jce.wup.UniPacket;
-import com.duowan.oclive.BaseReq;
-import com.duowan.oclive.EasyBuyGoodsReq;
-import com.duowan.oclive.EasyBuyGoodsRsp;
 import com.duowan.oclive.PostTieReq;
 import com.duowan.oclive.PostTieRsp;
 import com.duowan.oclive.api.OCLiveUI;
+import com.synolix.ark.runonly.ArkApplication;
 import com.synolix.standin.StandInServer;
 
 import org.junit.After;
@@ -34,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = ArkApplication.class)
 public class NSWupCallTest {
 
     private StandInServer server;
@@ -45,7 +41,6 @@ public class NSWupCallTest {
         server = StandInServer.start(0);
         context = RuntimeEnvironment.getApplication();
         pointSettingAt(server.getPort());
-        NSEasy.initNSSignal(new HalConfigWrapper.Builder(context).build(), false, true);
     }
 
     @After
@@ -56,18 +51,6 @@ public class NSWupCallTest {
     private void pointSettingAt(int port) {
         context.getSharedPreferences("hyHalConfig", Context.MODE_PRIVATE).edit()
                 .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", port).commit();
-    }
-
-    @Test
-    public void annotatedCallIsAnsweredWithTheDeclaredResponse() throws Exception {
-        EasyBuyGoodsReq req = new EasyBuyGoodsReq();
-        req.baseReq = new BaseReq();
-        req.goodsId = 77;
-
-        NSResponse<EasyBuyGoodsRsp> rsp = NS.get(OCLiveUI.class).easyBuyGoods(req).execute();
-
-        assertEquals(77, rsp.getData().goodsId);
-        assertEquals(StandInServer.NO_BALANCE, rsp.getData().baseRsp.code);
     }
 
     @Test

@@ -10,8 +10,6 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.NSCall;
-import com.dallevex.mtp.hyns.NSEasy;
-import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
 import com.duowan.base.ArkObserver;
 import com.duowan.oclive.BaseReq;
 import com.duowan.oclive.EasyBuyGoodsRsp;
@@ -53,7 +51,6 @@ public class OcLiveApiCallTest {
         server = StandInServer.start(0);
         context = RuntimeEnvironment.getApplication();
         pointSettingAt(server.getPort());
-        NSEasy.initNSSignal(new HalConfigWrapper.Builder(context).build(), false, true);
     }
 
     @After

@@ -73,6 +73,8 @@ public class LauncherActivityTest {
     public void tearDown() {
         // lets the clicks' debounce (ButterKnife) re-enable clicks for the next test
         shadowOf(Looper.getMainLooper()).idle();
+        // the settings store outlives the test: the next test's app starts before consent again
+        Kits.SP.putBoolean("accept_compliance", false);
         server.stop();
     }
 

@@ -6,10 +6,10 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.dallevex.mtp.hyns.NSEasy;
-import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
+import com.dallevex.mtp.furion.core.message.WrapperFinishMessage;
 import com.dallevex.mtp.hyns.wup.WupReq;
 import com.dallevex.mtp.hyns.wup.WupRsp;
+import com.dallevex.mtp.push.PushUI;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.oclive.BaseRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
@@ -22,11 +22,16 @@ import com.dallevex.user.VerificationCodeInput;
 import com.synolix.ox.event.BusFactory;
 import com.synolix.ox.moduleservice.IUserService;
 import com.synolix.ox.router.RouteServiceManager;
+import com.synolix.ox.utils.Kits;
+import com.synolix.scaffold.App;
+import com.synolix.scaffold.ComplianceHelper;
 import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.oc.OcManager;
 import com.synolix.standin.StandInServer;
 import com.sun.net.httpserver.HttpServer;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 import io.reactivex.Observable;
 
 import org.junit.After;
@@ -59,8 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's server stand-in in-process behind a recording proxy: the network setting points at
  * the proxy, which hands each WUP packet on to the stand-in, keeps the decoded request of every
- * OCLiveUI function, and lets a test change an answer (data the stand-in's data file holds, or an
- * error). Each test starts signed out, as a new server knows no earlier sign-in.
+ * OCLiveUI and PushUI function, and lets a test change an answer (data the stand-in's data file
+ * holds, or an error). Each test starts signed out, as a new server knows no earlier sign-in.
  */
 public abstract class SocialTestBase {
     protected StandInServer server;
@@ -73,8 +78,10 @@ public abstract class SocialTestBase {
 
     @Before
     public void startServer() throws Exception {
-        for (Method m : OCLiveUI.class.getMethods()) {
-            functions.put(m.getName(), m);
+        for (Class<?> api : new Class<?>[]{OCLiveUI.class, PushUI.class}) {
+            for (Method m : api.getMethods()) {
+                functions.put(m.getName(), m);
+            }
         }
         server = StandInServer.start(0);
         proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -90,7 +97,15 @@ public abstract class SocialTestBase {
         app.getSharedPreferences("hyHalConfig", Context.MODE_PRIVATE).edit()
                 .putBoolean("enable", true).putString("ip", "127.0.0.1")
                 .putInt("port", proxy.getAddress().getPort()).commit();
-        NSEasy.initNSSignal(new HalConfigWrapper.Builder(app).build(), false, true);
+        // the app's start once the user consents, as the launcher gives it: Furion starts the
+        // SDKs, the network service among them
+        ComplianceHelper.acceptCompliance();
+        ComplianceHelper.syncComplianceState();
+        FurionStart start = new FurionStart();
+        EventBus.getDefault().register(start);
+        ((App) app).startAfterConsent();
+        waitUntil(() -> start.done);
+        EventBus.getDefault().unregister(start);
         // ARouter keeps its user service for the process: it gets this test's application and
         // ends the sign-in an earlier test left, as the app's logout does
         IUserService users = RouteServiceManager.getUserService();
@@ -115,8 +130,20 @@ public abstract class SocialTestBase {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
+    /** Notes the end of Furion's start. */
+    public static class FurionStart {
+        volatile boolean done;
+
+        @Subscribe
+        public void on(WrapperFinishMessage m) {
+            done = true;
+        }
+    }
+
     @After
     public void stopServer() {
+        // the app's settings store outlives the test: the next one starts as a new user again
+        Kits.SP.putBoolean("accept_compliance", false);
         // lets the clicks' debounce (ButterKnife) re-enable clicks for the next test
         shadowOf(Looper.getMainLooper()).idle();
         proxy.stop(0);
@@ -150,8 +177,12 @@ public abstract class SocialTestBase {
 
     private byte[] relay(String path, byte[] body) throws java.io.IOException {
         UniPacket request = new UniPacket();
-        request.decode(body);
-        Method m = functions.get(request.getFuncName());
+        // the QIMEI service's query is JSON: it goes on as it is
+        boolean wup = !path.startsWith("/v2/query");
+        if (wup) {
+            request.decode(body);
+        }
+        Method m = wup ? functions.get(request.getFuncName()) : null;
         if (m != null) {
             Object req = newInstance(m.getParameterTypes()[0]);
             calls.add(new Object[]{request.getFuncName(), request.get(reqKey(m.getParameterAnnotations()[0]), req)});
@@ -161,7 +192,7 @@ public abstract class SocialTestBase {
         c.setRequestMethod("POST");
         c.getOutputStream().write(body);
         byte[] out = readAll(c.getInputStream());
-        Consumer<Object> answer = answers.get(request.getFuncName());
+        Consumer<Object> answer = m == null ? null : answers.get(request.getFuncName());
         if (m != null && answer != null) {
             UniPacket response = new UniPacket();
             response.decode(out);

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Worlds: a keyword search for worlds, one typed with Enter that finds a world, a world's page
+ * Worlds: a keyword search for worlds, a created world found by a search, a world's page
  * as seen by a member OC, and a game identity's settings saved from its page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +104,8 @@ public class WorldsJobTest extends SocialTestBase {
         waitUntil(() -> found.getAdapter() != null && ((RecyclerViewHelper<?>) found.getAdapter()).getData().size() == 1);
         MixZoneInfo world = (MixZoneInfo) ((RecyclerViewHelper<?>) found.getAdapter()).getData().get(0);
         assertEquals("Atlantis", world.zoneInfo.title);
+        waitUntil(() -> found.getChildCount() > 0 && found.getChildAt(0) instanceof RecomWorldViewItemView);
+        assertEquals("Atlantis", ((TextView) found.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
 
         OrganicCharacterInfo leo = signInWithOc(512, "Leo");
         OcLiveApi.applyMember2(world.zoneInfo.id, world.identityList.get(0).id, leo.id, "Let me dive").subscribe();
@@ -130,21 +132,6 @@ public class WorldsJobTest extends SocialTestBase {
         return await(OcLiveApi.postZone2("", world)).zoneInfo;
     }
 
-    @Test
-    public void aSearchTypedWithEnterFindsTheWorld() throws Exception {
-        world(signInWithOc(521, "Mia"), "Sky");
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        EditText input = activity.findViewById(R.id.search_et);
-        input.setText("Sky");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-
-        SearchReq req = request("search");
-        assertEquals("Sky", req.searchKey);
-        RecyclerView results = activity.findViewById(R.id.rv);
-        waitUntil(() -> results.getChildCount() > 0 && results.getChildAt(0) instanceof RecomWorldViewItemView);
-        assertEquals("Sky", ((TextView) results.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
-    }
 
     @Test
     public void theGameIdentityPageSavesItsSettings() throws Exception {

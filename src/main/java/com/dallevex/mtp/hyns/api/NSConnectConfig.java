@@ -8,14 +8,10 @@ import com.duowan.hy.UserId;
 public class NSConnectConfig {
     private final String url;
     private final UserId userId;
-    private final String appId;
-    private final boolean test;
 
     public NSConnectConfig(String url, UserId userId, String appId, boolean test) {
         this.url = url;
         this.userId = userId;
-        this.appId = appId;
-        this.test = test;
     }
 
     public String getUrl() {
@@ -24,13 +20,5 @@ public class NSConnectConfig {
 
     public UserId getUserId() {
         return userId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public boolean isTest() {
-        return test;
     }
 }

@@ -38,16 +38,8 @@ public class Request {
         return cmdId;
     }
 
-    public String cgi() {
-        return cgi;
-    }
-
     public int channel() {
         return channel;
-    }
-
-    public int retryCount() {
-        return retryCount;
     }
 
     public byte[] body() {
@@ -56,10 +48,6 @@ public class Request {
 
     public boolean isSendOnly() {
         return sendOnly;
-    }
-
-    public boolean isEncrypt() {
-        return encrypt;
     }
 
     public static class Builder {

@@ -4,12 +4,11 @@ import com.dallevex.mtp.upgrade.data.GetAppUpdateInfoReq;
 import com.dallevex.mtp.upgrade.data.GetAppUpdateInfoRsp;
 
 /**
- * One upgrade offer: the server's answer, the request it answered and the app's name, which
- * names the downloaded package.
+ * One upgrade offer: the server's answer and the app's name, which names the downloaded package.
+ * The request it answered is not kept.
  */
 public class AppUpgradeInfo {
     private GetAppUpdateInfoRsp responseInfo;
-    private GetAppUpdateInfoReq requestInfo;
     private String name = "app";
 
     public AppUpgradeInfo setResponseInfo(GetAppUpdateInfoRsp responseInfo) {
@@ -18,7 +17,6 @@ public class AppUpgradeInfo {
     }
 
     public AppUpgradeInfo setRequestInfo(GetAppUpdateInfoReq requestInfo) {
-        this.requestInfo = requestInfo;
         return this;
     }
 
@@ -29,10 +27,6 @@ public class AppUpgradeInfo {
 
     public GetAppUpdateInfoRsp getResponseInfo() {
         return responseInfo;
-    }
-
-    public GetAppUpdateInfoReq getRequestInfo() {
-        return requestInfo;
     }
 
     public String getName() {

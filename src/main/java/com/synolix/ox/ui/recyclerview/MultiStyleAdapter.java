@@ -15,12 +15,10 @@ import java.util.List;
  * MultiStyleDelegate added for it. Pages come from the IDataLoader.
  */
 public class MultiStyleAdapter extends RecyclerViewHelper<DataWrapper> {
-    private final Context context;
     private final IDataLoader dataLoader;
     private final SparseArray<MultiStyleDelegate<List<DataWrapper>>> delegates = new SparseArray<>();
 
     public MultiStyleAdapter(Context context, IDataLoader dataLoader) {
-        this.context = context;
         this.dataLoader = dataLoader;
     }
 
@@ -31,10 +29,6 @@ public class MultiStyleAdapter extends RecyclerViewHelper<DataWrapper> {
 
     public MultiStyleAdapter registerDelegate(int viewType, MultiStyleDelegate<List<DataWrapper>> delegate) {
         return addDelegate(viewType, delegate);
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     @SuppressWarnings("unchecked")

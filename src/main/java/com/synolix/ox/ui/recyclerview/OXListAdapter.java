@@ -12,11 +12,9 @@ import androidx.annotation.NonNull;
  * getItemLayoutId. Pages come from the IDataLoader.
  */
 public abstract class OXListAdapter<T> extends RecyclerViewHelper<T> {
-    private final Context context;
     private final IDataLoader<T> dataLoader;
 
     public OXListAdapter(Context context, IDataLoader<T> dataLoader) {
-        this.context = context;
         this.dataLoader = dataLoader;
     }
 
@@ -25,10 +23,6 @@ public abstract class OXListAdapter<T> extends RecyclerViewHelper<T> {
     }
 
     public abstract int getItemLayoutId();
-
-    public Context getContext() {
-        return context;
-    }
 
     @Override
     public void fetchData(int page, IDataLoadedListener<T> listener) {

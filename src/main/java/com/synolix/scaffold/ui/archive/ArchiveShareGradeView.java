@@ -64,7 +64,7 @@ public class ArchiveShareGradeView extends RelativeLayout {
 
     /**
      * Null clears the map. No event is posted, so instances refresh only on
-     * ARCHIVE_SHARE_OPENED or ARCHIVE_INFO_UPDATED.
+     * EVENT_ARCHIVE_SHARE_UPDATE.
      */
     public static void setGradeMap(Map<String, String> gradeMap) {
         gradeValues.clear();
@@ -84,7 +84,7 @@ public class ArchiveShareGradeView extends RelativeLayout {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
         // A missing or empty value resets the bar to 0.
-        if (event.getId() == EventConstant.ARCHIVE_SHARE_OPENED || event.getId() == EventConstant.ARCHIVE_INFO_UPDATED) {
+        if (event.getId() == EventConstant.EVENT_ARCHIVE_SHARE_UPDATE) {
             String value = gradeValues.get(key);
             if (Kits.Empty.isEmpty(value)) {
                 seekBar.setProgress(0);

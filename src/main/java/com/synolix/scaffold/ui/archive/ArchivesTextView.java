@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Read-only name/value row. On ARCHIVE_SHARE_OPENED or ARCHIVE_INFO_UPDATED it shows the entry stored under its name
+ * Read-only name/value row. On EVENT_ARCHIVE_SHARE_UPDATE it shows the entry stored under its name
  * in a map shared by all instances.
  */
 public class ArchivesTextView extends RelativeLayout {
@@ -75,7 +75,7 @@ public class ArchivesTextView extends RelativeLayout {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getId() == EventConstant.ARCHIVE_SHARE_OPENED || event.getId() == EventConstant.ARCHIVE_INFO_UPDATED) {
+        if (event.getId() == EventConstant.EVENT_ARCHIVE_SHARE_UPDATE) {
             // A missing entry sets null text, which blanks the value.
             String value = textValues.get(name);
             setValue(value);
