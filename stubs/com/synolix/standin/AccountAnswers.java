@@ -87,7 +87,7 @@ final class AccountAnswers implements Store.Area {
                     store.accounts.put(u.udbId, u);
                 }
                 u.lastLoginTime = System.currentTimeMillis();
-                String token = store.newToken();
+                String token = store.randomHex(16);
                 store.tokens.put(token, u);
                 ((UserRsp) rsp).data.tUser = u;
                 ((UserRsp) rsp).data.ocliveToken = token;

@@ -25,7 +25,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,8 +75,6 @@ public class StandInServer {
     private static final int MAX_DEPTH = 6;
     /** Lifetime of the upload (STS) credentials that aliyunSts hands out. */
     public static final long STS_LIFE_MS = 60 * 60 * 1000;
-
-    private final SecureRandom random = new SecureRandom();
 
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -199,23 +196,13 @@ public class StandInServer {
      * valid for STS_LIFE_MS (expiration in UTC, 2020-01-01T08:00:00Z), objects under /img/.
      */
     private void issueStsToken(OssTokenRetInfo token) {
-        token.accessKeyId = "STS." + randomHex(12);
-        token.accessKeySecret = randomHex(20);
-        token.securityToken = randomHex(32);
+        token.accessKeyId = "STS." + store.randomHex(12);
+        token.accessKeySecret = store.randomHex(20);
+        token.securityToken = store.randomHex(32);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         token.expiration = format.format(new Date(System.currentTimeMillis() + STS_LIFE_MS));
         token.path = "/img/";
-    }
-
-    private String randomHex(int bytes) {
-        byte[] b = new byte[bytes];
-        random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
-            sb.append(String.format("%02x", x & 0xff));
-        }
-        return sb.toString();
     }
 
     private static String reqKey(Annotation[] annotations) {

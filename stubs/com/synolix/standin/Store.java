@@ -97,7 +97,7 @@ final class Store {
         }
         if (fn.endsWith("Verify") && field(rsp.getClass(), "postToken") != null) {
             // the checks before a post: a token for the post
-            set(rsp, "postToken", newToken());
+            set(rsp, "postToken", randomHex(16));
             return;
         }
         for (Area area : areas) {
@@ -123,8 +123,9 @@ final class Store {
         return IDS.incrementAndGet();
     }
 
-    String newToken() {
-        byte[] b = new byte[16];
+    /** Lower-case hex of that many random bytes, for tokens and upload credentials. */
+    String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
         random.nextBytes(b);
         StringBuilder sb = new StringBuilder();
         for (byte x : b) {
