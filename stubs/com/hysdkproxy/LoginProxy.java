@@ -446,11 +446,7 @@ public class LoginProxy {
         }
     }
 
-    /** A failed login names no account: its uid is null. */
     private static <E extends AuthEvent.AuthBaseEvent> E fail(E event, int errCode, String description) {
-        if (event instanceof AuthEvent.LoginEvent) {
-            event.uid = null;
-        }
         event.uiAction = errCode == 2001 ? 2 : 1;
         event.errCode = errCode;
         event.description = description;

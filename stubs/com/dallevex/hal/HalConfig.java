@@ -5,8 +5,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The hosts of the long link (ws) and of WUP requests, the debug address that replaces them, and
- * the extra settings (e.g. "hysignal_quic_enable").
+ * The hosts of the long link (ws) and of WUP requests, the long- and short-link hosts named apart
+ * from them, the debug address that replaces them, and the extra settings (e.g. "hysignal_quic_enable").
  */
 public class HalConfig {
 
@@ -23,8 +23,8 @@ public class HalConfig {
     private HalConfig(Builder b) {
         wsHost = b.wsHost;
         wupHost = b.wupHost;
-        longLinkHost = b.wsHost;
-        shortLinkHost = b.wupHost;
+        longLinkHost = b.longLinkHost;
+        shortLinkHost = b.shortLinkHost;
         isDebug = b.debug;
         debugIp = b.debugIp;
         debugPort = b.debugPort;
@@ -61,6 +61,8 @@ public class HalConfig {
     public static class Builder {
         private String wsHost = "";
         private String wupHost = "";
+        private String longLinkHost = "";
+        private String shortLinkHost = "";
         private boolean debug;
         private String debugIp = "";
         private int debugPort;
@@ -69,6 +71,12 @@ public class HalConfig {
         public Builder setHosts(String wsHost, String wupHost) {
             this.wsHost = wsHost;
             this.wupHost = wupHost;
+            return this;
+        }
+
+        public Builder setLinkHosts(String longLinkHost, String shortLinkHost) {
+            this.longLinkHost = longLinkHost;
+            this.shortLinkHost = shortLinkHost;
             return this;
         }
 

@@ -10,7 +10,7 @@ public class AuthEvent {
         public int uiAction;
         public int errCode;
         public String description = "";
-        /** The account the request was about, "0" when none is known; null for a failed login. */
+        /** The account the request was about, "0" when none is known. */
         public String uid = "0";
 
         public String getUid() {

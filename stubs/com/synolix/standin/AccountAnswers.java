@@ -84,6 +84,10 @@ final class AccountAnswers implements Store.Area {
                     u.udbId = r.baseReq.udbId;
                     u.createTime = System.currentTimeMillis();
                     StandInServer.fillDefaults(u, 0);
+                    if (u.nickName.isEmpty()) {
+                        // a sign-in without a name (a phone's) is named from the account's id
+                        u.nickName = "用户" + u.userId;
+                    }
                     store.accounts.put(u.udbId, u);
                 }
                 u.lastLoginTime = System.currentTimeMillis();
@@ -93,13 +97,6 @@ final class AccountAnswers implements Store.Area {
                 ((UserRsp) rsp).data.ocliveToken = token;
                 return true;
             }
-            case "getLoginedUser":
-                if (me == 0) {
-                    return Store.fail(rsp, Store.NOT_LOGGED_IN, "not logged in");
-                }
-                ((UserRsp) rsp).data.tUser = account(me);
-                ((UserRsp) rsp).data.ocliveToken = ((UserReq) req).baseReq.ocliveToken;
-                return true;
             case "logout":
                 store.tokens.remove(((UserReq) req).baseReq.ocliveToken);
                 return true;

@@ -2,7 +2,9 @@
 package com.synolix.standin;
 
 import com.dallevex.mtp.dynamicconfig.jce.GetDynamicConfigRsp;
+import com.dallevex.mtp.upgrade.data.GetAppUpdateInfoReq;
 import com.dallevex.mtp.upgrade.data.GetAppUpdateInfoRsp;
+import com.duowan.hy.ConfigForTestRsp;
 import com.duowan.oclive.AchievementLevelInfo;
 import com.duowan.oclive.AdsInfo;
 import com.duowan.oclive.AdsReq;
@@ -10,6 +12,7 @@ import com.duowan.oclive.AdsRsp;
 import com.duowan.oclive.ArchiveAttributeInfo;
 import com.duowan.oclive.ArchiveGroupInfo;
 import com.duowan.oclive.CheckTodayTaskRsp;
+import com.duowan.oclive.GetAchievementsReq;
 import com.duowan.oclive.GetAchievementsRsp;
 import com.duowan.oclive.GetArchivesByOCReq;
 import com.duowan.oclive.GetArchivesByOCRsp;
@@ -32,9 +35,7 @@ import com.duowan.oclive.GoodsCategoryInfo;
 import com.duowan.oclive.GoodsInfo;
 import com.duowan.oclive.InformOption;
 import com.duowan.oclive.InformOptionsRsp;
-import com.duowan.oclive.ObjectContent;
 import com.duowan.oclive.StoryTemplateInfo;
-import com.duowan.oclive.TieInfo;
 import com.duowan.oclive.TieTagInfo;
 import com.duowan.oclive.TrendsTagInfo;
 import com.duowan.oclive.UpdateArchivesByOCReq;
@@ -50,10 +51,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The file's fields are those below, each holding the app's own structs as JSON (field names as in
@@ -125,32 +124,38 @@ final class DataFile {
         return out;
     }
 
+    /** Whether version a comes before b, compared by their dot-separated numbers. */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? number(x[i]) : 0, q = i < y.length ? number(y[i]) : 0;
+            if (p != q) {
+                return p < q;
+            }
+        }
+        return false;
+    }
+
+    private static long number(String part) {
+        String digits = part.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
     Store.Area answers(Store store) {
         return (fn, req, rsp, me) -> {
             switch (fn) {
                 case "getTrendsRecomTopics":
                     ((GetTrendsRecomTopicsRsp) rsp).topics = new ArrayList<>(trendTopics);
                     return true;
-                case "getTrendsAttendsTopics": {
-                    // the topics of the user's own trends
-                    Set<TrendsTagInfo> used = new LinkedHashSet<>();
-                    for (ObjectContent t : Store.<ObjectContent>infos(store.rows("trend", r -> r.user == me))) {
-                        used.addAll(t.tags);
-                    }
-                    ((GetTrendsAttendsTopicsRsp) rsp).topics = new ArrayList<>(used);
+                case "getTrendsAttendsTopics":
+                    ((GetTrendsAttendsTopicsRsp) rsp).topics = new ArrayList<>(trendTopics);
                     return true;
-                }
                 case "getTieRecomTopics":
                     ((GetTieRecomTopicsRsp) rsp).topics = new ArrayList<>(postTopics);
                     return true;
-                case "getTieAttendsTopics": {
-                    Set<TieTagInfo> used = new LinkedHashSet<>();
-                    for (TieInfo t : Store.<TieInfo>infos(store.rows("tie", r -> r.user == me))) {
-                        used.addAll(t.tags);
-                    }
-                    ((GetTieAttendsTopicsRsp) rsp).topics = new ArrayList<>(used);
+                case "getTieAttendsTopics":
+                    ((GetTieAttendsTopicsRsp) rsp).topics = new ArrayList<>(postTopics);
                     return true;
-                }
                 case "getGoodsCategorys": {
                     // the categories that hold goods of the position
                     List<GoodsCategoryInfo> list = new ArrayList<>();
@@ -225,17 +230,33 @@ final class DataFile {
                     out.groupInfos = new ArrayList<>(archiveGroups);
                     return true;
                 }
-                case "getAchievements":
-                    // nothing is counted here, so no level is reached
-                    ((GetAchievementsRsp) rsp).unfinishList = new ArrayList<>(achievements);
+                case "getAchievements": {
+                    // a level is reached once the OC has used skills its count of times in the world
+                    GetAchievementsReq r = (GetAchievementsReq) req;
+                    int uses = store.count("skill", u -> u.parent == r.zoneId && u.oc == r.ocId);
+                    GetAchievementsRsp out = (GetAchievementsRsp) rsp;
+                    out.finishList = new ArrayList<>();
+                    out.unfinishList = new ArrayList<>();
+                    for (AchievementLevelInfo a : achievements) {
+                        (uses >= a.count ? out.finishList : out.unfinishList).add(a);
+                    }
                     return true;
+                }
                 case "getDynamicConfig":
                     ((GetDynamicConfigRsp) rsp).mParams = new HashMap<>(configParams);
                     ((GetDynamicConfigRsp) rsp).mExperiment = new HashMap<>(configExperiments);
                     return true;
-                case "getAppUpdateInfo":
-                    StandInServer.copySharedFields(update, rsp);
+                case "getConfig":
+                    ((ConfigForTestRsp) rsp).mpConfig = new HashMap<>(configParams);
                     return true;
+                case "getAppUpdateInfo": {
+                    // the file's update, for an app whose version (the UA's second field) is older
+                    String[] ua = ((GetAppUpdateInfoReq) req).sUA.split("&");
+                    if (ua.length > 1 && older(ua[1], update.sNewVersion)) {
+                        StandInServer.copySharedFields(update, rsp);
+                    }
+                    return true;
+                }
                 default:
                     return false;
             }

@@ -13,7 +13,6 @@ import com.duowan.oclive.GetOrganicCharacterByUserIdRsp;
 import com.duowan.oclive.GetOrganicCharacterReq;
 import com.duowan.oclive.GetOrganicCharacterRsp;
 import com.duowan.oclive.GetOrganicCharactersByUserIdReq;
-import com.duowan.oclive.GetSkinReq;
 import com.duowan.oclive.GetSkinsByOcIdReq;
 import com.duowan.oclive.GetSkinsByOcIdRsp;
 import com.duowan.oclive.GetStoryReq;
@@ -186,8 +185,6 @@ final class OcAnswers implements Store.Area {
                 ((GetSkinsByOcIdRsp) rsp).skinInfo = Store.page(skins(r.ocId), r.pageIndex, r.pageSize);
                 return true;
             }
-            case "getSkin":
-                return Store.detail(rsp, "skinInfo", store.row("skin", ((GetSkinReq) req).skinId));
             case "deleteSkin":
                 return store.drop("skin", s -> s.id == ((DeleteSkinReq) req).skinId && s.user == me) || Store.notFound(rsp);
             case "setSkinAsMain": {

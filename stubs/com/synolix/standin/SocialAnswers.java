@@ -5,14 +5,12 @@ import com.duowan.oclive.BatchCheckLightReq;
 import com.duowan.oclive.BatchCheckLightRsp;
 import com.duowan.oclive.CmtInfo;
 import com.duowan.oclive.CmtListRsp;
-import com.duowan.oclive.CmtRsp;
 import com.duowan.oclive.CmtsReq;
 import com.duowan.oclive.DelTieCmtReq;
 import com.duowan.oclive.DelTieReq;
 import com.duowan.oclive.DelUserTrendsReq;
 import com.duowan.oclive.DeleteCommentReq;
 import com.duowan.oclive.DeleteReplyReq;
-import com.duowan.oclive.GetCommentReq;
 import com.duowan.oclive.GetTieCmtReq;
 import com.duowan.oclive.GetTieCmtRsp;
 import com.duowan.oclive.GetTieCmtsByTieIdReq;
@@ -230,14 +228,6 @@ final class SocialAnswers implements Store.Area {
             case "cmtsByNewest": {
                 CmtsReq r = (CmtsReq) req;
                 ((CmtListRsp) rsp).cmtInfoList = store.list("cmt", c -> c.parent == r.objectId, r.pageIndex, r.pageSize, false, this::comment);
-                return true;
-            }
-            case "getComment": {
-                Store.Row c = store.row("cmt", ((GetCommentReq) req).cmtId);
-                if (c == null) {
-                    return Store.notFound(rsp);
-                }
-                ((CmtRsp) rsp).info = comment(c);
                 return true;
             }
             case "deleteComment": {

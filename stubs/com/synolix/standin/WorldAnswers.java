@@ -9,7 +9,6 @@ import com.duowan.oclive.CapabilityLevelInfo;
 import com.duowan.oclive.CheckTodayTaskReq;
 import com.duowan.oclive.CheckTodayTaskRsp;
 import com.duowan.oclive.DelMemberReq;
-import com.duowan.oclive.DelZoneReq;
 import com.duowan.oclive.GeRankingZoneListReq;
 import com.duowan.oclive.GetApproveZoneListReq;
 import com.duowan.oclive.GetApproveZoneListRsp;
@@ -234,15 +233,6 @@ final class WorldAnswers implements Store.Area {
                 ((SaveAttachInfoRsp) rsp).zoneInfo = zone(row, r.ocId);
                 return true;
             }
-            case "delZone": {
-                DelZoneReq r = (DelZoneReq) req;
-                if (mine(r.zoneId, r.ocId, me) == null) {
-                    return Store.notFound(rsp);
-                }
-                store.drop("zone", z -> z.id == r.zoneId);
-                store.drop("member", m -> m.parent == r.zoneId);
-                return true;
-            }
             case "zoneGameSwitch": {
                 ZoneGameSwitchReq r = (ZoneGameSwitchReq) req;
                 Store.Row row = mine(r.zoneId, r.ocId, me);
@@ -264,11 +254,12 @@ final class WorldAnswers implements Store.Area {
             }
             case "getRankingZoneList": {
                 GeRankingZoneListReq r = (GeRankingZoneListReq) req;
+                List<Store.Row> zones = store.rows("zone", z -> true);
+                zones.sort((a, b) -> members(b.id, 1).size() - members(a.id, 1).size());
                 ArrayList<MiniZoneInfo> out = new ArrayList<>();
-                for (MixZoneInfo m : mix(store.rows("zone", z -> true), 0, r.pageIndex, r.pageSize)) {
+                for (MixZoneInfo m : mix(zones, 0, r.pageIndex, r.pageSize)) {
                     out.add(m.zoneInfo);
                 }
-                out.sort((a, b) -> b.memberCount - a.memberCount);
                 ((GetRankingZoneListRsp) rsp).zoneList = out;
                 return true;
             }

@@ -30,7 +30,6 @@ public final class EventConstant {
     public static final int EVENT_TOKEN_EXPIRED = 1051;
     public static final int EVENT_TREND_DELETED = 1056;
     public static final int EVENT_UNAUTHORIZED = 1057;
-    public static final int EVENT_ZONE_LIST_CHANGED = 1058;
     public static final int FAST_LOGIN_FALLBACK = 1060;
     public static final int FOLLOW_CLEAR = 1063;
     public static final int FOLLOW_OC = 1064;
@@ -123,6 +122,7 @@ public final class EventConstant {
     public static final int EVENT_TRENDS_RELOAD = LOGIN_SUCCESS;
     public static final int EVENT_TRENDS_RESET = LOGOUT;
     public static final int EVENT_TRENDS_UPDATED = OC_SELECTED;
+    public static final int EVENT_ZONE_LIST_CHANGED = ZONE_CREATED;
     public static final int FAST_LOGIN_FAIL = USER_LOGIN_FAIL;
     public static final int FAST_LOGIN_SUCCESS = USER_LOGIN_SUCCESS;
     public static final int FOLLOW_CHANGED = EVENT_FOLLOW_CHANGED;

@@ -1,5 +1,6 @@
 package com.duowan.hy;
 
+import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
@@ -27,6 +28,12 @@ public class ConfigForTestRsp extends JceStruct {
         Map<String, String> sample = new HashMap<>();
         sample.put("", "");
         mpConfig = (Map<String, String>) is.read(sample, 0, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.k(this.mpConfig, "mpConfig");
     }
 
     public String className() {

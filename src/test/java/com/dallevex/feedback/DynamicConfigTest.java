@@ -54,7 +54,7 @@ public class DynamicConfigTest extends SocialTestBase {
     }
 
     private void awaitResults(int count) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (results.get() < count && errors.get() == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

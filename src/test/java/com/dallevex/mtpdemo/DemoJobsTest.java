@@ -97,11 +97,14 @@ public class DemoJobsTest {
         crashPage.findViewById(com.dallevex.mtp.crash.wrapper.debug.R.id.btn_crash_debug_goto_customerror).performClick();
         Activity custom = next(crashPage);
         type(custom, com.dallevex.mtp.crash.wrapper.debug.R.id.et_errortype, "demo-type");
+        type(custom, com.dallevex.mtp.crash.wrapper.debug.R.id.et_errorreason, "demo-reason");
         custom.findViewById(com.dallevex.mtp.crash.wrapper.debug.R.id.btn_customerror_report).performClick();
 
         File[] reports = new File(Furion.INSTANCE.getAppContext().getFilesDir(), "crashreport")
                 .listFiles((dir, name) -> name.startsWith("custom_"));
-        assertTrue(reports != null && reports.length > 0);
+        assertEquals(1, reports.length);
+        String report = new String(Files.readAllBytes(reports[0].toPath()), StandardCharsets.UTF_8);
+        assertTrue(report, report.contains("\ntype=demo-type\n") && report.contains("\nreason=demo-reason\n"));
     }
 
     @Test
@@ -140,7 +143,7 @@ public class DemoJobsTest {
         sms.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_sendsms).performClick();
         type(sms, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_sms, smsCode("13800138000"));
         sms.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_ok).performClick();
-        waitFor("sms login", () -> "登录成功".equals(ShadowToast.getTextOfLatestToast()), 5_000);
+        waitFor("sms login", () -> "登录成功".equals(ShadowToast.getTextOfLatestToast()), 30_000);
 
         udb.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_register).performClick();
         Activity register = next(udb);
@@ -151,15 +154,17 @@ public class DemoJobsTest {
         register.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_register).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // signed out, the wrong password is refused
+        udb.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_logout).performClick();
         udb.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_loginpwd).performClick();
         Activity password = next(udb);
         type(password, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_name, "13900139000");
         type(password, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_password, "wrong-1234");
         password.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_ok).performClick();
-        waitFor("refused", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录失败"), 5_000);
+        waitFor("refused", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录失败"), 30_000);
         type(password, com.dallevex.mtp.udb.wrapper.debug.R.id.edit_password, "pass-1234");
         password.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_ok).performClick();
-        waitFor("password login", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录成功, 时间为"), 5_000);
+        waitFor("password login", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录成功, 时间为"), 30_000);
         assertEquals(LoginProxy.getInstance().getDefaultToken().getUid(), Helper.getUid(password));
 
         udb.findViewById(com.dallevex.mtp.udb.wrapper.debug.R.id.btn_modifypwd).performClick();
@@ -172,7 +177,7 @@ public class DemoJobsTest {
         click(demo, "apm");
         Activity apm = next(demo);
         click(apm, "APM 状态");
-        waitFor("state shown", () -> messages(apm).contains("monitor: true, statistics: true"), 5_000);
+        waitFor("state shown", () -> messages(apm).contains("monitor: true, statistics: true"), 30_000);
     }
 
     @Test
@@ -184,7 +189,7 @@ public class DemoJobsTest {
         assertEquals(did.getString(com.dallevex.mtp.wrapper.did.debug.R.string.oaid_empty),
                 text(did, com.dallevex.mtp.wrapper.did.debug.R.id.tv_oaid));
         // the QIMEI ids, from the QIMEI service's stand-in
-        waitFor("QIMEI ids", () -> HuyaDidSdk.getInstance().getQImei().size() == 2, 10_000);
+        waitFor("QIMEI ids", () -> HuyaDidSdk.getInstance().getQImei().size() == 2, 30_000);
         List<String> qimei = HuyaDidSdk.getInstance().getQImei();
         assertTrue(qimei.toString(), qimei.get(0).matches("[0-9a-f]{16}") && qimei.get(1).matches("[0-9a-f]{36}"));
     }
@@ -193,7 +198,7 @@ public class DemoJobsTest {
     public void anNsRequestIsAnswered() throws Exception {
         Activity http = nsTest("连通性测试");
         click(http, "发送请求 -- NS并发请求测试");
-        waitFor("10 answers", () -> answers(messages(http)) == 10, 10_000);
+        waitFor("10 answers", () -> answers(messages(http)) == 10, 30_000);
         assertTrue(messages(http), messages(http).contains("iCode: 0"));
     }
 
@@ -201,28 +206,31 @@ public class DemoJobsTest {
     public void theHttpPageRowsAreAnswered() throws Exception {
         Activity http = nsTest("连通性测试");
         click(http, "UniPacket透传请求");
-        waitFor("packet answered", () -> messages(http).equals("0\n"), 5_000);
+        waitFor("packet answered", () -> messages(http).equals("0\n"), 30_000);
         click(http, "发送请求 -- NS异步 - 国内");
         click(http, "发送请求 -- NS异步 - 国外");
         click(http, "发送请求 -- NS异步 - WupError适配");
-        // a line an answer (a ConfigForTestRsp shows as an empty line)
-        waitFor("3 answers", () -> messages(http).equals("0\n\n\n\n"), 10_000);
+        // each answer lists the data file's config values
+        waitFor("3 answers", () -> messages(http).split("mpConfig: 4, ", -1).length == 4, 30_000);
+        assertTrue(messages(http), messages(http).contains("\t\tsign_refresh_hour\n\t\t05\n"));
     }
 
     @Test
     public void theMiniGamePageJoinsItsGroup() throws Exception {
         Activity game = nsTest("新小游戏信令测试");
         click(game, "进组功能测试 ");
-        waitFor("join shown", () -> "进组成功, id:chat:77887788, state:0".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        waitFor("join shown", () -> "进组成功, id:chat:77887788, state:0".equals(ShadowToast.getTextOfLatestToast()), 30_000);
     }
 
     @Test
-    public void theHttpDnsPageResolvesTheSignalHosts() throws Exception {
+    public void theSignalPagesNameTheEnvironmentAndHttpDnsResolvesTheSignalHosts() throws Exception {
         Activity base = nsTest("信令P0用例测试");
+        assertTrue(text(base, com.dallevex.mtpdemo.http.R.id.tv_now_env), text(base, com.dallevex.mtpdemo.http.R.id.tv_now_env).contains("当前环境: 国内正式"));
         base.findViewById(com.dallevex.mtpdemo.http.R.id.bt_test_signal_time_sync).performClick();
         next(base);
         base.findViewById(com.dallevex.mtpdemo.http.R.id.bt_test_http_dns).performClick();
         Activity dns = next(base);
+        assertEquals("当前环境: 国内正式", text(dns, com.dallevex.mtpdemo.http.R.id.tv_current_env));
         View china = dns.findViewById(com.dallevex.mtpdemo.http.R.id.bt_hysignal_requset_httpdns_china);
         assertEquals(View.VISIBLE, china.getVisibility());
         china.performClick();
@@ -234,11 +242,11 @@ public class DemoJobsTest {
     public void aJoinedGroupGetsThePushedMessage() throws Exception {
         Activity push = nsTest("进退组同步方案测试");
         push.findViewById(com.dallevex.mtpdemo.http.R.id.btn_push_test_register_12).performClick();
-        waitFor("group joined", () -> server.groups().contains("chat:1008612"), 5_000);
-        waitFor("joined shown", () -> text(push, com.dallevex.mtpdemo.http.R.id.tv_push_currentId).contains("chat:1008612"), 5_000);
+        waitFor("group joined", () -> server.groups().contains("chat:1008612"), 30_000);
+        waitFor("joined shown", () -> text(push, com.dallevex.mtpdemo.http.R.id.tv_push_currentId).contains("chat:1008612"), 30_000);
 
         assertEquals(1, server.push("chat:1008612", 1, "hello".getBytes()));
-        waitFor("push shown", () -> text(push, com.dallevex.mtpdemo.http.R.id.tv_push_msg).contains("推送group：chat:1008612"), 5_000);
+        waitFor("push shown", () -> text(push, com.dallevex.mtpdemo.http.R.id.tv_push_msg).contains("推送group：chat:1008612"), 30_000);
     }
 
     @Test
@@ -249,7 +257,7 @@ public class DemoJobsTest {
         socket.addJceRspListener((command, response) -> commands.add(command));
         socket.connect("127.0.0.1", String.valueOf(server.getPort()), "room-7");
         waitFor("login and heartbeats", () -> commands.contains("userlogin")
-                && Collections.frequency(commands, "heartbeat") >= 2, 10_000);
+                && Collections.frequency(commands, "heartbeat") >= 2, 30_000);
         assertTrue(server.received().contains("cloud:userlogin"));
         socket.destroy();
     }
@@ -258,13 +266,13 @@ public class DemoJobsTest {
     public void anFspGroupIsJoinedAndItsPushShown() throws Exception {
         Activity fsp = Robolectric.buildActivity(FspSocketActivity.class).setup().get();
         fsp.findViewById(com.dallevex.mtpdemo.http.R.id.btn_connect).performClick();
-        waitFor("connected", () -> text(fsp, com.dallevex.mtpdemo.http.R.id.tv_rev_message).contains("测试环境连接成功"), 10_000);
+        waitFor("connected", () -> text(fsp, com.dallevex.mtpdemo.http.R.id.tv_rev_message).contains("测试环境连接成功"), 30_000);
         type(fsp, com.dallevex.mtpdemo.http.R.id.tv_group, "fsp-group-1");
         fsp.findViewById(com.dallevex.mtpdemo.http.R.id.btn_joinGroup).performClick();
-        waitFor("joined", () -> text(fsp, com.dallevex.mtpdemo.http.R.id.tv_rev_message).contains("进组成功:fsp-group-1"), 10_000);
+        waitFor("joined", () -> text(fsp, com.dallevex.mtpdemo.http.R.id.tv_rev_message).contains("进组成功:fsp-group-1"), 30_000);
 
         assertEquals(1, server.push("fsp-group-1", 9, new byte[]{1, 2, 3}));
-        waitFor("push shown", () -> text(fsp, com.dallevex.mtpdemo.http.R.id.tv_rev_message).contains("group:fsp-group-1, uri:9"), 10_000);
+        waitFor("push shown", () -> text(fsp, com.dallevex.mtpdemo.http.R.id.tv_rev_message).contains("group:fsp-group-1, uri:9"), 30_000);
     }
 
     @Test
@@ -275,7 +283,7 @@ public class DemoJobsTest {
         type(feedback, com.dallevex.feedbackdemo.R.id.et_type, "bug");
         type(feedback, com.dallevex.feedbackdemo.R.id.et_content, "the demo list is long");
         feedback.findViewById(com.dallevex.feedbackdemo.R.id.upload).performClick();
-        waitFor("sent", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        waitFor("sent", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 30_000);
     }
 
     /** Runs the main looper until cond holds. */

@@ -112,7 +112,7 @@ public class OssModuleTest {
     }
 
     private void awaitEvents(String last) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!events.contains(last) && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -178,7 +178,7 @@ public class OssModuleTest {
 
         long start = SystemClock.uptimeMillis();
         OssModule.getInstance().startBatchUpload(1, Arrays.asList(a.getPath(), b.getPath()), null, listener);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (events.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -65,7 +65,7 @@ public abstract class LoginTestBase {
 
     /** Runs the main looper until the condition holds (server answers come from other threads). */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

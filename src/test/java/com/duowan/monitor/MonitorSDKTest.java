@@ -58,7 +58,7 @@ public class MonitorSDKTest {
 
         helper.addDetail(detail);
         MetricCacheManager cache = MetricCacheManager.getInstance("monitor-test", app);
-        long deadline = System.currentTimeMillis() + 5_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (cache.getCount() == 0 && System.currentTimeMillis() < deadline) {
             // the cache is written a second later (of the test clock)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

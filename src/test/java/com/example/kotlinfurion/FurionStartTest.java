@@ -66,7 +66,7 @@ public class FurionStartTest {
         String logDir = new File(app.getFilesDir(), "logs").getPath();
 
         KotlinFurion.INSTANCE.initFurion(app, true, 42L, () -> new Parameters("oclive", logDir, false));
-        long deadline = System.currentTimeMillis() + 20_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (recorder.records == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

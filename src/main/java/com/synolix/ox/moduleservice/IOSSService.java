@@ -19,7 +19,8 @@ public interface IOSSService extends IProvider {
 
     /**
      * The upload module calls onSuccess, onProgress and onFailure; they hand on to the callbacks that
-     * listeners override, in both forms that listeners use for progress and errors.
+     * listeners override: progress to the form that reports a percent, errors in both forms that
+     * listeners use for them.
      */
     interface BatchUploadListener {
         /**
@@ -46,7 +47,6 @@ public interface IOSSService extends IProvider {
         }
 
         default void onProgress(String objectKey, String file, int percent, int index) {
-            onUploadProgress(file, objectKey, String.valueOf(percent), index);
             onUploadProgress(file, objectKey, percent, index);
         }
 

@@ -128,7 +128,8 @@ public class FragmentAllMessages extends OXBaseFragment implements MainActivity.
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getId() == EventConstant.SYSTEM_MESSAGE_FINISHED) {
+        // Back from the system messages, or signed in: the counts are fetched again.
+        if (event.getId() == EventConstant.SYSTEM_MESSAGE_FINISHED || event.getId() == EventConstant.LOGIN_SUCCESS) {
             loadUnreadCounts();
         }
     }

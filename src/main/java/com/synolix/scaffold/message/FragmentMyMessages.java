@@ -56,6 +56,8 @@ public class FragmentMyMessages extends OXBaseFragment {
     private RecyclerView mRecyclerView;
     private MultiStyleAdapter adapter;
     private int msgType;
+    /** The rows are stale while the page is hidden; they reload when it is next shown. */
+    private boolean stale;
 
     public static FragmentMyMessages create(int msgType) {
         Bundle bundle = new Bundle();
@@ -213,6 +215,7 @@ public class FragmentMyMessages extends OXBaseFragment {
     }
 
     void refresh() {
+        stale = false;
         if (adapter != null) {
             mRecyclerView.scrollToPosition(0);
             adapter.startRefresh();
@@ -222,15 +225,29 @@ public class FragmentMyMessages extends OXBaseFragment {
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
+        stale = false;
         adapter.startRefresh();
+    }
+
+    @Override
+    protected void onResumed() {
+        super.onResumed();
+        if (stale) {
+            refresh();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        // Back from the system messages, or another user or OC: the rows are stale.
+        // Back from the system messages, or another user or OC: the rows are stale. Listing them
+        // marks them read, so a hidden page waits until it is shown and the unread count stands.
         if (event.getId() == EventConstant.SYSTEM_MESSAGE_FINISHED || event.getId() == EventConstant.LOGIN_SUCCESS
                 || event.getId() == EventConstant.LOGOUT || (msgType == 1 && event.getId() == EventConstant.OC_SELECTED)) {
-            refresh();
+            if (isFragmentVisible()) {
+                refresh();
+            } else {
+                stale = true;
+            }
         }
     }
 }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.duowan.base.ArkObserver;
 import com.duowan.oclive.GetMyZoneListRsp;
 import com.duowan.oclive.MixZoneInfo;
+import com.duowan.oclive.ZoneInfo;
 import com.synolix.ox.event.OXEvent;
 import com.synolix.ox.ui.OXBaseActivity;
 import com.synolix.ox.ui.OXBaseFragment;
@@ -153,9 +154,9 @@ public class FragmentMyJoinWorldView extends OXBaseFragment {
                 listHelper.startRefresh();
             }
         } else if (event.getId() == EventConstant.EVENT_ZONE_LIST_CHANGED) {
-            // The event data must be a boxed Long. Another type throws ClassCastException, and
-            // null throws NullPointerException on unboxing.
-            long newZoneId = (long) event.getData();
+            // The event data is the new world (its creator OC counts) or a boxed Long.
+            Object data = event.getData();
+            long newZoneId = data instanceof ZoneInfo ? ((ZoneInfo) data).creator.id : (long) data;
             // Only a change to the zone shown here triggers a reload.
             if (newZoneId == zoneId) {
                 if (listHelper != null) {

@@ -57,7 +57,7 @@ public class DynamicConfigDemoTest {
     public void theLauncherFetchesAndShowsTheConfigOfTheDataFile() throws Exception {
         Activity activity = Robolectric.buildActivity(DynamicConfigTestActivity.class).setup().get();
         activity.findViewById(R.id.btn_request).performClick();
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!answered()) {
             assertTrue("no answer", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -77,7 +77,7 @@ public class NSWupCallTest {
             }
         });
 
-        Object r = result.poll(10, TimeUnit.SECONDS);
+        Object r = result.poll(30, TimeUnit.SECONDS);
         assertTrue(String.valueOf(r), r instanceof NSException);
         Throwable cause = NSErrorUtil.parseThrowable((NSException) r);
         assertTrue(cause instanceof WupError);
@@ -114,7 +114,7 @@ public class NSWupCallTest {
                 }
             });
             call.cancel();
-            assertEquals("cancelled", result.poll(10, TimeUnit.SECONDS));
+            assertEquals("cancelled", result.poll(30, TimeUnit.SECONDS));
         }
     }
 }

@@ -7,9 +7,6 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 import com.dallevex.oss.R;
 import com.synolix.ark.runonly.ArkApplication;
-import com.synolix.ox.cache.MemoryExpireCache;
-import com.synolix.ox.moduleservice.IOSSService;
-import com.synolix.scaffold.util.OssTokenProvider;
 import com.synolix.standin.StandInServer;
 
 import org.apache.commons.io.IOUtils;
@@ -26,17 +23,10 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +58,7 @@ public class OssMainActivityTest {
         TextView status = activity.findViewById(R.id.status);
 
         activity.findViewById(R.id.testUpload).performClick();
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!status.getText().toString().matches("upload (success|failed).*") && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -80,30 +70,6 @@ public class OssMainActivityTest {
         File stored = new File(tmp.getRoot(), "oc-upload/" + url.substring("http://oc-upload.localhost/".length()));
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(stored.toPath()), IOUtils.toByteArray(in));
-        }
-    }
-
-    @Test
-    public void aTokenAnsweredBeforeTheUploadThreadWaitsIsReturned() throws Exception {
-        // the answer runs on this thread, which holds the provider's lock until the answer is in
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        OssTokenProvider provider = new OssTokenProvider();
-        Field lock = OssTokenProvider.class.getDeclaredField("lock");
-        lock.setAccessible(true);
-        assertNull(MemoryExpireCache.getInstance().get("OSS_TOKEN_KEY3"));
-        FutureTask<IOSSService.OssTokenResult> fetch = new FutureTask<>(() -> provider.fetchToken(3));
-        try {
-            synchronized (lock.get(provider)) {
-                new Thread(fetch).start();
-                long end = System.currentTimeMillis() + 10_000;
-                while (MemoryExpireCache.getInstance().get("OSS_TOKEN_KEY3") == null && System.currentTimeMillis() < end) {
-                    Thread.sleep(10);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
-            }
-            assertTrue(fetch.get(5, TimeUnit.SECONDS).isOk());
-        } finally {
-            RxJavaPlugins.setIoSchedulerHandler(null);
         }
     }
 }

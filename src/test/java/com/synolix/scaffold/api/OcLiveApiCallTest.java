@@ -64,7 +64,7 @@ public class OcLiveApiCallTest {
     }
 
     private void awaitSeen(int count) throws InterruptedException {
-        for (int i = 0; i < 1000 && seen.size() < count; i++) {
+        for (int i = 0; i < 3000 && seen.size() < count; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.duowan.oclive.PostTieReq;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
@@ -27,7 +31,8 @@ import static org.junit.Assert.assertNull;
 
 /**
  * Posts: the iask tab lists a post an account made; a new post is verified and posted with what was
- * typed; one without a title is refused before any request.
+ * typed; a post given a topic shows under the topic's tab; one without a title is refused before
+ * any request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -59,6 +64,32 @@ public class PostsJobTest extends SocialTestBase {
         // the post's row is laid out on the tab's page
         ViewGroup page = (ViewGroup) find(main.getSupportFragmentManager(), FragmentIaskSocial.class).getView();
         waitUntil(() -> shown(page, "Drawing hands") != null);
+    }
+
+    @Test
+    public void aPostGivenATopicShowsUnderItsTab() throws Exception {
+        signInWithOc(703, "Mia");
+        NewPostActivity activity = Robolectric.buildActivity(NewPostActivity.class).setup().get();
+        ViewGroup topics = activity.findViewById(R.id.flowlayout);
+        waitUntil(() -> topics.getChildCount() == 2);
+        assertEquals("求助", ((TextView) topics.getChildAt(0)).getText().toString());
+        topics.getChildAt(0).performClick();
+        ((EditText) activity.findViewById(R.id.title_et)).setText("Drawing hands");
+        ((EditText) activity.findViewById(R.id.content_et)).setText("Any tips for fingers?");
+        activity.findViewById(R.id.publish_tv).performClick();
+        waitUntil(activity::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup screen = (ViewGroup) main.getWindow().getDecorView();
+        waitUntil(() -> shown(screen, "社区") != null);
+        tap(shown(screen, "社区"));
+        waitUntil(() -> find(main.getSupportFragmentManager(), FragmentIaskCollection.class) != null);
+        ViewPager tabs = find(main.getSupportFragmentManager(), FragmentIaskCollection.class).getView().findViewById(R.id.view_pager);
+        waitUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
+        assertEquals("求助", tabs.getAdapter().getPageTitle(1));
+        tabs.setCurrentItem(1);
+        Fragment help = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1);
+        waitUntil(() -> help.getView() != null && shown((ViewGroup) help.getView(), "Drawing hands") != null);
     }
 
     /** The text view showing the text within the bounds of the page, if any. */

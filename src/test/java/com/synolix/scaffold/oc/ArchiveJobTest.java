@@ -2,22 +2,17 @@ package com.synolix.scaffold.oc;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.oclive.ArchiveAttributeInfo;
 import com.duowan.oclive.ArchiveCardInfo;
-import com.duowan.oclive.ArchiveGroupInfo;
-import com.duowan.oclive.GetArchivesByOCRsp;
-import com.duowan.oclive.GetGoodsListRsp;
-import com.duowan.oclive.GoodsInfo;
-import com.duowan.oclive.ItemInfo;
-import com.duowan.oclive.MiniImageInfo;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostArchiveCardReq;
-import com.duowan.oclive.TemplateInfo;
-import com.duowan.oclive.UserGoodsInfo;
 import com.duowan.oclive.UpdateArchivesByOCReq;
 import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
 import com.synolix.scaffold.App;
@@ -36,10 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,21 +47,7 @@ public class ArchiveJobTest extends SocialTestBase {
     @Test
     public void aPickedTemplateIsFilledAndItsCardPosted() throws Exception {
         OrganicCharacterInfo oc = signInWithOc(905, "Rue");
-        answer("getArchivesByOC", rsp -> {
-            ArchiveGroupInfo group = new ArchiveGroupInfo();
-            group.groupName = "Basics";
-            ArchiveAttributeInfo attr = new ArchiveAttributeInfo();
-            attr.fieldKey = "motto";
-            attr.fieldName = "Motto";
-            attr.styleType = "text";
-            attr.maxData = 20;
-            attr.groupInfo = group;
-            ((GetArchivesByOCRsp) rsp).attributeInfos = new HashMap<>();
-            ((GetArchivesByOCRsp) rsp).attributeInfos.put("motto", attr);
-            ((GetArchivesByOCRsp) rsp).groupInfos = new ArrayList<>();
-            ((GetArchivesByOCRsp) rsp).groupInfos.add(group);
-        });
-        answer("getRecomGoodsList", rsp -> ((GetGoodsListRsp) rsp).list = new ArrayList<>(Arrays.asList(template())));
+        // the card templates and archive fields are the server's (its data file)
         host().startActivity(new Intent(RuntimeEnvironment.getApplication(), ArchiveTemplateActivity.class));
         ArchiveTemplateActivity templates = started(ArchiveTemplateActivity.class);
         request("getRecomGoodsList");
@@ -80,6 +57,7 @@ public class ArchiveJobTest extends SocialTestBase {
         });
         FillArchiveTemplateActivity page = started(FillArchiveTemplateActivity.class);
         waitUntil(() -> page.findViewById(R.id.input) != null);
+        assertTrue(readsClearly(page.findViewById(R.id.toolbar)));
         ((EditText) page.findViewById(R.id.input)).setText("Never give up");
         page.findViewById(R.id.action_tv).performClick();
 
@@ -90,6 +68,7 @@ public class ArchiveJobTest extends SocialTestBase {
         // the preview renders the card, uploads it and posts its URL after the post check
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ArchivePreviewActivity preview = started(ArchivePreviewActivity.class);
+        assertTrue(readsClearly(preview.findViewById(R.id.toolbar)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         preview.findViewById(R.id.action_tv).performClick();
         PostArchiveCardReq post = request("postArchiveCard");
@@ -101,19 +80,17 @@ public class ArchiveJobTest extends SocialTestBase {
         assertEquals(post.imgUrl, ((ArchiveCardInfo) ((MultiStyleAdapter) grid.getAdapter()).getData().get(2).data).imgInfo.url);
     }
 
-    /** A free archive card template with one field, as the goods list serves it. */
-    private static UserGoodsInfo template() {
-        UserGoodsInfo goods = new UserGoodsInfo();
-        goods.goodsInfo = new GoodsInfo();
-        goods.goodsInfo.id = 8;
-        goods.goodsInfo.itemInfo = new ItemInfo();
-        goods.goodsInfo.itemInfo.templateInfo = new TemplateInfo();
-        goods.goodsInfo.itemInfo.templateInfo.id = 31;
-        goods.goodsInfo.itemInfo.templateInfo.templateJson = "{\"tplId\":31,\"type\":1,\"width\":600,\"height\":800,"
-                + "\"content\":[{\"type\":\"text\",\"key\":[\"motto\"],\"width\":300,\"height\":80,\"fontSize\":20,\"color\":\"#000000\"}]}";
-        goods.goodsInfo.coverImgUrl = new MiniImageInfo();
-        goods.goodsInfo.iconUrl = new MiniImageInfo();
-        goods.goodsInfo.flagUrl = new MiniImageInfo();
-        return goods;
+    /**
+     * Whether the toolbar's title and action stand out from its background (contrast 4.5:1);
+     * a toolbar with no colour of its own shows the page's light one.
+     */
+    static boolean readsClearly(View toolbar) {
+        for (int id : new int[]{R.id.middle_tv, R.id.action_tv}) {
+            if (!(toolbar.getBackground() instanceof ColorDrawable) || ColorUtils.calculateContrast(
+                    ((TextView) toolbar.findViewById(id)).getCurrentTextColor(), ((ColorDrawable) toolbar.getBackground()).getColor()) < 4.5) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -12,12 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.duowan.oclive.ArchiveAttributeInfo;
 import com.duowan.oclive.ArchiveCardInfo;
-import com.duowan.oclive.ArchiveGroupInfo;
 import com.duowan.oclive.DelArchiveCardReq;
-import com.duowan.oclive.GetArchivesByOCRsp;
-import com.duowan.oclive.GetTemplateInfoRsp;
 import com.duowan.oclive.MiniProgramQRCodeReq;
 import com.duowan.oclive.MiniProgramQRCodeRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
@@ -49,10 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -138,7 +130,7 @@ public class ArchiveShareJobTest extends SocialTestBase {
         qr.compress(Bitmap.CompressFormat.PNG, 100, png);
         answer("getMiniProgramQRCode", rsp -> ((MiniProgramQRCodeRsp) rsp).buffer = png.toByteArray());
         // as the template pick hands a detailed template to the form
-        FillArchiveTemplateActivity.startWithInfo(host(), FillArchiveTemplateActivity.class, template(true), "pick");
+        FillArchiveTemplateActivity.startWithInfo(host(), FillArchiveTemplateActivity.class, template(), "pick");
         FillArchiveTemplateActivity form = started(FillArchiveTemplateActivity.class);
         waitUntil(() -> form.findViewById(R.id.input) != null);
         ((EditText) form.findViewById(R.id.input)).setText("All of it");
@@ -181,23 +173,9 @@ public class ArchiveShareJobTest extends SocialTestBase {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Signs in with an OC, template 31 and a text field "motto". */
+    /** Signs in with an OC; template 31 and its text field "motto" are the server's (its data file). */
     private void serve(long account) throws Exception {
         oc = signInWithOc(account, "Ash");
-        answer("getTemplateInfo", rsp -> ((GetTemplateInfoRsp) rsp).info = template(false));
-        answer("getArchivesByOC", rsp -> {
-            ArchiveGroupInfo group = new ArchiveGroupInfo();
-            group.groupName = "Basics";
-            ArchiveAttributeInfo attr = new ArchiveAttributeInfo();
-            attr.fieldKey = "motto";
-            attr.fieldName = "Motto";
-            attr.styleType = "text";
-            attr.maxData = 20;
-            attr.groupInfo = group;
-            ((GetArchivesByOCRsp) rsp).attributeInfos = new HashMap<>();
-            ((GetArchivesByOCRsp) rsp).attributeInfos.put("motto", attr);
-            ((GetArchivesByOCRsp) rsp).groupInfos = new ArrayList<>(Arrays.asList(group));
-        });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -214,11 +192,11 @@ public class ArchiveShareJobTest extends SocialTestBase {
         return grid;
     }
 
-    /** Template 31 with one text field; a detailed one fills the screen. */
-    private static TemplateInfo template(boolean full) {
+    /** Template 31 of the server's data file, made detailed: it fills the screen. */
+    private static TemplateInfo template() {
         TemplateInfo info = new TemplateInfo();
         info.id = 31;
-        info.templateJson = "{\"tplId\":31,\"type\":1,\"width\":600,\"height\":800,\"isFull\":" + full + ","
+        info.templateJson = "{\"tplId\":31,\"type\":1,\"width\":600,\"height\":800,\"isFull\":true,"
                 + "\"content\":[{\"type\":\"text\",\"key\":[\"motto\"],\"width\":300,\"height\":80,\"fontSize\":20,\"color\":\"#000000\"}]}";
         return info;
     }

@@ -4,10 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 
-import com.duowan.oclive.GetGoodsCategorysRsp;
 import com.duowan.oclive.GetUserTrendsReq;
-import com.duowan.oclive.GoodsCategoryInfo;
-import com.duowan.oclive.MiniImageInfo;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.sun.net.httpserver.HttpServer;
 import com.synolix.ox.ui.widget.xtablayout.XTabLayout;
@@ -34,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -119,15 +115,13 @@ public class AvatarJobTest extends SocialTestBase {
     @Test
     public void decorateOpensTheTemplateSheet() throws Exception {
         FragmentOCAvatar avatar = avatar(signInWithOc(923, "Dee"));
-        answer("getGoodsCategorys", rsp -> ((GetGoodsCategorysRsp) rsp).list = new ArrayList<>(List.of(
-                new GoodsCategoryInfo(5, "Frames", new MiniImageInfo()))));
-
+        // the goods categories are the server's (its data file): one of OC templates
         avatar.getView().findViewById(R.id.decorate).performClick();
         waitUntil(() -> OcDetailJobTest.find(avatar.getActivity().getSupportFragmentManager(), OcTemplateDialog.class) != null);
         OcTemplateDialog sheet = OcDetailJobTest.find(avatar.getActivity().getSupportFragmentManager(), OcTemplateDialog.class);
         XTabLayout tabs = sheet.getView().findViewById(R.id.tab_layout);
         waitUntil(() -> tabs.getTabCount() == 3);
-        // 精选 → 已拥有 → 精选: the frames page beside the picks comes back
+        // 精选 → 已拥有 → 精选: the category's page beside the picks comes back
         for (int tab : new int[]{0, 1}) {
             tabs.getTabAt(tab).select();
             shadowOf(Looper.getMainLooper()).idle();

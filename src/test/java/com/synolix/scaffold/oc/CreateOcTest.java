@@ -17,20 +17,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.oclive.GetGoodsListRsp;
-import com.duowan.oclive.GoodsInfo;
-import com.duowan.oclive.ItemInfo;
-import com.duowan.oclive.MiniImageInfo;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostOrganicCharacterReq;
-import com.duowan.oclive.TemplateInfo;
 import com.duowan.oclive.UpdateOCImgReq;
-import com.duowan.oclive.UserGoodsInfo;
 import com.google.gson.Gson;
 import com.synolix.ox.utils.UIUtil;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.gallery.CustomCropActivity;
 import com.synolix.scaffold.pick.PickActivity2;
 import com.synolix.scaffold.pick.PickerTest;
@@ -49,8 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -136,6 +129,7 @@ public class CreateOcTest extends OcTestBase {
 
         CreateNewOCActivity page = Robolectric.buildActivity(CreateNewOCActivity.class, create).setup().get();
         waitUntil(() -> page.findViewById(R.id.name_tv) != null);
+        assertTrue(ArchiveJobTest.readsClearly(page.findViewById(R.id.toolbar)));
         page.findViewById(R.id.name_tv).performClick();
         waitUntil(() -> page.findViewById(R.id.name_et) != null);
         ((EditText) page.findViewById(R.id.name_et)).setText("Mira");
@@ -143,8 +137,7 @@ public class CreateOcTest extends OcTestBase {
         waitUntil(() -> "Mira".equals(((TextView) page.findViewById(R.id.name_tv)).getText().toString()));
         page.findViewById(R.id.female_rb).performClick();
 
-        // confirming uploads the photo and posts the OC with its URL
-        answer("getRecomGoodsList", rsp -> ((GetGoodsListRsp) rsp).list = new ArrayList<>(Arrays.asList(template())));
+        // confirming uploads the photo and posts the OC with its URL; the templates are the server's
         page.findViewById(R.id.save_tv).performClick();
         PostOrganicCharacterReq post = request("postOrganicCharacter");
         assertEquals("Mira", post.nickName);
@@ -198,8 +191,9 @@ public class CreateOcTest extends OcTestBase {
     @Test
     public void theNewOcsTemplateEditedInTheFullEditorIsSavedAsItsImage() throws Exception {
         OrganicCharacterInfo oc = signInWithOc(702, "Mira");
-        // the creation page's edit icon opens the full editor with the new OC and its template
-        TemplateEntity tpl = new Gson().fromJson(template().goodsInfo.itemInfo.templateInfo.templateJson, TemplateEntity.class);
+        // the creation page's edit icon opens the full editor with the new OC and its template (the server's first)
+        TemplateEntity tpl = new Gson().fromJson(await(OcLiveApi.getRecomGoodsList2(1, 1, 20)).list.get(0)
+                .goodsInfo.itemInfo.templateInfo.templateJson, TemplateEntity.class);
         EditOcTemplateActivity.start(host(), null, oc, tpl);
         EditOcTemplateActivity page = started(EditOcTemplateActivity.class);
         waitUntil(() -> page.findViewById(R.id.template_view) != null);
@@ -214,22 +208,5 @@ public class CreateOcTest extends OcTestBase {
         assertTrue(update.url, update.url.startsWith("http://oc-upload."));
         waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A free card template with one text field, as the goods list serves it to its owner. */
-    private static UserGoodsInfo template() {
-        UserGoodsInfo goods = new UserGoodsInfo();
-        goods.hasOwned = 1;
-        goods.goodsInfo = new GoodsInfo();
-        goods.goodsInfo.id = 9;
-        goods.goodsInfo.itemInfo = new ItemInfo();
-        goods.goodsInfo.itemInfo.templateInfo = new TemplateInfo();
-        goods.goodsInfo.itemInfo.templateInfo.id = 41;
-        goods.goodsInfo.itemInfo.templateInfo.templateJson = "{\"tplId\":41,\"type\":1,\"width\":600,\"height\":800,"
-                + "\"content\":[{\"type\":\"text\",\"con\":\"Mira\",\"width\":300,\"height\":80,\"fontSize\":20,\"color\":\"#000000\"}]}";
-        goods.goodsInfo.coverImgUrl = new MiniImageInfo();
-        goods.goodsInfo.iconUrl = new MiniImageInfo();
-        goods.goodsInfo.flagUrl = new MiniImageInfo();
-        return goods;
     }
 }

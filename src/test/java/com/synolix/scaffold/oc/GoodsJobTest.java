@@ -15,15 +15,12 @@ import com.duowan.oclive.AdsInfo;
 import com.duowan.oclive.AdsReq;
 import com.duowan.oclive.AdsRsp;
 import com.duowan.oclive.GetGoodsInfoReq;
-import com.duowan.oclive.GetGoodsInfoRsp;
 import com.duowan.oclive.GetItemsByAssetsTypeRsp;
-import com.duowan.oclive.GoodsInfo;
 import com.duowan.oclive.ItemInfo;
 import com.duowan.oclive.MiniImageInfo;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.TemplateInfo;
 import com.duowan.oclive.UpdateOrganicCharacterReq;
-import com.duowan.oclive.UserGoodsInfo;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
@@ -75,17 +72,6 @@ public class GoodsJobTest extends SocialTestBase {
         return item;
     }
 
-    private static void goods(UserGoodsInfo goods, int type, double price, int owned) {
-        goods.hasOwned = owned;
-        goods.goodsInfo = new GoodsInfo();
-        goods.goodsInfo.id = 31;
-        goods.goodsInfo.name = "Pink frame";
-        goods.goodsInfo.itemType = type;
-        goods.goodsInfo.discountPrice = price;
-        goods.goodsInfo.itemInfo = item(type, "Pink frame");
-        goods.goodsInfo.coverImgUrl = new MiniImageInfo();
-    }
-
     private static Intent next() throws InterruptedException {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -94,11 +80,11 @@ public class GoodsJobTest extends SocialTestBase {
     @Test
     public void aLinkedOwnedArchiveTemplateOpensTheArchiveForm() throws Exception {
         signInWithOc(922, "Hal");
-        answer("getGoodsInfo", rsp -> goods(((GetGoodsInfoRsp) rsp).goodsInfo = new UserGoodsInfo(), 2, 30, 1));
-        AppUtil.openLink(host(), "oclive://app?objectType=106&objectId=31");
-        assertEquals(31, ((GetGoodsInfoReq) request("getGoodsInfo")).goodsId);
+        // goods 8 of the server's data file: the free, so owned, archive card template 31
+        AppUtil.openLink(host(), "oclive://app?objectType=106&objectId=8");
+        assertEquals(8, ((GetGoodsInfoReq) request("getGoodsInfo")).goodsId);
         OcTemplateDetailActivity page = Robolectric.buildActivity(OcTemplateDetailActivity.class, next()).setup().get();
-        assertEquals("Pink frame", ((TextView) page.findViewById(R.id.name)).getText().toString());
+        assertEquals("格言卡", ((TextView) page.findViewById(R.id.name)).getText().toString());
         assertEquals("立即使用", ((TextView) page.findViewById(R.id.use_tv)).getText().toString());
 
         page.findViewById(R.id.use_btn).performClick();

@@ -114,14 +114,16 @@ public class OcDialogsJobTest extends SocialTestBase {
 
     @Test
     public void theNoOcPageAdOpensItsLink() throws Exception {
-        answerAd(0, "https://ads.test/new-oc");
+        // an account without OCs; the page's ad is the server's (its data file): a random OC
+        logIn("13800000930");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fm = main.getSupportFragmentManager();
         waitUntil(() -> OcDetailJobTest.find(fm, NoneOCFragment.class) != null
                 && OcDetailJobTest.find(fm, NoneOCFragment.class).getView().findViewById(R.id.ads_iv).hasOnClickListeners());
         assertTrue(adsAsked(2));
         OcDetailJobTest.find(fm, NoneOCFragment.class).getView().findViewById(R.id.ads_iv).performClick();
-        waitForLink("https://ads.test/new-oc");
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        started(RandomNewActivity.class);
     }
 
     @Test

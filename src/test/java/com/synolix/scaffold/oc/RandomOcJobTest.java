@@ -9,9 +9,9 @@ import com.duowan.oclive.AdoptOrganicCharacterReq;
 import com.duowan.oclive.DoLotteryReq;
 import com.duowan.oclive.DoLotteryRsp;
 import com.duowan.oclive.GetDailyRecommendRsp;
-import com.duowan.oclive.GetOrganicCharacterRsp;
 import com.duowan.oclive.GradeInfo;
 import com.duowan.oclive.LotteryPrize;
+import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.RecommendInfo;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
@@ -39,13 +39,16 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = App.class)
 public class RandomOcJobTest extends SocialTestBase {
 
-    /** Signs in, answers the daily recommend with one OC and opens the blind box from the no-OC page. */
-    private RandomNewActivity openBlindBox() throws Exception {
+    /**
+     * Signs in, answers the daily recommend with one OC, made by another account, and opens the
+     * blind box from the no-OC page.
+     */
+    private RandomNewActivity openBlindBox(OrganicCharacterInfo recommended) throws Exception {
         signInWithOc(905, "Bo");
         answer("getDailyRecommend", rsp -> {
             RecommendInfo info = new RecommendInfo();
-            info.ocId = 61;
-            info.url = "http://oc/61.png";
+            info.ocId = recommended.id;
+            info.url = recommended.url;
             info.gradeInfo = new GradeInfo();
             info.gradeInfo.name = "SSR";
             info.gradeInfo.worth = 88;
@@ -75,7 +78,7 @@ public class RandomOcJobTest extends SocialTestBase {
 
     @Test
     public void aDrawWithoutAssetsIsRefusedWithTheNotEnoughDialog() throws Exception {
-        RandomNewActivity page = openBlindBox();
+        RandomNewActivity page = openBlindBox(signInWithOc(906, "Lulu"));
         page.findViewById(R.id.tv_about).performClick();
         AboutBlindBoxActivity about = started(AboutBlindBoxActivity.class);
         assertEquals("使用规则", ((XTabLayout) about.findViewById(R.id.tablayout)).getTabAt(1).getText().toString());
@@ -98,24 +101,25 @@ public class RandomOcJobTest extends SocialTestBase {
 
     @Test
     public void aWonOcIsAdopted() throws Exception {
+        OrganicCharacterInfo won = signInWithOc(906, "Lulu");
+        // the draw is paid here: the stand-in holds no currency
         answer("doLottery", rsp -> {
             LotteryPrize prize = new LotteryPrize();
-            prize.prizeId = 61;
+            prize.prizeId = won.id;
             prize.iPrizeCount = 1;
             ((DoLotteryRsp) rsp).baseRsp.code = 200;
             ((DoLotteryRsp) rsp).lotteryPrizeList = new ArrayList<>();
             ((DoLotteryRsp) rsp).lotteryPrizeList.add(prize);
         });
-        answer("getOrganicCharacter", rsp -> ((GetOrganicCharacterRsp) rsp).organicCharacterInfo.nickName = "No.61");
-        RandomNewActivity page = openBlindBox();
+        RandomNewActivity page = openBlindBox(won);
         page.findViewById(R.id.btn_random).performClick();
         waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         AdoptOcActivity adopt = started(AdoptOcActivity.class);
-        waitUntil(() -> "默认编号：No.61".equals(((TextView) adopt.findViewById(R.id.oc_nick)).getText().toString()));
+        waitUntil(() -> "默认编号：Lulu".equals(((TextView) adopt.findViewById(R.id.oc_nick)).getText().toString()));
 
         adopt.findViewById(R.id.btn_adopt).performClick();
         AdoptOrganicCharacterReq req = request("adoptOrganicCharacter");
-        assertEquals(61, req.ocId);
+        assertEquals(won.id, req.ocId);
         assertEquals(1, req.operate);
         waitUntil(adopt::isFinishing);
         assertEquals("功能已关闭", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());

@@ -9,12 +9,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.duowan.oclive.GetStoryTemplatesRsp;
 import com.duowan.oclive.MiniProgramQRCodeReq;
 import com.duowan.oclive.MiniProgramQRCodeRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.SkinInfo;
-import com.duowan.oclive.StoryTemplateInfo;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
@@ -58,13 +56,7 @@ public class ShareJobTest extends SocialTestBase {
         OrganicCharacterInfo oc = signInWithOc(911, "Mai");
         ByteArrayOutputStream qr = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, qr);
-        answer("getStoryTemplates", rsp -> {
-            StoryTemplateInfo tpl = new StoryTemplateInfo();
-            tpl.title = "Sea";
-            tpl.colour = "#336699";
-            ((GetStoryTemplatesRsp) rsp).info = new ArrayList<>();
-            ((GetStoryTemplatesRsp) rsp).info.add(tpl);
-        });
+        // the story templates are the server's (its data file: one); the QR code is made here
         answer("getMiniProgramQRCode", rsp -> {
             ((MiniProgramQRCodeRsp) rsp).status = 1;
             ((MiniProgramQRCodeRsp) rsp).buffer = qr.toByteArray();

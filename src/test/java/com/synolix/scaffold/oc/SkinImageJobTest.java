@@ -14,16 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.duowan.oclive.DelStoryReq;
 import com.duowan.oclive.DeleteSkinReq;
-import com.duowan.oclive.GetGoodsListRsp;
-import com.duowan.oclive.GoodsInfo;
-import com.duowan.oclive.ItemInfo;
-import com.duowan.oclive.MiniImageInfo;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostSkinReq;
 import com.duowan.oclive.SkinInfo;
-import com.duowan.oclive.TemplateInfo;
 import com.duowan.oclive.UpdateStoryReq;
-import com.duowan.oclive.UserGoodsInfo;
 import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
@@ -50,7 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,31 +87,12 @@ public class SkinImageJobTest extends SocialTestBase {
         list.layout(0, 0, 1080, 1920);
     }
 
-    /** A free, owned picture template with one text field. */
-    private static UserGoodsInfo template() {
-        UserGoodsInfo goods = new UserGoodsInfo();
-        goods.hasOwned = 1;
-        goods.goodsInfo = new GoodsInfo();
-        goods.goodsInfo.id = 51;
-        goods.goodsInfo.name = "Frame";
-        goods.goodsInfo.itemInfo = new ItemInfo();
-        goods.goodsInfo.itemInfo.itemType = 1;
-        goods.goodsInfo.itemInfo.templateInfo = new TemplateInfo();
-        goods.goodsInfo.itemInfo.templateInfo.id = 52;
-        goods.goodsInfo.itemInfo.templateInfo.templateJson = "{\"tplId\":52,\"type\":1,\"width\":600,\"height\":800,"
-                + "\"content\":[{\"type\":\"text\",\"con\":\"Sol\",\"width\":300,\"height\":80,\"fontSize\":20,\"color\":\"#000000\"}]}";
-        goods.goodsInfo.coverImgUrl = new MiniImageInfo();
-        goods.goodsInfo.iconUrl = new MiniImageInfo();
-        goods.goodsInfo.flagUrl = new MiniImageInfo();
-        return goods;
-    }
-
     @Test
     public void aCroppedLocalPhotoWithAnOwnedTemplateIsPostedAsSkin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         GoodsJobTest.photo();
         OrganicCharacterInfo oc = signInWithOc(931, "Sol");
-        answer("getRecomGoodsList", rsp -> ((GetGoodsListRsp) rsp).list = new ArrayList<>(Arrays.asList(template())));
+        // the templates are the server's (its data file): the first is free, so owned
         MainActivity main = main(1);
         waitUntil(() -> OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class) != null);
         RecyclerView book = OcDetailJobTest.find(main.getSupportFragmentManager(), FragmentImageBook.class).getView()

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +80,9 @@ public class TemplateSkinJobTest extends SocialTestBase {
         PostSkinReq req = request("postSkin");
         assertEquals(oc.id, req.ocId);
         assertTrue(req.url, req.url.startsWith("http://oc-upload."));
+        // the upload's progress is no failure: no error is shown on the way
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            assertNotEquals("处理失败", ((TextView) toast.getView()).getText().toString());
+        }
     }
 }

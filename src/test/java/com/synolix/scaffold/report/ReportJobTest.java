@@ -1,15 +1,14 @@
 package com.synolix.scaffold.report;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.duowan.oclive.InformOption;
-import com.duowan.oclive.InformOptionsRsp;
 import com.duowan.oclive.ObjectContent;
-import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.UserInformReq;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.trend.SocialTestBase;
 
 import org.junit.Test;
@@ -18,9 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * Report: the server's reasons are offered, and the chosen one with the typed text is sent for
@@ -30,33 +30,28 @@ import static org.junit.Assert.assertEquals;
 @Config(application = App.class)
 public class ReportJobTest extends SocialTestBase {
 
-    private static InformOption option(int type, String text) {
-        InformOption o = new InformOption();
-        o.optionType = type;
-        o.content = text;
-        return o;
-    }
-
     @Test
     public void aTrendIsReportedWithTheChosenReason() throws Exception {
+        // another account's trend; the reasons are the server's (its data file)
+        ObjectContent trend = await(OcLiveApi.postUserTrendsWithImages(signInWithOc(1102, "Leo").id, "Tide",
+                new ArrayList<>(), false, new ArrayList<>())).objectContent;
         signInWithOc(1101, "Mia");
-        answer("informOptions", rsp -> ((InformOptionsRsp) rsp).options = new ArrayList<>(List.of(option(3, "Spam"), option(5, "Stolen art"))));
-        ObjectContent trend = new ObjectContent();
-        trend.publishLogId = 4242;
-        trend.ocInfo = new OrganicCharacterInfo();
 
         ReportActivity.startWithTrendInfo(host(), trend);
         ReportActivity activity = started(ReportActivity.class);
         LinearLayout options = activity.findViewById(R.id.options_fl);
-        waitUntil(() -> options.getChildCount() == 2);
+        waitUntil(() -> options.getChildCount() == 3);
+        // no photo yet: the page shows where to add one, and no delete icon
+        assertNotNull(((ImageView) activity.findViewById(R.id.add_image_iv)).getDrawable());
+        assertFalse(activity.findViewById(R.id.del_image_iv).isShown());
         options.getChildAt(1).performClick();
         ((EditText) activity.findViewById(R.id.content_et)).setText("Copied from my gallery");
         activity.findViewById(R.id.submit_tv).performClick();
 
         UserInformReq req = request("inform");
         assertEquals(10, req.objectType);
-        assertEquals(4242L, req.objectId);
-        assertEquals(5, req.optionType);
+        assertEquals(trend.publishLogId, req.objectId);
+        assertEquals(2, req.optionType);
         assertEquals("Copied from my gallery", req.content);
         waitUntil(activity::isFinishing);
     }

@@ -3,6 +3,8 @@ package com.synolix.scaffold.trend;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +15,9 @@ import com.duowan.oclive.UserMsgListRsp;
 import com.duowan.oclive.UserMsgUnReadRsp;
 import com.synolix.ox.event.BusFactory;
 import com.synolix.ox.event.OXEvent;
+import com.synolix.ox.ui.widget.xtablayout.XTabLayout;
 import com.synolix.scaffold.App;
+import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
 import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.message.FragmentAllMessages;
@@ -27,8 +31,10 @@ import de.greenrobot.event.ThreadMode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +81,32 @@ public class MessagesJobTest extends SocialTestBase {
         assertEquals(4, counts.get(0));
         // the user's system messages have their own row
         assertEquals(2, FragmentMyMessages.sysUnreadCount);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anotherAccountsCommentIsCountedUntilTheTabListsIt() throws Exception {
+        OrganicCharacterInfo mia = signInWithOc(803, "Mia");
+        long trend = await(OcLiveApi.postUserTrendsWithImages(mia.id, "Tide", new ArrayList<>(), false, new ArrayList<>())).publishLogId;
+        OrganicCharacterInfo leo = signInWithOc(804, "Leo");
+        await(OcLiveApi.postCmt2(leo.id, 10, trend, "Nice", null, ""));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        XTabLayout tabs = (XTabLayout) ((ViewGroup) main.findViewById(R.id.view_pager).getParent()).getChildAt(1);
+        TextView count = tabs.getTabAt(3).getCustomView().findViewById(R.id.msg_num_tv);
+        // Mia signs back in with the app open: the message tab counts Leo's comment
+        logIn(String.format("138%08d", 803));
+        waitUntil(() -> count.isShown() && "1".contentEquals(count.getText()));
+        // opened, the tab lists it in a row wide enough to read
+        tabs.getTabAt(3).select();
+        RecyclerView rows = find(main.getSupportFragmentManager(), FragmentMyMessages.class).getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getChildCount() > 1);
+        TextView comment = rows.getChildAt(1).findViewById(R.id.tv_content);
+        assertEquals("Leo 评论了你 Nice", comment.getText().toString());
+        assertEquals(1, comment.getLineCount());
+        // listed, it is read: the tab opened again counts nothing
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(3).select();
+        waitUntil(() -> !count.isShown());
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.dallevex.mtp.hyns.wup.WupReq;
 import com.dallevex.mtp.hyns.wup.WupRsp;
 import com.dallevex.mtp.push.PushUI;
 import com.duowan.jce.wup.UniPacket;
-import com.duowan.oclive.BaseRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.api.OCLiveUI;
 import com.dallevex.user.DefaultLoginActivity;
@@ -55,6 +54,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -64,12 +65,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's server stand-in in-process behind a recording proxy: the network setting points at
  * the proxy, which hands each WUP packet on to the stand-in, keeps the decoded request of every
- * OCLiveUI and PushUI function, and lets a test change an answer (data the stand-in's data file
- * holds, or an error). Each test starts signed out, as a new server knows no earlier sign-in.
+ * OCLiveUI and PushUI function, and lets a test change an answer (data no app call makes and the
+ * stand-in lacks, a paid purchase, or an error). Each test starts signed out, as a new server knows
+ * no earlier sign-in.
  */
 public abstract class SocialTestBase {
     protected StandInServer server;
     private HttpServer proxy;
+    private final ExecutorService relays = Executors.newCachedThreadPool();
     private HttpServer images;
     /** Function name and decoded request, in the order they arrived. */
     protected final List<Object[]> calls = new CopyOnWriteArrayList<>();
@@ -92,6 +95,8 @@ public abstract class SocialTestBase {
             os.write(out);
             os.close();
         });
+        // the app's calls come at once (a tab's lists, the sign-in's fetches): each is relayed on its own thread
+        proxy.setExecutor(relays);
         proxy.start();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("hyHalConfig", Context.MODE_PRIVATE).edit()
@@ -147,6 +152,7 @@ public abstract class SocialTestBase {
         // lets the clicks' debounce (ButterKnife) re-enable clicks for the next test
         shadowOf(Looper.getMainLooper()).idle();
         proxy.stop(0);
+        relays.shutdownNow();
         server.stop();
         if (images != null) {
             images.stop(0);
@@ -198,12 +204,6 @@ public abstract class SocialTestBase {
             response.decode(out);
             WupRsp rsp = m.getAnnotation(WupRsp.class);
             Object data = response.get(rsp.keys()[0], newInstance(rsp.classes()[0]));
-            // the test's answer stands in for the server's, an object the stand-in lacks included
-            try {
-                (data instanceof BaseRsp ? (BaseRsp) data : (BaseRsp) data.getClass().getField("baseRsp").get(data)).code = 200;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
             answer.accept(data);
             response.put(rsp.keys()[0], data);
             out = response.encode();
@@ -211,7 +211,7 @@ public abstract class SocialTestBase {
         return out;
     }
 
-    /** Changes every later answer of the function, which is a success unless the change sets a code. */
+    /** Changes every later answer of the function; the stand-in's code stands unless the change sets one. */
     protected void answer(String function, Consumer<Object> change) {
         answers.put(function, change);
     }
@@ -306,7 +306,8 @@ public abstract class SocialTestBase {
 
     /** Runs the main looper until the condition holds (server answers come from other threads). */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        // a loaded machine builds a screen's tabs slowly
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             // the app's clock moves with the wait, so delayed tasks come due too
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));

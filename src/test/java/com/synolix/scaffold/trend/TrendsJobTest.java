@@ -3,6 +3,7 @@ package com.synolix.scaffold.trend;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.synolix.scaffold.message.FragmentMyMessages;
 import com.synolix.scaffold.pick.loader.MediaItem;
 import com.synolix.scaffold.ui.TrendItemView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,8 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Trends: a posted trend leads the 全部 feed and its OC's trends; another account's comment on it
- * is counted, listed and shown to its owner; a new trend with two photos posts their uploaded URLs, and the OC's feed
- * row loads them.
+ * is counted, listed and shown to its owner; a trend given a topic shows under the topic's tab; a new trend with
+ * two photos posts their uploaded URLs, and the OC's feed row loads them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -104,6 +106,30 @@ public class TrendsJobTest extends SocialTestBase {
                 .findViewById(R.id.recycler_view)).getAdapter()).getData();
         waitUntil(() -> rows.size() > 1 && rows.get(1).data instanceof CmtInfo);
         assertEquals("Lovely colours", ((CmtInfo) rows.get(1).data).content);
+    }
+
+    @Test
+    public void aTrendGivenATopicShowsUnderItsTab() throws Exception {
+        signInWithOc(621, "Mia");
+        NewTrendActivity.start(host(), null);
+        NewTrendActivity page = started(NewTrendActivity.class);
+        ViewGroup topics = page.findViewById(R.id.flowlayout);
+        waitUntil(() -> topics.getChildCount() == 2);
+        assertEquals("日常", ((TextView) topics.getChildAt(0)).getText().toString());
+        topics.getChildAt(0).performClick();
+        ((EditText) page.findViewById(R.id.content_et)).setText("Tea at noon");
+        page.findViewById(R.id.publish_tv).performClick();
+        waitUntil(page::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab(1)).setup().get();
+        waitUntil(() -> find(main.getSupportFragmentManager(), FragmentAllTrends.class) != null);
+        ViewPager tabs = find(main.getSupportFragmentManager(), FragmentTrendCollection.class).getView().findViewById(R.id.view_pager);
+        assertEquals("日常", tabs.getAdapter().getPageTitle(2));
+        tabs.setCurrentItem(2);
+        FragmentTagTrends daily = (FragmentTagTrends) ((FragmentPagerAdapter) tabs.getAdapter()).getItem(2);
+        waitUntil(() -> daily.getView() != null);
+        RecyclerView list = daily.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> "Tea at noon".equals(firstTrend(list)));
     }
 
     /** Posts a trend of the selected OC on the new-trend page; returns its id. */

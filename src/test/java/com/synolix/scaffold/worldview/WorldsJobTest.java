@@ -9,25 +9,33 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.duowan.oclive.AchievementLevelInfo;
 import com.duowan.oclive.GetMembersReq;
 import com.duowan.oclive.GetZoneInfoReq;
+import com.duowan.oclive.MiniZoneInfo;
 import com.duowan.oclive.MixZoneInfo;
 import com.duowan.oclive.PostZoneGameSettingReq;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostZoneReq;
-import com.duowan.oclive.PostZoneRsp;
 import com.duowan.oclive.SaveZoneInfoReq;
 import com.duowan.oclive.SearchReq;
 import com.duowan.oclive.ZoneAttachInfo;
 import com.duowan.oclive.ZoneGameSettingInfo;
 import com.duowan.oclive.ZoneInfo;
+import com.synolix.ox.model.DataWrapper;
+import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
 import com.synolix.ox.ui.recyclerview.RecyclerViewHelper;
 import com.synolix.scaffold.App;
+import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
 import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.search.SearchActivity;
+import com.synolix.scaffold.trend.FragmentOcSocial;
+import com.synolix.scaffold.trend.FragmentZoneCollection;
+import com.synolix.scaffold.trend.FragmentZoneRank;
 import com.synolix.scaffold.trend.SocialTestBase;
 import com.synolix.scaffold.ui.RecomWorldViewItemView;
 import com.synolix.scaffold.worldview.game.EditIdentityActivity;
@@ -45,7 +53,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Worlds: a keyword search for worlds, a created world found by a search, a world's page
- * as seen by a member OC, and a game identity's settings saved from its page.
+ * as seen by a member OC, the achievement levels an OC's skill uses reached, the ranking of
+ * worlds by members, and a game identity's settings saved from its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -70,11 +78,13 @@ public class WorldsJobTest extends SocialTestBase {
         assertEquals("Atlantis", req.searchKey);
         // no world holds it: the empty page offers to create one
         waitUntil(() -> activity.findViewById(R.id.btn_retry) != null && activity.findViewById(R.id.btn_retry).isShown());
+        assertTrue(activity.findViewById(R.id.btn_retry).getHeight() > 0);
     }
 
     @Test
     public void aCreatedWorldIsFoundAndAnotherAccountsApplicationAwaitsItsCreator() throws Exception {
         OrganicCharacterInfo mia = signInWithOc(511, "Mia");
+        RecyclerView joined = Robolectric.buildActivity(MyWorldViewActivity.class).setup().get().findViewById(R.id.recyclerview);
         CreateWorldviewActivity create = Robolectric.buildActivity(CreateWorldviewActivity.class).setup().get();
         FragmentCreateWorldviewBasicInfo basic = find(create.getSupportFragmentManager(), FragmentCreateWorldviewBasicInfo.class);
         ((EditText) basic.getView().findViewById(R.id.title_et)).setText("Atlantis");
@@ -94,6 +104,8 @@ public class WorldsJobTest extends SocialTestBase {
         identities.getView().findViewById(R.id.next_tv).performClick();
         request("postZone");
         waitUntil(create::isFinishing);
+        waitUntil(() -> ((RecyclerViewHelper<?>) joined.getAdapter()).getData().size() == 1);
+        assertEquals("Atlantis", ((MixZoneInfo) ((RecyclerViewHelper<?>) joined.getAdapter()).getData().get(0)).zoneInfo.title);
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText input = search.findViewById(R.id.search_et);
@@ -126,12 +138,53 @@ public class WorldsJobTest extends SocialTestBase {
     private static ZoneInfo world(OrganicCharacterInfo creator, String title) throws InterruptedException {
         PostZoneReq world = new PostZoneReq();
         world.title = title;
+        world.description = "The lore of " + title;
         world.creatorOcId = creator.id;
         world.identityList = new ArrayList<>(List.of(new ZoneAttachInfo()));
         world.attachList = new ArrayList<>();
         return await(OcLiveApi.postZone2("", world)).zoneInfo;
     }
 
+    @Test
+    public void anOcSeesTheAchievementLevelsItsSkillUsesReached() throws Exception {
+        OrganicCharacterInfo ada = signInWithOc(531, "Ada");
+        OrganicCharacterInfo mia = signInWithOc(531, "Mia");
+        ZoneInfo zone = world(mia, "Sky");
+        await(OcLiveApi.skillAttack2(mia.id, ada.id, zone.id, 1));
+        MyAchievementActivity.start(host(), zone.id, mia.id);
+        RecyclerView levels = started(MyAchievementActivity.class).findViewById(R.id.recycler_view);
+        List<DataWrapper> rows = ((MultiStyleAdapter) levels.getAdapter()).getData();
+        // the data file's levels: one use reaches the first, not the second's ten
+        waitUntil(() -> rows.size() == 4);
+        assertEquals("已解锁", rows.get(0).data);
+        assertEquals("初来乍到", ((AchievementLevelInfo) rows.get(1).data).name);
+        assertEquals("未解锁", rows.get(2).data);
+        assertEquals("小有名气", ((AchievementLevelInfo) rows.get(3).data).name);
+    }
+
+    @Test
+    public void theWorldRankingsFirstPageLeadsWithTheWorldOfMostMembers() throws Exception {
+        OrganicCharacterInfo ada = signInWithOc(541, "Ada");
+        OrganicCharacterInfo mia = signInWithOc(541, "Mia");
+        ZoneInfo crowded = world(mia, "Crowded");
+        await(OcLiveApi.applyMember2(crowded.id, crowded.identityList.get(0).id, ada.id, ""));
+        // newer worlds, enough to fill the ranking's first page of 20
+        for (int i = 0; i < 20; i++) {
+            world(mia, "Quiet " + i);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("EXTRA_OBJECT", 1)).setup().get();
+        waitUntil(() -> find(main.getSupportFragmentManager(), FragmentOcSocial.class) != null);
+        find(main.getSupportFragmentManager(), FragmentOcSocial.class).getView().findViewById(R.id.tab_zone_tv).performClick();
+        waitUntil(() -> find(main.getSupportFragmentManager(), FragmentZoneCollection.class) != null);
+        ((ViewPager) find(main.getSupportFragmentManager(), FragmentZoneCollection.class).getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitUntil(() -> find(main.getSupportFragmentManager(), FragmentZoneRank.class) != null);
+        RecyclerView ranking = find(main.getSupportFragmentManager(), FragmentZoneRank.class).getView().findViewById(R.id.recycler_view);
+        List<DataWrapper> rows = ((MultiStyleAdapter) ranking.getAdapter()).getData();
+        waitUntil(() -> rows.size() == 21);
+        assertEquals("Crowded", ((MiniZoneInfo) rows.get(1).data).title);
+        assertEquals(2, ((MiniZoneInfo) rows.get(1).data).memberCount);
+    }
 
     @Test
     public void theGameIdentityPageSavesItsSettings() throws Exception {
@@ -161,20 +214,12 @@ public class WorldsJobTest extends SocialTestBase {
     public void aWorldShowsItsTabsToAMember() throws Exception {
         OrganicCharacterInfo other = signInWithOc(501, "Ada");
         OrganicCharacterInfo oc = signInWithOc(501, "Mia");
-        PostZoneReq world = new PostZoneReq();
-        world.title = "Atlantis";
-        world.description = "Under the sea";
-        world.creatorOcId = oc.id;
-        world.identityList = new ArrayList<>(List.of(new ZoneAttachInfo()));
-        world.attachList = new ArrayList<>();
-        List<PostZoneRsp> made = new CopyOnWriteArrayList<>();
-        OcLiveApi.postZone2("", world).subscribe(made::add);
-        waitUntil(() -> !made.isEmpty());
-        WorldViewDetailActivity.launch(host(), made.get(0).zoneInfo.id, "test");
+        ZoneInfo made = world(oc, "Atlantis");
+        WorldViewDetailActivity.launch(host(), made.id, "test");
         WorldViewDetailActivity activity = started(WorldViewDetailActivity.class);
 
         GetZoneInfoReq req = request("getZoneInfo");
-        assertEquals(made.get(0).zoneInfo.id, req.zoneId);
+        assertEquals(made.id, req.zoneId);
         assertEquals(oc.id, req.ocId);
         XTabLayout tabs = activity.findViewById(R.id.tab_layout);
         waitUntil(() -> tabs.getTabCount() == 4);

@@ -77,12 +77,15 @@ public class HySignalProtocol implements NSProtocol {
         SharedPreferences sp = context.getSharedPreferences(MtpMarsTransporter.HAL_CONFIG_PREFS, Context.MODE_PRIVATE);
         HalConfig.Builder builder = new HalConfig.Builder().setAppSrc(appSrc);
         if (oversea) {
+            String ws = testEnv ? "ws.overseas-test.example" : "ws.overseas-prod.example";
             String host = testEnv ? "testws.master.live" : "wsapi.master.live";
-            builder.setHosts(host, host);
+            builder.setHosts(ws, ws).setLinkHosts(host, host);
         } else if (testEnv) {
-            builder.setHosts("testws.va.dallevex.com", "testws.va.dallevex.com");
+            builder.setHosts("ws.domestic-test.example", "ws.domestic-test.example")
+                    .setLinkHosts("testws.va.dallevex.com", "testws.va.dallevex.com");
         } else {
-            builder.setHosts("cdnws.api.dallevex.com", "cdn.wup.dallevex.com");
+            builder.setHosts("ws.domestic-prod.example", "http.domestic-prod.example")
+                    .setLinkHosts("cdnws.api.dallevex.com", "cdn.wup.dallevex.com");
         }
         if (sp.getBoolean("enable", false)) {
             builder.setDebug(true, sp.getString("ip", ""), sp.getInt("port", 0));

@@ -161,9 +161,9 @@ class LoginPassword : Activity() {
         // failure whose description is shown.
         if (event is AuthEvent.LoginEvent) {
             getUrlFromDes(event.description)
-            // uid and passport are saved only when non-empty, so an empty value (or a failed
-            // login's missing uid) keeps the one stored before.
-            if (!event.uid.isNullOrEmpty()) {
+            // uid and passport are saved only when non-empty, so an empty value keeps the one
+            // stored before.
+            if (event.uid.isNotEmpty()) {
                 Helper.setUid(this, event.uid.toLong())
                 ToastUtils.showTips("et.getUid():${event.uid}")
             }

@@ -26,14 +26,14 @@ class UDBModule(looper: Looper) : HYHandler(looper) {
 
     @HYHandler.MessageHandler(message = 110004)
     fun onAuthRes(et: LoginEvent.LoginResNGEvent) {
-        // Only code 4 from a proxied auth LoginEvent that carries a uid counts. Anything else
-        // leaves the state unchanged.
+        // Only code 4 from a proxied auth LoginEvent that succeeded (uiAction 0) and carries a uid
+        // counts. Anything else leaves the state unchanged.
         if (et.uSrvResCode == 4) {
             if (et is ProxyEventHandlerEx.ProxyLoginResNGEvent) {
                 val event = et.event
                 if (event is AuthEvent.LoginEvent) {
                     val uid = event.uid
-                    if (uid != null) {
+                    if (uid != null && event.uiAction == 0) {
                         Warehouse.uid = uid.toLong()
                         Log.d(TAG, "login success uid--------" + Warehouse.uid)
                         // The token is copied at login time, so later changes inside LoginProxy
