@@ -58,6 +58,7 @@ import com.duowan.oclive.ZoneInfo;
 import com.duowan.oclive.ZoneMemberInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -255,7 +256,9 @@ final class WorldAnswers implements Store.Area {
             case "getRankingZoneList": {
                 GeRankingZoneListReq r = (GeRankingZoneListReq) req;
                 List<Store.Row> zones = store.rows("zone", z -> true);
-                zones.sort((a, b) -> members(b.id, 1).size() - members(a.id, 1).size());
+                Map<Long, Integer> counts = new HashMap<>();
+                zones.forEach(z -> counts.put(z.id, members(z.id, 1).size()));
+                zones.sort((a, b) -> counts.get(b.id) - counts.get(a.id));
                 ArrayList<MiniZoneInfo> out = new ArrayList<>();
                 for (MixZoneInfo m : mix(zones, 0, r.pageIndex, r.pageSize)) {
                     out.add(m.zoneInfo);
