@@ -12,8 +12,6 @@ import com.duowan.oclive.AdsRsp;
 import com.duowan.oclive.ArchiveAttributeInfo;
 import com.duowan.oclive.ArchiveGroupInfo;
 import com.duowan.oclive.CheckTodayTaskRsp;
-import com.duowan.oclive.GetAchievementsReq;
-import com.duowan.oclive.GetAchievementsRsp;
 import com.duowan.oclive.GetArchivesByOCReq;
 import com.duowan.oclive.GetArchivesByOCRsp;
 import com.duowan.oclive.GetGoodsCategorysReq;
@@ -59,10 +57,14 @@ import java.util.Map;
  * com.duowan.oclive). A goods entry lists the goods-list positions it is shown at (1 and 4 OC
  * templates, 2 archive card templates); goods whose discount price is 0 are everyone's
  * (hasOwned 1), all others are owned by no one, as nothing can be bought here. The file is
- * -Dstandin.data, else stubs/com/synolix/standin/standin-data.json under the working folder.
+ * -Dstandin.data, else stubs/com/synolix/standin/standin-data.json under the working folder. An ad's
+ * image (imgUrl) or the update's file (sUrl) given as a plain file name is the file of that name
+ * beside the data file, answered with its URL on the server (FILES).
  */
 final class DataFile {
     static final String PATH = "stubs/com/synolix/standin/standin-data.json";
+    /** The server's path of the files beside the data file. */
+    static final String FILES = "/files/";
 
     /** One goods entry: the positions it is listed at and the goods. */
     static final class Goods {
@@ -86,7 +88,18 @@ final class DataFile {
     Map<String, String> configExperiments = new HashMap<>();
     GetAppUpdateInfoRsp update = new GetAppUpdateInfoRsp();
 
-    static DataFile load() {
+    /** The folder of the data file. */
+    static File folder() {
+        return new File(System.getProperty("standin.data", PATH)).getAbsoluteFile().getParentFile();
+    }
+
+    /** The URL under filesUrl of a plain file name; any other value as it is. */
+    private static String served(String name, String filesUrl) {
+        return name.isEmpty() || name.contains("/") ? name : filesUrl + name;
+    }
+
+    /** The file's content; filesUrl: where the server serves the files beside it. */
+    static DataFile load(String filesUrl) {
         File file = new File(System.getProperty("standin.data", PATH));
         if (!file.isFile()) {
             return new DataFile();
@@ -100,6 +113,10 @@ final class DataFile {
                     }
                 }
             }
+            for (AdsInfo ad : data.ads) {
+                ad.imgUrl = served(ad.imgUrl, filesUrl);
+            }
+            data.update.sUrl = served(data.update.sUrl, filesUrl);
             return data;
         } catch (IOException | IllegalAccessException e) {
             throw new IllegalStateException("cannot read " + file, e);
@@ -228,18 +245,6 @@ final class DataFile {
                         out.attributeInfos.put(a.fieldKey, a);
                     }
                     out.groupInfos = new ArrayList<>(archiveGroups);
-                    return true;
-                }
-                case "getAchievements": {
-                    // a level is reached once the OC has used skills its count of times in the world
-                    GetAchievementsReq r = (GetAchievementsReq) req;
-                    int uses = store.count("skill", u -> u.parent == r.zoneId && u.oc == r.ocId);
-                    GetAchievementsRsp out = (GetAchievementsRsp) rsp;
-                    out.finishList = new ArrayList<>();
-                    out.unfinishList = new ArrayList<>();
-                    for (AchievementLevelInfo a : achievements) {
-                        (uses >= a.count ? out.finishList : out.unfinishList).add(a);
-                    }
                     return true;
                 }
                 case "getDynamicConfig":

@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,6 +26,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +51,8 @@ import java.util.concurrent.Executors;
  * UNKNOWN_FUNCTION under "". It holds no currency: balances are zero and the purchases in PURCHASES
  * are refused with NO_BALANCE in their BaseRsp. The upload token call (aliyunSts) gets new
  * credentials each time (see issueStsToken). Then the Store fills the response from what the
- * earlier calls created and from the data file.
+ * earlier calls created and from the data file. A GET under DataFile.FILES gets the file of that
+ * name beside the data file.
  */
 public class StandInServer {
 
@@ -80,7 +84,7 @@ public class StandInServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, Method> functions = new HashMap<>();
     /** What the calls create, and the data file's content (DataFile.PATH). */
-    private final Store store = new Store(DataFile.load());
+    private final Store store;
 
     private StandInServer(int port) throws IOException {
         for (String name : API_CLASSES) {
@@ -106,7 +110,14 @@ public class StandInServer {
                 answer(exchange);
             }
         });
+        server.createContext(DataFile.FILES, new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                sendFile(exchange);
+            }
+        });
         server.setExecutor(executor);
+        store = new Store(DataFile.load("http://127.0.0.1:" + getPort() + DataFile.FILES));
     }
 
     /**
@@ -138,6 +149,23 @@ public class StandInServer {
         }
         exchange.getResponseHeaders().set("Content-Type", "application/multipart-formdata");
         exchange.sendResponseHeaders(status, out.length);
+        OutputStream os = exchange.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
+    /** A GET under DataFile.FILES: the file of that name beside the data file, or 404. */
+    private static void sendFile(HttpExchange exchange) throws IOException {
+        File file = new File(DataFile.folder(), new File(exchange.getRequestURI().getPath()).getName());
+        if (!file.isFile()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] out = Files.readAllBytes(file.toPath());
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        exchange.sendResponseHeaders(200, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);
         os.close();

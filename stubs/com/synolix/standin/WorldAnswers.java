@@ -1,4 +1,4 @@
-// Stand-in for the app's server (not served): the answers about worlds (zones), from what the Store keeps: the worlds with their identities and attachments, members and applications, game settings and skill uses, and the search of worlds by title.
+// Stand-in for the app's server (not served): the answers about worlds (zones), from what the Store keeps: the worlds with their identities and attachments, members and applications, game settings and skill uses (with the data file's achievement levels under the names the settings give them), and the search of worlds by title.
 package com.synolix.standin;
 
 import com.duowan.oclive.AchievementLevelInfo;
@@ -10,6 +10,8 @@ import com.duowan.oclive.CheckTodayTaskReq;
 import com.duowan.oclive.CheckTodayTaskRsp;
 import com.duowan.oclive.DelMemberReq;
 import com.duowan.oclive.GeRankingZoneListReq;
+import com.duowan.oclive.GetAchievementsReq;
+import com.duowan.oclive.GetAchievementsRsp;
 import com.duowan.oclive.GetApproveZoneListReq;
 import com.duowan.oclive.GetApproveZoneListRsp;
 import com.duowan.oclive.GetMemberReq;
@@ -168,6 +170,17 @@ final class WorldAnswers implements Store.Area {
         ArrayList<T> out = new ArrayList<>();
         if (map != null) {
             new java.util.TreeMap<>(map).forEach((level, name) -> out.add(make.apply(level, name)));
+        }
+        return out;
+    }
+
+    /** The data file's achievement levels, each under the name the identity's game setting in the world gives it, if it gives one. */
+    private ArrayList<AchievementLevelInfo> achievements(long zoneId, long identityId) {
+        List<Store.Row> kept = store.rows("setting", s -> s.parent == zoneId && s.oc == identityId);
+        Map<Integer, String> names = kept.isEmpty() ? null : ((PostZoneGameSettingReq) kept.get(0).info).info.achievementLevels;
+        ArrayList<AchievementLevelInfo> out = new ArrayList<>();
+        for (AchievementLevelInfo a : store.data.achievements) {
+            out.add(new AchievementLevelInfo(a.level, names != null && names.containsKey(a.level) ? names.get(a.level) : a.name, a.count));
         }
         return out;
     }
@@ -397,13 +410,26 @@ final class WorldAnswers implements Store.Area {
             case "getZoneGameSetting": {
                 GetZoneGameSettingReq r = (GetZoneGameSettingReq) req;
                 List<Store.Row> kept = store.rows("setting", s -> s.parent == r.zoneId && s.oc == r.identityId);
+                GetZoneGameSettingRsp out = (GetZoneGameSettingRsp) rsp;
                 if (!kept.isEmpty()) {
                     PostZoneGameSettingReq s = (PostZoneGameSettingReq) kept.get(0).info;
-                    GetZoneGameSettingRsp out = (GetZoneGameSettingRsp) rsp;
                     out.capabilityName = s.info.capabilityName;
                     out.capabilityLevels = levels(s.info.capabilityLevels, CapabilityLevelInfo::new);
                     out.skillLevels = levels(s.info.skillLevels, (l, n) -> new SkillLevelInfo(l, n));
-                    out.achievementLevels = levels(s.info.achievementLevels, (l, n) -> new AchievementLevelInfo(l, n, 0));
+                }
+                out.achievementLevels = achievements(r.zoneId, r.identityId);
+                return true;
+            }
+            case "getAchievements": {
+                // a level is reached once the OC has used skills its count of times in the world
+                GetAchievementsReq r = (GetAchievementsReq) req;
+                Store.Row m = member(r.zoneId, r.ocId, 1);
+                int uses = store.count("skill", u -> u.parent == r.zoneId && u.oc == r.ocId);
+                GetAchievementsRsp out = (GetAchievementsRsp) rsp;
+                out.finishList = new ArrayList<>();
+                out.unfinishList = new ArrayList<>();
+                for (AchievementLevelInfo a : achievements(r.zoneId, m == null ? 0 : ((ZoneMemberInfo) m.info).identityInfo.id)) {
+                    (uses >= a.count ? out.finishList : out.unfinishList).add(a);
                 }
                 return true;
             }

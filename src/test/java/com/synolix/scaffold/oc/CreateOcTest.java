@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.provider.MediaStore;
@@ -43,7 +44,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +80,23 @@ public class CreateOcTest extends OcTestBase {
         Field last = UIUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Whether the picture served at the URL has pixels of the picked photo's green. */
+    static boolean showsGreen(String url) throws Exception {
+        Bitmap picture;
+        try (InputStream in = new URL(url).openStream()) {
+            picture = BitmapFactory.decodeStream(in);
+        }
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                int p = picture.getPixel(x, y);
+                if (Color.green(p) > 200 && Color.red(p) < 60 && Color.blue(p) < 60) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
@@ -166,6 +186,8 @@ public class CreateOcTest extends OcTestBase {
         UpdateOCImgReq update = request("updateOCImg");
         assertEquals(created, update.ocId);
         assertTrue(update.url, update.url.startsWith("http://oc-upload."));
+        // the template's image layer holds the photo
+        assertTrue(showsGreen(update.url));
         waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }

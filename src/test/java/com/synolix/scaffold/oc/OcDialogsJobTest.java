@@ -1,7 +1,10 @@
 package com.synolix.scaffold.oc;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +117,7 @@ public class OcDialogsJobTest extends SocialTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theNoOcPageAdOpensItsLink() throws Exception {
         // an account without OCs; the page's ad is the server's (its data file): a random OC
         logIn("13800000930");
@@ -121,6 +126,11 @@ public class OcDialogsJobTest extends SocialTestBase {
         waitUntil(() -> OcDetailJobTest.find(fm, NoneOCFragment.class) != null
                 && OcDetailJobTest.find(fm, NoneOCFragment.class).getView().findViewById(R.id.ads_iv).hasOnClickListeners());
         assertTrue(adsAsked(2));
+        // the band shows the ad's image, the data file's orange placeholder, which the stand-in serves
+        ImageView band = OcDetailJobTest.find(fm, NoneOCFragment.class).getView().findViewById(R.id.ads_iv);
+        waitUntil(() -> band.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) band.getDrawable()).getBitmap();
+        assertEquals(0xFFF08A24, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         OcDetailJobTest.find(fm, NoneOCFragment.class).getView().findViewById(R.id.ads_iv).performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         started(RandomNewActivity.class);

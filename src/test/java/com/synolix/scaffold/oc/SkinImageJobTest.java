@@ -136,6 +136,8 @@ public class SkinImageJobTest extends SocialTestBase {
         PostSkinReq req = request("postSkin");
         assertEquals(oc.id, req.ocId);
         assertTrue(req.url, req.url.startsWith("http://oc-upload."));
+        // the template's image layer holds the photo
+        assertTrue(CreateOcTest.showsGreen(req.url));
         next(MainActivity.class);
     }
 

@@ -2,6 +2,7 @@ package com.synolix.scaffold.trend;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TrendsJobTest extends SocialTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPostedTrendIsFirstInAllAndInTheOcsTrends() throws Exception {
         signInWithOc(603, "Kai");
         post("Morning tide");
@@ -68,6 +71,11 @@ public class TrendsJobTest extends SocialTestBase {
         ((ViewPager) find(main.getSupportFragmentManager(), FragmentTrendCollection.class).getView().findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView all = find(main.getSupportFragmentManager(), FragmentAllTrends.class).getView().findViewById(R.id.recycler_view);
         waitUntil(() -> "Sunset at the harbour".equals(firstTrend(all)));
+        // the list's ad shows its image, the data file's blue placeholder, which the stand-in serves
+        waitUntil(() -> all.getChildAt(0) instanceof ViewPager
+                && ((ImageView) ((ViewPager) all.getChildAt(0)).getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        Bitmap ad = ((BitmapDrawable) ((ImageView) ((ViewPager) all.getChildAt(0)).getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(0xFF2E6BD9, ad.getPixel(ad.getWidth() / 2, ad.getHeight() / 2));
         OcTrendActivity.launch(host(), mia.id);
         RecyclerView own = started(OcTrendActivity.class).findViewById(R.id.recycler_view);
         waitUntil(() -> "Sunset at the harbour".equals(firstTrend(own)));

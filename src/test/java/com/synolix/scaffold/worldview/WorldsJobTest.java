@@ -200,6 +200,11 @@ public class WorldsJobTest extends SocialTestBase {
         EditText name = page.findViewById(R.id.ability_name);
         waitUntil(() -> "Magic".equals(name.getText().toString()));
         name.setText("Fire");
+        // the 成就 tab lists the data file's levels, named there
+        page.findViewById(R.id.achievement_tab).performClick();
+        RecyclerView levels = page.findViewById(R.id.recyclerview);
+        waitUntil(() -> levels.getChildCount() == 2);
+        ((EditText) levels.getChildAt(0).findViewById(R.id.achievement_et)).setText("新人");
         TextView save = page.findViewById(R.id.action_tv);
         assertEquals("保存", save.getText().toString());
         save.performClick();
@@ -208,6 +213,14 @@ public class WorldsJobTest extends SocialTestBase {
         assertEquals(zone.id, req.zoneId);
         assertEquals(identity, req.identityId);
         assertEquals("Fire", req.info.capabilityName);
+        // the member of that identity sees the saved name (no skill used: both levels locked)
+        waitUntil(page::isFinishing);
+        MyAchievementActivity.start(host(), zone.id, oc.id);
+        List<DataWrapper> rows = ((MultiStyleAdapter) started(MyAchievementActivity.class)
+                .<RecyclerView>findViewById(R.id.recycler_view).getAdapter()).getData();
+        waitUntil(() -> rows.size() == 3);
+        assertEquals("新人", ((AchievementLevelInfo) rows.get(1).data).name);
+        assertEquals("小有名气", ((AchievementLevelInfo) rows.get(2).data).name);
     }
 
     @Test
