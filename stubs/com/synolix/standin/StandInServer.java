@@ -1,6 +1,7 @@
 // Stand-in for the app's server (not served): a plain WUP-over-HTTP server on 127.0.0.1 that answers each function of the app's API interfaces with its declared response class.
 package com.synolix.standin;
 
+import com.alibaba.sdk.android.vod.upload.UploadHost;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupReq;
 import com.dallevex.mtp.hyns.wup.WupRsp;
@@ -26,8 +27,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLConnection;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,19 +155,7 @@ public class StandInServer {
 
     /** A GET under DataFile.FILES: the file of that name beside the data file, or 404. */
     private static void sendFile(HttpExchange exchange) throws IOException {
-        File file = new File(DataFile.folder(), new File(exchange.getRequestURI().getPath()).getName());
-        if (!file.isFile()) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
-        byte[] out = Files.readAllBytes(file.toPath());
-        String type = URLConnection.guessContentTypeFromName(file.getName());
-        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
-        exchange.sendResponseHeaders(200, out.length);
-        OutputStream os = exchange.getResponseBody();
-        os.write(out);
-        os.close();
+        UploadHost.sendFile(exchange, new File(DataFile.folder(), new File(exchange.getRequestURI().getPath()).getName()));
     }
 
     byte[] reply(byte[] body) {

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * resolves, so the process's proxy selector sends HTTP requests for them to the loopback server, which answers a GET
  * with the stored object of that bucket (404 when there is none). Other hosts go as before.
  */
-final class UploadHost {
+public final class UploadHost {
     /** Bucket host, lower case, to the folder its objects are stored in. */
     private static final Map<String, File> BUCKETS = new ConcurrentHashMap<>();
     private static HttpServer server;
@@ -74,8 +74,13 @@ final class UploadHost {
         URI uri = exchange.getRequestURI();
         String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host").split(":")[0];
         File folder = BUCKETS.get(host.toLowerCase(Locale.US));
-        File file = folder == null ? null : new File(folder, uri.getPath());
-        if (file == null || !file.isFile() || !"GET".equals(exchange.getRequestMethod())) {
+        File file = folder == null || !"GET".equals(exchange.getRequestMethod()) ? null : new File(folder, uri.getPath());
+        sendFile(exchange, file);
+    }
+
+    /** Answers with the file's bytes and a content type from its name, or 404 when there is no such file. */
+    public static void sendFile(HttpExchange exchange, File file) throws IOException {
+        if (file == null || !file.isFile()) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
