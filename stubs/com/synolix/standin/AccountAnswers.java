@@ -13,10 +13,15 @@ import com.duowan.oclive.GetFollowCountReq;
 import com.duowan.oclive.GetFollowCountRsp;
 import com.duowan.oclive.GetFollowListReq;
 import com.duowan.oclive.GetFollowListRsp;
+import com.duowan.oclive.OCMsgInfo;
+import com.duowan.oclive.OCMsgInfoBase;
 import com.duowan.oclive.OCMsgListReq;
 import com.duowan.oclive.OCMsgListRsp;
 import com.duowan.oclive.OCMsgUnReadRsp;
+import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.TafUser;
+import com.duowan.oclive.UserMsgInfo;
+import com.duowan.oclive.UserMsgInfoBase;
 import com.duowan.oclive.UserMsgListReq;
 import com.duowan.oclive.UserMsgListRsp;
 import com.duowan.oclive.UserMsgUnReadRsp;
@@ -30,7 +35,9 @@ import java.util.List;
  * login and fastLogin take the sign-in the request carries (its udb id and biz token): the same
  * sign-in is the same account (a user id issued at its first login), and each login issues a new
  * ocliveToken. A follow is a row of the follower OC (oc) and the followed one (parent). Listing
- * messages marks the listed ones read; there are no system messages, as nothing here makes one.
+ * messages marks the listed ones read. System messages are the data file's notices: every account
+ * and every OC gets its own copy of each the first time it is asked about (the file's first
+ * listed first), unread until listed.
  */
 final class AccountAnswers implements Store.Area {
     private final Store store;
@@ -63,6 +70,33 @@ final class AccountAnswers implements Store.Area {
             r.state = 1;
         }
         return Store.infos(page);
+    }
+
+    /** Gives the user (oc 0, kind "usys") or the user's OC ("ocsys") the notices, once. */
+    private void giveNotices(long user, long oc) {
+        String kind = oc == 0 ? "usys" : "ocsys";
+        if (user == 0 || store.count(kind, m -> m.user == user && m.oc == oc) > 0) {
+            return;
+        }
+        for (int i = store.data.notices.size() - 1; i >= 0; i--) {
+            UserMsgInfoBase notice = store.data.notices.get(i);
+            if (oc == 0) {
+                UserMsgInfo m = new UserMsgInfo();
+                m.msg = new UserMsgInfoBase();
+                StandInServer.copySharedFields(notice, m.msg);
+                m.msg.receiveUserId = user;
+                m.msg.sendTime = System.currentTimeMillis();
+                m.msg.id = store.add(kind, user, 0, 0, m).id;
+            } else {
+                OCMsgInfo m = new OCMsgInfo();
+                m.msg = new OCMsgInfoBase();
+                StandInServer.copySharedFields(notice, m.msg);
+                m.msg.receiveOcId = oc;
+                m.msg.receiveUserId = user;
+                m.msg.sendTime = System.currentTimeMillis();
+                m.msg.id = store.add(kind, user, oc, 0, m).id;
+            }
+        }
     }
 
     @Override
@@ -168,16 +202,43 @@ final class AccountAnswers implements Store.Area {
                 ((OCMsgListRsp) rsp).msgList = read(store.rows("ocmsg", m -> m.oc == r.ocId), r.pageIndex, r.pageSize);
                 return true;
             }
+            case "getOCSysMsgList": {
+                OCMsgListReq r = (OCMsgListReq) req;
+                OrganicCharacterInfo oc = store.oc(r.ocId);
+                if (oc != null) {
+                    giveNotices(oc.userId, oc.id);
+                }
+                // the first carries the count unread before this listing: the OC's system row's badge
+                int unread = store.count("ocsys", m -> m.oc == r.ocId && m.state == 0);
+                ArrayList<OCMsgInfo> list = read(store.rows("ocsys", m -> m.oc == r.ocId), r.pageIndex, r.pageSize);
+                if (r.pageIndex <= 1 && !list.isEmpty()) {
+                    list.get(0).msg.combineOcCount = unread;
+                }
+                ((OCMsgListRsp) rsp).msgList = list;
+                return true;
+            }
             case "getOCMsgUnRead":
+                for (Store.Row oc : store.rows("oc", o -> o.user == me)) {
+                    giveNotices(me, oc.id);
+                }
                 ((OCMsgUnReadRsp) rsp).nonSysUnreadCount = store.count("ocmsg", m -> m.user == me && m.state == 0);
+                ((OCMsgUnReadRsp) rsp).sysUnreadCount = store.count("ocsys", m -> m.user == me && m.state == 0);
                 return true;
             case "getUserNonSysMsgList": {
                 UserMsgListReq r = (UserMsgListReq) req;
                 ((UserMsgListRsp) rsp).msgList = read(store.rows("umsg", m -> m.user == me), r.pageIndex, r.pageSize);
                 return true;
             }
+            case "getUserSysMsgList": {
+                UserMsgListReq r = (UserMsgListReq) req;
+                giveNotices(me, 0);
+                ((UserMsgListRsp) rsp).msgList = read(store.rows("usys", m -> m.user == me), r.pageIndex, r.pageSize);
+                return true;
+            }
             case "getUserMsgUnRead":
+                giveNotices(me, 0);
                 ((UserMsgUnReadRsp) rsp).nonSysUnreadCount = store.count("umsg", m -> m.user == me && m.state == 0);
+                ((UserMsgUnReadRsp) rsp).sysUnreadCount = store.count("usys", m -> m.user == me && m.state == 0);
                 return true;
             case "inform":
                 store.add("report", me, 0, 0, req);

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (not served): the data that no app call creates (topics, goods and templates with their prices, ads, report reasons, archive fields, achievements and the daily task, dynamic config, update info), read from the plain JSON file standin-data.json beside it when the server starts, and the answers of the functions that read it.
+// Stand-in for the app's server (not served): the data that no app call creates (topics, goods and templates with their prices, ads, report reasons, archive fields, achievements and the daily task, dynamic config, update info, the server's notices), read from the plain JSON file standin-data.json beside it when the server starts, and the answers of the functions that read it.
 package com.synolix.standin;
 
 import com.dallevex.mtp.dynamicconfig.jce.GetDynamicConfigRsp;
@@ -33,11 +33,14 @@ import com.duowan.oclive.GoodsCategoryInfo;
 import com.duowan.oclive.GoodsInfo;
 import com.duowan.oclive.InformOption;
 import com.duowan.oclive.InformOptionsRsp;
+import com.duowan.oclive.MiniImageInfo;
 import com.duowan.oclive.StoryTemplateInfo;
+import com.duowan.oclive.TemplateInfo;
 import com.duowan.oclive.TieTagInfo;
 import com.duowan.oclive.TrendsTagInfo;
 import com.duowan.oclive.UpdateArchivesByOCReq;
 import com.duowan.oclive.UserGoodsInfo;
+import com.duowan.oclive.UserMsgInfoBase;
 import com.duowan.oclive.WatermarkTemplateInfo;
 import com.google.gson.Gson;
 
@@ -48,6 +51,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,8 +62,9 @@ import java.util.Map;
  * templates, 2 archive card templates); goods whose discount price is 0 are everyone's
  * (hasOwned 1), all others are owned by no one, as nothing can be bought here. The file is
  * -Dstandin.data, else stubs/com/synolix/standin/standin-data.json under the working folder. An ad's
- * image (imgUrl) or the update's file (sUrl) given as a plain file name is the file of that name
- * beside the data file, answered with its URL on the server (FILES).
+ * image (imgUrl), a goods' icon and cover, its template's cover, a watermark's cover or the update's
+ * file (sUrl) given as a plain file name is the file of that name beside the data file, answered
+ * with its URL on the server (FILES).
  */
 final class DataFile {
     static final String PATH = "stubs/com/synolix/standin/standin-data.json";
@@ -87,6 +92,8 @@ final class DataFile {
     Map<String, String> configParams = new HashMap<>();
     Map<String, String> configExperiments = new HashMap<>();
     GetAppUpdateInfoRsp update = new GetAppUpdateInfoRsp();
+    /** The server's own notices (title, content, link as url), each given to every account and every OC. */
+    List<UserMsgInfoBase> notices = new ArrayList<>();
 
     /** The folder of the data file. */
     static File folder() {
@@ -115,6 +122,17 @@ final class DataFile {
             }
             for (AdsInfo ad : data.ads) {
                 ad.imgUrl = served(ad.imgUrl, filesUrl);
+            }
+            for (Goods g : data.goods) {
+                TemplateInfo t = g.info.itemInfo.templateInfo;
+                for (MiniImageInfo image : Arrays.asList(g.info.iconUrl, g.info.coverImgUrl, t == null ? null : t.coverImgUrl)) {
+                    if (image != null) {
+                        image.url = served(image.url, filesUrl);
+                    }
+                }
+            }
+            for (WatermarkTemplateInfo w : data.watermarkTemplates) {
+                w.coverImgUrl = served(w.coverImgUrl, filesUrl);
             }
             data.update.sUrl = served(data.update.sUrl, filesUrl);
             return data;

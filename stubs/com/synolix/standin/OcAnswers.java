@@ -1,4 +1,4 @@
-// Stand-in for the app's server (not served): the answers about OCs, from what the Store keeps: the OCs with their images, skins, stories, archive values and archive cards.
+// Stand-in for the app's server (not served): the answers about OCs, from what the Store keeps: the OCs with their images, skins, stories, archive values and archive cards; and the mini-program QR codes of their share cards.
 package com.synolix.standin;
 
 import com.duowan.oclive.ArchiveCardInfo;
@@ -18,6 +18,8 @@ import com.duowan.oclive.GetSkinsByOcIdRsp;
 import com.duowan.oclive.GetStoryReq;
 import com.duowan.oclive.GetStorysReq;
 import com.duowan.oclive.GetStorysRsp;
+import com.duowan.oclive.MiniProgramQRCodeReq;
+import com.duowan.oclive.MiniProgramQRCodeRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostArchiveCardReq;
 import com.duowan.oclive.PostArchiveCardRsp;
@@ -35,18 +37,31 @@ import com.duowan.oclive.UpdateArchivesByOCReq;
 import com.duowan.oclive.UpdateOCImgReq;
 import com.duowan.oclive.UpdateOrganicCharacterReq;
 import com.duowan.oclive.UpdateStoryReq;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * An OC row is owned by its user; skins, stories, archive values and cards are rows of their OC
  * (oc) owned by the OC's user. An OC is made with a main skin of its image, which its image
  * updates change too; setSkinAsMain makes another skin main and its image the OC's. Its counts and
  * skins are read from the rows when it is answered. Deleting an OC deletes the rows of that OC
- * (its trends, worlds, follows too).
+ * (its trends, worlds, follows too). A share card's mini-program QR code is a PNG of the QR code
+ * of the page path the request gives (its info).
  */
 final class OcAnswers implements Store.Area {
+    /** Width and height of a mini-program QR code's PNG. */
+    static final int QR_SIZE = 256;
+
     private final Store store;
 
     OcAnswers(Store store) {
@@ -97,9 +112,38 @@ final class OcAnswers implements Store.Area {
         return oc;
     }
 
+    /** A PNG of the QR code of text: black modules on white, QR_SIZE pixels square. */
+    static byte[] qrCode(String text) {
+        try {
+            BitMatrix modules = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE);
+            BufferedImage image = new BufferedImage(modules.getWidth(), modules.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < modules.getHeight(); y++) {
+                for (int x = 0; x < modules.getWidth(); x++) {
+                    image.setRGB(x, y, modules.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public boolean answer(String fn, Object req, Object rsp, long me) {
         switch (fn) {
+            case "getMiniProgramQRCode": {
+                String info = ((MiniProgramQRCodeReq) req).info;
+                if (info == null || info.isEmpty()) {
+                    return Store.fail(rsp, 400, "no page path");
+                }
+                MiniProgramQRCodeRsp r = (MiniProgramQRCodeRsp) rsp;
+                r.status = 1;
+                r.contentType = "image/png";
+                r.buffer = qrCode(info);
+                return true;
+            }
             case "postOrganicCharacter": {
                 OrganicCharacterInfo oc = new OrganicCharacterInfo();
                 StandInServer.copySharedFields(req, oc);

@@ -1,4 +1,4 @@
-// Stand-in for the app's server (not served): the answers about worlds (zones), from what the Store keeps: the worlds with their identities and attachments, members and applications, game settings and skill uses (with the data file's achievement levels under the names the settings give them), and the search of worlds by title.
+// Stand-in for the app's server (not served): the answers about worlds (zones), from what the Store keeps: the worlds with their identities and attachments, members and applications, game settings and skill uses (with the data file's achievement levels under the names the settings give them), each member's game figures and a skill use's estimate and outcome, and the search of worlds by title.
 package com.synolix.standin;
 
 import com.duowan.oclive.AchievementLevelInfo;
@@ -14,6 +14,8 @@ import com.duowan.oclive.GetAchievementsReq;
 import com.duowan.oclive.GetAchievementsRsp;
 import com.duowan.oclive.GetApproveZoneListReq;
 import com.duowan.oclive.GetApproveZoneListRsp;
+import com.duowan.oclive.GetAttackEstimateReq;
+import com.duowan.oclive.GetAttackEstimateRsp;
 import com.duowan.oclive.GetMemberReq;
 import com.duowan.oclive.GetMembersReq;
 import com.duowan.oclive.GetMembersRsp;
@@ -54,7 +56,9 @@ import com.duowan.oclive.SkillAttackRsp;
 import com.duowan.oclive.SkillExtraInfo;
 import com.duowan.oclive.SkillLevelInfo;
 import com.duowan.oclive.UpdateMemberInfoReq;
+import com.duowan.oclive.UserZoneGameInfo;
 import com.duowan.oclive.ZoneAttachInfo;
+import com.duowan.oclive.ZoneGameSettingInfo;
 import com.duowan.oclive.ZoneGameSwitchReq;
 import com.duowan.oclive.ZoneInfo;
 import com.duowan.oclive.ZoneMemberInfo;
@@ -69,7 +73,8 @@ import java.util.Map;
  * the member OC whose parent is the world, state 1 for a member and 0 for an application waiting
  * for the creator (a world of joinType 0 takes applicants at once). An application is answered to
  * the creator as an approve message whose id is the application's. A game setting is a row of an
- * identity (oc) in a world (parent), a skill use a row of the OC in the world.
+ * identity (oc) in a world (parent), a skill use a row of the OC in the world. Every skill use
+ * succeeds and counts one to the OC's score there; a member's figures are filled as it is answered.
  */
 final class WorldAnswers implements Store.Area {
     private final Store store;
@@ -92,13 +97,54 @@ final class WorldAnswers implements Store.Area {
 
     private Store.Row member(long zoneId, long ocId, int state) {
         List<Store.Row> rows = store.rows("member", m -> m.parent == zoneId && m.oc == ocId && m.state == state);
-        return rows.isEmpty() ? null : rows.get(0);
+        return rows.isEmpty() ? null : played(rows.get(0));
     }
 
     private List<Store.Row> members(long zoneId, int state) {
         List<Store.Row> rows = store.rows("member", m -> m.parent == zoneId && m.state == state);
         java.util.Collections.reverse(rows);
+        rows.forEach(this::played);
         return rows;
+    }
+
+    /**
+     * Gives the member its current game figures in the world: the capability its identity's setting
+     * names, its skill uses as the score, and the achievement levels these reached; its level is the
+     * last level reached, titled as the setting names that capability level, and runs up to the next
+     * level's count (-1 once all are reached).
+     */
+    private Store.Row played(Store.Row member) {
+        ZoneMemberInfo m = (ZoneMemberInfo) member.info;
+        ZoneGameSettingInfo setting = setting(member.parent, m.identityInfo.id);
+        UserZoneGameInfo g = new UserZoneGameInfo();
+        g.gameScore = uses(member.parent, member.oc);
+        g.achievementList = new ArrayList<>();
+        g.currLevelMaxValue = -1;
+        for (AchievementLevelInfo a : achievements(member.parent, m.identityInfo.id)) {
+            if (g.gameScore >= a.count) {
+                g.achievementList.add(a.name);
+                g.level = a.level;
+                g.currLevelMinValue = a.count;
+            } else if (g.currLevelMaxValue == -1) {
+                g.currLevelMaxValue = a.count;
+            }
+        }
+        if (setting != null) {
+            g.capabilityName = setting.capabilityName;
+            g.levelTitle = setting.capabilityLevels == null ? "" : setting.capabilityLevels.getOrDefault(g.level, "");
+        }
+        m.gameInfo = g;
+        return member;
+    }
+
+    private int uses(long zoneId, long ocId) {
+        return store.count("skill", u -> u.parent == zoneId && u.oc == ocId);
+    }
+
+    /** The identity's kept game setting in the world (null: none saved). */
+    private ZoneGameSettingInfo setting(long zoneId, long identityId) {
+        List<Store.Row> kept = store.rows("setting", s -> s.parent == zoneId && s.oc == identityId);
+        return kept.isEmpty() ? null : ((PostZoneGameSettingReq) kept.get(0).info).info;
     }
 
     /** The world as the OC sees it: its member count and whether the OC has joined. */
@@ -158,7 +204,7 @@ final class WorldAnswers implements Store.Area {
         m.joinTime = System.currentTimeMillis();
         Store.Row row = store.add("member", user, ocId, zone.id, m);
         row.state = state;
-        return row;
+        return played(row);
     }
 
     private Store.Row mine(long zoneId, long ocId, long me) {
@@ -176,8 +222,8 @@ final class WorldAnswers implements Store.Area {
 
     /** The data file's achievement levels, each under the name the identity's game setting in the world gives it, if it gives one. */
     private ArrayList<AchievementLevelInfo> achievements(long zoneId, long identityId) {
-        List<Store.Row> kept = store.rows("setting", s -> s.parent == zoneId && s.oc == identityId);
-        Map<Integer, String> names = kept.isEmpty() ? null : ((PostZoneGameSettingReq) kept.get(0).info).info.achievementLevels;
+        ZoneGameSettingInfo setting = setting(zoneId, identityId);
+        Map<Integer, String> names = setting == null ? null : setting.achievementLevels;
         ArrayList<AchievementLevelInfo> out = new ArrayList<>();
         for (AchievementLevelInfo a : store.data.achievements) {
             out.add(new AchievementLevelInfo(a.level, names != null && names.containsKey(a.level) ? names.get(a.level) : a.name, a.count));
@@ -424,7 +470,7 @@ final class WorldAnswers implements Store.Area {
                 // a level is reached once the OC has used skills its count of times in the world
                 GetAchievementsReq r = (GetAchievementsReq) req;
                 Store.Row m = member(r.zoneId, r.ocId, 1);
-                int uses = store.count("skill", u -> u.parent == r.zoneId && u.oc == r.ocId);
+                int uses = uses(r.zoneId, r.ocId);
                 GetAchievementsRsp out = (GetAchievementsRsp) rsp;
                 out.finishList = new ArrayList<>();
                 out.unfinishList = new ArrayList<>();
@@ -454,14 +500,31 @@ final class WorldAnswers implements Store.Area {
                 ((GetSkillsRsp) rsp).list = out;
                 return true;
             }
-            case "skillAttack": {
-                SkillAttackReq r = (SkillAttackReq) req;
+            case "getAttackEstimate": {
+                // every use succeeds and counts one to the score
+                GetAttackEstimateReq r = (GetAttackEstimateReq) req;
                 if (!store.ownsOc(r.ocId, me) || member(r.zoneId, r.ocId, 1) == null || store.oc(r.beOCId) == null) {
                     return Store.notFound(rsp);
                 }
+                ((GetAttackEstimateRsp) rsp).successRate = 100;
+                ((GetAttackEstimateRsp) rsp).score = 1;
+                return true;
+            }
+            case "skillAttack": {
+                // the skill, as the OC's identity there names its level, always takes effect (status 1)
+                SkillAttackReq r = (SkillAttackReq) req;
+                Store.Row m = member(r.zoneId, r.ocId, 1);
+                if (!store.ownsOc(r.ocId, me) || m == null || store.oc(r.beOCId) == null) {
+                    return Store.notFound(rsp);
+                }
                 store.add("skill", me, r.ocId, r.zoneId, r).state = r.skillLevel;
-                ((SkillAttackRsp) rsp).ocInfo = store.oc(r.ocId);
-                ((SkillAttackRsp) rsp).beOCInfo = store.oc(r.beOCId);
+                ZoneGameSettingInfo setting = setting(r.zoneId, ((ZoneMemberInfo) m.info).identityInfo.id);
+                String skill = setting == null || setting.skillLevels == null ? null : setting.skillLevels.get(r.skillLevel);
+                SkillAttackRsp out = (SkillAttackRsp) rsp;
+                out.ocInfo = store.oc(r.ocId);
+                out.beOCInfo = store.oc(r.beOCId);
+                out.retText = out.ocInfo.nickName + " 对 " + out.beOCInfo.nickName + " 使用了技能「" + (skill == null ? "LV" + r.skillLevel : skill) + "」";
+                out.retStatus = 1;
                 return true;
             }
             case "checkTodayTask": {

@@ -1,12 +1,15 @@
 package com.synolix.scaffold.message;
 
+import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.base.ArkListObserver;
 import com.duowan.oclive.OCMsgUnReadRsp;
@@ -63,6 +66,29 @@ public class FragmentAllMessages extends OXBaseFragment implements MainActivity.
                 });
     }
 
+    /**
+     * Listing a page's first page marks what it lists read, so the counts are fetched again once a
+     * page has loaded its first page (the only load that resets its rows).
+     */
+    @Override
+    public void onFragmentCreate(Bundle savedInstanceState) {
+        super.onFragmentCreate(savedInstanceState);
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment page, @NonNull View view, Bundle state) {
+                RecyclerView rows = view.findViewById(R.id.recycler_view);
+                rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        if (LoginHelper.isLoggedIn(view.getContext())) {
+                            loadUnreadCounts();
+                        }
+                    }
+                });
+            }
+        }, false);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_all_messages;
@@ -110,14 +136,12 @@ public class FragmentAllMessages extends OXBaseFragment implements MainActivity.
     }
 
     /**
-     * The tab was opened: the page on screen reloads from its first page, and the counts again.
+     * The tab was opened: the page on screen reloads from its first page, and the counts follow
+     * once it has loaded.
      */
     public void resetAndRefresh() {
         if (mViewPager != null) {
             pages.get(mViewPager.getCurrentItem()).refresh();
-        }
-        if (LoginHelper.isLoggedIn(getContext())) {
-            loadUnreadCounts();
         }
     }
 

@@ -13,6 +13,7 @@ import com.dallevex.mtp.furion.core.cache.Warehouse;
 import com.synolix.ox.OXBaseApplication;
 import com.synolix.ox.bean.LaunchAdBean;
 import com.synolix.ox.bean.LaunchAdBeanDao;
+import com.synolix.ox.router.RouteServiceManager;
 import com.synolix.ox.utils.Kits;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.ComplianceDialog;
@@ -64,9 +65,11 @@ public class LauncherActivityTest {
                 .putBoolean("enable", true).putString("ip", "127.0.0.1").putInt("port", server.getPort()).commit();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Each test starts as a new user: no consent, no stored ads.
+        // Each test starts as a new user: no consent, no stored ads, and signed out (this server
+        // knows no earlier test's sign-in).
         Kits.SP.putBoolean("accept_compliance", false);
         dao().deleteAll();
+        RouteServiceManager.getUserService().clearUser();
     }
 
     @After
@@ -119,8 +122,19 @@ public class LauncherActivityTest {
 
         assertTrue(ComplianceHelper.isComplianceAccepted());
         assertEquals("Furion started after consent", "oclive", Warehouse.INSTANCE.getAppSrc());
-        // No ad stored: straight on to MainActivity.
+        // No ad stored: straight on to MainActivity, which fetches the data file's launch ad.
         await(() -> startedMain(activity));
+        Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        await(() -> dao().loadAll().size() == 1);
+
+        // The next start shows it for its 3 s, then the main screen.
+        LauncherActivity next = launch();
+        await(() -> next.findViewById(R.id.func_fl).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, next.findViewById(R.id.image_view).getVisibility());
+        assertEquals("oclive://open?objectType=105", dao().loadAll().get(0).getLinkUrl());
+        assertFalse(startedMain(next));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertTrue(startedMain(next));
     }
 
     @Test

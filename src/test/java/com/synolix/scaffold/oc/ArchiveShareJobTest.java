@@ -1,8 +1,6 @@
 package com.synolix.scaffold.oc;
 
 import android.Manifest;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,7 +41,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
@@ -124,11 +121,9 @@ public class ArchiveShareJobTest extends SocialTestBase {
     @Test
     public void aDetailedTemplatesCardIsPreviewedInFullWithItsQrCodeSavedAndPosted() throws Exception {
         serve(908);
-        Bitmap qr = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        qr.eraseColor(Color.BLACK);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        qr.compress(Bitmap.CompressFormat.PNG, 100, png);
-        answer("getMiniProgramQRCode", rsp -> ((MiniProgramQRCodeRsp) rsp).buffer = png.toByteArray());
+        // the QR code is the server's: the picture it sends is kept to be read
+        byte[][] qr = new byte[1][];
+        answer("getMiniProgramQRCode", rsp -> qr[0] = ((MiniProgramQRCodeRsp) rsp).buffer);
         // as the template pick hands a detailed template to the form
         FillArchiveTemplateActivity.startWithInfo(host(), FillArchiveTemplateActivity.class, template(), "pick");
         FillArchiveTemplateActivity form = started(FillArchiveTemplateActivity.class);
@@ -142,6 +137,7 @@ public class ArchiveShareJobTest extends SocialTestBase {
         assertTrue(qrReq.info, qrReq.info.endsWith("ocId=" + oc.id));
         ImageView qrIv = preview.findViewById(R.id.qr_iv);
         waitUntil(() -> qrIv.getDrawable() != null);
+        assertEquals("pages/guest/guest?where=share&ocId=" + oc.id, ShareJobTest.qrText(qr[0]));
         ViewGroup card = preview.findViewById(R.id.archive_share_card);
         assertEquals("Ash", ((TextView) card.getChildAt(1).findViewById(R.id.tv_value)).getText().toString());
 

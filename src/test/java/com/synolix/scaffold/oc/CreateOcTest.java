@@ -84,10 +84,19 @@ public class CreateOcTest extends OcTestBase {
 
     /** Whether the picture served at the URL has pixels of the picked photo's green. */
     static boolean showsGreen(String url) throws Exception {
-        Bitmap picture;
         try (InputStream in = new URL(url).openStream()) {
-            picture = BitmapFactory.decodeStream(in);
+            return showsGreen(BitmapFactory.decodeStream(in));
         }
+    }
+
+    /** Whether the view, drawn as on the screen, shows the picked photo's green. */
+    static boolean showsGreen(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return showsGreen(drawn);
+    }
+
+    private static boolean showsGreen(Bitmap picture) {
         for (int x = 0; x < picture.getWidth(); x++) {
             for (int y = 0; y < picture.getHeight(); y++) {
                 int p = picture.getPixel(x, y);
@@ -180,6 +189,8 @@ public class CreateOcTest extends OcTestBase {
             return editor.getChildCount() > 0 && ((ViewGroup) editor.getChildAt(0)).getChildCount() > 0
                     && editor.getChildAt(0).getWidth() > 0;
         });
+        // saved once the photo shows in the editor's image layer, as a user would
+        waitUntil(() -> showsGreen(editor));
         View save = page.findViewById(R.id.toolbar).findViewById(R.id.action_tv);
         assertEquals(View.VISIBLE, save.getVisibility());
         save.performClick();

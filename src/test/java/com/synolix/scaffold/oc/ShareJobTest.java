@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,10 @@ import com.duowan.oclive.MiniProgramQRCodeReq;
 import com.duowan.oclive.MiniProgramQRCodeRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.SkinInfo;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
@@ -33,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -54,13 +59,7 @@ public class ShareJobTest extends SocialTestBase {
     @Test
     public void aStoryCardIsSavedAndSharedToATrendAndQq() throws Exception {
         OrganicCharacterInfo oc = signInWithOc(911, "Mai");
-        ByteArrayOutputStream qr = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, qr);
-        // the story templates are the server's (its data file: one); the QR code is made here
-        answer("getMiniProgramQRCode", rsp -> {
-            ((MiniProgramQRCodeRsp) rsp).status = 1;
-            ((MiniProgramQRCodeRsp) rsp).buffer = qr.toByteArray();
-        });
+        // the story templates and the QR code are the server's (its data file: one template)
         long posted = await(OcLiveApi.postStory2(oc.id, "Tide", "The sea came in.", "")).storyId;
         NewStoryActivity.start(host(), await(OcLiveApi.getStory2(oc.id, posted)).info);
         started(NewStoryActivity.class).findViewById(R.id.share_iv).performClick();
@@ -70,6 +69,10 @@ public class ShareJobTest extends SocialTestBase {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ShareStoryActivity page = started(ShareStoryActivity.class);
         assertEquals(1, ((LinearLayout) page.findViewById(R.id.bg_ll)).getChildCount());
+        // the card shows the server's QR code of the OC's page of the mini-program
+        waitUntil(() -> page.<ImageView>findViewById(R.id.code_iv).getDrawable() != null);
+        MiniProgramQRCodeRsp qr = page.getIntent().getParcelableExtra("qrCodeRsp");
+        assertEquals("pages/guest/guest?where=share&ocId=" + oc.id, qrText(qr.buffer));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -89,6 +92,15 @@ public class ShareJobTest extends SocialTestBase {
         page.findViewById(R.id.share_qq_tv).performClick();
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(qq.packageName, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getPackage());
+    }
+
+    /** The text of the QR code in a PNG, read by zxing. */
+    public static String qrText(byte[] png) throws Exception {
+        Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** The OC tab's main activity once its avatar page shows the signed-in OC. */

@@ -131,6 +131,8 @@ public class SkinImageJobTest extends SocialTestBase {
         ViewGroup editor = page.findViewById(R.id.template_view);
         waitUntil(() -> editor.getChildCount() > 0 && ((ViewGroup) editor.getChildAt(0)).getChildCount() > 0
                 && editor.getChildAt(0).getWidth() > 0);
+        // saved once the photo shows in the editor's image layer, as a user would
+        waitUntil(() -> CreateOcTest.showsGreen(editor));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         page.findViewById(R.id.action_tv).performClick();
         PostSkinReq req = request("postSkin");

@@ -94,7 +94,7 @@ public class PersonalCenterJobTest extends SocialTestBase {
             about.findViewById(R.id.check_upgrade).performClick();
             waitUntil(() -> ShadowDialog.getLatestDialog() != null);
             ArrayList<View> version = new ArrayList<>();
-            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(version, "v1.0.0", View.FIND_VIEWS_WITH_TEXT);
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(version, "v1.7.2", View.FIND_VIEWS_WITH_TEXT);
             assertEquals(1, version.size());
         } finally {
             cached.set(null, "");

@@ -1,10 +1,16 @@
 package com.synolix.scaffold.trend;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.dallevex.mtp.furion.core.message.WrapperFinishMessage;
 import com.dallevex.mtp.hyns.wup.WupReq;
@@ -156,6 +162,30 @@ public abstract class SocialTestBase {
         server.stop();
         if (images != null) {
             images.stop(0);
+        }
+        destroyLeftActivities();
+    }
+
+    /**
+     * Ends the activities a test left open, as leaving them would: until destroyed, each stays on
+     * the process-wide bus, and a later test's events would reach it (the main screen's presenter
+     * answers an expired token by opening the sign-in, which takes over a pending logout's callback).
+     */
+    public static void destroyLeftActivities() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Activity activity : monitor.getActivitiesInStage(Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(activity);
+        }
+        for (Stage stage : new Stage[]{Stage.PAUSED, Stage.STARTED, Stage.RESTARTED}) {
+            for (Activity activity : monitor.getActivitiesInStage(stage)) {
+                instrumentation.callActivityOnStop(activity);
+            }
+        }
+        for (Stage stage : new Stage[]{Stage.STOPPED, Stage.CREATED}) {
+            for (Activity activity : monitor.getActivitiesInStage(stage)) {
+                instrumentation.callActivityOnDestroy(activity);
+            }
         }
     }
 

@@ -83,8 +83,11 @@ public class TrendsJobTest extends SocialTestBase {
 
     @Test
     public void anotherAccountsCommentReachesTheTrendsOwner() throws Exception {
-        signInWithOc(601, "Mia");
+        OrganicCharacterInfo mia = signInWithOc(601, "Mia");
         long trend = post("Sunset at the harbour");
+        // she has read the server's notices (listed, they are read)
+        await(OcLiveApi.getUserSysMsgList2(1, 20));
+        await(OcLiveApi.getOcSysMsgList(mia.id, 1, 20));
         signInWithOc(602, "Leo");
         TrendDetailActivity.openTrendById(host(), trend);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

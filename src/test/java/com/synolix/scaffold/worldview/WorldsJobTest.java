@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.duowan.oclive.AchievementLevelInfo;
 import com.duowan.oclive.GetMembersReq;
 import com.duowan.oclive.GetZoneInfoReq;
+import com.duowan.oclive.MiniProgramQRCodeRsp;
 import com.duowan.oclive.MiniZoneInfo;
 import com.duowan.oclive.MixZoneInfo;
 import com.duowan.oclive.PostZoneGameSettingReq;
@@ -32,10 +35,12 @@ import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
 import com.synolix.scaffold.api.OcLiveApi;
+import com.synolix.scaffold.oc.ShareJobTest;
 import com.synolix.scaffold.search.SearchActivity;
 import com.synolix.scaffold.trend.FragmentOcSocial;
 import com.synolix.scaffold.trend.FragmentZoneCollection;
 import com.synolix.scaffold.trend.FragmentZoneRank;
+import com.synolix.scaffold.trend.ShareWorldViewActivity;
 import com.synolix.scaffold.trend.SocialTestBase;
 import com.synolix.scaffold.ui.RecomWorldViewItemView;
 import com.synolix.scaffold.worldview.game.EditIdentityActivity;
@@ -52,7 +57,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +67,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Worlds: a keyword search for worlds, a created world found by a search, a world's page
- * as seen by a member OC, the achievement levels an OC's skill uses reached, the ranking of
+ * as seen by a member OC, a skill used from a world's 互动 tab (its estimate, its outcome, the
+ * member's figures and the achievement levels the use reached), the ranking of
  * worlds by members, and a game identity's settings saved from its page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,7 +158,55 @@ public class WorldsJobTest extends SocialTestBase {
         OrganicCharacterInfo ada = signInWithOc(531, "Ada");
         OrganicCharacterInfo mia = signInWithOc(531, "Mia");
         ZoneInfo zone = world(mia, "Sky");
-        await(OcLiveApi.skillAttack2(mia.id, ada.id, zone.id, 1));
+        long identity = zone.identityList.get(0).id;
+        await(OcLiveApi.applyMember2(zone.id, identity, ada.id, ""));
+        ZoneGameSettingInfo setting = new ZoneGameSettingInfo();
+        setting.capabilityName = "Wind";
+        setting.skillLevels = new HashMap<>(Map.of(1, "Gust"));
+        await(OcLiveApi.postZoneGameSetting2(mia.id, zone.id, identity, setting));
+        await(OcLiveApi.zoneGameSwitch2(mia.id, zone.id, 1));
+        // Mia uses her skill on Ada from the world's 互动 tab: 使用技能, the skill, then Ada
+        WorldViewDetailActivity.launch(host(), zone.id, "test");
+        WorldViewDetailActivity detail = started(WorldViewDetailActivity.class);
+        waitUntil(() -> find(detail.getSupportFragmentManager(), FragmentInteraction.class) != null);
+        RecyclerView cards = find(detail.getSupportFragmentManager(), FragmentInteraction.class).getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.tv_use_tech) != null);
+        cards.getChildAt(0).findViewById(R.id.tv_use_tech).performClick();
+        PowerListActivity powers = started(PowerListActivity.class);
+        RecyclerView skills = powers.findViewById(R.id.recycler_view);
+        waitUntil(() -> skills.getChildCount() > 0 && skills.getChildAt(0).findViewById(R.id.tv_level_name) != null);
+        skills.getChildAt(0).performClick();
+        SelectPowerUserActivity select = started(SelectPowerUserActivity.class);
+        waitUntil(() -> find(select.getSupportFragmentManager(), FragmentWorldMember.class) != null);
+        RecyclerView members = find(select.getSupportFragmentManager(), FragmentWorldMember.class).getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> {
+            for (int i = 0; i < members.getChildCount(); i++) {
+                TextView nick = members.getChildAt(i).findViewById(R.id.tv_oc_nick);
+                if (nick != null && "Ada".contentEquals(nick.getText())) {
+                    members.getChildAt(i).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        waitUntil(() -> find(select.getSupportFragmentManager(), DialogUsePower.class) != null);
+        View use = find(select.getSupportFragmentManager(), DialogUsePower.class).getView();
+        // the stand-in's rule: every use succeeds and counts one
+        waitUntil(() -> "100%".contentEquals(((TextView) use.findViewById(R.id.tv_success_chance)).getText()));
+        assertEquals("1", ((TextView) use.findViewById(R.id.tv_exp_chance)).getText().toString());
+        use.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(select::isFinishing);
+        shadowOf(powers).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(detail).receiveResult(powers.getIntent(), shadowOf(powers).getResultCode(), shadowOf(powers).getResultIntent());
+        waitUntil(() -> find(detail.getSupportFragmentManager(), DialogAttackResult.class) != null);
+        String result = ((TextView) find(detail.getSupportFragmentManager(), DialogAttackResult.class).getView().findViewById(R.id.tv_result)).getText().toString();
+        assertTrue(result, result.contains("Mia") && result.contains("Ada") && result.contains("Gust"));
+        // the card reloads with the capability, the use as its score and the level it reached
+        waitUntil(() -> cards.getChildCount() > 0 && "1/10".contentEquals(((TextView) cards.getChildAt(0).findViewById(R.id.tv_exp)).getText()));
+        assertEquals("Wind", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_capability)).getText().toString());
+        ViewGroup reached = cards.getChildAt(0).findViewById(R.id.achieve_fl);
+        assertEquals(1, reached.getChildCount());
+        assertEquals("初来乍到", ((TextView) reached.getChildAt(0)).getText().toString());
         MyAchievementActivity.start(host(), zone.id, mia.id);
         RecyclerView levels = started(MyAchievementActivity.class).findViewById(R.id.recycler_view);
         List<DataWrapper> rows = ((MultiStyleAdapter) levels.getAdapter()).getData();
@@ -192,13 +248,13 @@ public class WorldsJobTest extends SocialTestBase {
         ZoneInfo zone = world(oc, "Sky");
         long identity = zone.identityList.get(0).id;
         ZoneGameSettingInfo setting = new ZoneGameSettingInfo();
-        setting.capabilityName = "Magic";
+        setting.capabilityName = "Mage";
         await(OcLiveApi.postZoneGameSetting2(oc.id, zone.id, identity, setting));
         calls.clear();
         EditIdentityActivity.start(host(), oc.id, zone.id, identity);
         EditIdentityActivity page = started(EditIdentityActivity.class);
         EditText name = page.findViewById(R.id.ability_name);
-        waitUntil(() -> "Magic".equals(name.getText().toString()));
+        waitUntil(() -> "Mage".equals(name.getText().toString()));
         name.setText("Fire");
         // the 成就 tab lists the data file's levels, named there
         page.findViewById(R.id.achievement_tab).performClick();
@@ -240,6 +296,13 @@ public class WorldsJobTest extends SocialTestBase {
         assertEquals("成员(1)", tabs.getTabAt(2).getText().toString());
         // the creator may edit and share, not quit
         assertTrue(activity.findViewById(R.id.iv_share).isShown());
+        // the share card shows the server's QR code of the world's page
+        byte[][] qr = new byte[1][];
+        answer("getMiniProgramQRCode", rsp -> qr[0] = ((MiniProgramQRCodeRsp) rsp).buffer);
+        activity.findViewById(R.id.iv_share).performClick();
+        ImageView qrIv = started(ShareWorldViewActivity.class).findViewById(R.id.iv_qr);
+        waitUntil(() -> qrIv.getDrawable() != null);
+        assertEquals("pages/worldview/worldview?zoneId=" + made.id, ShareJobTest.qrText(qr[0]));
         // the member tab asks for the page's OC
         tabs.getTabAt(2).select();
         GetMembersReq members = request("getMembers");
