@@ -455,13 +455,12 @@ final class WorldAnswers implements Store.Area {
             }
             case "getZoneGameSetting": {
                 GetZoneGameSettingReq r = (GetZoneGameSettingReq) req;
-                List<Store.Row> kept = store.rows("setting", s -> s.parent == r.zoneId && s.oc == r.identityId);
+                ZoneGameSettingInfo setting = setting(r.zoneId, r.identityId);
                 GetZoneGameSettingRsp out = (GetZoneGameSettingRsp) rsp;
-                if (!kept.isEmpty()) {
-                    PostZoneGameSettingReq s = (PostZoneGameSettingReq) kept.get(0).info;
-                    out.capabilityName = s.info.capabilityName;
-                    out.capabilityLevels = levels(s.info.capabilityLevels, CapabilityLevelInfo::new);
-                    out.skillLevels = levels(s.info.skillLevels, (l, n) -> new SkillLevelInfo(l, n));
+                if (setting != null) {
+                    out.capabilityName = setting.capabilityName;
+                    out.capabilityLevels = levels(setting.capabilityLevels, CapabilityLevelInfo::new);
+                    out.skillLevels = levels(setting.skillLevels, (l, n) -> new SkillLevelInfo(l, n));
                 }
                 out.achievementLevels = achievements(r.zoneId, r.identityId);
                 return true;
@@ -484,10 +483,10 @@ final class WorldAnswers implements Store.Area {
                 GetSkillsReq r = (GetSkillsReq) req;
                 Store.Row m = member(r.zoneId, r.ocId, 1);
                 long identity = m == null ? 0 : ((ZoneMemberInfo) m.info).identityInfo.id;
-                List<Store.Row> kept = store.rows("setting", s -> s.parent == r.zoneId && s.oc == identity);
+                ZoneGameSettingInfo setting = setting(r.zoneId, identity);
                 ArrayList<SkillExtraInfo> out = new ArrayList<>();
-                if (!kept.isEmpty()) {
-                    out = levels(((PostZoneGameSettingReq) kept.get(0).info).info.skillLevels, (level, name) -> {
+                if (setting != null) {
+                    out = levels(setting.skillLevels, (level, name) -> {
                         SkillExtraInfo s = new SkillExtraInfo();
                         s.level = level;
                         s.name = name;
