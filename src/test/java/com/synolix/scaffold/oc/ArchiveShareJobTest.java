@@ -1,7 +1,9 @@
 package com.synolix.scaffold.oc;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,7 +18,6 @@ import com.duowan.oclive.MiniProgramQRCodeReq;
 import com.duowan.oclive.MiniProgramQRCodeRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostArchiveCardReq;
-import com.duowan.oclive.TemplateInfo;
 import com.duowan.oclive.UpdateArchiveCardReq;
 import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
 import com.synolix.scaffold.App;
@@ -25,6 +26,7 @@ import com.synolix.scaffold.R;
 import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.archives.ArchiveFullPreviewActivity;
 import com.synolix.scaffold.archives.ArchivePreviewActivity;
+import com.synolix.scaffold.archives.ArchiveTemplateActivity;
 import com.synolix.scaffold.archives.FillArchiveTemplateActivity;
 import com.synolix.scaffold.archives.FragmentArchives2;
 import com.synolix.scaffold.archives.OcArchiveShareActivity2;
@@ -124,8 +126,16 @@ public class ArchiveShareJobTest extends SocialTestBase {
         // the QR code is the server's: the picture it sends is kept to be read
         byte[][] qr = new byte[1][];
         answer("getMiniProgramQRCode", rsp -> qr[0] = ((MiniProgramQRCodeRsp) rsp).buffer);
-        // as the template pick hands a detailed template to the form
-        FillArchiveTemplateActivity.startWithInfo(host(), FillArchiveTemplateActivity.class, template(), "pick");
+        // the server's detailed template 立绘卡, listed with its picture after 格言卡, is picked
+        host().startActivity(new Intent(RuntimeEnvironment.getApplication(), ArchiveTemplateActivity.class));
+        ArchiveTemplateActivity templates = started(ArchiveTemplateActivity.class);
+        RecyclerView list = templates.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null
+                && ((ImageView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img)).getDrawable() != null);
+        View cell = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("立绘卡", ((TextView) cell.findViewById(R.id.name)).getText().toString());
+        cell.performClick();
+        templates.findViewById(R.id.action_tv).performClick();
         FillArchiveTemplateActivity form = started(FillArchiveTemplateActivity.class);
         waitUntil(() -> form.findViewById(R.id.input) != null);
         ((EditText) form.findViewById(R.id.input)).setText("All of it");
@@ -154,7 +164,7 @@ public class ArchiveShareJobTest extends SocialTestBase {
         preview.findViewById(R.id.action_tv).performClick();
         PostArchiveCardReq post = request("postArchiveCard");
         assertEquals(oc.id, post.ocId);
-        assertEquals(31, post.templateId);
+        assertEquals(32, post.templateId);
         assertTrue(post.imgUrl, post.imgUrl.startsWith("http://oc-upload."));
     }
 
@@ -186,14 +196,5 @@ public class ArchiveShareJobTest extends SocialTestBase {
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
         return grid;
-    }
-
-    /** Template 31 of the server's data file, made detailed: it fills the screen. */
-    private static TemplateInfo template() {
-        TemplateInfo info = new TemplateInfo();
-        info.id = 31;
-        info.templateJson = "{\"tplId\":31,\"type\":1,\"width\":600,\"height\":800,\"isFull\":true,"
-                + "\"content\":[{\"type\":\"text\",\"key\":[\"motto\"],\"width\":300,\"height\":80,\"fontSize\":20,\"color\":\"#000000\"}]}";
-        return info;
     }
 }

@@ -21,11 +21,11 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.oclive.MiniProgramQRCodeReq;
-import com.duowan.oclive.MiniProgramQRCodeRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
 import com.synolix.scaffold.gallery.CustomCropActivity;
+import com.synolix.scaffold.oc.ShareJobTest;
 import com.synolix.scaffold.pick.PickActivity2;
 import com.synolix.scaffold.pick.PickerTest;
 import com.synolix.scaffold.template.entity.TemplateEntity;
@@ -279,19 +279,19 @@ public class TemplateEditorTest extends SocialTestBase {
 
     @Test
     public void theQrLayerShowsTheServersCodeForTheOc() throws Exception {
-        Bitmap qr = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        qr.eraseColor(Color.BLACK);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        qr.compress(Bitmap.CompressFormat.PNG, 100, png);
-        answer("getMiniProgramQRCode", rsp -> ((MiniProgramQRCodeRsp) rsp).buffer = png.toByteArray());
         OrganicCharacterInfo oc = signInWithOc(907, "Qin");
-        TemplateEditActivity page = open(template(1, widget("qrcode", false, "", 100, 100)), oc, null);
+        // a square layer large enough for the code's modules to be told apart
+        WidgetConfig qr = widget("qrcode", false, "", 100, 100);
+        qr.width = qr.height = 400;
+        TemplateEditActivity page = open(template(1, qr), oc, null);
 
         MiniProgramQRCodeReq req = request("getMiniProgramQRCode");
         assertTrue(req.info, req.info.endsWith("ocId=" + oc.id));
         ImageView shown = (ImageView) layer(page).getChildAt(0);
         waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable);
-        assertEquals(Color.BLACK, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(20, 20));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ((BitmapDrawable) shown.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, png);
+        assertEquals(req.info, ShareJobTest.qrText(png.toByteArray()));
     }
 
     @Test
