@@ -96,7 +96,11 @@ public class ShareJobTest extends SocialTestBase {
 
     /** The text of the QR code in a PNG, read by zxing. */
     public static String qrText(byte[] png) throws Exception {
-        Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
+        return qrText(BitmapFactory.decodeByteArray(png, 0, png.length));
+    }
+
+    /** The text of the QR code in a picture, read by zxing. */
+    public static String qrText(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(

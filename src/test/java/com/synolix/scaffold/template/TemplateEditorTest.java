@@ -49,7 +49,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -289,9 +288,7 @@ public class TemplateEditorTest extends SocialTestBase {
         assertTrue(req.info, req.info.endsWith("ocId=" + oc.id));
         ImageView shown = (ImageView) layer(page).getChildAt(0);
         waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ((BitmapDrawable) shown.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, png);
-        assertEquals(req.info, ShareJobTest.qrText(png.toByteArray()));
+        assertEquals(req.info, ShareJobTest.qrText(((BitmapDrawable) shown.getDrawable()).getBitmap()));
     }
 
     @Test
