@@ -94,9 +94,13 @@ public class DynamicConfig implements IDataConfigListener {
             return false;
         }
         if (Kits.NonEmpty.d(configParams) && configParams.containsKey(ENABLE_WX_LOGIN_KEY)) {
-            // Only a value that parses to 1 enables it. A non-numeric value makes parseInt throw
-            // NumberFormatException.
-            return Integer.parseInt(configParams.get(ENABLE_WX_LOGIN_KEY)) == 1;
+            // Only a value that parses to 1 enables it. A non-numeric or missing value leaves it
+            // disabled.
+            try {
+                return Integer.parseInt(configParams.get(ENABLE_WX_LOGIN_KEY)) == 1;
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
         return false;
     }
