@@ -89,9 +89,10 @@ public class InitFeedback {
             @Override
             public void onFail(int code, String msg) {
                 Timber.tag("initFeedback")
-                        .e("sendFeedback failed + msg = " + msg + " code");
+                        .e("sendFeedback failed + msg = " + msg + " code = " + code);
             }
-        }));
+        }), throwable -> Timber.tag("initFeedback")
+                .e(throwable, "sendFeedback failed"));
     }
 
 }
