@@ -48,7 +48,7 @@ public class CommonUtils {
         if (context == null || TextUtils.isEmpty(fileName) || TextUtils.isEmpty(distFile)) {
             return false;
         }
-        InputStream assetStream;
+        InputStream assetStream = null;
         OutputStream targetFile;
         try {
             assetStream = context.getAssets().open(fileName);
@@ -61,6 +61,7 @@ public class CommonUtils {
             targetFile = new FileOutputStream(new File(distFile));
         } catch (IOException e) {
             e.printStackTrace();
+            CommonUtils.closeQuietly(assetStream);
             return false;
         }
         // The result reflects only opening both streams. copyStream swallows read and write
