@@ -33,7 +33,8 @@ public class FeedbackActivity extends Activity {
     private int maxProgress;
 
     private void uploadLogs(final boolean success) {
-        // A failed copy does nothing: uploading stays false and no message is shown.
+        // A failed copy releases the lock set by the click handler and shows no message.
+        uploading = success;
         if (success) {
             // Set before posting to the UI thread, so clicks from here on are rejected.
             uploading = true;
@@ -125,6 +126,7 @@ public class FeedbackActivity extends Activity {
                 } else if (TextUtils.isEmpty(feedbackContent)) {
                     Toast.makeText(FeedbackActivity.this, "反馈内容不能为空", Toast.LENGTH_SHORT).show();
                 } else {
+                    uploading = true;
                     // The asset copies run on the single-thread executor, off the UI thread.
                     CommonUtils.executor.execute(new Runnable() {
                         @Override

@@ -286,6 +286,24 @@ public class DemoJobsTest {
         waitFor("sent", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 30_000);
     }
 
+    @Test
+    public void aSecondTapWhileTheFeedbackIsSentSendsItOnce() throws Exception {
+        Activity demo = launch();
+        click(demo, "feedback");
+        Activity feedback = next(demo);
+        type(feedback, com.dallevex.feedbackdemo.R.id.et_type, "bug");
+        type(feedback, com.dallevex.feedbackdemo.R.id.et_content, "the demo list is long");
+        int before = ShadowToast.shownToastCount();
+        feedback.findViewById(com.dallevex.feedbackdemo.R.id.upload).performClick();
+        feedback.findViewById(com.dallevex.feedbackdemo.R.id.upload).performClick();
+        waitFor("sent", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        long end = System.currentTimeMillis() + 3_000;
+        waitFor("a second upload's time", () -> System.currentTimeMillis() > end, 30_000);
+        // "正在上传中..." for the second tap, then one "日志写入SDK卡成功，开始上传" and one "上传成功"
+        assertTrue(ShadowToast.showedToast("正在上传中..."));
+        assertEquals(3, ShadowToast.shownToastCount() - before);
+    }
+
     /** Runs the main looper until cond holds. */
     protected static void waitFor(String what, Callable<Boolean> cond, long millis) throws Exception {
         long deadline = System.currentTimeMillis() + millis;
