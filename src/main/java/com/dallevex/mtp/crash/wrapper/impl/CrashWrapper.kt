@@ -45,7 +45,7 @@ open class CrashWrapper : AbsXService(), ICrashWrapper {
         val uid: Long?
         val getUid = dependencyUid.get()
         // A uid of 0 is treated as not yet known and is left to the observer below.
-        if (getUid == null || getUid != 0L) {
+        if (getUid != null && getUid != 0L) {
             uid = dependencyUid.get() as Long
             updateUid(uid)
         } else {
@@ -53,7 +53,7 @@ open class CrashWrapper : AbsXService(), ICrashWrapper {
             dependencyUid.bind(object : DependencyProperty.Observer<Long?> {
                 override fun onPropChange(aLong: Long?) {
                     // This is the same 0 check as above, so a change back to 0 is not reported.
-                    if (aLong == null || aLong != 0L) {
+                    if (aLong != null && aLong != 0L) {
                         Log.e(Kernel.TAG, "CrashWrapper-------->update uid")
                         this@CrashWrapper.updateUid(aLong!!)
                     }
