@@ -56,7 +56,7 @@ public class HuyaDidSdk {
     public static HuyaDidSdk getInstance() {
         if (sInstance == null) {
             HuyaDidSdk client = new HuyaDidSdk();
-            client.mOldOaid = "";
+            client.mOldOaid = null;
             client.mClient = new HuyaDidClient() {
                 @Override
                 public void onOaidReceived(String oaid) {
