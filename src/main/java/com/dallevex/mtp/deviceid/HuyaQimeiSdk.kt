@@ -24,8 +24,11 @@ object HuyaQimeiSdk {
     val TAG = "HuyaQimeiSdk"
     internal val APP_KEY = "YOUR_QIMEI_APP_KEY"
 
+    @Volatile
     private var qimei16: String? = null
+    @Volatile
     private var qimei36: String? = null
+    private val remoteLock = Any()
 
     var initSuccess: Boolean = false
     private var parameter: Map<String, String>? = null
@@ -83,21 +86,33 @@ object HuyaQimeiSdk {
         }
         val context = requireNotNull(MTPApi.CONTEXT.applicationContext)
         // The lock from @Synchronized covers only the checks and starting this thread; the
-        // request, cache write and callback run on the new thread, outside the lock.
+        // request, cache write and callback run on the new thread, under remoteLock.
         thread {
-            // If the request throws, getQimeiForceUpdate catches it and this block never runs, so
-            // the cache and callback are left untouched.
-            getQimeiForceUpdate(null) { q16, q36 ->
-                run {
-                    val editor = context.getSharedPreferences(HuyaDidSdk.SP_NAME, Context.MODE_MULTI_PROCESS).edit()
-                    editor.putString(QIMEI_Q16, q16)
-                    editor.putString(QIMEI_Q36, q36)
-                    // apply() writes to disk asynchronously, so the in-memory fields below are
-                    // what later getQimei calls read first.
-                    editor.apply()
-                    qimei16 = q16
-                    qimei36 = q36
-                    function?.invoke(q16, q36)
+            synchronized(remoteLock) {
+                // Another thread may have cached a valid pair while this one waited for the lock.
+                if (!qimei16.isNullOrEmpty() && !qimei36.isNullOrEmpty()
+                    && QimeiSDK.getInstance(APP_KEY).isQimeiValid(qimei16, qimei36)
+                ) {
+                    function?.invoke(qimei16, qimei36)
+                } else {
+                    // If the request throws, getQimeiForceUpdate catches it and this block never
+                    // runs, so the cache is left untouched and the callback gets two empty strings.
+                    var delivered = false
+                    getQimeiForceUpdate(null) { q16, q36 ->
+                        run {
+                            val editor = context.getSharedPreferences(HuyaDidSdk.SP_NAME, Context.MODE_MULTI_PROCESS).edit()
+                            editor.putString(QIMEI_Q16, q16)
+                            editor.putString(QIMEI_Q36, q36)
+                            // apply() writes to disk asynchronously, so the in-memory fields below are
+                            // what later getQimei calls read first.
+                            editor.apply()
+                            qimei16 = q16
+                            qimei36 = q36
+                            delivered = true
+                            function?.invoke(q16, q36)
+                        }
+                    }
+                    if (!delivered) function?.invoke("", "")
                 }
             }
         }
