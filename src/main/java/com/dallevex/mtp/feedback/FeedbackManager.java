@@ -192,6 +192,9 @@ public class FeedbackManager {
                 }
                 out.closeEntry();
             }
+        } catch (IOException e) {
+            zip.delete();
+            throw e;
         }
         return zip;
     }
