@@ -44,9 +44,9 @@ object MtpDelegate {
             }
 
             override fun isSnapshot(): Boolean {
-                // The match is case-sensitive, so a version name such as "1.0-SNAPSHOT" reports
-                // false.
-                return Warehouse.versionName.contains("snapshot")
+                // The match ignores case, so a version name such as "1.0-SNAPSHOT" reports
+                // true.
+                return Warehouse.versionName.contains("snapshot", ignoreCase = true)
             }
 
             override fun isTestEnv(): Boolean {
