@@ -96,8 +96,10 @@ class KeepMainBusyScheduler(
         }
         val cost = SystemClock.elapsedRealtime() - start
         synchronized(records) {
-            records[info.tag] = InitializationInfo(info.wrapperString, Thread.currentThread().id.toString(),
-                    sequence.incrementAndGet(), launchTime.toString(), cost)
+            val seq = sequence.incrementAndGet()
+            val key = if (records.containsKey(info.tag)) "${info.tag}#$seq" else info.tag
+            records[key] = InitializationInfo(info.wrapperString, Thread.currentThread().id.toString(),
+                    seq, launchTime.toString(), cost)
         }
         val doneMsg = info.wrapperInstance.getInitDoneMsg()
         EventBus.getDefault().post(doneMsg)
