@@ -151,7 +151,13 @@ public class WebSocketClient implements ISocketClient {
             }
         }
         if (mAutoReconnect && !mClosedByUser && !mDestroyed) {
-            mReconnector.schedule(this::reConnect, RECONNECT_DELAY_MS, TimeUnit.MILLISECONDS);
+            mReconnector.schedule(() -> {
+                synchronized (WebSocketClient.this) {
+                    if (!mClosedByUser) {
+                        open();
+                    }
+                }
+            }, RECONNECT_DELAY_MS, TimeUnit.MILLISECONDS);
         }
     }
 
