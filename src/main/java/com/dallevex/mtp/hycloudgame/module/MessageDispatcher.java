@@ -24,8 +24,9 @@ public class MessageDispatcher implements IMessageDispatcher {
     private ConcurrentHashMap<Integer, WupResponseListener> mWupResponseListenerMap = new ConcurrentHashMap<>();
 
     /**
-     * Returns null if creating or reading the object fails, and that null is passed on to the
-     * listener.
+     * Returns null if creating or reading the object fails. The caller then drops the packet,
+     * except for a command registered with JceStruct itself (heartbeat), which has no body class
+     * and is passed on as null.
      */
     private Object parseJceResponse(byte[] data, Class clazz) {
 
@@ -40,6 +41,7 @@ public class MessageDispatcher implements IMessageDispatcher {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+            pb = null;
         }
 
         return pb;
@@ -102,6 +104,9 @@ public class MessageDispatcher implements IMessageDispatcher {
 
         if (JceStruct.class.isAssignableFrom(clazz)) {
             Object obj = parseJceResponse(cloudGamePacket.packetBytes, clazz);
+            if (obj == null && clazz != JceStruct.class) {
+                return;
+            }
             // The listener is called while holding the lock, so clear() cannot null it between the
             // check and the call. Slow callbacks block clear() and other setters.
             synchronized (mDispatchLock) {
