@@ -446,14 +446,16 @@ public class SocketManager {
                         if (connectCallBack != null) {
                             connectCallBack.onRequestSuccess(rsp);
                         }
-                        //清理旧的监听
-                        if (mWebSocketStateListeners != null) {
-                            // Only the listener passed to the latest connect stays registered
-                            // through this path.
-                            mWebSocketStateListeners.clear();
+                        synchronized (mLock) {
+                            //清理旧的监听
+                            if (mWebSocketStateListeners != null) {
+                                // Only the listener passed to the latest connect stays registered
+                                // through this path.
+                                mWebSocketStateListeners.clear();
+                            }
+                            //添加新的sock监听
+                            addSocketStateListener(socketStateListener);
                         }
-                        //添加新的sock监听
-                        addSocketStateListener(socketStateListener);
                         //连接
                         connect(rsp.sServerIP, String.valueOf(rsp.iPort), rsp.sRoomId);
                     }
