@@ -116,8 +116,10 @@ public class MtpMarsTransporter implements NSTransporter {
             @Override
             public void cancel() {
                 Call call = current.get();
-                if (call != null) {
+                while (call != null) {
                     call.cancel();
+                    Call next = current.get();
+                    call = next == call ? null : next;
                 }
             }
         };
@@ -125,7 +127,10 @@ public class MtpMarsTransporter implements NSTransporter {
 
     private void send(Call call, final String url, final byte[] body, final NSSettings settings,
                       final Callback callback, final AtomicReference<Call> current, final int attempt) {
-        current.set(call);
+        Call previous = current.getAndSet(call);
+        if (previous != null && previous.isCanceled()) {
+            call.cancel();
+        }
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
