@@ -12,7 +12,9 @@ public class FspSocketData implements ISocketPacket {
         ByteBuffer buffer = ByteBuffer.allocate(length());
         // The buffer comes back with its position at length(), so readers must flip or rewind it
         // first.
-        buffer.put(data);
+        if (data != null) {
+            buffer.put(data);
+        }
         return buffer;
     }
 
