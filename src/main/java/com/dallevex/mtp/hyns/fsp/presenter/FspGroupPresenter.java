@@ -39,6 +39,8 @@ public class FspGroupPresenter implements IFspGroupPresenter {
     private List<NSLongLinkApi.PushListener> mPushListeners = new LinkedList<>();
     private FspSocketManager mFspSocketManager;
     private ArrayList<String> mCurrentGroup = new ArrayList<>();
+    // Group list of the latest request still waiting for its reply, or null when none is pending.
+    private volatile ArrayList<String> mWantedGroup = null;
     private String mHost;
 
     private void dispatchLinkedState(int state) {
@@ -68,9 +70,10 @@ public class FspGroupPresenter implements IFspGroupPresenter {
             return;
         }
         MTPApi.LOGGER.info(TAG, "Fsp进组：%s", groupIds.toString());
-        // The request carries the confirmed groups plus the new ids, without removing duplicates:
-        // current [a] plus [a, b] sends [a, a, b].
-        ArrayList<String> currentGroup = new ArrayList<>(mCurrentGroup);
+        // The request carries the confirmed groups (or those of a request still waiting for its
+        // reply) plus the new ids, without removing duplicates: current [a] plus [a, b] sends
+        // [a, a, b].
+        ArrayList<String> currentGroup = new ArrayList<>(mWantedGroup != null ? mWantedGroup : mCurrentGroup);
         currentGroup.addAll(groupIds);
         WSSyncGroupReq wsSyncGroupReq = new WSSyncGroupReq();
         wsSyncGroupReq.setVGroupId(currentGroup);
@@ -116,8 +119,9 @@ public class FspGroupPresenter implements IFspGroupPresenter {
         }
         MTPApi.LOGGER.info(TAG, "Fsp退组：%s", groupIds.toString());
 
-        // Sends the confirmed groups minus the ids to drop; removeAll drops every copy of each id.
-        ArrayList<String> currentGroup = new ArrayList<>(mCurrentGroup);
+        // Sends the confirmed groups (or those of a request still waiting for its reply) minus the
+        // ids to drop; removeAll drops every copy of each id.
+        ArrayList<String> currentGroup = new ArrayList<>(mWantedGroup != null ? mWantedGroup : mCurrentGroup);
         currentGroup.removeAll(groupIds);
         WSSyncGroupReq wsSyncGroupReq = new WSSyncGroupReq();
         wsSyncGroupReq.setVGroupId(currentGroup);
@@ -279,6 +283,8 @@ public class FspGroupPresenter implements IFspGroupPresenter {
             return;
         }
         MTPApi.LOGGER.info(TAG, "Fsp设置组：%s", wsSyncGroupReq.vGroupId != null ? wsSyncGroupReq.vGroupId.toString() : "null");
+        final ArrayList<String> sentGroup = wsSyncGroupReq.vGroupId;
+        mWantedGroup = sentGroup;
         mFspSocketManager.request(new FspRequest.Builder()
                 .setCmdId(31)
                 .setRequestBody(wsSyncGroupReq.toByteArray())
@@ -308,6 +314,11 @@ public class FspGroupPresenter implements IFspGroupPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                // Cleared only after mCurrentGroup holds the reply, so a request built meanwhile
+                // never starts from the list before it.
+                if (mWantedGroup == sentGroup) {
+                    mWantedGroup = null;
                 }
             }
         });
@@ -352,7 +363,9 @@ public class FspGroupPresenter implements IFspGroupPresenter {
                 WSVerifyHuyaTokenRsp rsp = JceParser.a(response, new WSVerifyHuyaTokenRsp());
                 String reason = "verify success";
                 // The reply is only logged; any nonzero iValidate is reported as failure.
-                if (rsp.iValidate != 0) {
+                if (rsp == null) {
+                    reason = "verify failed";
+                } else if (rsp.iValidate != 0) {
                     reason = "verify failed, iValidate=" + rsp.iValidate;
                 }
                 MTPApi.LOGGER.info(TAG, reason);
@@ -398,7 +411,9 @@ public class FspGroupPresenter implements IFspGroupPresenter {
                 // iValidate field.
                 WSVerifyHuyaTokenRsp rsp = JceParser.a(response, new WSVerifyHuyaTokenRsp());
                 String reason = "unverify success";
-                if (rsp.iValidate != 0) {
+                if (rsp == null) {
+                    reason = "unverify failed";
+                } else if (rsp.iValidate != 0) {
                     reason = "unverify failed, iValidate=" + rsp.iValidate;
                 }
                 MTPApi.LOGGER.info(TAG, reason);
