@@ -57,6 +57,10 @@ public class FspClientMonitor extends ISocketStateMonitor {
     @Override
     public void startHeartBeat() {
         MTPApi.LOGGER.info(TAG, "初始化成功，开始心跳");
+        if (mHandler == null) {
+            return;
+        }
+        mHandler.removeMessages(MSG_HEARTBEAT);
         mHandler.sendEmptyMessageDelayed(MSG_HEARTBEAT, mMonitorInfo.getHeartBeatInterval());
     }
 
