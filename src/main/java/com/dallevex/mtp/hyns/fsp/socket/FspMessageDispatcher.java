@@ -63,8 +63,18 @@ public class FspMessageDispatcher implements IMessageDispatcher {
                 public void run() {
                     WebSocketCommand cmd = new WebSocketCommand();
                     // Decoding runs on the dispatch thread. Its exceptions do not reach the catch
-                    // below.
-                    cmd.readFrom(new JceInputStream(data));
+                    // below, so they are handled here.
+                    try {
+                        cmd.readFrom(new JceInputStream(data));
+                    } catch (Exception e) {
+                        MTPApi.LOGGER.error(TAG, e);
+                        synchronized (mDispatchLock) {
+                            if (mJceRspListener != null) {
+                                mJceRspListener.onError(e);
+                            }
+                        }
+                        return;
+                    }
 
                     MTPApi.LOGGER.debug(TAG, "receive taskID:%d, cmdType:%d, data length: %d", cmd.lRequestId, cmd.iCmdType, (cmd.vData != null ? cmd.vData.length: 0));
                     // The lock means that once clear or removeJceRspListener returns, no callback
