@@ -159,10 +159,14 @@ public class FspSocketManager implements IFspSocketManager {
         mIsConnecting = true;
 
         if (mSocketClient != null) {
-            mWebSocketStateListeners.clear();
+            synchronized (mLock) {
+                mWebSocketStateListeners.clear();
+            }
             mSocketClient.setMessageDispatcher(mMessageDispatcher);
             mSocketClient.setSocketStateListener(mWebSocketStateListener);
-            mWebSocketStateListeners.add(listener);
+            synchronized (mLock) {
+                mWebSocketStateListeners.add(listener);
+            }
         }
 
         connectTube(url, config);
@@ -464,7 +468,10 @@ public class FspSocketManager implements IFspSocketManager {
     public void onResponse(long taskId, byte[] bytes) {
         // The callback is removed on the first reply, so a second reply with the same id, or an
         // unknown id, is ignored. The error passed is always 0, 0.
-        Callback cb = mTaskMap.remove(taskId);
+        Callback cb;
+        synchronized (mTaskMap) {
+            cb = mTaskMap.remove(taskId);
+        }
         if (cb != null) {
             cb.onResponse(bytes, new HySignalError(0, 0));
         }
@@ -507,7 +514,9 @@ public class FspSocketManager implements IFspSocketManager {
         long taskId = mTaskCount.getAndIncrement();
         webSocketCommand.lRequestId = taskId;
         if (callback != null) {
-            mTaskMap.put(taskId, callback);
+            synchronized (mTaskMap) {
+                mTaskMap.put(taskId, callback);
+            }
         }
         webSocketCommand.iCmdType = fspRequest.getCmdId();
         webSocketCommand.setVData(fspRequest.getRequestBody());
