@@ -68,7 +68,10 @@ public class HyCloudGameImpl implements NSCloudGameApi {
                     gameJceMsgListener.onResponse(name, jceStruct);
                 }
             };
-            mGameListenerMap.put(gameJceMsgListener, jceMsgListener);
+            JceMsgListener previous = mGameListenerMap.put(gameJceMsgListener, jceMsgListener);
+            if (previous != null) {
+                this.mSocketManager.removeJceRspListener(previous);
+            }
             this.mSocketManager.addJceRspListener(jceMsgListener);
         }
 
