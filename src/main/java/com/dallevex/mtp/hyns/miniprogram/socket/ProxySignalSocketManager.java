@@ -57,16 +57,25 @@ public class ProxySignalSocketManager implements NSProxySignalApi.IProxySignalMa
         webSocket = sOkHttp.newWebSocket(request.build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket ws, Response response) {
+                if (isStale(ws)) {
+                    return;
+                }
                 listener.onSocketConnected();
             }
 
             @Override
             public void onMessage(WebSocket ws, String text) {
+                if (isStale(ws)) {
+                    return;
+                }
                 deliver(TYPE_TEXT, text.getBytes(StandardCharsets.UTF_8));
             }
 
             @Override
             public void onMessage(WebSocket ws, ByteString bytes) {
+                if (isStale(ws)) {
+                    return;
+                }
                 WebSocketCommand command = JceParser.parse(bytes.toByteArray(), new WebSocketCommand());
                 if (command != null) {
                     deliver(command.iCmdType, command.vData);
@@ -82,11 +91,17 @@ public class ProxySignalSocketManager implements NSProxySignalApi.IProxySignalMa
 
             @Override
             public void onClosed(WebSocket ws, int code, String reason) {
+                if (isStale(ws)) {
+                    return;
+                }
                 listener.onSocketDisconnected();
             }
 
             @Override
             public void onFailure(WebSocket ws, Throwable t, Response response) {
+                if (isStale(ws)) {
+                    return;
+                }
                 if (closing) {
                     listener.onSocketDisconnected();
                 } else {
@@ -94,6 +109,11 @@ public class ProxySignalSocketManager implements NSProxySignalApi.IProxySignalMa
                 }
             }
         });
+    }
+
+    private boolean isStale(WebSocket ws) {
+        WebSocket current = webSocket;
+        return current != null && current != ws;
     }
 
     private void deliver(int action, byte[] data) {
