@@ -90,13 +90,13 @@ class LogDebugPage : Activity() {
 
         findViewById<Button>(R.id.debug_log_thread_write_btn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
+                val text = findViewById<EditText>(R.id.debug_log_edit)!!.text.toString()
                 val thread = Thread(object : Runnable {
                     override fun run() {
                         var i = 0
                         // i runs from 0 to 100000 inclusive, giving 100001 writes.
                         while (i <= 100000) {
-                            val editText = findViewById<EditText>(R.id.debug_log_edit)
-                            KLog.error(editText!!.text.toString())
+                            KLog.error(text)
                             i++
                         }
                     }
@@ -120,5 +120,10 @@ class LogDebugPage : Activity() {
         // Clicks arrive only after onCreate returns, so the library is loaded before the native
         // button can call TestNativeLog.
         System.loadLibrary("furionlogtest")
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
