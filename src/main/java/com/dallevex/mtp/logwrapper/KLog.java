@@ -186,7 +186,7 @@ public class KLog {
         sb.append("(P:").append(sPid).append(")");
         sb.append("(T:").append(Thread.currentThread().getName()).append("-").append(android.os.Process.myTid())
                 .append(")");
-        sb.append("(C:").append(objOrStr).append(")");
+        sb.append("(C:").append(objClassName(objOrStr)).append(")");
 
         if (showLineNum) {
             sb.append("at (").append(fileName).append(":").append(lineNumber).append(")");
@@ -208,10 +208,14 @@ public class KLog {
     private static class XLogComparator implements Comparator<File> {
 
         public int compare(File arg0, File arg1) {// 降序排列
-            if (arg0.lastModified() >= arg1.lastModified()) {
+            long t0 = arg0.lastModified();
+            long t1 = arg1.lastModified();
+            if (t0 > t1) {
                 return -1;
-            } else {
+            } else if (t0 < t1) {
                 return 1;
+            } else {
+                return 0;
             }
         }
     }
