@@ -39,6 +39,7 @@ open class NSWrapper : AbsXService(), INSWrapper {
                 .setGuidListener(HySignalGuidListener { guid ->
                     Log.e(Kernel.TAG, "current gid is $guid")
                     Warehouse.guid = guid
+                    mDependencyGUID.set(guid)
                     NS.guidListener?.invoke(guid)
                 })
                 .setUserInfo(userInfo)
