@@ -32,7 +32,7 @@ class PushDebugPage : Activity() {
     private var mCred = ""
 
     fun msg2Text(msg: PushEntity, type: PushEnum, pushId: Long): String {
-        return "msg received: type=" + "title=" + type + " pushId=" + pushId + msg.title + " action=" + msg.action + " imgUrl=" + msg.imageUrl + " type=" + msg.type
+        return "msg received: type=" + type + " pushId=" + pushId + " title=" + msg.title + " action=" + msg.action + " imgUrl=" + msg.imageUrl + " type=" + msg.type
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
