@@ -38,7 +38,7 @@ class FindPwd : Activity() {
                 Helper.setUid(this, (event as AuthEvent.CheckModPwdEvent).uid!!.toLong())
             }
 
-            if ((event as AuthEvent.CheckModPwdEvent).errCode != 0 && (event as AuthEvent.CheckModPwdEvent).uiAction != 0 ) {
+            if ((event as AuthEvent.CheckModPwdEvent).errCode != 0 || (event as AuthEvent.CheckModPwdEvent).uiAction != 0 ) {
                 ToastUtils.showTips("错误信息："+(event as AuthEvent.CheckModPwdEvent).description)
             } else {
                 ToastUtils.showTips("该账号可以用于改密")
