@@ -71,7 +71,7 @@ class Helper {
 
         @JvmStatic
         fun setPassword(c: Context, pass: String?) {
-            if (pass != null && pass != getGuid(c)) {
+            if (pass != null && pass != getPassword(c)) {
                 c.getSharedPreferences(databaseName, Context.MODE_PRIVATE).edit().putString("password", pass).commit()
             }
         }
