@@ -244,7 +244,7 @@ class LoginPassword : Activity() {
             // example, yyuid 0 and app uid 42 gives credLogin(42, "", xcd, false, "").
             var yyuid = loginData.loginData.yyloginData?.yyuid ?: 0L
             if (yyuid == 0L) {
-                yyuid = loginData.loginData.apploginData.uid
+                yyuid = loginData.loginData.apploginData?.uid ?: 0L
             }
 
             LoginHYProxy.getInstance().credLogin(yyuid, cred, xcd, false, "")
