@@ -114,7 +114,7 @@ class LoginSms : Activity() {
 
     fun sendsms() {
         // The phone text is sent as typed, with no format check before the request.
-        if (editPhone!!.text != null) {
+        if (!editPhone!!.text.isNullOrEmpty()) {
             var phoneNumber = editPhone!!.text.toString()
             LoginProxy.getInstance().sendLoginPhoneSms(phoneNumber)
         } else
