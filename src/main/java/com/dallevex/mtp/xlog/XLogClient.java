@@ -157,9 +157,9 @@ public final class XLogClient {
             //Log设置
             Log.setConsoleLogOpen(config.isConsoleLogOpen);
             // Zero limits pass checkConfig, and zero is the Builder default for both.
-            Xlog.setMaxFileSize(config.maxFileByteSize);
-            Xlog.setMaxFileCount(config.maxFileCount);
-            Xlog.appenderOpen(config.level,config.mode,config.cacheDir,config.logDir,config.namePrefix,null);
+            if(Xlog.loadLibSuccess) Xlog.setMaxFileSize(config.maxFileByteSize);
+            if(Xlog.loadLibSuccess) Xlog.setMaxFileCount(config.maxFileCount);
+            if(Xlog.loadLibSuccess) Xlog.appenderOpen(config.level,config.mode,config.cacheDir,config.logDir,config.namePrefix,null);
             // Without the native library, Log keeps its previous implementation, yet sInited still
             // becomes true and blocks any later init.
             if(Xlog.loadLibSuccess) Log.setLogImp(new Xlog());
