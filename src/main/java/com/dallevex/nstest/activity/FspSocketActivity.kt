@@ -76,9 +76,9 @@ class FspSocketActivity : Activity() {
     private fun setupPushListener() {
         socketManager?.addPushListener(object : FspPushListener {
             override fun onPush(hyMessage: NSLongLinkApi.HySignalMessage?) {
-                // pushCount++ yields the value before the increment. The first push shows 0, and
-                // the label stays one below the real total.
-                runOnUiThread { tv_all_count.text = "推送消息总数：${pushCount++}" }
+                // ++pushCount yields the value after the increment, so the label shows the real
+                // total.
+                runOnUiThread { tv_all_count.text = "推送消息总数：${++pushCount}" }
                 hyMessage?.apply {
                     appendMessage(
                             String.format(
@@ -169,6 +169,10 @@ class FspSocketActivity : Activity() {
                 WupUtil.create<RecommendModuleReq>("publicui", "getHomePageHotLiveTars", "tReq", RecommendModuleReq(), null)
         socketManager?.request(request.j(), object : Callback {
             override fun onResponse(resp: ByteArray?, error: HySignalError?) {
+                if (resp == null || (error != null && error.errType != 0)) {
+                    appendMessage("请求失败")
+                    return
+                }
                 // The reply is unpacked and reported on the UI thread.
                 runOnUiThread {
                     UniPacket().apply {
@@ -190,7 +194,7 @@ class FspSocketActivity : Activity() {
     }
 
     fun clearCount(view: View) {
-        // The label and the counter are reset together, so the next push shows 0 again.
+        // The label and the counter are reset together, so the next push shows 1.
         tv_all_count.text = "0"
         pushCount = 0
     }
