@@ -35,7 +35,7 @@ public class HyNSTestActivity extends Activity implements View.OnClickListener {
     private TextView requestInfoText;
     private Button continueButton;
     private String pendingText = "";
-    private boolean looping = false;
+    private volatile boolean looping = false;
     private String startButtonText = "点击开始以 10次/s 发送请求";
     private String stopButtonText = "点击停止发送请求";
 
@@ -185,6 +185,12 @@ public class HyNSTestActivity extends Activity implements View.OnClickListener {
 
 
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        looping = false;
+        super.onDestroy();
     }
 
     private void init() {
