@@ -30,11 +30,8 @@ import java.util.List;
  * link-state changes.
  */
 public class IAGameTestActivity extends DemoListActivity {
-    @Override
-    protected void initItems(List<Pair<String, OnClickListener>> list) {
-
-        // Registered every time the list is built; both callbacks do nothing.
-        NS.get(NSLongLinkApi.class).addPushListener(new NSLongLinkApi.PushListener() {
+    // Both callbacks do nothing; kept static so it holds no activity.
+    private static final NSLongLinkApi.PushListener PUSH_LISTENER = new NSLongLinkApi.PushListener() {
             @Override
             public void onPush(NSLongLinkApi.HySignalMessage message) {
             }
@@ -43,7 +40,17 @@ public class IAGameTestActivity extends DemoListActivity {
             public void onLinkStateChange(int linkState) {
 
             }
-        });
+        };
+    private static boolean sPushListenerAdded;
+
+    @Override
+    protected void initItems(List<Pair<String, OnClickListener>> list) {
+
+        // Registered once, the first time the list is built.
+        if (!sPushListenerAdded) {
+            sPushListenerAdded = true;
+            NS.get(NSLongLinkApi.class).addPushListener(PUSH_LISTENER);
+        }
 
 
         addItems("Wup UniPacket请求", new OnClickListener() {
