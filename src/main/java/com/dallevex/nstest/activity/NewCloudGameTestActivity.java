@@ -105,15 +105,10 @@ public class NewCloudGameTestActivity extends DemoListActivity {
 
                 // Hex-logs the raw push bytes before decoding, so the payload is visible even if
                 // decoding as CloudGamePacket leaves fields empty.
-                NS.get(NSLongLinkApi.class).addPushListener(linkType, new NSLongLinkApi.PushDataListener() {
-                    @Override
-                    public void onData(NSLongLinkApi.HySignalMessage pushMsg) {
-                        Log.e("CloudTest", "recv downlink, data cmd:" + bytesToHex(pushMsg.sMsg));
-                        CloudGamePacket cloudGameRsp = new CloudGamePacket();
-                        cloudGameRsp.readFrom(new JceInputStream(pushMsg.getSMsg()));
-                        Log.e("CloudTest", "recv downlink, data channel:" + pushMsg.sourceLinkType.getName() + ",len:" + pushMsg.sMsg.length + ", cmd:" + cloudGameRsp.sCommand);
-                    }
-                });
+                if (!sPushListenerAdded) {
+                    sPushListenerAdded = true;
+                    NS.get(NSLongLinkApi.class).addPushListener(linkType, PUSH_LISTENER);
+                }
 
             }
         });
@@ -144,6 +139,18 @@ public class NewCloudGameTestActivity extends DemoListActivity {
     }
 
     private static final char[] HEX_CHARS = "0123456789ABCDEF".toCharArray();
+
+    private static boolean sPushListenerAdded;
+
+    private static final NSLongLinkApi.PushDataListener PUSH_LISTENER = new NSLongLinkApi.PushDataListener() {
+        @Override
+        public void onData(NSLongLinkApi.HySignalMessage pushMsg) {
+            Log.e("CloudTest", "recv downlink, data cmd:" + bytesToHex(pushMsg.sMsg));
+            CloudGamePacket cloudGameRsp = new CloudGamePacket();
+            cloudGameRsp.readFrom(new JceInputStream(pushMsg.getSMsg()));
+            Log.e("CloudTest", "recv downlink, data channel:" + pushMsg.sourceLinkType.getName() + ",len:" + pushMsg.sMsg.length + ", cmd:" + cloudGameRsp.sCommand);
+        }
+    };
 
     /**
      * Upper-case hex, two characters per byte, high nibble first. For example, {0x0A, (byte) 0xF3}
