@@ -163,4 +163,9 @@ class PushTestActivity : Activity() {
             }
         })
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
