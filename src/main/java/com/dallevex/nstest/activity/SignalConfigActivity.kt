@@ -16,6 +16,7 @@ import com.dallevex.mtpdemo.http.R
 class SignalConfigActivity : Activity() {
     val TAG = "SignalConfigActivity"
     var msgCount = 0
+    private var pushListener: NSLongLinkApi.PushListener? = null
 
     fun showMessage(content: String) {
         Log.e(TAG, content)
@@ -58,7 +59,8 @@ class SignalConfigActivity : Activity() {
 
             })
 
-        NS.get(NSLongLinkApi::class.java).addPushListener(object : NSLongLinkApi.PushListener {
+        if (pushListener != null) return
+        val listener = object : NSLongLinkApi.PushListener {
             override fun onPush(mesage: NSLongLinkApi.HySignalMessage?) {
                 // Counts every push since this activity was created and is never reset.
                 msgCount++
@@ -76,7 +78,9 @@ class SignalConfigActivity : Activity() {
             override fun onLinkStateChange(state: Int) {
             }
 
-        })
+        }
+        pushListener = listener
+        NS.get(NSLongLinkApi::class.java).addPushListener(listener)
     }
 
     fun outofGroup(view: View) {
