@@ -234,8 +234,7 @@ public class DemoJobsTest {
         View china = dns.findViewById(com.dallevex.mtpdemo.http.R.id.bt_hysignal_requset_httpdns_china);
         assertEquals(View.VISIBLE, china.getVisibility());
         china.performClick();
-        assertTrue(text(dns, com.dallevex.mtpdemo.http.R.id.tv_request_info),
-                text(dns, com.dallevex.mtpdemo.http.R.id.tv_request_info).contains("测试结果: 通过"));
+        waitFor("lookups done", () -> text(dns, com.dallevex.mtpdemo.http.R.id.tv_request_info).contains("测试结果: 通过"), 30_000);
     }
 
     @Test

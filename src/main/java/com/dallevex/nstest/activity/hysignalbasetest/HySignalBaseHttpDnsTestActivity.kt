@@ -150,21 +150,25 @@ class HySignalBaseHttpDnsTestActivity : Activity(), View.OnClickListener
         showHtml(logBuffer, requestInfoView)
         // The signal host is looked up first, then the stream host. The resulting hosts array and
         // source are logged for each.
+        Thread {
         val dnsInfoSignal = NS.get(NSDnsApi::class.java).getHostWithSource(
             billInfoLbs,
             1800L,
             true
         )
 
+        runOnUiThread {
         logBuffer += "-&gt;[" + "<font color = '#00bfa5'>" + formatTime() + "</font>] 信令域名IP结果, IP: <font color = '#2962ff'>"+ Arrays.toString(dnsInfoSignal.hosts)+"</font>, 数据源:【 <font color = '#2962ff'>"+ dnsInfoSignal.source +"</font>】<br>"
         showHtml(logBuffer, requestInfoView)
         logBuffer += "&lt;-[<font color = '#00bfa5'>" + formatTime() + "</font>] 开始获取音视频域名(" + billInfoStream + ")IP: <br>"
         showHtml(logBuffer, requestInfoView)
+        }
         val dnsInfoStream = NS.get(NSDnsApi::class.java).getHostWithSource(
             billInfoStream,
             1800L,
             true
         )
+        runOnUiThread {
         logBuffer += "-&gt;[" + "<font color = '#00bfa5'>" + formatTime() + "</font>] 音视频域名IP结果, IP: <font color = '#2962ff'>"+ Arrays.toString(dnsInfoStream.hosts)+"</font>, 数据源:【 <font color = '#2962ff'>"+ dnsInfoStream.source +"</font>】<br>"
         showHtml(logBuffer, requestInfoView)
         // The test passes only if both lookups return at least one host. For example, 2 signal IPs
@@ -180,5 +184,7 @@ class HySignalBaseHttpDnsTestActivity : Activity(), View.OnClickListener
         buttonView?.setCompoundDrawables(null, null, drawable, null)
         buttonView?.setEnabled(true)
         progressView?.visibility = View.INVISIBLE
+        }
+        }.start()
     }
 }
