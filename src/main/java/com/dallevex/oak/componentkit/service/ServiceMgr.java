@@ -32,6 +32,9 @@ public final class ServiceMgr {
         AbsBaseXService service = getCachedService(key);
 
         if (service == null) {
+            service = loadedServices.get(key);
+        }
+        if (service == null) {
             service = lazyLoader.loadService(key);
 
             // This check comes after loading: a second load for a known key returns the new
