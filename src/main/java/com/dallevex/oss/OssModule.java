@@ -96,8 +96,7 @@ public class OssModule {
         // first index.
         final VODUploadClient VODUploadClient = new VODUploadClientImpl(OXBaseApplication.getInstance());
         VODUploadClient.init(token.accessKeyId, token.accessKeySecret, token.securityToken, token.expiration, new VODUploadCallback() {
-            // Tracks the most recently started file. Only that file is reported when token-expiry
-            // retries run out.
+            // Tracks the most recently started file.
             int currentIndex = 0;
 
             @Override
@@ -163,13 +162,24 @@ public class OssModule {
                 // most 3 times, and completed files are passed along so they are skipped. Each
                 // restart creates new random keys for the files that remain.
                 if (retryCount++ < 3) {
-                    // 一个批次的文件放在一个Client里面，所以token过期也需要全部重新上传，这里重新上传所有文件
-                    startBatchUpload(mediaType, files, uploadDoneFiles, listener);
+                    // 这里重新上传当前Client中尚未完成的文件，其它文件跳过
+                    List<String> skipFiles = new ArrayList<>(files);
+                    for (UploadFileInfo fileInfo : VODUploadClient.listFiles()) {
+                        if (!uploadDoneFiles.contains(fileInfo.getFilePath())) {
+                            skipFiles.remove(fileInfo.getFilePath());
+                        }
+                    }
+                    startBatchUpload(mediaType, files, skipFiles, listener);
                 } else {
-                    // Resets the counter for the next expiry, then reports only the current file
-                    // as failed.
+                    // Resets the counter for the next expiry, then reports every unfinished file
+                    // of this client as failed.
                     retryCount = 0;
-                    notifyFailure(keys.get(currentIndex), files.get(currentIndex), "", currentIndex, listener);
+                    for (UploadFileInfo fileInfo : VODUploadClient.listFiles()) {
+                        int fileIndex = files.indexOf(fileInfo.getFilePath());
+                        if (fileIndex >= 0 && !uploadDoneFiles.contains(fileInfo.getFilePath())) {
+                            notifyFailure(keys.get(fileIndex), files.get(fileIndex), "", fileIndex, listener);
+                        }
+                    }
                 }
             }
 
@@ -280,9 +290,9 @@ public class OssModule {
                     tokenResult = this.tokenProvider.fetchToken(fileMediaType);
                     if (tokenResult == null || !tokenResult.isOk()) {
                         Log.e(TAG, "syncBatchUpload get oss token failed!");
-                        // Reports the failure with a null key and path at index 0. Clients already
+                        // Reports the failure for every unfinished file by index. Clients already
                         // created for this batch are never started.
-                        notifyFailure(null, null, "Get token failed", 0, listener);
+                        notifyBatchFailure(files, keys, uploadDoneFiles, "Get token failed", listener);
                         return false;
                     } else {
                         tokens.put(fileMediaType, tokenResult);
@@ -305,6 +315,17 @@ public class OssModule {
             client.start();
         }
         return true;
+    }
+
+    private void notifyBatchFailure(List<String> files, SparseArray<String> keys,
+                                    List<String> uploadDoneFiles, String err,
+                                    IOSSService.BatchUploadListener listener) {
+        for (int i = 0; i < files.size(); i++) {
+            String filePath = files.get(i);
+            if (uploadDoneFiles == null || !uploadDoneFiles.contains(filePath)) {
+                notifyFailure(keys == null ? null : keys.get(i), filePath, err, i, listener);
+            }
+        }
     }
 
     private void notifySuccess(final String objectKey, final String filePath, final String url,
@@ -371,7 +392,11 @@ public class OssModule {
         // Runs on the io scheduler. Token fetches and client setup never block the calling thread.
         Observable.fromCallable(() -> doBatchUpload(files, listener, mediaType, uploadDoneFiles))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> {
+                    Log.e(TAG, "startBatchUpload failed", throwable);
+                    notifyBatchFailure(files, null, uploadDoneFiles,
+                            String.valueOf(throwable.getMessage()), listener);
+                });
     }
 
     public void uploadFile(int mediaType, String filePath, IOSSService.BatchUploadListener listener) {

@@ -167,6 +167,20 @@ public class OssModuleTest {
     }
 
     @Test
+    public void expiredTokenFailsEveryFileOfTheBatch() throws Exception {
+        configure(-60_000);
+        File a = tmp.newFile("a.png");
+        File b = tmp.newFile("b.png");
+        Files.write(a.toPath(), new byte[]{1});
+        Files.write(b.toPath(), new byte[]{2});
+
+        OssModule.getInstance().startBatchUpload(1, Arrays.asList(a.getPath(), b.getPath()), null, listener);
+        awaitEvents("failure 1 ");
+
+        assertEquals(Arrays.asList("failure 0 ", "failure 1 "), events);
+    }
+
+    @Test
     public void uploadStuckInRetryFailsEveryFileAfterTheTimeout() throws Exception {
         configure(3600_000);
         File blocker = tmp.newFile("blocker");

@@ -1,6 +1,10 @@
 // Stand-in for the Aliyun VOD upload SDK (not served): a small working replacement that stores files in a local folder.
 package com.alibaba.sdk.android.vod.upload;
 
+import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
+
+import java.util.List;
+
 /** An upload queue: files are added, then start() stores them one after another. */
 public interface VODUploadClient {
     enum Status { INIT, STARTED, STOPPED, FINISHED }
@@ -15,6 +19,8 @@ public interface VODUploadClient {
     void stop();
 
     void clearFiles();
+
+    List<UploadFileInfo> listFiles();
 
     Status getStatus();
 }

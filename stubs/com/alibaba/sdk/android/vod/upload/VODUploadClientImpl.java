@@ -81,6 +81,11 @@ public class VODUploadClientImpl implements VODUploadClient {
     }
 
     @Override
+    public synchronized List<UploadFileInfo> listFiles() {
+        return new ArrayList<>(files);
+    }
+
+    @Override
     public Status getStatus() {
         return status;
     }
