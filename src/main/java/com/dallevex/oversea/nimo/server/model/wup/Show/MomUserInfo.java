@@ -257,10 +257,11 @@ public final class MomUserInfo extends JceStruct implements Cloneable {
         // UserActivityPrivilege is built the first time and kept in a static field shared by all
         // instances.
         if (cache_vUserActivityPrivilegeList == null) {
-            cache_vUserActivityPrivilegeList = new ArrayList<>();
+            ArrayList<UserActivityPrivilege> sample = new ArrayList<>();
 
             UserActivityPrivilege privilege = new UserActivityPrivilege();
-            cache_vUserActivityPrivilegeList.add(privilege);
+            sample.add(privilege);
+            cache_vUserActivityPrivilegeList = sample;
         }
         // This cast is unchecked; the element type comes from the sample held in the cache.
         setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.read(cache_vUserActivityPrivilegeList, 9, false));
@@ -333,5 +334,5 @@ public final class MomUserInfo extends JceStruct implements Cloneable {
     /**
      * Sample list used only to decode tag 9. It is created lazily on the first readFrom.
      */
-    static ArrayList<UserActivityPrivilege> cache_vUserActivityPrivilegeList;
+    static volatile ArrayList<UserActivityPrivilege> cache_vUserActivityPrivilegeList;
 }
