@@ -67,7 +67,9 @@ public class FaceVerifyProxy {
             return false;
         }
         if (!checkLoginToken()) {
-            verifyResultListener.faceVerifyFailed("非登录态");
+            if (verifyResultListener != null) {
+                verifyResultListener.faceVerifyFailed("非登录态");
+            }
             return false;
         }
 
@@ -87,12 +89,18 @@ public class FaceVerifyProxy {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        verifyResultListener.faceVerifyFailed(jsonObjectResult.toString());
+        FaceVerifyResultListener listener = verifyResultListener;
+        if (listener != null) {
+            listener.faceVerifyFailed(jsonObjectResult.toString());
+        }
     }
 
     public void sendVerifySuccessMsg() {
         CommonParams.getInstance().setWB_FACE_VERIFY_STATUS("SUCCESS");
-        verifyResultListener.faceVerifySuccess();
+        FaceVerifyResultListener listener = verifyResultListener;
+        if (listener != null) {
+            listener.faceVerifySuccess();
+        }
     }
 
     public void release() {
