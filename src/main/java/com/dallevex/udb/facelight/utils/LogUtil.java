@@ -23,7 +23,7 @@ public class LogUtil {
     }
 
     public static void warn(String tag, String msg, Object... obj){
-        Log.v(tag, String.format(msg, obj));
+        Log.w(tag, String.format(msg, obj));
     }
 
     public static void error(String tag, String msg, Object... obj){
