@@ -25,7 +25,7 @@ public class VerifyHelper {
     public static void getCertificateParams(final long uid, final String wupData, final String schemaUrl,
                                             final GetCertificateParams params, final TokenParams tokenParams) {
         // A non-empty zmxyAppId on the request overrides the configured default. The result
-        // appears only in the log line below.
+        // is sent in the request and logged below.
         String zmXYAppId = CommonParams.getInstance().getDEFAULT_ZM_VERIFY_APPID();
         if (!StringUtils.isNullOrEmpty(params.zmxyAppId)) {
             zmXYAppId = params.zmxyAppId;
@@ -40,7 +40,7 @@ public class VerifyHelper {
             // Sent as the string "true" or "false", not as a JSON boolean.
             jsonObject.put("passed", String.valueOf(params.isPass));
             jsonObject.put("schema", schemaUrl);
-            jsonObject.put("zmxyAppId", params.zmxyAppId);
+            jsonObject.put("zmxyAppId", zmXYAppId);
             jsonObject.put("appId", params.appId);
             jsonObject.put("appOrderId", params.appOrderId);
             jsonObject.put("sourceType", params.sourceType);
