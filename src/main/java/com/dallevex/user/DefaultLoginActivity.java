@@ -158,6 +158,10 @@ public class DefaultLoginActivity extends OXBaseActivity implements ILoginHost, 
                     RouteServiceManager.getUserService().clearLoginState();
                     RouteServiceManager.getUserService().onLoginFailed(DefaultLoginActivity.this);
                     dismissLoadingDialog();
+                    if (!needBindPhone) {
+                        accountType = 5;
+                        thirdLoginResult = null;
+                    }
                 }
             }
 
@@ -384,10 +388,9 @@ public class DefaultLoginActivity extends OXBaseActivity implements ILoginHost, 
                             UdbProxy.onOneKeyAuthResult(1, jsonObject);
                             try {
                                 int resultCode = jsonObject.getInt("resultCode");
-                                // The token is read before the result code. With org.json, a
-                                // response without a "token" key throws and ends in the catch: the
-                                // dialog closes and no toast is shown.
-                                udbToken = jsonObject.getString("token");
+                                // The token is read before the result code. A response without a
+                                // "token" key leaves it empty, so the failure is still shown.
+                                udbToken = jsonObject.optString("token");
                                 if (resultCode == 103000) {
                                     loginWithToken();
                                 } else {
