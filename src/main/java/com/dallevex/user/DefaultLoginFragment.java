@@ -73,6 +73,7 @@ public class DefaultLoginFragment extends OXBaseFragment implements View.OnClick
             return;
         }
         UdbProxy.sendSmsCode("086" + phoneNumber);
+        countDownTimer.start();
     }
 
     @Override
