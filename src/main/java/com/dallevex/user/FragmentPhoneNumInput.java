@@ -136,6 +136,7 @@ public class FragmentPhoneNumInput extends BaseLoginFragment implements View.OnC
 
                 // Any non-empty number enables send; there is no 11-digit check here.
                 if (phoneEdit.getText().length() != 0) {
+                    cleanButton.setVisibility(View.VISIBLE);
                     sendCodeButton.setEnabled(countdownMillis == 0);
                 } else {
                     if (phoneEdit.getText().length() > 0) {
