@@ -99,6 +99,7 @@ public class QuickLoginActivity extends OXBaseActivity {
     public void initView(View view) {
         authnHelper = AuthnHelper.getInstance(getApplicationContext());
         operatorType = getOperatorType();
+        loadingDialog = new MaterialLoadingDialog(this);
     }
 
     @Override
@@ -124,10 +125,10 @@ public class QuickLoginActivity extends OXBaseActivity {
                     // Reported before any field is read, so malformed results are reported too.
                     UdbProxy.reportAuthResult(1, jsonObject);
                     try {
-                        // A missing "resultCode" or "token" throws and ends in the catch, which
-                        // hides the dialog without a toast.
+                        // A missing "resultCode" throws and ends in the catch, which hides the
+                        // dialog without a toast.
                         int resultCode = jsonObject.getInt("resultCode");
-                        token = jsonObject.getString("token");
+                        token = jsonObject.optString("token");
                         // 103000: token obtained successfully
                         if (resultCode == 103000) {
                             loginWithToken();
