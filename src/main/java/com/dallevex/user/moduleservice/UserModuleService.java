@@ -117,6 +117,11 @@ public class UserModuleService implements IUserService {
                 logout(UserModuleService.this.context);
                 if (isLogined) {
                     BusFactory.getBus().post(OXEvent.create().with(EventConstant.LOGOUT, t));
+                } else if (null != callback) {
+                    if (resultCallback == callback) {
+                        resultCallback = null;
+                    }
+                    callback.accept(OXEvent.create().with(EventConstant.LOGOUT, t));
                 }
             }
         });
