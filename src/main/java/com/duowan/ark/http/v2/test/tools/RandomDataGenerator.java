@@ -14,15 +14,15 @@ public class RandomDataGenerator {
         // Seeded from the clock, so runs differ and results cannot be reproduced.
         random.setSeed(System.currentTimeMillis());
         // The pool is filled once, when the class loads, and shared by every caller.
-        for (char i = '0'; i < '9'; i++) {
+        for (char i = '0'; i <= '9'; i++) {
             charPool.add(i);
         }
 
-        for (char i = 'a'; i < 'z'; i++) {
+        for (char i = 'a'; i <= 'z'; i++) {
             charPool.add(i);
         }
 
-        for (char i = 'A'; i < 'Z'; i++) {
+        for (char i = 'A'; i <= 'Z'; i++) {
             charPool.add(i);
         }
     }
