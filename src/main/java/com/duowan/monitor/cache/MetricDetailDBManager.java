@@ -258,6 +258,7 @@ public class MetricDetailDBManager implements IDiskCacheManager{
 				while (size > MAX_DATABASE_SIZE) {
                     String sql = "DELETE FROM metric_data WHERE rowid IN (SELECT rowid FROM metric_data ORDER BY id LIMIT 400)";
 					db.execSQL(sql);
+					db.execSQL("VACUUM");
 					// The size is re-read from the file after every pass, and that length is the
 					// only exit condition.
 					size = databaseFile.length();
@@ -331,8 +332,8 @@ public class MetricDetailDBManager implements IDiskCacheManager{
 	}
 
 	@Override
-	public long getCount() {
-		// Not synchronized. Returns 0 when the query fails.
+	public synchronized long getCount() {
+		// Synchronized with the other methods. Returns 0 when the query fails.
 		long count = 0l;
 
 		Cursor cursor = null;
