@@ -43,9 +43,11 @@ public class MonitorCacheHelper {
         saveTask = new Runnable() {
 
             public void run() {
-                if (pendingDetails.size() <= 0) {
-                    flushScheduled = false;
-                    return;
+                synchronized (MonitorCacheHelper.this) {
+                    if (pendingDetails.size() <= 0) {
+                        flushScheduled = false;
+                        return;
+                    }
                 }
                 ArrayList<MetricData> list = new ArrayList<>();
                 // This lock on detailQueue also guards pendingDetails, because addDetail appends
