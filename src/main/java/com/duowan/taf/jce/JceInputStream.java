@@ -122,10 +122,12 @@ public final class JceInputStream {
      * Skips the rest of the current struct, its end mark included.
      */
     public void skipToStructEnd() {
+        byte type;
         do {
             readHead(head, bs);
-            skipField(head.type);
-        } while (head.type != JceStruct.STRUCT_END);
+            type = head.type;
+            skipField(type);
+        } while (type != JceStruct.STRUCT_END);
     }
 
     private void skipField() {

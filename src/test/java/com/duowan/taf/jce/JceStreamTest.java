@@ -43,6 +43,28 @@ public class JceStreamTest {
         assertNotSame(read.groupInfos.get(0), again.groupInfos.get(0));
     }
 
+    /** Reads none of its fields, so all of them are skipped. */
+    private static class NoFields extends JceStruct {
+        @Override
+        public void writeTo(JceOutputStream os) {
+        }
+
+        @Override
+        public void readFrom(JceInputStream is) {
+        }
+    }
+
+    @Test
+    public void fieldAfterASkippedStructWithNestedStructsIsRead() {
+        JceOutputStream os = new JceOutputStream();
+        os.write(sample(), 0);
+        os.write(42, 1);
+
+        JceInputStream is = new JceInputStream(os.toByteArray());
+        is.read(new NoFields(), 0, true);
+        assertEquals(42, is.read(0, 1, true));
+    }
+
     @Test
     public void missingRequiredFieldFailsTheParse() {
         // UserMsgListReq requires its baseReq (tag 0); these bytes hold only tag 1.
