@@ -94,7 +94,11 @@ public final class DynamicInputStream {
             // sized.
             case 8: {
                 // read element count
-                int size = checkLength(((NumberField) readField()).intValue());
+                NumberField count = (NumberField) readField();
+                if (count == null) {
+                    return null;
+                }
+                int size = checkLength(count.intValue());
                 JceField[] keys = new JceField[size];
                 JceField[] values = new JceField[size];
                 for (int i = 0; i < size; i++) {
@@ -105,7 +109,11 @@ public final class DynamicInputStream {
             }
             case 9: {
                 // read element count
-                int size = checkLength(((NumberField) readField()).intValue());
+                NumberField count = (NumberField) readField();
+                if (count == null) {
+                    return null;
+                }
+                int size = checkLength(count.intValue());
                 JceField[] elem = new JceField[size];
                 for (int i = 0; i < size; i++) {
                     elem[i] = readField();
@@ -136,6 +144,9 @@ public final class DynamicInputStream {
                 JceInputStream.readHead(head, buffer);
                 if (head.type == 0) {
                     NumberField size = (NumberField) readField();
+                    if (size == null) {
+                        return null;
+                    }
                     byte[] bytes = new byte[checkLength(size.intValue())];
                     buffer.get(bytes);
                     return JceField.createBytes(bytes, tag);
