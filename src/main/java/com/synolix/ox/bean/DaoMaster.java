@@ -73,6 +73,10 @@ public class DaoMaster extends AbstractDaoMaster {
             super(null, null);
         }
 
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
