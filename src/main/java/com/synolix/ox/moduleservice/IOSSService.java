@@ -63,7 +63,7 @@ public interface IOSSService extends IProvider {
     abstract class BatchUploaderListenerAdapter implements BatchUploadListener {
         @Override
         public void onUploadError(String file, String path, int code, int subCode) {
-            Timber.tag("BatchUploader").d(file, path, code, subCode);
+            Timber.tag("BatchUploader").d("%s %s %d %d", file, path, code, subCode);
         }
     }
 
