@@ -70,7 +70,8 @@ public interface IUserService extends IProvider {
     }
 
     default Long getUserId() {
-        return getLoginUser().getUserId();
+        UserBean user = getLoginUser();
+        return user == null ? 0L : user.getUserId();
     }
 
     /**
