@@ -114,6 +114,8 @@ public class OXLifecycleDelegate implements LifecycleObserver {
     private void dispatchResume() {
         this.state = 3;
         this.event = 2;
+        boolean firstResume = this.resumePending;
+        this.resumePending = false;
         synchronized (this.observers) {
             Iterator<WeakReference<OXLifecycleObserver>> iterator = observers.iterator();
             while (iterator.hasNext()){
@@ -124,8 +126,7 @@ public class OXLifecycleDelegate implements LifecycleObserver {
                     // The referent is read once into a local so it cannot be cleared between the
                     // null check and the calls.
                     OXLifecycleObserver observer = obWeak.get();
-                    if (this.resumePending) {
-                        this.resumePending = false;
+                    if (firstResume) {
                         observer.onFirstResume();
                     }
                     observer.onResume();
