@@ -157,7 +157,7 @@ public abstract class RecyclerViewHelper<T> extends OXBaseAdapter<OXBaseViewHold
 
   private void onScrolled(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     // Loads more only when scrolled exactly to the bottom of the scroll view's content.
-    if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+    if (!hasNoMore && !isRefreshing() && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
       loadingMoreListener.onLoadMore();
     }
   }
@@ -684,7 +684,8 @@ public abstract class RecyclerViewHelper<T> extends OXBaseAdapter<OXBaseViewHold
         sinkRefreshLayout.setEnableRefresh(!recyclerView.canScrollVertically(-1));
       }
     } else if (getItemCount() - oldSize != 0) {
-      recyclerView.getAdapter().notifyItemChanged(oldSize, getItemCount() - oldSize);
+      recyclerView.getAdapter().notifyItemRangeInserted(oldSize, this.data.size() - oldSize);
+      updateLoadingMore();
     }
     if (loadingMoreListener != null) {
       loadingMoreListener.setNoMore(hasNoMore);
