@@ -19,6 +19,15 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
   // 线宽
   private int spacing;
 
+  public SpaceItemDecoration() {
+  }
+
+  public SpaceItemDecoration(int spacing, boolean includeStart, boolean includeEnd) {
+    this.spacing = spacing;
+    this.includeStart = includeStart;
+    this.includeEnd = includeEnd;
+  }
+
   /**
    * Throws for any manager that isn't a LinearLayoutManager.
    */
