@@ -39,7 +39,7 @@ public class ConfigItemDecoration extends RecyclerView.ItemDecoration {
     /** 默认item配置 */
     private Config defaultConfig;
     /** 每种view type的item对应的配置集合 */
-    private SparseArray<Config> configs;
+    private SparseArray<Config> configs = new SparseArray<>();
     /** 是否是第一个item */
     private boolean isFirstItem;
     /** 是否是最后一个item */
@@ -367,7 +367,9 @@ public class ConfigItemDecoration extends RecyclerView.ItemDecoration {
 
         int viewType = layoutManager.getItemViewType(view);
         // The four flags are computed before the edge exchange below. The amounts further down
-        // come from the item's own position, not from the exchanged side.
+        // come from the item's own position; top and bottom amounts follow the exchange when it
+        // happens.
+        boolean reverseVertical = false;
         boolean applyRight = shouldApplyRight(viewType);
         boolean applyLeft = shouldApplyLeft(viewType);
         boolean applyTop = shouldApplyTop(viewType);
@@ -378,6 +380,7 @@ public class ConfigItemDecoration extends RecyclerView.ItemDecoration {
             // is true for a horizontal layout. Top and bottom are exchanged only when
             // isReverseLayout is true and the layout does not scroll horizontally.
             if (!canScrollHorizontally) {
+                reverseVertical = true;
                 boolean temp = applyTop;
                 applyTop = applyBottom;
                 applyBottom = temp;
@@ -393,7 +396,7 @@ public class ConfigItemDecoration extends RecyclerView.ItemDecoration {
 
         outRect.right = applyRight ? getRightOffset() : 0;
         outRect.left = applyLeft ? getLeftOffset() : 0;
-        outRect.top = applyTop ? getTopOffset() : 0;
-        outRect.bottom = applyBottom ? getBottomOffset() : 0;
+        outRect.top = applyTop ? (reverseVertical ? getBottomOffset() : getTopOffset()) : 0;
+        outRect.bottom = applyBottom ? (reverseVertical ? getTopOffset() : getBottomOffset()) : 0;
     }
 }
