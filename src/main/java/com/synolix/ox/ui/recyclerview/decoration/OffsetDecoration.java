@@ -198,16 +198,17 @@ public class OffsetDecoration extends RecyclerView.ItemDecoration {
                 right = chunkWidth - left;
             }
         } else {
-            // Horizontal grid: spanIndex 0 and the last span take horizontalMargin on left and
+            // Horizontal grid: the first and last scroll columns take horizontalMargin on left and
             // right, and the span-axis split goes to top and bottom.
             left = config.horizontalSpacing / 2;
             right = config.horizontalSpacing / 2;
-            if (isFirstColumn) {
+            if (isFirstRow) {
                 left = config.horizontalMargin;
             }
-            if (isLastColumn) {
+            if (isLastRow) {
                 right = config.horizontalMargin;
             }
+            chunkWidth = (float) (config.verticalSpacing * (spanColumnCount - 1) + 2 * config.verticalMargin) / (float) spanColumnCount;
             if (spanColumnCount == 1) {
                 top = config.verticalMargin;
                 bottom = config.verticalMargin;
