@@ -197,7 +197,7 @@ public class TopBottomDecorator extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         int itemCount = parent.getAdapter().getItemCount();// item count
         if (layoutManager != null) {
-            if (layoutManager instanceof LinearLayoutManager) {
+            if (layoutManager instanceof LinearLayoutManager && !(layoutManager instanceof GridLayoutManager)) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                 int orientation = linearLayoutManager.getOrientation();
                 boolean reverseLayout = linearLayoutManager.getReverseLayout();
