@@ -58,6 +58,9 @@ public class SinkRefreshLayout extends FrameLayout implements NestedScrollingChi
     //按下位置
     private float downY, downX;
 
+    //上一次移动位置
+    private float lastY;
+
     /**
      * Set while a tap collapses an active refresh. It blocks drag interception until a
      * single-pointer UP or CANCEL clears it.
@@ -375,6 +378,9 @@ public class SinkRefreshLayout extends FrameLayout implements NestedScrollingChi
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                downX = event.getX();
+                lastY = downY;
                 //单指按下且正在刷新时，收回刷新
                 if (event.getPointerCount() == 1 && refreshing) {
                     animating = true;
@@ -454,9 +460,9 @@ public class SinkRefreshLayout extends FrameLayout implements NestedScrollingChi
                 if (offset > maxOffset) {
                     offset = maxOffset;
                 }
-                // Measured from the initial down point, not the last move, and negative while
-                // pulling down.
-                int dy = (int) (downY - y);
+                // Measured from the last move, and negative while pulling down.
+                int dy = (int) (lastY - y);
+                lastY = y;
                 dispatchNestedPreScroll(0, dy, consumed, offsetInWindow);
                 moveSinkView(offset);
                 break;
