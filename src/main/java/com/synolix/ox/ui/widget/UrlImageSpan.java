@@ -90,7 +90,7 @@ public class UrlImageSpan extends ImageSpan {
                 }
 
                 private void requestTextLayout() {
-                    textView.requestLayout();
+                    textView.setText(textView.getText());
                 }
             }).submit();
 
