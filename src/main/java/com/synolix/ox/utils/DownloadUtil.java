@@ -57,6 +57,11 @@ public class DownloadUtil {
                     parent.mkdirs();
                 }
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        listener.onFailure2();
+                        return;
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
@@ -66,8 +71,10 @@ public class DownloadUtil {
                         sum += len;
                         // Percent of bytes so far, in float math. For example, 512 of 2048 bytes
                         // gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onProgress(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            listener.onProgress(progress);
+                        }
                     }
                     fos.flush();
                     // onSuccess runs only after the whole body has been written and flushed.
