@@ -13,6 +13,7 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSink;
@@ -87,13 +88,18 @@ public class FileDownloader {
             tmpFile.delete();
         }
         BufferedSink sink = null;
+        ResponseBody body = null;
         try {
             // Only spaces are escaped. Other characters are sent as given.
             String encodedUrl = url.replaceAll(" ", "%20");
             Request request = new Request.Builder().url(encodedUrl).build();
             // The client config is chosen by the host of the raw URL.
             Call call = OXNet.getInstance().withConfig(OXNetConfig.forHost(Kits.Url.getHost(url))).getClient().newCall(request);
-            ResponseBody body = call.execute().body();
+            Response response = call.execute();
+            body = response.body();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             long fileSize = body.contentLength();
             Source source = body.source();
             sink = Okio.buffer(Okio.sink(tmpFile));
@@ -132,6 +138,9 @@ public class FileDownloader {
             tmpFile.delete();
             notifyResult(handler, false, tag, listener);
         } finally {
+            if (body != null) {
+                body.close();
+            }
             // Closes again in case an exception skipped the close above.
             if (sink != null) {
                 try {
@@ -167,11 +176,16 @@ public class FileDownloader {
         }
 
         BufferedSink sink = null;
+        ResponseBody body = null;
         try {
             String encodedUrl = url.replaceAll(" ", "%20");
             Request request = new Request.Builder().url(encodedUrl).build();
             Call call = OXNet.getInstance().withConfig(OXNetConfig.forHost(Kits.Url.getHost(url))).getClient().newCall(request);
-            ResponseBody body = call.execute().body();
+            Response response = call.execute();
+            body = response.body();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             long fileSize = body.contentLength();
             Source source = body.source();
             sink = Okio.buffer(Okio.sink(targetFile));
@@ -201,6 +215,9 @@ public class FileDownloader {
         } catch (Exception e) {
             notifyResult(handler, false, tag, listener);
         } finally {
+            if (body != null) {
+                body.close();
+            }
             if (editor != null) {
                 editor.abortUnlessCommitted();
             }
