@@ -108,8 +108,11 @@ public class KeyboardHeightProvider extends PopupWindow {
      * PopupWindow展示出来的唯一入口，当要展示出来的时候，必须调用此方法
      */
     public void show() {
-        //当PopupWindow已显示或者Window还不可用时，等attachedView attach到Window后再显示
-        if (isShowing() || attachedView.getWindowToken() == null) {
+        if (isShowing()) {
+            return;
+        }
+        //当Window还不可用时，等attachedView attach到Window后再显示
+        if (attachedView.getWindowToken() == null) {
             // showAtLocation needs a window token, so showing waits for the attach. The listener
             // removes itself and so fires at most once. If the popup is already showing, it does
             // nothing when it fires.
@@ -118,7 +121,7 @@ public class KeyboardHeightProvider extends PopupWindow {
                 public void onViewAttachedToWindow(View v) {
                     attachedView.removeOnAttachStateChangeListener(this);
                     if (!isShowing()) {
-                        setBackgroundDrawable(new ColorDrawable(Color.RED));
+                        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         showAtLocation(attachedView, Gravity.NO_GRAVITY, 0, 0);
                     }
                 }
