@@ -29,6 +29,8 @@ public class ZipUtil {
         }
         final int BUF_SIZE = 1024;
         byte[] buffer = new byte[BUF_SIZE];
+        FileOutputStream os = null;
+        ZipOutputStream zos = null;
         try {
             Timber.tag("zipUtil").d("zipPath = " + zipFilePath);
             File zipFile = new File(zipFilePath);
@@ -47,8 +49,8 @@ public class ZipUtil {
                 Timber.tag("zipUtil").e("can not create a new zip file : " + zipFilePath);
                 return null;
             }
-            FileOutputStream os = new FileOutputStream(zipFilePath);
-            ZipOutputStream zos = new ZipOutputStream(os);
+            os = new FileOutputStream(zipFilePath);
+            zos = new ZipOutputStream(os);
             for (File resFile : resFileList) {
                 if (resFile == null || !resFile.exists()) {
                     continue;
@@ -81,6 +83,8 @@ public class ZipUtil {
             return zipFile;
         } catch (Exception e) {
             Timber.tag("zipUtil").e("compress logs file error = " + e.getMessage());
+            IOUtils.close(zos);
+            IOUtils.close(os);
         }
 
         return null;
