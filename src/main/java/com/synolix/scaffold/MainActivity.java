@@ -111,7 +111,8 @@ public class MainActivity extends OXBaseActivity<MainPresenter> {
 
     private void loadAds() {
         RxThreadUtil.autoDispose(OcLiveApi.getAdsList2(1), this)
-                .subscribe(adsRsp -> showAdvertise(adsRsp));
+                .subscribe(adsRsp -> showAdvertise(adsRsp), throwable -> {
+                });
     }
 
     /**
