@@ -1,5 +1,6 @@
 package com.synolix.scaffold;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,6 +16,9 @@ public class WebViewActivity extends OXWebActivity {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("extra_web_url", url);
         intent.putExtra("extra_web_title", title);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
