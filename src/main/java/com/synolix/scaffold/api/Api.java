@@ -49,7 +49,11 @@ public class Api {
         OXBaseApplication.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                for (ApiObserver Observer : observers) {
+                List<ApiObserver> snapshot;
+                synchronized (Api.class) {
+                    snapshot = new ArrayList<>(observers);
+                }
+                for (ApiObserver Observer : snapshot) {
                     Observer.onResult(code, result);
                 }
             }
