@@ -84,7 +84,7 @@ public class ArchiveFullPreviewActivity extends OXBaseActivity<ArchivePreviewPre
      */
     private void bindArchiveInfo() {
 
-        RxThreadUtil.autoDispose(OcLiveApi.getMiniProgramQrCodeByOcId(characterInfo.id), this).subscribe(rsp -> loadQrCode(rsp));
+        RxThreadUtil.autoDispose(OcLiveApi.getMiniProgramQrCodeByOcId(characterInfo.id), this).subscribe(rsp -> loadQrCode(rsp), throwable -> { });
 
         String qrImgUrl = "";
         String bgImgUrl = "";
