@@ -334,8 +334,8 @@ public class FillArchiveTemplateActivity extends OXBaseActivity<FillArchiveTempl
                     long ocId1 = ocId > 0 ? ocId : OcManager.getInstance().getSelectedId();
                     ArchivePreviewActivity.launch(this, ocId1, url, ((FillArchiveTemplatePresenter)getCurrentPresenter()).getTemplate(), tplMap);
                     // On this path the reported template id comes from the TemplateInfo passed
-                    // through the intent.
-                    params.put("template",templateInfo.getId()+"");
+                    // through the intent, or from the intent's templateId when none was passed.
+                    params.put("template",(templateInfo != null ? templateInfo.getId() : templateId)+"");
                     ReportUtil.reportEventWithProps("sys/pageshow/save/archive","展现/档案/新增档案/完成页",params);
                 }
             } else {
