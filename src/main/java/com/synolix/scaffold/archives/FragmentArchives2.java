@@ -305,10 +305,10 @@ public class FragmentArchives2 extends OXBaseFragment {
             }
         } else if(event.getId() == EventConstant.ARCHIVE_CARD_ADDED) {
             //添加档案卡
-            if(adapter != null) {
+            if(adapter != null && adapter.getData().size() >= 2) {
                 ArchiveCardInfo cardInfo = (ArchiveCardInfo) event.getData();
-                // New cards go right after the two fixed rows. This needs page 1 loaded, otherwise
-                // add(2, …) throws IndexOutOfBoundsException.
+                // New cards go right after the two fixed rows. This needs page 1 loaded; until
+                // then the card is left to the page-1 load.
                 adapter.getData().add(2,new DataWrapper(1,cardInfo));
                 adapter.notifyItemInserted(2);
             }
