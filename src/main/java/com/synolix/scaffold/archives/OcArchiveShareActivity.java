@@ -177,7 +177,7 @@ public class OcArchiveShareActivity extends OXBaseActivity implements ShareDeleg
         // The QR code loads asynchronously, tied to this activity's lifecycle, while the cover
         // images load below.
         RxThreadUtil.bindLifecycle(OcLiveApi.getMiniProgramQRCode(characterInfo.id), this)
-                .subscribe(rsp -> showQrCode(rsp));
+                .subscribe(rsp -> showQrCode(rsp), Throwable::printStackTrace);
 
         // Prefer the watermarked image, fall back to the original one
         String coverUrl;
