@@ -56,7 +56,9 @@ public abstract class NetProvider {
         List<Long> followedRecords = stateLists.get(followedRecordsKey);
         List<Long> notFollowedRecords = stateLists.get(notFollowedRecordsKey);
         if (followed) {
-            followedRecords.add(objectId);
+            if (!followedRecords.contains(objectId)) {
+                followedRecords.add(objectId);
+            }
             notFollowedRecords.remove(objectId);
         } else {
             followedRecords.remove(objectId);
@@ -157,6 +159,7 @@ public abstract class NetProvider {
 
         if (followedObjects != null) {
             checkingRecords.removeAll(objectIds);
+            followedRecords.removeAll(followedObjects);
             followedRecords.addAll(followedObjects);
             notFollowedRecords.addAll(objectIds);
             notFollowedRecords.removeAll(followedObjects);
