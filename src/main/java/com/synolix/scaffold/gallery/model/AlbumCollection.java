@@ -74,8 +74,12 @@ public class AlbumCollection {
                     albums.close();
                     return;
                 }
+                Cursor previous = cursor;
                 cursor = albums;
                 callbacks.onAlbumLoad(albums);
+                if (previous != null && previous != albums) {
+                    previous.close();
+                }
             });
         });
     }
