@@ -238,7 +238,6 @@ public class FragmentLocalAlbum extends OXBaseFragment<LocalGalleryPresenter>  {
                         adapter.refresh();
                     }
                 });
-                holder.setText(R.id.tv_tips, R.string.ox_error);
             }
 
             @Override
