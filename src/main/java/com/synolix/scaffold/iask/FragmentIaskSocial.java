@@ -3,6 +3,7 @@ package com.synolix.scaffold.iask;
 import android.content.Intent;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -113,7 +114,7 @@ public class FragmentIaskSocial extends OXBaseFragment implements MainActivity.I
     @Override
     public void initView(View view) {
         ImmersiveUtil.addStatusBarHeight(getContext(), view.findViewById(R.id.immersiveView));
-        // Both page fields are assigned only inside getItem, when the adapter creates each page.
+        // Both page fields are assigned in instantiateItem, which also covers pages restored without getItem.
         mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @NonNull
             @Override
@@ -126,6 +127,18 @@ public class FragmentIaskSocial extends OXBaseFragment implements MainActivity.I
                     return myPostsFragment;
                 }
                 return null;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    collectionFragment = (FragmentIaskCollection) item;
+                } else if (position == 1) {
+                    myPostsFragment = (FragmentMyPosts) item;
+                }
+                return item;
             }
 
             @Override
