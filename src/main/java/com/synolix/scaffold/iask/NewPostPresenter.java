@@ -86,6 +86,11 @@ public class NewPostPresenter extends OXPresent<NewPostActivity> {
                                 if (Kits.NonEmpty.text(info)) {
                                     uploaded.add(info);
                                     uploadAndPost(title, content, pending, uploaded, dialog, original);
+                                } else {
+                                    Kits.ToastUtil.show("图片上传失败");
+                                    if (dialog != null && dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
                                 }
                             }
                         }
