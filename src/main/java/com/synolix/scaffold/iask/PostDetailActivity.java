@@ -186,6 +186,7 @@ public class PostDetailActivity extends OXBaseActivity<PostDetailPresenter> impl
         mImageIv.setImageDrawable(null);
         mImageCv.setVisibility(View.GONE);
         mImagePath = null;
+        updateSubmitState();
     }
 
     public void bindActionButton() {
