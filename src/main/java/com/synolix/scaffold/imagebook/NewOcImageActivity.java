@@ -418,6 +418,7 @@ public class NewOcImageActivity extends OXBaseActivity {
             // A null path makes uploadWatermark skip, and uploadImages then does not require
             // watermarkUrl.
             watermarkPath = null;
+            watermarkUrl = null;
         }
 
         if (!res) {
