@@ -174,8 +174,8 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
         // commitAllowingStateLoss still commits after the state has been saved. If the activity is
         // then restored, this transaction may be lost.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.template_container, templateEditFragment)
-                .add(R.id.fragment_container, templateListFragment)
+                .replace(R.id.template_container, templateEditFragment)
+                .replace(R.id.fragment_container, templateListFragment)
                 .commitAllowingStateLoss();
 
         // Before the first layout pass the preview container measures 0x0, and loadPreviewImages
@@ -284,7 +284,7 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
      * to fieldValue before launch. A launch exception shows a toast instead of crashing.
      */
     private void launchTemplateEdit() {
-        if (userGoodsInfo == null || organicCharacterInfo == null)
+        if (userGoodsInfo == null || organicCharacterInfo == null || userGoodsInfo.goodsInfo.itemInfo == null)
             return;
         TemplateEntity templateEntity = Kits.GsonUtil.fromJson(userGoodsInfo.goodsInfo.itemInfo.templateInfo.templateJson, TemplateEntity.class);
         RxThreadUtil.bindToLifecycle(OcManager.getInstance().getArchiveAttributes(organicCharacterInfo.id), this)
@@ -350,9 +350,9 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
         submitting = true;
         showLoading("保存中");
 
-        // With no template picked, the original image is uploaded as is and reported with template
-        // id "0".
-        if (userGoodsInfo == null) {
+        // With no template picked, or an item without template data, the original image is
+        // uploaded as is and reported with template id "0".
+        if (userGoodsInfo == null || userGoodsInfo.goodsInfo.itemInfo == null) {
             uploadAndSubmit(imagePath);
             ReportUtil.report("usr/click/template/transmission", "点击/相册/新增照片/传图/选择模板/完成", "template", "0");
         } else {
