@@ -60,6 +60,23 @@ public class OcTemplateDialog extends FragmentDialog<OcTemplatePresenter> {
         this.from = from;
     }
 
+    public OcTemplateDialog() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null && from == null) {
+            from = savedInstanceState.getString("from");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("from", from);
+    }
+
     @Override
     public void initData(Bundle root) {
         rootView.showLoading();
