@@ -271,7 +271,7 @@ public class LaunchAdManager {
 
         for (final AdsInfo adInfo : dataToAdd) {
             File cacheFile = new File(cacheDir, adInfo.eTag);
-            cacheFile.mkdirs();
+            cacheDir.mkdirs();
             DownloadUtil.getInstance()
                     .download(adInfo.imgUrl, cacheFile, new DownloadUtil.OnDownloadListener() {
                         @Override
