@@ -68,6 +68,7 @@ public class LauncherActivity extends OXBaseActivity {
     private ComplianceDialog complianceDialog;
     private LaunchAdBean currentAd;
     private boolean adClicked = false;
+    private boolean adFinished = false;
     /**
      * Countdown where arg1 is the seconds left. Each message shows the count and posts count-1 one
      * second later; 0 ends the ad. Example: 5 shows 5,4,3,2,1 and finishes about 5 s after the
@@ -88,10 +89,14 @@ public class LauncherActivity extends OXBaseActivity {
     };
 
     /**
-     * Reached from the timer, a click, skip, a video error or no ad. Clearing the player listeners
-     * and queued ticks first stops another path from running this again.
+     * Reached from the timer, a click, skip, a video error or no ad. A flag set on the first run
+     * stops another path from running this again until the next playAd.
      */
     private void onAdFinished() {
+        if (adFinished) {
+            return;
+        }
+        adFinished = true;
         mVideoView.setOnCompletionListener(null);
         mVideoView.setOnErrorListener(null);
 
@@ -216,6 +221,12 @@ public class LauncherActivity extends OXBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
 
@@ -329,6 +340,7 @@ public class LauncherActivity extends OXBaseActivity {
     }
 
     private void playAd() {
+        adFinished = false;
 
         // currentAd is set before the video starts, so completion normally does nothing here and
         // the countdown decides when the ad ends.

@@ -257,4 +257,28 @@ public class LauncherActivityTest {
         assertTrue(startedMain(activity));
         await(() -> dao().load(md5).getShowCount() == 1);
     }
+
+    @Test
+    public void skipTappedTwiceOpensMainOnce() throws Exception {
+        ComplianceHelper.acceptCompliance();
+        File cacheDir = ReflectionHelpers.getField(LaunchAdManager.getInstance(), "cacheDir");
+        cacheDir.mkdirs();
+        byte[] image = "GIF89a\u0001\u0000\u0001\u0000\u0000\u0000\u0000;".getBytes("ISO-8859-1");
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(image)));
+        try (FileOutputStream out = new FileOutputStream(new File(cacheDir, md5))) {
+            out.write(image);
+        }
+        dao().insertOrReplace(ad(md5, 8, 0, 0, 0));
+
+        LauncherActivity activity = launch();
+        View skip = activity.findViewById(R.id.skip_view);
+        await(() -> activity.findViewById(R.id.func_fl).getVisibility() == View.VISIBLE);
+
+        skip.performClick();
+        skip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(startedMain(activity));
+        shadowOf(activity).getNextStartedActivity();
+        assertFalse(startedMain(activity));
+    }
 }
