@@ -134,14 +134,16 @@ public class OcMessageDelegate extends MultiStyleDelegate<List<DataWrapper>> {
             navigateToContext(msg, v);
         });
         holder.getView(R.id.iv_avatar).setOnClickListener((v) -> {
-            OcProfileActivity.launch(v.getContext(), sendUser.getId());
+            if (sendUser != null) {
+                OcProfileActivity.launch(v.getContext(), sendUser.getId());
+            }
         });
     }
 
     @Override
     protected OXBaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.view_oc_message_item, null, false);
+                .inflate(R.layout.view_oc_message_item, viewGroup, false);
         return new OXBaseViewHolder(itemView);
     }
 
