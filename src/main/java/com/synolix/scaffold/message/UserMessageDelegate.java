@@ -86,12 +86,14 @@ public class UserMessageDelegate extends MultiStyleDelegate<List<DataWrapper>> {
                     sendUser.faceUrl, R.drawable.ic_default_avatar_big);
         TextView textView = holder.itemView.findViewById(R.id.tv_content);
 
-        // type 3: reply, 2: touch, 1: system (text left unchanged)
+        // type 3: reply, 2: touch, 1: system (shows its content)
         if (msg.type == 3){
             showReplySpan(sendUser.nickName, msg.objectType, msg.content, textView);
         } else if (msg.type == 2){
             showTouchSpan(sendUser.nickName, msg.contextObjectType, textView);
-        } else if (msg.type != 1){
+        } else if (msg.type == 1){
+            textView.setText(msg.content);
+        } else {
             textView.setText("未知消息类型");
         }
 
@@ -110,7 +112,7 @@ public class UserMessageDelegate extends MultiStyleDelegate<List<DataWrapper>> {
     @Override
     protected OXBaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.view_oc_message_item, null, false);
+                .inflate(R.layout.view_oc_message_item, viewGroup, false);
         return new OXBaseViewHolder(itemView);
     }
 }
