@@ -3,6 +3,7 @@ package com.synolix.scaffold.oc;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.synolix.ox.ui.OXBaseActivity;
@@ -32,7 +33,12 @@ public class AddNewOcActivity extends OXBaseActivity {
     public void initView(View contentView) {
         ImmersiveUtil.applyToolbarImmersive(this);
         ImmersiveUtil.setStatusBarColor(this, getResources().getColor(R.color.transparent), true);
-        addNoneOcFragment();
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (existing instanceof NoneOCFragment) {
+            noneOcFragment = (NoneOCFragment) existing;
+        } else {
+            addNoneOcFragment();
+        }
     }
 
     @Override
