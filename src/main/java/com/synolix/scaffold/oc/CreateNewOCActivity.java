@@ -598,6 +598,9 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
                             dismissLoadingDialog();
                             setMiddleText(profileFragment.getNickName());
                             showTemplateSelection();
+                        } else {
+                            dismissLoadingDialog();
+                            Kits.ToastUtil.show("处理失败");
                         }
                     }
                 });
