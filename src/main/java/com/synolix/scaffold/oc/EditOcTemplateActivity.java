@@ -129,6 +129,10 @@ public class EditOcTemplateActivity extends OXBaseActivity implements FragmentTe
 
         // The dialog stays up until the upload chain ends. onSuccess or onSubmitFinished dismisses
         // it.
+        if (templateFragment == null) {
+            Kits.ToastUtil.show("处理失败");
+            return;
+        }
         showLoading("处理中");
         templateFragment.requestSaveBitmap(this::uploadAndSubmit);
     }
@@ -253,15 +257,18 @@ public class EditOcTemplateActivity extends OXBaseActivity implements FragmentTe
 
     /**
      * characterInfo and templateEntity are dereferenced here without a null check. The template
-     * fragment appears only after the archives arrive; on error it is only logged and no fragment
-     * is added. The page-show event is sent right away, independent of that request.
+     * fragment appears only after the archives arrive; on error it is logged, a toast is shown and
+     * no fragment is added. The page-show event is sent right away, independent of that request.
      */
     @Override
     public void initView(View view) {
         Observable<HashMap<String, ArchiveAttributeInfo>> archive = OcManager.getInstance().getArchives(characterInfo.id);
         RxThreadUtil.autoDispose(archive, this)
                 .subscribe(this::showTemplateFragment,
-                        e -> Timber.tag("createOc").e(e));
+                        e -> {
+                            Timber.tag("createOc").e(e);
+                            Kits.ToastUtil.show("处理失败");
+                        });
         Map<String, String> params = new HashMap<>();
         params.put("from", "创建OC时编辑模板");
         params.put("template", templateEntity.tplId + "");
