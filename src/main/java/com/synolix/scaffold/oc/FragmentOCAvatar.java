@@ -108,7 +108,7 @@ public class FragmentOCAvatar extends OXBaseFragment {
 
     private void loadAds() {
         RxThreadUtil.autoDispose(OcLiveApi.getAdsList2(8),this)
-                .subscribe(rsp -> showAds(rsp));
+                .subscribe(rsp -> showAds(rsp), throwable -> { });
     }
 
     private void loadFansCount() {
@@ -255,6 +255,9 @@ public class FragmentOCAvatar extends OXBaseFragment {
     void onClickSave(View view) {
         ReportUtil.reportEvent("usr/click/save/image","点击/主形象/保存");
         OrganicCharacterInfo ocInfo = OcManager.getInstance().getSelectedOc();
+        if (ocInfo == null) {
+            return;
+        }
         // Prefer the watermarked image. Fall back to the original HD url when there is no
         // watermarked image or its url is empty.
         ImageInfo imageInfo = ocInfo.waterImgInfo;
