@@ -202,6 +202,7 @@ public class FragmentOcPrimary extends OXBaseFragment {
             if(hasOc){
                 switchContentFragment();
             }
+            loadAvatar();
         } else if (event.getType() == EventConstant.OC_INFO_UPDATED || event.getType() == EventConstant.OC_LIST_LOADED || event.getType() == EventConstant.OC_SWITCHED || event.getType() == EventConstant.OC_IMAGE_UPDATED) {
             loadAvatar();
         } else if (event.getType() == EventConstant.ASSET_COUNT_UPDATED) {
