@@ -85,7 +85,8 @@ public class MascotAdsManager {
             public void onSuccess(@NonNull List<JceStruct> rspList) {
                 AdsRsp r1 = (AdsRsp) rspList.get(0);
                 AdsRsp r2 = (AdsRsp) rspList.get(1);
-                // Appended without clearing, so a forced reload adds to the ads already held.
+                // Cleared first, so a forced reload replaces the ads already held.
+                ads.clear();
                 ads.addAll(r1.adsList);
                 ads.addAll(r2.adsList);
                 loaded = true;
