@@ -74,11 +74,14 @@ public class NoneOCFragment extends OXBaseFragment implements IPickSource {
 
         RxThreadUtil.autoDispose(OcLiveApi.getAdsList2(2), this).subscribe(adsRsp -> {
             showAds(adsRsp);
+        }, throwable -> {
+            // No ad is shown when the request or display fails.
         });
     }
 
     private void showAds(AdsRsp adsRsp) throws Exception {
         // Only the first ad in the list is shown and linked.
+        if (adsRsp.adsList.isEmpty()) return;
         LoaderFactory.getLoader().load(adIv, adsRsp.adsList.get(0).imgUrl);
         adIv.setOnClickListener(view -> onAdClick(adsRsp, view));
     }
