@@ -327,7 +327,9 @@ public class OcManager {
             if (info.id == skinInfo.ocId) {
                 List<SkinInfo> skins = info.getSkinInfos();
                 if (skins == null) {
-                    skins = new ArrayList<>();
+                    ArrayList<SkinInfo> created = new ArrayList<>();
+                    info.setSkinInfos(created);
+                    skins = created;
                 }
                 skins.add(0, skinInfo);
                 BusFactory.getBus().post(OXEvent.obtain().set(EventConstant.OC_SKIN_ADDED, skinInfo));
