@@ -381,7 +381,9 @@ public class FragmentPersonalCenter
         }
         break;
       case 10021: 
-        cropCapturedImage();
+        if (paramInt2 == -1) {
+          cropCapturedImage();
+        }
     }
   }
 
