@@ -91,6 +91,12 @@ public class BasePreviewActivity extends OXBaseActivity implements ITarget, Prev
             }
         });
         mPager.setCurrentItem(bridge.options.position, false);
+        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                onPageChanged();
+            }
+        });
         mTargetImageView.setVisibility(View.GONE);
         addExtraChrome(mTopContainer, mBottomContainer);
     }
