@@ -110,7 +110,8 @@ public class FragmentOcImgList extends OXBaseFragment {
             @Override
             protected void onBindViewHolder(@NonNull List<DataWrapper> items, int position, @NonNull OXBaseViewHolder holder, @NonNull List<Object> payloads) {
                 ImageInfo origImgInfo = ((SkinInfo) items.get(position).data).origImgInfo;
-                // A skin with no origImgInfo leaves the holder unbound.
+                // A skin with no origImgInfo leaves the holder unbound and its cell hidden.
+                holder.itemView.setVisibility(origImgInfo != null ? View.VISIBLE : View.INVISIBLE);
                 if (origImgInfo != null) {
                     String imgUrl = origImgInfo.hdUrl;
                     String netUrl = OssImageUtil.buildResizeUrl(imgUrl, OssImageUtil.Mode.MODE_240);
