@@ -128,7 +128,8 @@ public class GalleryPickFragment extends OXBaseFragment<GalleryPickPresenter> im
                 .fromCallable(this::loadBuckets)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onMediaLoaded);
+                .subscribe(this::onMediaLoaded,
+                        throwable -> Log.e("GalleryPickFragment", "load buckets failed", throwable));
     }
 
     private void showBuckets(List<PhotoBucket> photoBuckets) {
@@ -268,9 +269,10 @@ public class GalleryPickFragment extends OXBaseFragment<GalleryPickPresenter> im
     @SuppressLint("CheckResult")
     @Override
     public void initData(Bundle arguments) {
-        // Permission is requested only when the storage group is not granted. Loading then
+        // Permission is requested only when storage permission is not granted. Loading then
         // continues in onPermissionResult.
-        if (!rxPermissions.isGranted(Manifest.permission_group.STORAGE)) {
+        if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+                || !rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(this::onPermissionResult);
         } else {
@@ -374,6 +376,13 @@ public class GalleryPickFragment extends OXBaseFragment<GalleryPickPresenter> im
         folderPopup.setAnchorView(anchorView);
         folderPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         folderPopup.setOnItemClickListener((adapterView, view1, i, l1) -> onFolderSelected(adapterView, view1, i, l1));
+        // Modal, so a tap outside (also on the title) only closes the popup and the dismiss
+        // listener below keeps folderShowing and the arrow in step.
+        folderPopup.setModal(true);
+        folderPopup.setOnDismissListener(() -> {
+            folderShowing = false;
+            indicator.setRotation(0);
+        });
     }
 
 
