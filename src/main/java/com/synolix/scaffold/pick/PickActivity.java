@@ -161,7 +161,7 @@ public class PickActivity<P extends OXPresent> extends OXBaseActivity<P> impleme
         // Bound to this activity's lifecycle. The handle is also kept for finish().
         loadSubscription = RxThreadUtil.bindLifecycle(Observable.fromCallable(this::queryBuckets)
                 .compose(RxThreadUtil.ioToMain()), this)
-                .subscribe(this::onBucketsLoaded);
+                .subscribe(this::onBucketsLoaded, Throwable::printStackTrace);
     }
 
     /**
@@ -293,7 +293,8 @@ public class PickActivity<P extends OXPresent> extends OXBaseActivity<P> impleme
         folderPopup.setOnItemClickListener(this::onPopupItemSelected);
 
         // Same order as onPermissionResult: confirm view, then fragment, then bucket load.
-        if (rxPermissions.isGranted("android.permission-group.STORAGE")) {
+        if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+                && rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             updateConfirmView();
             addPickFragment();
             loadBuckets();
