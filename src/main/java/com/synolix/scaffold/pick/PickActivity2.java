@@ -128,7 +128,7 @@ public class PickActivity2 extends OXBaseActivity implements IPickTarget {
         // Tied to the lifecycle by bindLifecycle; no handle is kept.
         RxThreadUtil.bindLifecycle(Observable.fromCallable(this::queryBuckets)
                 .compose(RxThreadUtil.ioToMain()), this)
-                .subscribe(this::onBucketsLoaded);
+                .subscribe(this::onBucketsLoaded, Throwable::printStackTrace);
     }
 
     /**
@@ -327,7 +327,8 @@ public class PickActivity2 extends OXBaseActivity implements IPickTarget {
         allBucket = PhotoBucket.mediaBucket(0, null);
         boolean supportOc = bridge.options2.original;
         mOcTitle.setVisibility(supportOc ? View.VISIBLE : View.GONE);
-        if (rxPermissions.isGranted("android.permission-group.STORAGE")) {
+        if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+                && rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             setupPager();
             updateConfirmView();
             loadBuckets();
