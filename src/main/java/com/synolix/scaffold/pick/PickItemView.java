@@ -52,6 +52,7 @@ public class PickItemView extends OXBaseViewHolder implements IPickTarget {
     public void onItemsSelected(final PickBridge bridge, final List<MediaItem> items) {
         // Only cells whose item is in the changed list redraw.
         if (items.contains(item)) {
+            updateCheckbox();
             updateState();
         }
     }
