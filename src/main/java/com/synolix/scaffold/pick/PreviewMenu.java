@@ -213,7 +213,7 @@ class PreviewMenu implements RecyclerViewHelper.OnItemClickListener {
             WindowManager wm = (WindowManager) popupWindow.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
             WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) container.getLayoutParams();
 
-            layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             layoutParams.dimAmount = v;
 
             wm.updateViewLayout(container, layoutParams);
@@ -277,7 +277,7 @@ class PreviewMenu implements RecyclerViewHelper.OnItemClickListener {
                 .startRefresh();
         View root = activity.findViewById(R.id.root);
         int rootWidth = root.getWidth();
-        int rHeight = itemHeight * currentMenuItems.size() + topMargin + (currentMenuItems.size() - 2) * 1;
+        int rHeight = itemHeight * currentMenuItems.size() + topMargin + (currentMenuItems.size() - 1) * 1;
         if (null != activity && !activity.isFinishing()) {
             popupWindow = new PopupWindow(menuView, rootWidth, rHeight);
             popupWindow.setFocusable(true);
