@@ -149,6 +149,30 @@ public class PickerTest {
         assertEquals(new HashSet<>(java.util.Arrays.asList("Camera(2)")), names(stills));
     }
 
+    @Test
+    public void videosAreCountedBesideTheImages() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "d.mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        ContentValues v = new ContentValues();
+        v.put("_id", 4);
+        v.put("_data", file.getPath());
+        v.put("bucket_id", 30);
+        v.put("bucket_display_name", "Movies");
+        v.put("mime_type", "video/mp4");
+        v.put("_size", 60 * 1024);
+        v.put("date_added", 400);
+        v.put("date_modified", 400);
+        FakeMediaStore.db.insert("video", null, v);
+
+        List<PhotoBucket> all = BucketLoader.loadBuckets(0);
+        assertEquals(3, all.get(0).count);
+        assertTrue(all.get(1).isVideoBucket());
+        assertEquals(1, all.get(1).count);
+        assertEquals(file.getPath(), all.get(1).path);
+    }
+
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();

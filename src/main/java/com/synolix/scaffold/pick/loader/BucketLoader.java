@@ -257,16 +257,15 @@ public class BucketLoader {
         String topImagePath = "";
 
         while (cursor.moveToNext()) {
-            // Videos take the file path directly from the DATA column rather than resolving a
-            // content URI.
-            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+            // Videos resolve the file path from their content URI, as images do.
+            String path = PathUtils.getPath(OXBaseApplication.getInstance(), buildUri(cursor));
             if (Kits.Empty.isEmpty(topImagePath)) {
                 topImagePath = path;
             }
             Log.d("BucketLoader", "path:" + path);
 
             String newBucketName = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
-            int countItem = cursor.getInt(cursor.getColumnIndex("COLUMN_NAME_COUNT"));
+            int countItem = isBelowQ() ? cursor.getInt(cursor.getColumnIndex("count")) : 1;
             PhotoBucket photoBucketBean = new PhotoBucket(newBucketName, countItem, path);
             photoBuckets.add(photoBucketBean);
             count += countItem;
