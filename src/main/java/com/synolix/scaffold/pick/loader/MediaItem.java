@@ -158,6 +158,12 @@ public class MediaItem implements Parcelable, Serializable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        // Equal items always share a type, while url or path alone may differ between them.
+        return type;
+    }
+
     /**
      * 获取后缀
      */
