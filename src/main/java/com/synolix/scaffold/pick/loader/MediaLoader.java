@@ -238,7 +238,7 @@ public class MediaLoader {
             loadFromMediaStore(bucket, 0, 1, filter, result, listener);
         } else if (bucket.isAllBucket()) {//所有相册包含id所有图片和视频
             int batch = loadFromMediaStore(bucket, 0, 3, filter, result, listener);
-            loadFromMediaStore(bucket, batch, 1, filter, result, listener);
+            loadFromMediaStore(bucket, batch + 1, 1, filter, new ArrayList<>(), listener);
         } else {//文件夹只有 图片和gif
             loadFromMediaStore(bucket, 0, 3, filter, result, listener);
 
@@ -268,7 +268,7 @@ public class MediaLoader {
                     continue;
                 }
 
-                if (fileSize > 0 && extension.contains(FilenameUtils.getExtension(filename).toLowerCase())) {
+                if (fileSize > 0 && !TextUtils.isEmpty(FilenameUtils.getExtension(filename)) && extension.contains(FilenameUtils.getExtension(filename).toLowerCase())) {
                     MediaItem item = MediaItem.fromFile(path);
                     if (filter != null && !filter.accept(item)) {
                         continue;
@@ -386,12 +386,6 @@ public class MediaLoader {
                 }
             }
 
-            final int current = batch;
-            OXBaseApplication.getInstance().getLazyHandler().post(() -> {
-                if (!listener.isCancelled(bucket)) {
-                    listener.onBatchLoaded(current, category, result, bucket);
-                }
-            });
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -399,6 +393,13 @@ public class MediaLoader {
                 cursor.close();
             }
         }
+
+        final int current = batch;
+        OXBaseApplication.getInstance().getLazyHandler().post(() -> {
+            if (!listener.isCancelled(bucket)) {
+                listener.onBatchLoaded(current, category, result, bucket);
+            }
+        });
 
         Timber.tag("MediaLoader").d("download items from media store done, category:%d, size:%d bucket %s", category, result.size(), bucket.toString());
 
