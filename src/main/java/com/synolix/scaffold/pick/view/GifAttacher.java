@@ -92,9 +92,9 @@ public class GifAttacher extends PhotoViewAttacher {
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_POINTER_UP:
-                    if (ev.getPointerCount() == 0)
+                    if (ev.getPointerCount() == 1)
                         touchMode = 0;
-                    if (ev.getPointerCount() == 1) {
+                    if (ev.getPointerCount() == 2) {
                         touchMode = 1;
                         // Keep the scale reached so the next pinch starts from it rather than from
                         // the previous base.
