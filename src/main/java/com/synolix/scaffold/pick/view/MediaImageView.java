@@ -158,6 +158,7 @@ public class MediaImageView extends GifImageView implements LifecycleObserver {
 
         // This is a substring match, so any result containing "gif" takes the GIF branch.
         if (tmp!=null && tmp.contains("gif")) {
+            Glide.with(this).clear(this);
             gifDrawable = new GifDrawable(path);
             this.setImageDrawable(gifDrawable);
             // A new GIF starts pinching from scale 1.
