@@ -32,7 +32,9 @@ import com.synolix.scaffold.util.PreviewUtil;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -65,8 +67,8 @@ public class PreviewView extends FrameLayout {
     }
 
     /**
-     * Downloads a media file into the disk cache and reports to the view that asked. It holds the
-     * view weakly, so a running download does not keep a discarded view alive.
+     * Downloads a media file into the disk cache and reports to the views that asked. It holds the
+     * views weakly, so a running download does not keep a discarded view alive.
      */
     static class PreviewLoader implements FileDownloader.DownloadListener {
 
@@ -74,19 +76,19 @@ public class PreviewView extends FrameLayout {
          * Static and keyed by URL, so all PreviewViews share at most one running download per URL.
          */
         private static final Map<String, PreviewLoader> pendingLoaders = new HashMap<>();
-        private WeakReference<PreviewView> viewRef;
+        private final List<WeakReference<PreviewView>> viewRefs = new ArrayList<>();
         private MediaItem item;
 
         PreviewLoader(PreviewView view, MediaItem item) {
-            this.viewRef = new WeakReference<>(view);
+            this.viewRefs.add(new WeakReference<>(view));
             this.item = item;
 
         }
 
         /**
          * On a cache hit the view is notified right away, inside this call. Otherwise a running
-         * download for the URL is reused and only its target view is swapped, so only the last
-         * view to ask gets the result. That result carries the first caller's MediaItem.
+         * download for the URL is reused and the asking view is added to its views, so every view
+         * that asked gets the result. That result carries the first caller's MediaItem.
          */
         static void load(PreviewView view, MediaItem item) {
             File file = DiskCacheHelper.getCachedFile(cacheFileName(item.url));
@@ -97,8 +99,8 @@ public class PreviewView extends FrameLayout {
             } else {
                 PreviewLoader loader = pendingLoaders.get(item.url);
                 if (loader != null) {
-                    // 已在下载中，只更新回调的view
-                    loader.viewRef = new WeakReference<>(view);
+                    // 已在下载中，添加回调的view
+                    loader.viewRefs.add(new WeakReference<>(view));
                 } else {
                     // 开始下载
                     loader = new PreviewLoader(view, item);
@@ -129,15 +131,19 @@ public class PreviewView extends FrameLayout {
                 readImageSize(file, item);
                 item.path = file.getAbsolutePath();
             }
-            if (viewRef != null && viewRef.get() != null) {
-                viewRef.get().onPhotoLoaded(item);
+            for (WeakReference<PreviewView> viewRef : viewRefs) {
+                if (viewRef.get() != null) {
+                    viewRef.get().onPhotoLoaded(item);
+                }
             }
         }
 
         @Override
         public void onProgress(Object tag, int progress) {
-            if (viewRef != null && viewRef.get() != null) {
-                viewRef.get().onPhotoLoadProgress(item, progress);
+            for (WeakReference<PreviewView> viewRef : viewRefs) {
+                if (viewRef.get() != null) {
+                    viewRef.get().onPhotoLoadProgress(item, progress);
+                }
             }
         }
 
@@ -159,6 +165,7 @@ public class PreviewView extends FrameLayout {
     }
 
     private MediaItem mediaItem;
+    private View activeView;
     private MediaImageView mediaView;
     private PhotoView photoView;
     private SubsamplingScaleImageView largeImageView;
@@ -404,6 +411,7 @@ public class PreviewView extends FrameLayout {
 
         Log.d("PreviewView", "preview view startManually with media:" + item);
         this.viewActivated = false;
+        this.activeView = null;
         if (item.isVideo()) {
             loadVideo(item, callback);
         } else if (item.isGif()) {
@@ -594,10 +602,13 @@ public class PreviewView extends FrameLayout {
     }
 
     /**
-     * Must pick the same child the load path activated. It uses the current sizes, which a
-     * download may have filled in.
+     * Must pick the same child the load path activated. It returns the child last activated, and
+     * before that picks by the current sizes.
      */
     private View getActiveView() {
+        if (activeView != null) {
+            return activeView;
+        }
         if (mediaItem.isGif()) {
             return mediaView;
         } else {
@@ -629,6 +640,7 @@ public class PreviewView extends FrameLayout {
      * under the drag.
      */
     private void setActiveView(View target) {
+        activeView = target;
         View[] allViews = new View[] { mediaView, photoView, largeImageView };
         for (View v : allViews) {
             v.setVisibility(v == target ? View.VISIBLE : View.INVISIBLE);
@@ -744,7 +756,11 @@ public class PreviewView extends FrameLayout {
             Log.e("PreviewView", "startManually gif failed...");
             return;
         }
-        post(() -> onImageReady(listener));
+        post(() -> {
+            if (isCurrentItem(item)) {
+                onImageReady(listener);
+            }
+        });
     }
 
     /**
