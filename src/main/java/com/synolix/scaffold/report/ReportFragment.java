@@ -159,9 +159,13 @@ public class ReportFragment extends OXBaseFragment<ReportPresent> implements IPi
         OXBaseApplication.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                resetForm();
+                if (mContentEt != null) {
+                    resetForm();
+                }
                 Kits.ToastUtil.show(Kits.Res.getString(R.string.report_success));
-                mSubmitTv.setEnabled(true);
+                if (mSubmitTv != null) {
+                    mSubmitTv.setEnabled(true);
+                }
                 if (getActivity() != null) {
                     getActivity().finish();
                 }

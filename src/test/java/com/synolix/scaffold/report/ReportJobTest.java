@@ -1,11 +1,14 @@
 package com.synolix.scaffold.report;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.duowan.oclive.ObjectContent;
 import com.duowan.oclive.UserInformReq;
+import com.synolix.ox.utils.Kits;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
 import com.synolix.scaffold.api.OcLiveApi;
@@ -15,12 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Report: the server's reasons are offered, and the chosen one with the typed text is sent for
@@ -54,5 +61,36 @@ public class ReportJobTest extends SocialTestBase {
         assertEquals(2, req.optionType);
         assertEquals("Copied from my gallery", req.content);
         waitUntil(activity::isFinishing);
+    }
+
+    @Test
+    public void leavingRightAfterTheReportIsSentDoesNotCrash() throws Exception {
+        ObjectContent trend = await(OcLiveApi.postUserTrendsWithImages(signInWithOc(1104, "Ivy").id, "Dune",
+                new ArrayList<>(), false, new ArrayList<>())).objectContent;
+        signInWithOc(1103, "Noa");
+
+        ReportActivity.startWithTrendInfo(host(), trend);
+        ReportActivity activity = started(ReportActivity.class);
+        LinearLayout options = activity.findViewById(R.id.options_fl);
+        waitUntil(() -> options.getChildCount() == 3);
+        options.getChildAt(0).performClick();
+        ((EditText) activity.findViewById(R.id.content_et)).setText("Spam");
+        activity.findViewById(R.id.submit_tv).performClick();
+        // the clock stands while the server's answer comes in and schedules the success 500 ms ahead
+        long end = System.currentTimeMillis() + 30000;
+        while (find("inform") == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // the user leaves before that
+        destroyLeftActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(Kits.Res.getString(R.string.report_success),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }
