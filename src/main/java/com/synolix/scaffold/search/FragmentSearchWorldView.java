@@ -112,6 +112,7 @@ public class FragmentSearchWorldView extends FragmentSearchBase {
         // Creation waits for OcManager to load. Once OC_LOADED arrives while a create is pending,
         // it is started here.
         if (event.getId() == EventConstant.OC_LOADED && createPending) {
+            createPending = false;
             openCreateWorldview();
         }
     }
