@@ -181,9 +181,9 @@ public class SearchActivity extends OXBaseActivity implements ISearchObserver, K
      * afterTextChanged, which copies the hint into keyword before it is reported and sent.
      */
     private void submitSearch() {
-        if (Kits.NonEmpty.check(keyword)|| (mSearchEt.getHint()!=null&& Kits.NonEmpty.check(mSearchEt.getHint().toString()))) {
+        if (Kits.NonEmpty.check(keyword)|| Kits.NonEmpty.check(searchKey)) {
             if( !Kits.NonEmpty.check(keyword)){
-                mSearchEt.setText(mSearchEt.getHint().toString());
+                mSearchEt.setText(searchKey);
             }
             ReportUtil.reportEventWithParam("usr/click/searchbtn/searchpage", "点击/搜索-关键词搜索", "keyword", keyword);
             showDetail();
