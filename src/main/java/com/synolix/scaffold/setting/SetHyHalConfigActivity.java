@@ -43,8 +43,13 @@ public class SetHyHalConfigActivity  extends OXBaseActivity {
             SharedPreferences.Editor editor = pref.edit();
             editor.putBoolean("enable", true);
             editor.putString("ip", etIp.getText().toString());
-            // The port field must hold digits within int range to parse.
-            editor.putInt("port", Integer.valueOf(etPort.getText().toString()));
+            // An empty port field leaves the port unset, so readers use their default; otherwise it
+            // must hold digits within int range to parse.
+            if (etPort.getText().length() == 0) {
+                editor.remove("port");
+            } else {
+                editor.putInt("port", Integer.valueOf(etPort.getText().toString()));
+            }
             editor.apply();
         } else {
             pref.edit().clear().apply();
