@@ -94,7 +94,7 @@ abstract class BaseShareDialog extends FragmentDialog implements View.OnClickLis
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         Kits.ToastUtil.show("分享失败");
-        Log.e("share_test", throwable.getMessage());
+        Log.e("share_test", String.valueOf(throwable.getMessage()));
     }
 
     @Override
