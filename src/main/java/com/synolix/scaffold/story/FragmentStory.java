@@ -159,7 +159,7 @@ public class FragmentStory extends OXBaseFragment {
                     return;
                 }
 
-                OcLiveApi.getStorys2(oc.id, page)
+                RxThreadUtil.autoDispose(OcLiveApi.getStorys2(oc.id, page), FragmentStory.this)
                         .subscribe(new ArkObserver<GetStorysRsp>() {
                             @Override
                             public void onSuccess(@NonNull GetStorysRsp rsp) {
