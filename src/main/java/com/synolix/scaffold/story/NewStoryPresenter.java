@@ -91,6 +91,9 @@ public class NewStoryPresenter extends OXPresent<NewStoryActivity> {
                 RxThreadUtil.autoDispose(OcLiveApi.storyPostVerify2(oc.id, titleStr, contentStr), getView())
                         .subscribe(new SaveVerifyObserver(this, oc, titleStr, contentStr, loadingDialog));
             }
+        } else {
+            loadingDialog.dismiss();
+            Kits.ToastUtil.showToastText("未选择角色，无法完成保存");
         }
     }
 }
