@@ -373,9 +373,10 @@ public class ShareStoryActivity extends OXBaseActivity implements ShareDelegate.
             mBgLl.addView(itemView, params);
         }
 
-        // The first template is selected by default. This needs at least one template, because
-        // get(0) throws on an empty list.
-        selectTemplate(itemViewList, itemViewList.get(0));
+        // The first template is selected by default when at least one template is present.
+        if (!itemViewList.isEmpty()) {
+            selectTemplate(itemViewList, itemViewList.get(0));
+        }
 
         // The delegate is bound to the content layout, so that layout is what gets shared or
         // saved. It is registered with the lifecycle delegate.
