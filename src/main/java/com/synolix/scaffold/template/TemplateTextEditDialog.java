@@ -59,14 +59,14 @@ public class TemplateTextEditDialog extends FragmentDialog implements KeyboardHe
           view.draw(canvas);
           RxThreadUtil.autoDispose(
                   Observable.just(bitmap)
-                          .compose(RxThreadUtil.threadTransformer())
                           .map(new Function<Bitmap, Drawable>() {
                               @Override
                               public Drawable apply(Bitmap bitmap) throws Exception {
                                   Bitmap blurBitmap = ImageUtil.blur(bitmap, 50);
                                   return new BitmapDrawable(blurBitmap);
                               }
-                          }), this)
+                          })
+                          .compose(RxThreadUtil.threadTransformer()), this)
                   .subscribe(new Consumer<Drawable>() {
                       @Override
                       public void accept(Drawable drawable) throws Exception {
