@@ -260,6 +260,7 @@ public class TemplateEditView extends FrameLayout {
                                 @Override
                                 public boolean onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     if (loadCallback != null) {
+                                        loadCallback.onLoadStatus(0);
                                         loadCallback.onLoadStatus(2);
                                     }
                                     return false;
