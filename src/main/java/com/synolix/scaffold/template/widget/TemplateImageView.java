@@ -70,6 +70,9 @@ public class TemplateImageView extends FrameLayout implements ITemplateView {
         }
         // The radius is given in template units and is scaled to pixels, e.g. 8 * 1.5 = 12px.
         cornerRadius = model.borderRadius * scale;
+        if (clipRect != null) {
+            updateClipPath();
+        }
         // An opacity of 0 or less is treated as fully opaque.
         setAlpha(model.opacity > 0 ? model.opacity : 1f);
         String con = model.con;
@@ -85,6 +88,7 @@ public class TemplateImageView extends FrameLayout implements ITemplateView {
             ResourceLoadHelper.loadImage(srcView, con, callback);
         } else {
             bgView.setVisibility(VISIBLE);
+            bgView.setAlpha(1f);
             srcView.setVisibility(GONE);
             ResourceLoadHelper.loadImage(bgView, con, callback);
         }
