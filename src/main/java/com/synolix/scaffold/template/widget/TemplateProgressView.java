@@ -10,6 +10,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -137,7 +138,7 @@ public class TemplateProgressView extends AppCompatSeekBar implements ITemplateV
             // written reflectively. Any exception is only printed, and the height limit stays
             // unchanged.
             try {
-                Field declaredField = getClass().getSuperclass().getSuperclass().getDeclaredField("mMaxHeight");
+                Field declaredField = ProgressBar.class.getDeclaredField("mMaxHeight");
                 declaredField.setAccessible(true);
                 declaredField.set(this, width);
             } catch (Exception e) {
