@@ -50,8 +50,7 @@ public class TemplateQrImageView extends AppCompatImageView implements ITemplate
     float cornerRadius;
 
     /**
-     * Rebuilt only from onSizeChanged, so it uses the cornerRadius current at the last size
-     * change.
+     * Rebuilt from onSizeChanged and whenever a config sets cornerRadius after layout.
      */
     private void updateClipPath() {
         clipPath.reset();
@@ -80,6 +79,9 @@ public class TemplateQrImageView extends AppCompatImageView implements ITemplate
         setRotation(conf.rotate);
         // Example: borderRadius 8 at scale 1.5 gives a 12 px radius.
         cornerRadius = conf.borderRadius * scale;
+        if (bounds != null) {
+            updateClipPath();
+        }
         float opacity = conf.opacity;
         // Written as !(opacity > 0) so that zero, negative and NaN all fall back to fully opaque.
         if (!(opacity > 0)) {
