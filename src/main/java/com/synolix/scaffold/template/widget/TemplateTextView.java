@@ -130,9 +130,9 @@ public class TemplateTextView extends AppCompatTextView implements ITemplateView
         }
         if ("underline".equals(conf.textDecoration)) {
             // Other values leave the paint flags as they are.
-            getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            getPaint().setFlags(getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else if ("line-through".equals(conf.textDecoration)) {
-            getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            getPaint().setFlags(getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         if (Kits.NonEmpty.check(conf.fontFamily)) {
