@@ -321,7 +321,8 @@ public class FragmentRecoTrends extends OXBaseFragment implements MainActivity.I
       // Only the rows currently on screen are rebound.
       int first = ((LinearLayoutManager)mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
       int last = ((LinearLayoutManager)mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
-      adapter.notifyItemRangeChanged(first, last - first + 2);
+      if (first == RecyclerView.NO_POSITION) return;
+      adapter.notifyItemRangeChanged(first, last - first + 1);
     }
   }
 
