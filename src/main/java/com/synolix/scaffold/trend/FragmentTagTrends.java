@@ -445,7 +445,7 @@ public class FragmentTagTrends extends OXBaseFragment implements MainActivity.IT
             int start = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             int end = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
             // Rebinds the visible rows so their follow state is redrawn.
-            adapter.notifyItemRangeChanged(start, end - start + 2);
+            adapter.notifyItemRangeChanged(start, end - start + 1);
         }
     }
 
