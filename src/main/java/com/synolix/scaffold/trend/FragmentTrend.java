@@ -111,6 +111,7 @@ public class FragmentTrend extends OXBaseFragment {
         mViewPager.setCanScroll(LoginHelper.isLoggedIn(getContext()));
         // The listener only reacts to later page changes, so page 0's tab is styled here at start.
         selectTab(0);
+        loadAvatar();
     }
 
     @OnClick(R.id.create_iv)
