@@ -23,12 +23,12 @@ import java.util.List;
 public class MyTrendsPresenter extends OXPresent<FragmentMyTrends> implements IDataLoader {
 
     private long lastTime = 0;
-    private final boolean self;
+    private boolean self;
     private long userId;
 
     public MyTrendsPresenter(long userId) {
         this.userId = userId;
-        // Computed once here. setUserId does not update it.
+        // Computed here and again in setUserId.
         self = userId == OcManager.getInstance().getSelectedId();
     }
 
@@ -70,5 +70,6 @@ public class MyTrendsPresenter extends OXPresent<FragmentMyTrends> implements ID
 
     public void setUserId(long userId) {
         this.userId = userId;
+        self = userId == OcManager.getInstance().getSelectedId();
     }
 }
