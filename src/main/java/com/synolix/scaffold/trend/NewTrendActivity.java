@@ -303,6 +303,9 @@ public class NewTrendActivity extends OXBaseActivity<NewTrendPresenter> implemen
                         @Override
                         public void onSuccess(GetMyZoneListRsp data) {
                             List<MixZoneInfo> zoneList = data.zoneList;
+                            if (!Kits.NonEmpty.collection(zoneList)) {
+                                return;
+                            }
                             // By default the first zone is used. A zone whose id matches the one
                             // saved by showZoneSwitchDialog takes priority.
                             MixZoneInfo zone = zoneList.get(0);
