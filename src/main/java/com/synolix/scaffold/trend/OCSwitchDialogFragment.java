@@ -128,15 +128,20 @@ public class OCSwitchDialogFragment extends FragmentDialog implements View.OnCli
         }
         List<OrganicCharacterInfo> ocs = OcManager.getInstance().getOcList();
         int count = Kits.Size.of(ocs);
+        int lastIndex = -1;
+        for (int i = 0; i < count; i++) {
+            if (!searchMap.containsKey(ocs.get(i).id)) {
+                lastIndex = i;
+            }
+        }
         for (int i = 0; i < count; i++) {
             OrganicCharacterInfo oc = ocs.get(i);
             if (!searchMap.containsKey(oc.id)) {
                 View itemView = buildItemView(ctx, oc);
                 LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Kits.Dimens.dpToPx(40));
                 llp.topMargin = Kits.Dimens.dpToPx(16);
-                // The bottom margin is tied to the last index of ocs, not to the last row actually
-                // added.
-                if (i == count - 1) {
+                // The bottom margin goes on the last row actually added.
+                if (i == lastIndex) {
                     llp.bottomMargin = Kits.Dimens.dpToPx(16);
                 }
                 mOCsLl.addView(itemView, llp);
