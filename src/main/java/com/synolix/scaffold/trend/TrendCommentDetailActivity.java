@@ -236,6 +236,8 @@ public class TrendCommentDetailActivity extends OXBaseActivity<TrendCommentDetai
 				// 新回复插入到评论（第0项）之后
 				adapter.getItems().add(1, replyData);
 				adapter.notifyItemInserted(1);
+				// Rows after the new one shifted down, so rebind them to refresh their positions.
+				adapter.notifyItemRangeChanged(2, adapter.getItems().size() - 2);
 			}
 		}else if(aliveEvent.getId() == EventConstant.OC_CHANGED){
 			loadOcAvatar();
