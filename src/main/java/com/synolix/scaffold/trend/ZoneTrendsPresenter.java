@@ -37,7 +37,7 @@ public class ZoneTrendsPresenter extends OXPresent<FragmentZoneTrends> implement
         if (page == 1) {
             // With no current oc, page 1 shows only recommended zones and hides the post button.
             if (ocId <= 0) {
-                OcLiveApi.getRecomZoneList2(ocId, 1, 3).subscribe(new ArkObserver<GetRecomZoneListRsp>() {
+                OcLiveApi.getRecomZoneList2(ocId, 1, 3).subscribe(new ArkObserver<GetRecomZoneListRsp>(this) {
                     @Override
                     public void handleError(int code, String msg) {
                         super.handleError(code, msg);
