@@ -79,7 +79,7 @@ public class PayDialog extends FragmentDialog {
                                 callback.call(2, message);
                                 dismiss();
                                 HashMap<String, String> map = new HashMap<>();
-                                map.put("goodsid", String.valueOf(0));
+                                map.put("goodsid", String.valueOf(goodsId));
                                 map.put("place", place);
                                 ReportUtil.reportEventWithProps("usr/click/pay/template",
                                         "点击/选择模板/付费提示窗/支付", map);
