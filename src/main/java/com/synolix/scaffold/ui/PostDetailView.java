@@ -73,6 +73,7 @@ public class PostDetailView extends ConstraintLayout {
             mImagesLl.setVisibility(GONE);
             return;
         }
+        mImagesLl.setVisibility(VISIBLE);
         for (int i = 0; i < images.size(); i++) {
             ImageInfo imageInfo = images.get(i);
             ImageView imageView = new ImageView(getContext());
