@@ -238,6 +238,7 @@ public class PostItemView extends OXBaseConstraintView {
     }
 
     private void loadTwoImages(List<ImageInfo> images) {
+        if (getContext() == null || getActivity() == null || getActivity().isFinishing()) return;
         // Each of the two images is requested as a 158dp square.
         Glide.with(getContext()).load(OssImageUtil.buildCropResizeUrl(images.get(0).hdUrl,
                 Kits.Dimens.dpToPx(158.0f), 0, Kits.Dimens.dpToPx(158.0f), Kits.Dimens.dpToPx(158.0f)))
@@ -248,6 +249,7 @@ public class PostItemView extends OXBaseConstraintView {
     }
 
     private void loadThreeImages(List<ImageInfo> images) {
+        if (getContext() == null || getActivity() == null || getActivity().isFinishing()) return;
         // Each of the three images is requested as a 104dp square, the card height for this case.
         Glide.with(getContext()).load(OssImageUtil.buildCropResizeUrl(images.get(0).hdUrl,
                 Kits.Dimens.dpToPx(104.0f), 0, Kits.Dimens.dpToPx(104.0f), Kits.Dimens.dpToPx(104.0f)))
