@@ -252,13 +252,15 @@ public class ShareQQMiniActivity extends OXBaseActivity  implements ShareDelegat
 
                 ZoneAttachInfo medal = zoneMemberInfo.identityInfo;
 
-                mIdentityTv.setText(medal.name);
+                if(medal != null) {
+                    mIdentityTv.setText(medal.name);
 
-                int radius = Kits.Dimens.dpToPx(8);
-                ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null));
-                drawable.getPaint().setColor(Kits.ColorUtil.parseColor(medal.color, 0xffff0000));
-                mIdentityTv.setBackground(drawable);
-                mIdentityTv.setVisibility(View.VISIBLE);
+                    int radius = Kits.Dimens.dpToPx(8);
+                    ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null));
+                    drawable.getPaint().setColor(Kits.ColorUtil.parseColor(medal.color, 0xffff0000));
+                    mIdentityTv.setBackground(drawable);
+                    mIdentityTv.setVisibility(View.VISIBLE);
+                }
 
                 // Only this type gets the "from <zone>" line. It is added only when the
                 // member-info branch above was taken.
@@ -299,7 +301,7 @@ public class ShareQQMiniActivity extends OXBaseActivity  implements ShareDelegat
         addImages(objectContent != null ? objectContent.imageList : tieInfo.imageList);
         // The request is tied to this activity's lifecycle via autoDispose, and the result feeds
         // showQrCode.
-        RxThreadUtil.autoDispose(OcLiveApi.getMiniProgramQrCodeByInfo(getMiniProgramPath()), this).subscribe(this::showQrCode);
+        RxThreadUtil.autoDispose(OcLiveApi.getMiniProgramQrCodeByInfo(getMiniProgramPath()), this).subscribe(this::showQrCode, throwable -> ivQr.setImageDrawable(null));
     }
 
     private void showQrCode(MiniProgramQRCodeRsp rsp) throws Exception{
