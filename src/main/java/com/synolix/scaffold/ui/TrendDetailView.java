@@ -157,6 +157,7 @@ public class TrendDetailView extends ConstraintLayout {
     }
 
     private void renderImages(List<ImageInfo> imageList) {
+        mImagesLl.removeAllViews();
         if (Kits.Empty.ofList(imageList)) {
             mImagesLl.setVisibility(GONE);
         } else {
@@ -301,15 +302,17 @@ public class TrendDetailView extends ConstraintLayout {
             ZoneMemberInfo memberInfo = this.objectContent.zoneMemberInfo;
             if (memberInfo != null && memberInfo.id > 0) {
                 ZoneAttachInfo identityInfo = memberInfo.identityInfo;
-                mIdentityTv.setText(identityInfo.aliasName);
-                int radius = Kits.Dimens.dpToPx(8);
-                // RoundRectShape takes eight radii, one x/y pair per corner, so all four corners
-                // get 8dp.
-                ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null));
-                // 0xffff0000 (opaque red) is passed as the fallback color.
-                drawable.getPaint().setColor(Kits.ColorUtil.parseColor(identityInfo.color, 0xffff0000));
-                mIdentityTv.setBackground(drawable);
-                mIdentityTv.setVisibility(VISIBLE);
+                if (identityInfo != null) {
+                    mIdentityTv.setText(identityInfo.aliasName);
+                    int radius = Kits.Dimens.dpToPx(8);
+                    // RoundRectShape takes eight radii, one x/y pair per corner, so all four corners
+                    // get 8dp.
+                    ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null));
+                    // 0xffff0000 (opaque red) is passed as the fallback color.
+                    drawable.getPaint().setColor(Kits.ColorUtil.parseColor(identityInfo.color, 0xffff0000));
+                    mIdentityTv.setBackground(drawable);
+                    mIdentityTv.setVisibility(VISIBLE);
+                }
 
 
                 if (this.objectContent.objectType == 15 && this.objectContent.type == 1) {
@@ -381,6 +384,7 @@ public class TrendDetailView extends ConstraintLayout {
         // The checkFollowed callback can arrive after unbind has nulled followTv.
         if (followTv != null) {
             followTv.setVisibility(OcHelper.isFollowing(ownerId, objectContent.ocInfo.id) ? GONE : VISIBLE);
+            followTv.setOnClickListener(followTv.getVisibility() == VISIBLE ? v -> showFollowPicker(ownerId, v) : null);
         }
     }
 

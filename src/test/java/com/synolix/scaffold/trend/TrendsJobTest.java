@@ -21,6 +21,7 @@ import com.synolix.scaffold.R;
 import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.message.FragmentMyMessages;
 import com.synolix.scaffold.pick.loader.MediaItem;
+import com.synolix.scaffold.ui.TrendDetailView;
 import com.synolix.scaffold.ui.TrendItemView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -197,6 +198,42 @@ public class TrendsJobTest extends SocialTestBase {
         ImageView first = feed.getChildAt(0).findViewById(R.id.image_iv_1);
         ImageView second = feed.getChildAt(0).findViewById(R.id.image_iv_2);
         waitUntil(() -> first.getDrawable() != null && second.getDrawable() != null);
+    }
+
+    @Test
+    public void aTrendsPhotosShowOnceInItsDetailAfterARefresh() throws Exception {
+        signInWithOc(612, "Mia");
+        File[] photos = {photo("pier.png", 30), photo("gull.png", 40)};
+        calls.clear();
+        NewTrendActivity.start(host(), null);
+        NewTrendActivity page = started(NewTrendActivity.class);
+        page.onSelectionChanged(null, Arrays.asList(MediaItem.fromFile(photos[0].getPath()), MediaItem.fromFile(photos[1].getPath())));
+        ((EditText) page.findViewById(R.id.content_et)).setText("Pier day");
+        page.findViewById(R.id.publish_tv).performClick();
+        waitUntil(page::isFinishing);
+        List<ObjectContent> mine = new ArrayList<>();
+        OcLiveApi.getUserTrends2(((PostUserTrendsReq) request("postUserTrends")).publisherId, 0, 1)
+                .subscribe(rsp -> mine.addAll(rsp.objList));
+        waitUntil(() -> !mine.isEmpty());
+        TrendDetailActivity.openTrendById(host(), mine.get(0).publishLogId);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        RecyclerView list = started(TrendDetailActivity.class).findViewById(R.id.recycler_view);
+        MultiStyleAdapter adapter = (MultiStyleAdapter) list.getAdapter();
+        waitUntil(() -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildAt(0) instanceof TrendDetailView;
+        });
+        Object shown = adapter.getData().get(0).data;
+        // a pull to refresh loads the trend again
+        adapter.refresh();
+        waitUntil(() -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            return !adapter.getData().isEmpty() && adapter.getData().get(0).data != shown
+                    && list.getChildAt(0) instanceof TrendDetailView;
+        });
+        assertEquals(2, ((ViewGroup) list.getChildAt(0).findViewById(R.id.images_ll)).getChildCount());
     }
 
     private static File photo(String name, int height) throws Exception {
