@@ -245,16 +245,18 @@ public class TrendItemView extends OXBaseConstraintView {
             ZoneMemberInfo zoneMemberInfo = content.zoneMemberInfo;
             if (zoneMemberInfo != null && zoneMemberInfo.id > 0) {
                 ZoneAttachInfo info2 = zoneMemberInfo.identityInfo;
-                UIUtil.bindAliasName(mIdentityTv, info2);
-                int dp = Kits.Dimens.dpToPx(8);
-                // All eight radii equal, so every corner is rounded by 8dp.
-                ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape
-                    (new float[]{dp, dp, dp, dp, dp, dp, dp, dp}, null, null));
-                // Falls back to red when the identity colour string does not parse.
-                int color = Kits.ColorUtil.parseColorOrDefault(info2.color, Color.RED);
-                shapeDrawable.getPaint().setColor(color);
-                mIdentityTv.setBackground(shapeDrawable);
-                mIdentityTv.setVisibility(VISIBLE);
+                if (info2 != null) {
+                    UIUtil.bindAliasName(mIdentityTv, info2);
+                    int dp = Kits.Dimens.dpToPx(8);
+                    // All eight radii equal, so every corner is rounded by 8dp.
+                    ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape
+                        (new float[]{dp, dp, dp, dp, dp, dp, dp, dp}, null, null));
+                    // Falls back to red when the identity colour string does not parse.
+                    int color = Kits.ColorUtil.parseColorOrDefault(info2.color, Color.RED);
+                    shapeDrawable.getPaint().setColor(color);
+                    mIdentityTv.setBackground(shapeDrawable);
+                    mIdentityTv.setVisibility(VISIBLE);
+                }
 
                 if (isHotExplain) {
                     ObjectContent content = this.content;
