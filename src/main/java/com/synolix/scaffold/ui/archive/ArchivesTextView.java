@@ -68,6 +68,12 @@ public class ArchivesTextView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        BusFactory.getBus().register(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         BusFactory.getBus().unregister(this);
