@@ -341,20 +341,20 @@ public class AppUtil {
                     //0: 这个文件处理好了，通知系统扫描该文件
                     values.put(MediaStore.Images.Media.IS_PENDING, 1);
                     uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    try {
-                        ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w");
-                        FileOutputStream out = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
-                        FileInputStream in = new FileInputStream(file);
+                    try (ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w");
+                         FileOutputStream out = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+                         FileInputStream in = new FileInputStream(file)) {
                         byte[] b = new byte[8192];
                         int bytes;
                         while ((bytes = in.read(b)) > 0) {
                             out.write(b, 0, bytes);
                         }
-                        out.close();
-                        in.close();
-                        parcelFileDescriptor.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (uri != null) {
+                            resolver.delete(uri, null, null);
+                        }
+                        throw e;
                     }
                     values.clear();
                     values.put(MediaStore.Images.Media.IS_PENDING, 0);
