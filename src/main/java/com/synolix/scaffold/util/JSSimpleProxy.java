@@ -248,7 +248,7 @@ public class JSSimpleProxy {
         }
         String[] split;
         boolean isPNG = false;
-        if (base64Image.startsWith("data:image/png;base64,") || base64Image.startsWith("data:image/*;base64,") || base64Image.startsWith("data:image/jpg;base64,")) {
+        if (base64Image.startsWith("data:image/png;base64,") || base64Image.startsWith("data:image/*;base64,") || base64Image.startsWith("data:image/jpg;base64,") || base64Image.startsWith("data:image/jpeg;base64,")) {
             split = base64Image.split(",");
             String s = split[0];
             base64Image = split[1];
