@@ -123,7 +123,12 @@ public class OcHelper {
 
                 @Override
                 public void onSuccess(@NotNull BatchCheckFollowedRsp vo) {
-                    putFollowedList(ocId, vo.getFollowedOCIdList());
+                    synchronized (followedOcMap) {
+                        for (Long id : beFollowedIds) {
+                            removeFollowed(ocId, id);
+                        }
+                        putFollowedList(ocId, vo.getFollowedOCIdList());
+                    }
                     callback.call();
                 }
             });
