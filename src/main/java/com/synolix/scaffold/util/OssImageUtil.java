@@ -71,16 +71,16 @@ public class OssImageUtil {
                 resize = resize + "w_" + compressW + ",";
             }
             if (compressH != 0) {
-                resize = resize + "h_" + compressH;
+                resize = resize + "h_" + compressH + ",";
             }
-            resize = resize + ",limit_0";
+            resize = resize + "limit_0";
         }
         String optionH = cropH != 0 ? "h_" + cropH : "";
         String crop;
         if (Kits.Str.isEmpty(optionW) && Kits.Str.isEmpty(optionH)) {
             crop = "";
         } else {
-            crop = "/crop,x_0,y_0," + optionW + "," + optionH;
+            crop = "/crop,x_0,y_0" + (optionW.isEmpty() ? "" : "," + optionW) + (optionH.isEmpty() ? "" : "," + optionH);
         }
         crop = resize + crop + "/format,webp";
         sbImageUrl.append(crop);
