@@ -66,7 +66,7 @@ public class SystemMsgDelegate extends MultiStyleDelegate<List<DataWrapper>> {
     @Override
     protected OXBaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.view_oc_sys_message_item, null, false);
+                .inflate(R.layout.view_oc_sys_message_item, viewGroup, false);
         return new OXBaseViewHolder(itemView);
     }
 }
