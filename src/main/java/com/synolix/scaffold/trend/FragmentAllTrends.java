@@ -326,9 +326,10 @@ public class FragmentAllTrends extends OXBaseFragment<AllTrendsPresenter> implem
             if (mRecyclerView != null && adapter != null) {
                 int first = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int last = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                // Covers one row past the last visible. For example, first=3 and last=7 give a
-                // count of 6, which refreshes rows 3 to 8.
-                adapter.notifyItemRangeChanged(first, last - first + 2);
+                // Covers the visible rows. For example, first=3 and last=7 give a count of 5,
+                // which refreshes rows 3 to 7.
+                if (first == RecyclerView.NO_POSITION) return;
+                adapter.notifyItemRangeChanged(first, last - first + 1);
             }
         }
 

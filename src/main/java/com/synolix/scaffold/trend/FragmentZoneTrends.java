@@ -257,9 +257,10 @@ public class FragmentZoneTrends extends OXBaseFragment<ZoneTrendsPresenter> impl
             if (mRecyclerView != null && adapter != null) {
                 int firstPos = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int lastPos = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                // The range starts at the first visible row and runs one row past the last, e.g.
-                // rows 3 to 5 visible give 4 rows starting at 3.
-                adapter.notifyItemRangeChanged(firstPos, lastPos - firstPos + 2);
+                // The range runs from the first visible row to the last, e.g. rows 3 to 5 visible
+                // give 3 rows starting at 3.
+                if (firstPos == RecyclerView.NO_POSITION) return;
+                adapter.notifyItemRangeChanged(firstPos, lastPos - firstPos + 1);
             }
         }
     }
