@@ -76,6 +76,12 @@ public class ArchiveShareGradeView extends RelativeLayout {
     private String key;
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        BusFactory.getBus().register(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         BusFactory.getBus().unregister(this);
