@@ -235,15 +235,7 @@ public class LauncherActivityTest {
     @Test
     public void theAdIsShownWithItsCountdownAndSkipLeadsToMain() throws Exception {
         ComplianceHelper.acceptCompliance();
-        // A stored image ad whose file passes the MD5 check.
-        File cacheDir = ReflectionHelpers.getField(LaunchAdManager.getInstance(), "cacheDir");
-        cacheDir.mkdirs();
-        byte[] image = "GIF89a\u0001\u0000\u0001\u0000\u0000\u0000\u0000;".getBytes("ISO-8859-1");
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(image)));
-        try (FileOutputStream out = new FileOutputStream(new File(cacheDir, md5))) {
-            out.write(image);
-        }
-        dao().insertOrReplace(ad(md5, 7, 0, 0, 0));
+        String md5 = storedImageAd(7);
 
         LauncherActivity activity = launch();
         View skip = activity.findViewById(R.id.skip_view);
@@ -261,14 +253,7 @@ public class LauncherActivityTest {
     @Test
     public void skipTappedTwiceOpensMainOnce() throws Exception {
         ComplianceHelper.acceptCompliance();
-        File cacheDir = ReflectionHelpers.getField(LaunchAdManager.getInstance(), "cacheDir");
-        cacheDir.mkdirs();
-        byte[] image = "GIF89a\u0001\u0000\u0001\u0000\u0000\u0000\u0000;".getBytes("ISO-8859-1");
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(image)));
-        try (FileOutputStream out = new FileOutputStream(new File(cacheDir, md5))) {
-            out.write(image);
-        }
-        dao().insertOrReplace(ad(md5, 8, 0, 0, 0));
+        storedImageAd(8);
 
         LauncherActivity activity = launch();
         View skip = activity.findViewById(R.id.skip_view);
@@ -280,5 +265,18 @@ public class LauncherActivityTest {
         assertTrue(startedMain(activity));
         shadowOf(activity).getNextStartedActivity();
         assertFalse(startedMain(activity));
+    }
+
+    /** Stores an image ad with the given id whose file passes the MD5 check; returns its MD5. */
+    private String storedImageAd(long id) throws Exception {
+        File cacheDir = ReflectionHelpers.getField(LaunchAdManager.getInstance(), "cacheDir");
+        cacheDir.mkdirs();
+        byte[] image = "GIF89a\u0001\u0000\u0001\u0000\u0000\u0000\u0000;".getBytes("ISO-8859-1");
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(image)));
+        try (FileOutputStream out = new FileOutputStream(new File(cacheDir, md5))) {
+            out.write(image);
+        }
+        dao().insertOrReplace(ad(md5, id, 0, 0, 0));
+        return md5;
     }
 }

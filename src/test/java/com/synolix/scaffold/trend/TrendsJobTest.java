@@ -144,11 +144,14 @@ public class TrendsJobTest extends SocialTestBase {
         waitUntil(() -> "Tea at noon".equals(firstTrend(list)));
     }
 
-    /** Posts a trend of the selected OC on the new-trend page; returns its id. */
-    private long post(String text) throws Exception {
+    /** Posts a trend of the selected OC, with the given photos, on the new-trend page; returns its id. */
+    private long post(String text, MediaItem... photos) throws Exception {
         calls.clear();
         NewTrendActivity.start(host(), null);
         NewTrendActivity page = started(NewTrendActivity.class);
+        if (photos.length > 0) {
+            page.onSelectionChanged(null, Arrays.asList(photos));
+        }
         ((EditText) page.findViewById(R.id.content_et)).setText(text);
         page.findViewById(R.id.publish_tv).performClick();
         waitUntil(page::isFinishing);
@@ -204,18 +207,8 @@ public class TrendsJobTest extends SocialTestBase {
     public void aTrendsPhotosShowOnceInItsDetailAfterARefresh() throws Exception {
         signInWithOc(612, "Mia");
         File[] photos = {photo("pier.png", 30), photo("gull.png", 40)};
-        calls.clear();
-        NewTrendActivity.start(host(), null);
-        NewTrendActivity page = started(NewTrendActivity.class);
-        page.onSelectionChanged(null, Arrays.asList(MediaItem.fromFile(photos[0].getPath()), MediaItem.fromFile(photos[1].getPath())));
-        ((EditText) page.findViewById(R.id.content_et)).setText("Pier day");
-        page.findViewById(R.id.publish_tv).performClick();
-        waitUntil(page::isFinishing);
-        List<ObjectContent> mine = new ArrayList<>();
-        OcLiveApi.getUserTrends2(((PostUserTrendsReq) request("postUserTrends")).publisherId, 0, 1)
-                .subscribe(rsp -> mine.addAll(rsp.objList));
-        waitUntil(() -> !mine.isEmpty());
-        TrendDetailActivity.openTrendById(host(), mine.get(0).publishLogId);
+        long id = post("Pier day", MediaItem.fromFile(photos[0].getPath()), MediaItem.fromFile(photos[1].getPath()));
+        TrendDetailActivity.openTrendById(host(), id);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         RecyclerView list = started(TrendDetailActivity.class).findViewById(R.id.recycler_view);
         MultiStyleAdapter adapter = (MultiStyleAdapter) list.getAdapter();
