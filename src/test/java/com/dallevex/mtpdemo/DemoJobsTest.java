@@ -276,22 +276,14 @@ public class DemoJobsTest {
 
     @Test
     public void feedbackIsSent() throws Exception {
-        Activity demo = launch();
-        click(demo, "feedback");
-        Activity feedback = next(demo);
-        type(feedback, com.dallevex.feedbackdemo.R.id.et_type, "bug");
-        type(feedback, com.dallevex.feedbackdemo.R.id.et_content, "the demo list is long");
+        Activity feedback = filledFeedbackForm();
         feedback.findViewById(com.dallevex.feedbackdemo.R.id.upload).performClick();
         waitFor("sent", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 30_000);
     }
 
     @Test
     public void aSecondTapWhileTheFeedbackIsSentSendsItOnce() throws Exception {
-        Activity demo = launch();
-        click(demo, "feedback");
-        Activity feedback = next(demo);
-        type(feedback, com.dallevex.feedbackdemo.R.id.et_type, "bug");
-        type(feedback, com.dallevex.feedbackdemo.R.id.et_content, "the demo list is long");
+        Activity feedback = filledFeedbackForm();
         int before = ShadowToast.shownToastCount();
         feedback.findViewById(com.dallevex.feedbackdemo.R.id.upload).performClick();
         feedback.findViewById(com.dallevex.feedbackdemo.R.id.upload).performClick();
@@ -301,6 +293,16 @@ public class DemoJobsTest {
         // "正在上传中..." for the second tap, then one "日志写入SDK卡成功，开始上传" and one "上传成功"
         assertTrue(ShadowToast.showedToast("正在上传中..."));
         assertEquals(3, ShadowToast.shownToastCount() - before);
+    }
+
+    /** Opens the demo's feedback page and fills in its type and content. */
+    private static Activity filledFeedbackForm() throws Exception {
+        Activity demo = launch();
+        click(demo, "feedback");
+        Activity feedback = next(demo);
+        type(feedback, com.dallevex.feedbackdemo.R.id.et_type, "bug");
+        type(feedback, com.dallevex.feedbackdemo.R.id.et_content, "the demo list is long");
+        return feedback;
     }
 
     /** Runs the main looper until cond holds. */
