@@ -109,7 +109,8 @@ public class MessagesJobTest extends SocialTestBase {
         // opened, the tab lists it in a row wide enough to read
         tabs.getTabAt(3).select();
         RecyclerView rows = find(main.getSupportFragmentManager(), FragmentMyMessages.class).getView().findViewById(R.id.recycler_view);
-        waitUntil(() -> rows.getChildCount() > 1);
+        // until the refreshed rows are laid out and row 1 is a message row
+        waitUntil(() -> rows.getChildCount() > 1 && rows.getChildAt(1).findViewById(R.id.tv_content) != null);
         TextView comment = rows.getChildAt(1).findViewById(R.id.tv_content);
         assertEquals("Leo 评论了你 Nice", comment.getText().toString());
         assertEquals(1, comment.getLineCount());
