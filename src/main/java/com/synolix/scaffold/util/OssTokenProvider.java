@@ -19,8 +19,6 @@ import java.util.Date;
 public class OssTokenProvider implements IOSSService.IOssTokenProvider {
     private final String cacheKey = "OSS_TOKEN_KEY";
 
-    private IOSSService.OssTokenResult token = null;
-
     private final Object lock = new Object();
 
     @Override
@@ -28,10 +26,10 @@ public class OssTokenProvider implements IOSSService.IOssTokenProvider {
         final String key = cacheKey + ossType;
         Object value = MemoryExpireCache.getInstance().get(key);
         if (value != null) {
-            token = (IOSSService.OssTokenResult) value;
-            return token;
+            return (IOSSService.OssTokenResult) value;
         }
         final boolean[] answered = {false};
+        final IOSSService.OssTokenResult[] result = {null};
         OcLiveApi.aliyunSts2(OcLiveApi.buildAliyunStsReq(ossType)).observeOn(Schedulers.io()).subscribe(new ArkObserver<AliyunStsRsp>() {
             @Override
             public void handleError(int code, String desc) {
@@ -46,8 +44,8 @@ public class OssTokenProvider implements IOSSService.IOssTokenProvider {
             public void onSuccess(AliyunStsRsp aliyunStsRsp) {
                 long duration = OSSUtil.parseExpiration(aliyunStsRsp.getResult().expiration) - new Date().getTime();
                 if (duration > 0) {
-                    token = toTokenResult(aliyunStsRsp);
-                    MemoryExpireCache.getInstance().put(key, token, duration);
+                    result[0] = toTokenResult(aliyunStsRsp);
+                    MemoryExpireCache.getInstance().put(key, result[0], duration);
                 } else {
                     Log.w("err", "getOssToken invalid cache duration:" + duration);
                 }
@@ -66,9 +64,10 @@ public class OssTokenProvider implements IOSSService.IOssTokenProvider {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
-        return token;
+        return result[0];
     }
 
 

@@ -9,11 +9,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.duowan.oclive.AliyunStsRsp;
 import com.duowan.oclive.CmtInfo;
 import com.duowan.oclive.ObjectContent;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostUserTrendsReq;
+import com.synolix.ox.cache.MemoryExpireCache;
 import com.synolix.ox.model.DataWrapper;
+import com.synolix.ox.moduleservice.IOSSService;
 import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
@@ -23,6 +26,7 @@ import com.synolix.scaffold.message.FragmentMyMessages;
 import com.synolix.scaffold.pick.loader.MediaItem;
 import com.synolix.scaffold.ui.TrendDetailView;
 import com.synolix.scaffold.ui.TrendItemView;
+import com.synolix.scaffold.util.UploadUtil;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +49,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Trends: a posted trend leads the 全部 feed and its OC's trends; another account's comment on it
  * is counted, listed and shown to its owner; a trend given a topic shows under the topic's tab; a new trend with
- * two photos posts their uploaded URLs, and the OC's feed row loads them.
+ * two photos posts their uploaded URLs, and the OC's feed row loads them; an upload whose token the server
+ * refuses fails rather than take another type's token.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -235,5 +241,36 @@ public class TrendsJobTest extends SocialTestBase {
             Bitmap.createBitmap(30, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return photo;
+    }
+
+    @Test
+    public void aVideoWhoseTokenTheServerRefusesIsNotUploadedWithAPhotosToken() throws Exception {
+        signInWithOc(552, "Mia");
+        MemoryExpireCache.getInstance().clear();
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File photo = new File(dir, "photo.jpg");
+        File video = new File(dir, "clip.mp4");
+        Files.write(photo.toPath(), new byte[100]);
+        Files.write(video.toPath(), new byte[100]);
+        List<String> results = new CopyOnWriteArrayList<>();
+        IOSSService.BatchUploadListener listener = new IOSSService.BatchUploadListener() {
+            @Override
+            public void onSuccess(String key, String path, String url, int idx) {
+                results.add("stored " + new File(path).getName());
+            }
+
+            @Override
+            public void onFailure(String key, String path, String err, int idx) {
+                results.add(err + " " + new File(path).getName());
+            }
+        };
+        UploadUtil.uploadBatch(photo.getPath(), 1, listener);
+        waitUntil(() -> results.size() == 1);
+        assertEquals("stored photo.jpg", results.get(0));
+
+        answer("aliyunSts", rsp -> ((AliyunStsRsp) rsp).baseRsp.code = 500);
+        UploadUtil.uploadBatch(video.getPath(), 0, listener);
+        waitUntil(() -> results.size() == 2);
+        assertEquals("Get token failed clip.mp4", results.get(1));
     }
 }
