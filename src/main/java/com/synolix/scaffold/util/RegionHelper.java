@@ -62,20 +62,26 @@ public class RegionHelper {
         }
 
         SQLiteDatabase db = null;
+        Cursor cursor = null;
 
         int lcid = 0;
         try {
             db = SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, SQLiteDatabase.OPEN_READONLY);
-            Cursor cursor = db.rawQuery("select * from tb_lcid where country_code = ?", new String[]{countryCode});
+            cursor = db.rawQuery("select * from tb_lcid where country_code = ?", new String[]{countryCode});
             // If several rows match, the last one wins.
             while (cursor.moveToNext()) {
                 lcid = cursor.getInt(cursor.getColumnIndex("lcid"));
             }
-            cursor.close();
-            db.close();
         } catch (Exception e) {
             // Any failure returns 0, which getRegionKey treats as not found.
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (db != null) {
+                db.close();
+            }
         }
 
         return lcid;
