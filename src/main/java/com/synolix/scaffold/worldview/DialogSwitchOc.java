@@ -135,7 +135,7 @@ public class DialogSwitchOc extends FragmentDialog {
                 String resizedFaceUrl = OssImageUtil.buildResizeUrl(faceUrl, OssImageUtil.Mode.MODE_72_72);
                 String displayUrl = resizedFaceUrl;
                 ImageInfo origImg = oc.origImgInfo;
-                if (origImg != null) {
+                if (origImg != null && !Kits.Empty.string(origImg.hdUrl)) {
                     displayUrl = OssImageUtil.buildResizeUrl(origImg.hdUrl, OssImageUtil.Mode.MODE_72_72);
                 }
                 ImageInfo waterImg = oc.waterImgInfo;
