@@ -89,7 +89,8 @@ public class FragmentInteraction extends OXBaseFragment implements View.OnClickL
     public void onEvent(OXEvent event) {
         if (event.getType() == EventConstant.ZONE_GAME_CHANGED) {
             long zoneId = (long) event.getData();
-            if (zoneInfo.id == zoneId) {
+            // No card was built (config prompt only, or not shown yet): nothing to refresh.
+            if (zoneInfo.id == zoneId && adapter != null) {
                 adapter.startRefresh();
             }
         }
