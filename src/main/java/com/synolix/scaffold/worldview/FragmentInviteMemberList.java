@@ -66,7 +66,8 @@ public class FragmentInviteMemberList extends OXBaseFragment {
                 // arrives in one load.
                 if(page == 1) {
                     final List<DataWrapper>  dataWrapperList = new ArrayList<>();
-                    // When OcManager has not loaded its list yet, this branch only starts a fetch.
+                    // When OcManager has not loaded its list yet, a fetch is started and this load
+                    // runs again once it succeeds.
                     if (OcManager.getInstance().isLoaded()) {
                         if(Kits.NonEmpty.list(OcManager.getInstance().getOcList())) {
                             RxThreadUtil.autoDispose(OcLiveApi.getOcMembersByZoneId(zoneId), FragmentInviteMemberList.this)
@@ -112,7 +113,11 @@ public class FragmentInviteMemberList extends OXBaseFragment {
                         OcManager.getInstance().fetchOcList(false, new ACallbackP<OrganicCharacterInfo>() {
                             @Override
                             public void accept(OrganicCharacterInfo organicCharacterInfo) {
-
+                                if (OcManager.getInstance().isLoaded()) {
+                                    loadData(page, listener);
+                                } else {
+                                    listener.onDataChanged(page, null);
+                                }
                             }
                         });
                     }

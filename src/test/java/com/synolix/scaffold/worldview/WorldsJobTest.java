@@ -35,6 +35,7 @@ import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
 import com.synolix.scaffold.api.OcLiveApi;
+import com.synolix.scaffold.oc.OcManager;
 import com.synolix.scaffold.oc.ShareJobTest;
 import com.synolix.scaffold.search.SearchActivity;
 import com.synolix.scaffold.trend.FragmentOcSocial;
@@ -338,5 +339,19 @@ public class WorldsJobTest extends SocialTestBase {
         tabs.getTabAt(1).select();
         waitUntil(() -> ((GetMembersReq) find("getMembers")).ocId == other.id);
         shadowOf(activity.getMainLooper()).idle();
+    }
+    @Test
+    public void theInviteListShowsTheOcsNotYetInTheWorldBeforeTheOcListIsFetched() throws Exception {
+        signInWithOc(571, "Ada");
+        OrganicCharacterInfo mia = signInWithOc(571, "Mia");
+        ZoneInfo zone = world(mia, "Sky");
+        // as in a new process of the signed-in app: the OC list is not fetched yet
+        OcManager.getInstance().reset();
+        AddMemberActivity.launch(host(), mia.id, zone);
+        AddMemberActivity page = started(AddMemberActivity.class);
+        RecyclerView grid = find(page.getSupportFragmentManager(), FragmentInviteMemberList.class).getView().findViewById(R.id.recycler_view);
+        List<DataWrapper> rows = ((MultiStyleAdapter) grid.getAdapter()).getData();
+        waitUntil(() -> rows.size() == 1);
+        assertEquals("Ada", ((OrganicCharacterInfo) rows.get(0).data).nickName);
     }
 }
