@@ -294,12 +294,12 @@ public class FragmentWorldMember extends OXBaseFragment {
                             LoaderFactory.getLoader().loadAvatar((ImageView) holder.getView(R.id.iv_oc_avatar), imgUrl);
 
                             ImageInfo imgInfo = ocInfo.origImgInfo;
-                            String hdUrl = OssImageUtil.buildResizeUrl(imgInfo.hdUrl,
+                            String hdUrl = OssImageUtil.buildResizeUrl(imgInfo != null ? imgInfo.hdUrl : ocInfo.faceUrl,
                                     OssImageUtil.Mode.MODE_720);
                             LoaderFactory.getLoader().loadImage((ImageView) holder.getView(R.id.image_iv), hdUrl);
 
                             //设置原图比例
-                            if (imgInfo.hdUrlWidth != 0 && imgInfo.hdUrlHeight != 0) {
+                            if (imgInfo != null && imgInfo.hdUrlWidth != 0 && imgInfo.hdUrlHeight != 0) {
                                 String ratio = String.valueOf(imgInfo.hdUrlWidth)
                                         + ":" + String.valueOf(imgInfo.hdUrlHeight);
                                 layoutParams.dimensionRatio = ratio;

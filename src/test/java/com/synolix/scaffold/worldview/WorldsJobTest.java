@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.androidkun.xtablayout.XTabLayout;
 import com.duowan.oclive.AchievementLevelInfo;
 import com.duowan.oclive.GetMembersReq;
+import com.duowan.oclive.GetMembersRsp;
 import com.duowan.oclive.GetZoneInfoReq;
 import com.duowan.oclive.MiniProgramQRCodeRsp;
 import com.duowan.oclive.MiniZoneInfo;
@@ -28,6 +29,7 @@ import com.duowan.oclive.SearchReq;
 import com.duowan.oclive.ZoneAttachInfo;
 import com.duowan.oclive.ZoneGameSettingInfo;
 import com.duowan.oclive.ZoneInfo;
+import com.duowan.oclive.ZoneMemberInfo;
 import com.synolix.ox.model.DataWrapper;
 import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
 import com.synolix.ox.ui.recyclerview.RecyclerViewHelper;
@@ -340,6 +342,26 @@ public class WorldsJobTest extends SocialTestBase {
         waitUntil(() -> ((GetMembersReq) find("getMembers")).ocId == other.id);
         shadowOf(activity.getMainLooper()).idle();
     }
+    @Test
+    public void theMemberTabShowsAMemberWhoseOcHasNoOriginalImage() throws Exception {
+        OrganicCharacterInfo oc = signInWithOc(551, "Mia");
+        ZoneInfo zone = world(oc, "Sky");
+        // a server that sends the OC with its face only
+        answer("getMembers", rsp -> {
+            for (ZoneMemberInfo member : ((GetMembersRsp) rsp).members) {
+                member.ocInfo.origImgInfo = null;
+            }
+        });
+        WorldViewDetailActivity.launch(host(), zone.id, "test");
+        WorldViewDetailActivity detail = started(WorldViewDetailActivity.class);
+        XTabLayout tabs = detail.findViewById(R.id.tab_layout);
+        waitUntil(() -> tabs.getTabCount() == 4);
+        tabs.getTabAt(2).select();
+        waitUntil(() -> find(detail.getSupportFragmentManager(), FragmentWorldMember.class) != null);
+        RecyclerView members = find(detail.getSupportFragmentManager(), FragmentWorldMember.class).getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> members.getChildCount() > 0 && members.getChildAt(0).findViewById(R.id.tv_oc_nick) != null
+                && "Mia".contentEquals(((TextView) members.getChildAt(0).findViewById(R.id.tv_oc_nick)).getText()));
+
     @Test
     public void theInviteListShowsTheOcsNotYetInTheWorldBeforeTheOcListIsFetched() throws Exception {
         signInWithOc(571, "Ada");
