@@ -45,6 +45,7 @@ public class FragmentWorldMemberCollection extends OXBaseFragment {
     List<String> tabTitles = new ArrayList<>();
     List<Fragment> fragments = new ArrayList<>();
     private int defaultTab = 0; // 默认tab
+    private boolean tabListenerAdded = false;
 
     @Override
     public int getLayoutId() {
@@ -63,6 +64,7 @@ public class FragmentWorldMemberCollection extends OXBaseFragment {
      * 设置标签
      */
     private void setupTabs(List<ZoneAttachInfo> identityList) {
+        int previousTab = mViewPager.getAdapter() != null ? mViewPager.getCurrentItem() : -1;
         // Cleared and reset because loadData runs on every resume and on retry, which rebuilds all
         // pages.
         tabTitles.clear();
@@ -122,26 +124,29 @@ public class FragmentWorldMemberCollection extends OXBaseFragment {
         // below 1 to 1.
         mViewPager.setOffscreenPageLimit(fragments.size()-1);
         mXTabLayout.setupWithViewPager(mViewPager);
-        mXTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
-            @Override
-            public void b(@NonNull XTabLayout.Tab tab) {
+        if (!tabListenerAdded) {
+            tabListenerAdded = true;
+            mXTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+                @Override
+                public void b(@NonNull XTabLayout.Tab tab) {
 
-            }
+                }
 
-            @Override
-            public void c(@NonNull XTabLayout.Tab tab) {
+                @Override
+                public void c(@NonNull XTabLayout.Tab tab) {
 
-            }
+                }
 
-            @Override
-            public void a(@NonNull XTabLayout.Tab tab) {
-                ReportUtil.report("usr/click/tag/world",
-                        "点击/世界/话题tag", "template",
-                        tab.j() < tabTitles.size() ? tabTitles.get(tab.j()) : "");
-            }
-        });
+                @Override
+                public void a(@NonNull XTabLayout.Tab tab) {
+                    ReportUtil.report("usr/click/tag/world",
+                            "点击/世界/话题tag", "template",
+                            tab.j() < tabTitles.size() ? tabTitles.get(tab.j()) : "");
+                }
+            });
+        }
         // Selected only after the adapter and tabs are set up.
-        mViewPager.setCurrentItem(defaultTab);
+        mViewPager.setCurrentItem(previousTab >= 0 && previousTab < fragments.size() ? previousTab : defaultTab);
     }
 
     public void setCallback(ACallbackListT<JceStruct> callback) {
@@ -150,6 +155,7 @@ public class FragmentWorldMemberCollection extends OXBaseFragment {
 
     @Override
     public void initView(View root) {
+        tabListenerAdded = false;
         Bundle args = getArguments();
         if (args != null) {
             zoneInfo = args.getParcelable("zoneInfo");

@@ -145,13 +145,19 @@ public class WorldsJobTest extends SocialTestBase {
         assertEquals("Let me dive", ((TextView) waiting.getChildAt(0).findViewById(R.id.content_tv)).getText().toString());
     }
 
-    /** A world of the signed-in account's OC, posted as the creation page posts it. */
-    private static ZoneInfo world(OrganicCharacterInfo creator, String title) throws InterruptedException {
+    /** A world of the signed-in account's OC, posted as the creation page posts it, with identities of these names. */
+    private static ZoneInfo world(OrganicCharacterInfo creator, String title, String... identities) throws InterruptedException {
         PostZoneReq world = new PostZoneReq();
         world.title = title;
         world.description = "The lore of " + title;
         world.creatorOcId = creator.id;
         world.identityList = new ArrayList<>(List.of(new ZoneAttachInfo()));
+        for (int i = 0; i < identities.length; i++) {
+            if (i > 0) {
+                world.identityList.add(new ZoneAttachInfo());
+            }
+            world.identityList.get(i).name = identities[i];
+        }
         world.attachList = new ArrayList<>();
         return await(OcLiveApi.postZone2("", world)).zoneInfo;
     }
@@ -375,5 +381,26 @@ public class WorldsJobTest extends SocialTestBase {
         List<DataWrapper> rows = ((MultiStyleAdapter) grid.getAdapter()).getData();
         waitUntil(() -> rows.size() == 1);
         assertEquals("Ada", ((OrganicCharacterInfo) rows.get(0).data).nickName);
+    }
+
+    @Test
+    public void theChosenIdentityTabStaysWhenTheMemberTabIsShownAgain() throws Exception {
+        OrganicCharacterInfo mia = signInWithOc(572, "Mia");
+        ZoneInfo zone = world(mia, "Sea", "Diver", "Sailor");
+        WorldViewDetailActivity.launch(host(), zone.id, "test");
+        WorldViewDetailActivity detail = started(WorldViewDetailActivity.class);
+        XTabLayout tabs = detail.findViewById(R.id.tab_layout);
+        waitUntil(() -> tabs.getTabCount() == 4);
+        tabs.getTabAt(2).select();
+        waitUntil(() -> find(detail.getSupportFragmentManager(), FragmentWorldMemberCollection.class) != null);
+        View members = find(detail.getSupportFragmentManager(), FragmentWorldMemberCollection.class).getView();
+        XTabLayout identities = members.findViewById(R.id.tab_layout);
+        waitUntil(() -> identities.getTabCount() == 2);
+        identities.getTabAt(1).select();
+        // to the settings tab and back
+        tabs.getTabAt(3).select();
+        tabs.getTabAt(2).select();
+        waitUntil(() -> identities.getTabCount() == 2);
+        assertEquals(1, ((ViewPager) members.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }
