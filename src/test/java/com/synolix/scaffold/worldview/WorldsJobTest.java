@@ -47,6 +47,7 @@ import com.synolix.scaffold.trend.ShareWorldViewActivity;
 import com.synolix.scaffold.trend.SocialTestBase;
 import com.synolix.scaffold.ui.RecomWorldViewItemView;
 import com.synolix.scaffold.worldview.game.EditIdentityActivity;
+import com.synolix.scaffold.worldview.create.CommonConfirmDialog;
 import com.synolix.scaffold.worldview.create.CreateWorldviewActivity;
 import com.synolix.scaffold.worldview.create.EditWorldviewActivity;
 import com.synolix.scaffold.worldview.create.FragmentCreateWorldviewBasicInfo;
@@ -65,6 +66,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,21 +99,7 @@ public class WorldsJobTest extends SocialTestBase {
         OrganicCharacterInfo mia = signInWithOc(511, "Mia");
         RecyclerView joined = Robolectric.buildActivity(MyWorldViewActivity.class).setup().get().findViewById(R.id.recyclerview);
         CreateWorldviewActivity create = Robolectric.buildActivity(CreateWorldviewActivity.class).setup().get();
-        FragmentCreateWorldviewBasicInfo basic = find(create.getSupportFragmentManager(), FragmentCreateWorldviewBasicInfo.class);
-        ((EditText) basic.getView().findViewById(R.id.title_et)).setText("Atlantis");
-        basic.getView().findViewById(R.id.radio_public_check).performClick();
-        shadowOf(create.getMainLooper()).idle();
-        // as the description and identity pages hand back what was typed on them
-        basic.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("desc", "Under the sea"));
-        basic.getView().findViewById(R.id.next_tv).performClick();
-        waitUntil(() -> find(create.getSupportFragmentManager(), FragmentCreateWorldviewIdentify.class) != null);
-        FragmentCreateWorldviewIdentify identities = find(create.getSupportFragmentManager(), FragmentCreateWorldviewIdentify.class);
-        ((ViewGroup) identities.getView().findViewById(R.id.id_ll)).getChildAt(0).findViewById(R.id.id_name_tv).performClick();
-        ZoneAttachInfo diver = new ZoneAttachInfo();
-        diver.name = "Diver";
-        diver.description = "Swims deep";
-        identities.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("attachInfo", (Parcelable) diver));
-        shadowOf(create.getMainLooper()).idle();
+        FragmentCreateWorldviewIdentify identities = identityStep(create);
         identities.getView().findViewById(R.id.next_tv).performClick();
         request("postZone");
         waitUntil(create::isFinishing);
@@ -143,6 +131,43 @@ public class WorldsJobTest extends SocialTestBase {
                     && "Leo".contentEquals(((TextView) waiting.getChildAt(0).findViewById(R.id.oc_nick)).getText());
         });
         assertEquals("Let me dive", ((TextView) waiting.getChildAt(0).findViewById(R.id.content_tv)).getText().toString());
+    }
+
+    @Test
+    public void deletingTheChosenIdentityLeavesNoNextWithOnlyAnUnnamedOne() throws Exception {
+        signInWithOc(513, "Mia");
+        CreateWorldviewActivity create = Robolectric.buildActivity(CreateWorldviewActivity.class).setup().get();
+        ViewGroup rows = identityStep(create).getView().findViewById(R.id.id_ll);
+        assertTrue(create.findViewById(R.id.next_tv).isEnabled());
+        create.findViewById(R.id.new_id_iv).performClick();
+        shadowOf(create.getMainLooper()).idle();
+        // the chosen, named identity goes; the unnamed one left becomes the chosen one
+        rows.getChildAt(0).findViewById(R.id.del_iv).performClick();
+        waitUntil(() -> find(create.getSupportFragmentManager(), CommonConfirmDialog.class) != null);
+        find(create.getSupportFragmentManager(), CommonConfirmDialog.class).getView().findViewById(R.id.confirm_button).performClick();
+        shadowOf(create.getMainLooper()).idle();
+        assertEquals(1, rows.getChildCount());
+        assertFalse(create.findViewById(R.id.next_tv).isEnabled());
+    }
+
+    /** Fills the creation page's basic step and names its first identity "Diver". */
+    private static FragmentCreateWorldviewIdentify identityStep(CreateWorldviewActivity create) throws InterruptedException {
+        FragmentCreateWorldviewBasicInfo basic = find(create.getSupportFragmentManager(), FragmentCreateWorldviewBasicInfo.class);
+        ((EditText) basic.getView().findViewById(R.id.title_et)).setText("Atlantis");
+        basic.getView().findViewById(R.id.radio_public_check).performClick();
+        shadowOf(create.getMainLooper()).idle();
+        // as the description and identity pages hand back what was typed on them
+        basic.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("desc", "Under the sea"));
+        basic.getView().findViewById(R.id.next_tv).performClick();
+        waitUntil(() -> find(create.getSupportFragmentManager(), FragmentCreateWorldviewIdentify.class) != null);
+        FragmentCreateWorldviewIdentify identities = find(create.getSupportFragmentManager(), FragmentCreateWorldviewIdentify.class);
+        ((ViewGroup) identities.getView().findViewById(R.id.id_ll)).getChildAt(0).findViewById(R.id.id_name_tv).performClick();
+        ZoneAttachInfo diver = new ZoneAttachInfo();
+        diver.name = "Diver";
+        diver.description = "Swims deep";
+        identities.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("attachInfo", (Parcelable) diver));
+        shadowOf(create.getMainLooper()).idle();
+        return identities;
     }
 
     /** A world of the signed-in account's OC, posted as the creation page posts it, with identities of these names. */
@@ -348,6 +373,7 @@ public class WorldsJobTest extends SocialTestBase {
         waitUntil(() -> ((GetMembersReq) find("getMembers")).ocId == other.id);
         shadowOf(activity.getMainLooper()).idle();
     }
+
     @Test
     public void theMemberTabShowsAMemberWhoseOcHasNoOriginalImage() throws Exception {
         OrganicCharacterInfo oc = signInWithOc(551, "Mia");
@@ -367,6 +393,7 @@ public class WorldsJobTest extends SocialTestBase {
         RecyclerView members = find(detail.getSupportFragmentManager(), FragmentWorldMember.class).getView().findViewById(R.id.recycler_view);
         waitUntil(() -> members.getChildCount() > 0 && members.getChildAt(0).findViewById(R.id.tv_oc_nick) != null
                 && "Mia".contentEquals(((TextView) members.getChildAt(0).findViewById(R.id.tv_oc_nick)).getText()));
+    }
 
     @Test
     public void theInviteListShowsTheOcsNotYetInTheWorldBeforeTheOcListIsFetched() throws Exception {

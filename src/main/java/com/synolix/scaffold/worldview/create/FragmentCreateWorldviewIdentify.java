@@ -330,6 +330,7 @@ public class FragmentCreateWorldviewIdentify extends OXBaseFragment implements W
         if (idLl.getChildCount() == 1) {
             ((WorldIDView)idLl.getChildAt(0)).setDelVisible(true);
         }
+        updateNextButton();
         confirmDialog.dismiss();
     }
 
@@ -518,7 +519,7 @@ public class FragmentCreateWorldviewIdentify extends OXBaseFragment implements W
     @Override
     public void initView(View view) {
         // With a zoneInfo set beforehand, the rows are rebuilt from it. Otherwise an empty
-        // ZoneInfo is created and one bare, unbound row is shown.
+        // ZoneInfo is created and one blank, bound row is shown.
         if (zoneInfo != null) {
             //刷新身份列表
             refreshIdentityViews();
@@ -526,7 +527,9 @@ public class FragmentCreateWorldviewIdentify extends OXBaseFragment implements W
             refreshPropViews();
         } else {
             zoneInfo = new ZoneInfo();
-            WorldIDView worldIDView = new WorldIDView(getContext());
+            zoneInfo.identityList = new ArrayList<>();
+            zoneInfo.attachList = new ArrayList<>();
+            WorldIDView worldIDView = createIdentityView(null, true);
             worldIDView.setDelVisible(true);
             worldIDView.setChosen(true);
             idLl.addView(worldIDView);
