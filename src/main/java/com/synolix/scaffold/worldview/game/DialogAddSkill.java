@@ -67,7 +67,7 @@ public class DialogAddSkill extends FragmentDialog implements KeyboardHeightObse
                 } else {
                     Kits.ToastUtil.showToast("等级必须是1-20");
                 }
-            } catch (Exception e) {
+            } catch (NumberFormatException e) {
                 Kits.ToastUtil.showToast("等级必须是1-20");
             }
 
