@@ -156,10 +156,14 @@ public class EditIdentityActivity extends OXBaseActivity<EditIdentityPresenter> 
                 holder.setText(R.id.achievement_desc, "成就" + (position + 1) +
                         "：角色在世界观内使用技能" + achievement.getCount() + "次");
                 EditText editText = (EditText) holder.findView(R.id.achievement_et);
+                Object oldWatcher = editText.getTag(R.id.achievement_et);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // The map gets the trimmed text, but the counter shows the untrimmed length. For
                 // example, " ab " stores "ab" and shows "4/4". The "/4" is only displayed, not
                 // enforced.
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -174,7 +178,9 @@ public class EditIdentityActivity extends OXBaseActivity<EditIdentityPresenter> 
                                 .put(achievement.level, s.toString().trim());
                         holder.setText(R.id.achievement_content_num, s.toString().length() + "/4");
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.achievement_et, watcher);
                 // This is set after the watcher is attached, so the loaded name is also written
                 // into the presenter's achievement map.
                 holder.setText(R.id.achievement_et, achievement.getName());
