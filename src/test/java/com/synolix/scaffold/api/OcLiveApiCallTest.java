@@ -51,6 +51,9 @@ public class OcLiveApiCallTest {
         server = StandInServer.start(0);
         context = RuntimeEnvironment.getApplication();
         pointSettingAt(server.getPort());
+        // the user service outlives the test: a sign-in that an earlier test left is ended, so
+        // these calls go out as a new user's
+        RouteServiceManager.getUserService().clearUser();
     }
 
     @After
