@@ -374,6 +374,16 @@ public class WorldsJobTest extends SocialTestBase {
         shadowOf(activity.getMainLooper()).idle();
     }
 
+    /** The world's page as its creator opens it, turned to its member tab. */
+    private static WorldViewDetailActivity onMemberTab(ZoneInfo zone) throws InterruptedException {
+        WorldViewDetailActivity.launch(host(), zone.id, "test");
+        WorldViewDetailActivity detail = started(WorldViewDetailActivity.class);
+        XTabLayout tabs = detail.findViewById(R.id.tab_layout);
+        waitUntil(() -> tabs.getTabCount() == 4);
+        tabs.getTabAt(2).select();
+        return detail;
+    }
+
     @Test
     public void theMemberTabShowsAMemberWhoseOcHasNoOriginalImage() throws Exception {
         OrganicCharacterInfo oc = signInWithOc(551, "Mia");
@@ -384,11 +394,7 @@ public class WorldsJobTest extends SocialTestBase {
                 member.ocInfo.origImgInfo = null;
             }
         });
-        WorldViewDetailActivity.launch(host(), zone.id, "test");
-        WorldViewDetailActivity detail = started(WorldViewDetailActivity.class);
-        XTabLayout tabs = detail.findViewById(R.id.tab_layout);
-        waitUntil(() -> tabs.getTabCount() == 4);
-        tabs.getTabAt(2).select();
+        WorldViewDetailActivity detail = onMemberTab(zone);
         waitUntil(() -> find(detail.getSupportFragmentManager(), FragmentWorldMember.class) != null);
         RecyclerView members = find(detail.getSupportFragmentManager(), FragmentWorldMember.class).getView().findViewById(R.id.recycler_view);
         waitUntil(() -> members.getChildCount() > 0 && members.getChildAt(0).findViewById(R.id.tv_oc_nick) != null
@@ -414,11 +420,8 @@ public class WorldsJobTest extends SocialTestBase {
     public void theChosenIdentityTabStaysWhenTheMemberTabIsShownAgain() throws Exception {
         OrganicCharacterInfo mia = signInWithOc(572, "Mia");
         ZoneInfo zone = world(mia, "Sea", "Diver", "Sailor");
-        WorldViewDetailActivity.launch(host(), zone.id, "test");
-        WorldViewDetailActivity detail = started(WorldViewDetailActivity.class);
+        WorldViewDetailActivity detail = onMemberTab(zone);
         XTabLayout tabs = detail.findViewById(R.id.tab_layout);
-        waitUntil(() -> tabs.getTabCount() == 4);
-        tabs.getTabAt(2).select();
         waitUntil(() -> find(detail.getSupportFragmentManager(), FragmentWorldMemberCollection.class) != null);
         View members = find(detail.getSupportFragmentManager(), FragmentWorldMemberCollection.class).getView();
         XTabLayout identities = members.findViewById(R.id.tab_layout);
