@@ -79,7 +79,7 @@ public class LabelReq extends JceStruct implements Cloneable, Parcelable {
     public int hashCode() {
         // Hash covers only language, the same single field that equals compares, so equal requests
         // hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.language)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.language)});
     }
 
     @Override
@@ -93,7 +93,7 @@ public class LabelReq extends JceStruct implements Cloneable, Parcelable {
             return false;
 
         LabelReq other = (LabelReq) o;
-        return (JceUtil.g(this.language, other.language));
+        return (JceUtil.equals(this.language, other.language));
     }
 
     @Override

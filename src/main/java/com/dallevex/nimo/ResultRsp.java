@@ -111,7 +111,7 @@ public class ResultRsp extends JceStruct implements Cloneable, Parcelable {
     public int hashCode() {
         // Hash mixes code, msg and result, the same three fields equals compares. Equal responses
         // therefore get equal hashes.
-        return Arrays.hashCode(new int[]{JceUtil.k(this.code), JceUtil.m(this.msg), JceUtil.m(this.result)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.code), JceUtil.hashCode(this.msg), JceUtil.hashCode(this.result)});
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ResultRsp extends JceStruct implements Cloneable, Parcelable {
             return false;
 
         ResultRsp other = (ResultRsp) o;
-        return (JceUtil.e(this.code, other.code)) && (JceUtil.g(this.msg, other.msg)) && (JceUtil.g(this.result, other.result));
+        return (JceUtil.equals(this.code, other.code)) && (JceUtil.equals(this.msg, other.msg)) && (JceUtil.equals(this.result, other.result));
     }
 
     @Override

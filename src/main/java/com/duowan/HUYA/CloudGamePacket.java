@@ -87,9 +87,9 @@ public final class CloudGamePacket extends JceStruct implements Cloneable {
             return false;
 
         CloudGamePacket other = (CloudGamePacket) obj;
-        return (JceUtil.g(sToken, other.sToken)) &&
-                (JceUtil.g(sCommand, other.sCommand)) &&
-                (JceUtil.g(packetBytes, other.packetBytes));
+        return (JceUtil.equals(sToken, other.sToken)) &&
+                (JceUtil.equals(sCommand, other.sCommand)) &&
+                (JceUtil.equals(packetBytes, other.packetBytes));
     }
 
     /**

@@ -97,18 +97,18 @@ public class ConnectCloudGameHostReq extends JceStruct implements Cloneable, Par
             return false;
         }
         ConnectCloudGameHostReq o = (ConnectCloudGameHostReq) obj;
-        return JceUtil.g(tId, o.tId) &&
-                JceUtil.g(sAppId, o.sAppId) &&
-                JceUtil.g(sStartupArgs, o.sStartupArgs);
+        return JceUtil.equals(tId, o.tId) &&
+                JceUtil.equals(sAppId, o.sAppId) &&
+                JceUtil.equals(sStartupArgs, o.sStartupArgs);
     }
 
     public int hashCode() {
         // Hashes the same three fields that equals compares, so equal requests get equal hash
         // codes.
         return Arrays.hashCode(new int[] {
-                JceUtil.m(tId),
-                JceUtil.m(sAppId),
-                JceUtil.m(sStartupArgs)
+                JceUtil.hashCode(tId),
+                JceUtil.hashCode(sAppId),
+                JceUtil.hashCode(sStartupArgs)
         });
     }
 

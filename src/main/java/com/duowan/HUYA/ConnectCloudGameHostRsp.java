@@ -133,24 +133,24 @@ public class ConnectCloudGameHostRsp extends JceStruct implements Cloneable, Par
             return false;
         }
         ConnectCloudGameHostRsp o = (ConnectCloudGameHostRsp) obj;
-        return JceUtil.g(sMessage, o.sMessage) &&
-                JceUtil.g(sRoomId, o.sRoomId) &&
-                JceUtil.g(sServerIP, o.sServerIP) &&
-                JceUtil.e(iPort, o.iPort) &&
-                JceUtil.e(iHeartBeatInterval, o.iHeartBeatInterval) &&
-                JceUtil.g(sExtraData, o.sExtraData);
+        return JceUtil.equals(sMessage, o.sMessage) &&
+                JceUtil.equals(sRoomId, o.sRoomId) &&
+                JceUtil.equals(sServerIP, o.sServerIP) &&
+                JceUtil.equals(iPort, o.iPort) &&
+                JceUtil.equals(iHeartBeatInterval, o.iHeartBeatInterval) &&
+                JceUtil.equals(sExtraData, o.sExtraData);
     }
 
     public int hashCode() {
         // Built from the same six fields that equals compares, in the same order, so equal
         // responses hash alike.
         return Arrays.hashCode(new int[] {
-                JceUtil.m(sMessage),
-                JceUtil.m(sRoomId),
-                JceUtil.m(sServerIP),
-                JceUtil.k(iPort),
-                JceUtil.k(iHeartBeatInterval),
-                JceUtil.m(sExtraData)
+                JceUtil.hashCode(sMessage),
+                JceUtil.hashCode(sRoomId),
+                JceUtil.hashCode(sServerIP),
+                JceUtil.hashCode(iPort),
+                JceUtil.hashCode(iHeartBeatInterval),
+                JceUtil.hashCode(sExtraData)
         });
     }
 

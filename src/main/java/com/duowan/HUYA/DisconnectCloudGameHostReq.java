@@ -97,18 +97,18 @@ public class DisconnectCloudGameHostReq extends JceStruct implements Cloneable, 
             return false;
         }
         DisconnectCloudGameHostReq o = (DisconnectCloudGameHostReq) obj;
-        return JceUtil.g(tId, o.tId) &&
-                JceUtil.g(sAppId, o.sAppId) &&
-                JceUtil.g(sRoomId, o.sRoomId);
+        return JceUtil.equals(tId, o.tId) &&
+                JceUtil.equals(sAppId, o.sAppId) &&
+                JceUtil.equals(sRoomId, o.sRoomId);
     }
 
     public int hashCode() {
         // Hashes the same three fields that equals compares, so equal requests get equal hash
         // codes.
         return Arrays.hashCode(new int[] {
-                JceUtil.m(tId),
-                JceUtil.m(sAppId),
-                JceUtil.m(sRoomId)
+                JceUtil.hashCode(tId),
+                JceUtil.hashCode(sAppId),
+                JceUtil.hashCode(sRoomId)
         });
     }
 

@@ -67,13 +67,13 @@ public class DisconnectCloudGameHostRsp extends JceStruct implements Cloneable, 
             return false;
         }
         DisconnectCloudGameHostRsp o = (DisconnectCloudGameHostRsp) obj;
-        return JceUtil.g(sMessage, o.sMessage);
+        return JceUtil.equals(sMessage, o.sMessage);
     }
 
     public int hashCode() {
         // Hashes the one field that equals compares.
         return Arrays.hashCode(new int[] {
-                JceUtil.m(sMessage)
+                JceUtil.hashCode(sMessage)
         });
     }
 

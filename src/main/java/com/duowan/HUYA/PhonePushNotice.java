@@ -106,7 +106,7 @@ public class PhonePushNotice extends JceStruct implements Cloneable, Parcelable 
             return false;
         }
         PhonePushNotice other = (PhonePushNotice) _o;
-        if (JceUtil.e(this.iNoticeType, other.iNoticeType) && JceUtil.g(this.sAlert, other.sAlert) && JceUtil.g(this.sTitle, other.sTitle) && JceUtil.g(this.sImageUrl, other.sImageUrl) && JceUtil.g(this.sAction, other.sAction) && JceUtil.f(this.lFlag, other.lFlag) && JceUtil.f(this.lPushId, other.lPushId) && JceUtil.g(this.sTraceId, other.sTraceId)) {
+        if (JceUtil.equals(this.iNoticeType, other.iNoticeType) && JceUtil.equals(this.sAlert, other.sAlert) && JceUtil.equals(this.sTitle, other.sTitle) && JceUtil.equals(this.sImageUrl, other.sImageUrl) && JceUtil.equals(this.sAction, other.sAction) && JceUtil.equals(this.lFlag, other.lFlag) && JceUtil.equals(this.lPushId, other.lPushId) && JceUtil.equals(this.sTraceId, other.sTraceId)) {
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public class PhonePushNotice extends JceStruct implements Cloneable, Parcelable 
      * Keep this field list in step with equals, or equal notices could hash differently.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.k(this.iNoticeType), JceUtil.m(this.sAlert), JceUtil.m(this.sTitle), JceUtil.m(this.sImageUrl), JceUtil.m(this.sAction), JceUtil.l(this.lFlag), JceUtil.l(this.lPushId), JceUtil.m(this.sTraceId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iNoticeType), JceUtil.hashCode(this.sAlert), JceUtil.hashCode(this.sTitle), JceUtil.hashCode(this.sImageUrl), JceUtil.hashCode(this.sAction), JceUtil.hashCode(this.lFlag), JceUtil.hashCode(this.lPushId), JceUtil.hashCode(this.sTraceId)});
     }
 
     /**

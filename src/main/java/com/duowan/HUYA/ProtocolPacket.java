@@ -53,14 +53,14 @@ public class ProtocolPacket extends JceStruct implements Cloneable, Parcelable {
         }
         ProtocolPacket other = (ProtocolPacket) _o;
         // Uses the same two fields as hashCode, so equal packets hash alike.
-        if (!JceUtil.e(this.protocolId, other.protocolId) || !JceUtil.g(this.packetBytes, other.packetBytes)) {
+        if (!JceUtil.equals(this.protocolId, other.protocolId) || !JceUtil.equals(this.packetBytes, other.packetBytes)) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.k(this.protocolId), JceUtil.o(this.packetBytes)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.protocolId), JceUtil.hashOfBytes(this.packetBytes)});
     }
 
     public Object clone() {

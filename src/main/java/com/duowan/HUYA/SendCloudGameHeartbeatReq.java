@@ -65,7 +65,7 @@ public class SendCloudGameHeartbeatReq extends JceStruct implements Cloneable, P
         }
         SendCloudGameHeartbeatReq other = (SendCloudGameHeartbeatReq) _o;
         // Classes must match exactly. All three fields take part, the same ones hashCode uses.
-        if (!JceUtil.g(this.tId, other.tId) || !JceUtil.g(this.sAppId, other.sAppId) || !JceUtil.g(this.sRoomId, other.sRoomId)) {
+        if (!JceUtil.equals(this.tId, other.tId) || !JceUtil.equals(this.sAppId, other.sAppId) || !JceUtil.equals(this.sRoomId, other.sRoomId)) {
             return false;
         }
         return true;
@@ -74,7 +74,7 @@ public class SendCloudGameHeartbeatReq extends JceStruct implements Cloneable, P
     public int hashCode() {
         // For tId, sAppId and sRoomId values a, b and c this is 31·(31·(31 + a) + b) + c. For
         // example, 1, 2, 3 gives 30817.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.tId), JceUtil.m(this.sAppId), JceUtil.m(this.sRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sAppId), JceUtil.hashCode(this.sRoomId)});
     }
 
     public Object clone() {

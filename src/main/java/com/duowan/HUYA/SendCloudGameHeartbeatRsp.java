@@ -45,12 +45,12 @@ public class SendCloudGameHeartbeatRsp extends JceStruct implements Cloneable, P
             return false;
         }
         // Classes must match exactly. After that only sMessage decides.
-        return JceUtil.g(this.sMessage, ((SendCloudGameHeartbeatRsp) _o).sMessage);
+        return JceUtil.equals(this.sMessage, ((SendCloudGameHeartbeatRsp) _o).sMessage);
     }
 
     public int hashCode() {
         // A one-element Arrays.hashCode is 31 plus the element, so a sMessage value of 5 gives 36.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.sMessage)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMessage)});
     }
 
     public Object clone() {

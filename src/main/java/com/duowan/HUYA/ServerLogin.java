@@ -43,12 +43,12 @@ public class ServerLogin extends JceStruct implements Cloneable {
         if (_o == null || getClass() != _o.getClass()) {
             return false;
         }
-        return JceUtil.g(this.sRoomId, ((ServerLogin) _o).sRoomId);
+        return JceUtil.equals(this.sRoomId, ((ServerLogin) _o).sRoomId);
     }
 
     public int hashCode() {
         // One-element Arrays.hashCode: 31 plus the sRoomId value.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.sRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sRoomId)});
     }
 
     public Object clone() {

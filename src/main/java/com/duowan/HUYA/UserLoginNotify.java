@@ -44,7 +44,7 @@ public final class UserLoginNotify extends JceStruct implements Cloneable {
         if (_o == null || UserLoginNotify.class != _o.getClass()) {
             return false;
         }
-        return JceUtil.g(this.sTokens, ((UserLoginNotify) _o).sTokens);
+        return JceUtil.equals(this.sTokens, ((UserLoginNotify) _o).sTokens);
     }
 
     public int hashCode() {

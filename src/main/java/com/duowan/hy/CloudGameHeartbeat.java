@@ -56,7 +56,7 @@ public class CloudGameHeartbeat extends JceStruct implements Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
 
         CloudGameHeartbeat that = (CloudGameHeartbeat) o;
-        return JceUtil.f(this.lId, that.lId) && JceUtil.f(this.lTs, that.lTs);
+        return JceUtil.equals(this.lId, that.lId) && JceUtil.equals(this.lTs, that.lTs);
     }
 
     public long getLId() {
@@ -73,8 +73,8 @@ public class CloudGameHeartbeat extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.l(this.lId),
-                JceUtil.l(this.lTs)
+                JceUtil.hashCode(this.lId),
+                JceUtil.hashCode(this.lTs)
         });
     }
 

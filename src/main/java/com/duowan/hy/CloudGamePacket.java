@@ -59,9 +59,9 @@ public class CloudGamePacket extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         CloudGamePacket that = (CloudGamePacket) o;
-        return JceUtil.g(this.sToken, that.sToken)
-                && JceUtil.g(this.sCommand, that.sCommand)
-                && JceUtil.g(this.packetBytes, that.packetBytes);
+        return JceUtil.equals(this.sToken, that.sToken)
+                && JceUtil.equals(this.sCommand, that.sCommand)
+                && JceUtil.equals(this.packetBytes, that.packetBytes);
     }
 
     /**
@@ -83,9 +83,9 @@ public class CloudGamePacket extends JceStruct implements Cloneable {
     public int hashCode() {
         // Built from the same three fields that equals compares.
         return Arrays.hashCode(new int[]{
-                JceUtil.m(this.sToken),
-                JceUtil.m(this.sCommand),
-                JceUtil.o(this.packetBytes)
+                JceUtil.hashCode(this.sToken),
+                JceUtil.hashCode(this.sCommand),
+                JceUtil.hashOfBytes(this.packetBytes)
         });
     }
 

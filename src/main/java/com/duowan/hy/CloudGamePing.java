@@ -61,10 +61,10 @@ public class CloudGamePing extends JceStruct implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         CloudGamePing that = (CloudGamePing) o;
-        return JceUtil.f(this.lId, that.lId)
-                && JceUtil.f(this.lClientSendTs, that.lClientSendTs)
-                && JceUtil.f(this.lProxySendTs, that.lProxySendTs)
-                && JceUtil.f(this.lPorxyBackTs, that.lPorxyBackTs);
+        return JceUtil.equals(this.lId, that.lId)
+                && JceUtil.equals(this.lClientSendTs, that.lClientSendTs)
+                && JceUtil.equals(this.lProxySendTs, that.lProxySendTs)
+                && JceUtil.equals(this.lPorxyBackTs, that.lPorxyBackTs);
     }
 
     public long getLClientSendTs() {
@@ -87,10 +87,10 @@ public class CloudGamePing extends JceStruct implements Cloneable {
     public int hashCode() {
         // Built from the same four fields that equals compares, so equal objects hash alike.
         return Arrays.hashCode(new int[]{
-                JceUtil.l(this.lId),
-                JceUtil.l(this.lClientSendTs),
-                JceUtil.l(this.lProxySendTs),
-                JceUtil.l(this.lPorxyBackTs)
+                JceUtil.hashCode(this.lId),
+                JceUtil.hashCode(this.lClientSendTs),
+                JceUtil.hashCode(this.lProxySendTs),
+                JceUtil.hashCode(this.lPorxyBackTs)
         });
     }
 

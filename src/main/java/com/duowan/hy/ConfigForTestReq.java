@@ -87,13 +87,13 @@ public class ConfigForTestReq extends JceStruct implements Cloneable,Parcelable 
 
         ConfigForTestReq that = (ConfigForTestReq) o;
 
-        return JceUtil.f(this.lUid, that.lUid)
-                && JceUtil.g(this.sUA, that.sUA)
-                && JceUtil.g(this.sGuid, that.sGuid)
-                && JceUtil.g(this.sToken, that.sToken)
-                && JceUtil.e(this.iTokenType, that.iTokenType)
-                && JceUtil.g(this.mpVariable, that.mpVariable)
-                && JceUtil.g(this.sAppId, that.sAppId);
+        return JceUtil.equals(this.lUid, that.lUid)
+                && JceUtil.equals(this.sUA, that.sUA)
+                && JceUtil.equals(this.sGuid, that.sGuid)
+                && JceUtil.equals(this.sToken, that.sToken)
+                && JceUtil.equals(this.iTokenType, that.iTokenType)
+                && JceUtil.equals(this.mpVariable, that.mpVariable)
+                && JceUtil.equals(this.sAppId, that.sAppId);
     }
 
     public int getITokenType() {
@@ -127,16 +127,16 @@ public class ConfigForTestReq extends JceStruct implements Cloneable,Parcelable 
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                JceUtil.l(this.lUid),
-                JceUtil.m(this.sUA),
+                JceUtil.hashCode(this.lUid),
+                JceUtil.hashCode(this.sUA),
 
-                JceUtil.m(this.sGuid),
-                JceUtil.m(this.sToken),
+                JceUtil.hashCode(this.sGuid),
+                JceUtil.hashCode(this.sToken),
 
-                JceUtil.k(this.iTokenType),
-                JceUtil.m(this.mpVariable),
+                JceUtil.hashCode(this.iTokenType),
+                JceUtil.hashCode(this.mpVariable),
 
-                JceUtil.m(this.sAppId)
+                JceUtil.hashCode(this.sAppId)
         });
     }
 

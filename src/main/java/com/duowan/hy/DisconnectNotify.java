@@ -62,13 +62,13 @@ public class DisconnectNotify extends JceStruct implements Cloneable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.g(this.sToken, ((DisconnectNotify) obj).sToken);
+        return JceUtil.equals(this.sToken, ((DisconnectNotify) obj).sToken);
     }
 
     @Override
     public int hashCode() {
         // Arrays.hashCode of one element gives 31 + that value, e.g. 31 + 5 = 36.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.sToken)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sToken)});
     }
 
     @Override

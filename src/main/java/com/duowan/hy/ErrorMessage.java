@@ -62,13 +62,13 @@ public class ErrorMessage extends JceStruct implements Cloneable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.g(this.sMessage, ((ErrorMessage) obj).sMessage);
+        return JceUtil.equals(this.sMessage, ((ErrorMessage) obj).sMessage);
     }
 
     @Override
     public int hashCode() {
         // Arrays.hashCode of a single element yields 31 + that value, e.g. 31 + 7 = 38.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.sMessage)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMessage)});
     }
 
     @Override

@@ -118,16 +118,16 @@ public class UserId extends JceStruct implements Cloneable {
             return false;
         }
         UserId that = (UserId) o;
-        return JceUtil.f(lUid, that.lUid)
-                && JceUtil.g(sGuid, that.sGuid)
-                && JceUtil.g(sToken, that.sToken)
-                && JceUtil.g(sHuYaUA, that.sHuYaUA)
-                && JceUtil.e(iTokenType, that.iTokenType);
+        return JceUtil.equals(lUid, that.lUid)
+                && JceUtil.equals(sGuid, that.sGuid)
+                && JceUtil.equals(sToken, that.sToken)
+                && JceUtil.equals(sHuYaUA, that.sHuYaUA)
+                && JceUtil.equals(iTokenType, that.iTokenType);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.l(lUid), JceUtil.m(sGuid), JceUtil.m(sToken), JceUtil.m(sHuYaUA), JceUtil.k(iTokenType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(lUid), JceUtil.hashCode(sGuid), JceUtil.hashCode(sToken), JceUtil.hashCode(sHuYaUA), JceUtil.hashCode(iTokenType)});
     }
 
     @Override

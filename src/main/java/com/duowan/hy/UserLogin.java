@@ -62,13 +62,13 @@ public class UserLogin extends JceStruct implements Cloneable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.g(this.sRoomId, ((UserLogin) obj).sRoomId);
+        return JceUtil.equals(this.sRoomId, ((UserLogin) obj).sRoomId);
     }
 
     @Override
     public int hashCode() {
         // Arrays.hashCode of one element gives 31 + that value, e.g. 31 + 5 = 36.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.sRoomId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sRoomId)});
     }
 
     @Override

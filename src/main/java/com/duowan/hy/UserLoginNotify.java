@@ -73,13 +73,13 @@ public class UserLoginNotify extends JceStruct implements Cloneable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.g(this.sTokens, ((UserLoginNotify) obj).sTokens);
+        return JceUtil.equals(this.sTokens, ((UserLoginNotify) obj).sTokens);
     }
 
     @Override
     public int hashCode() {
         // Arrays.hashCode of one element gives 31 + that value, e.g. 31 + 5 = 36.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.sTokens)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sTokens)});
     }
 
     @Override

@@ -83,18 +83,18 @@ public class AchievementLevelInfo extends com.duowan.taf.jce.JceStruct implement
 			return false;
 		}
 		AchievementLevelInfo other = (AchievementLevelInfo) o;
-		return (JceUtil.e(this.level, other.level)
-				&& JceUtil.g(this.name, other.name)
-				&& JceUtil.e(this.count, other.count));
+		return (JceUtil.equals(this.level, other.level)
+				&& JceUtil.equals(this.name, other.name)
+				&& JceUtil.equals(this.count, other.count));
 	}
 	
 	@Override
 	public int hashCode()
 	{
 		return Arrays.hashCode(new int[] {
-				JceUtil.k(this.level),
-				JceUtil.m(this.name),
-				JceUtil.k(this.count)
+				JceUtil.hashCode(this.level),
+				JceUtil.hashCode(this.name),
+				JceUtil.hashCode(this.count)
 		});
 	}
 	

@@ -82,18 +82,18 @@ public class AddFollowReq extends com.duowan.taf.jce.JceStruct implements Clonea
 			return false;
 		}
 		AddFollowReq other = (AddFollowReq) o;
-		return (JceUtil.g(this.baseReq, other.baseReq)
-				&& JceUtil.f(this.ocId, other.ocId)
-				&& JceUtil.f(this.beOCId, other.beOCId));
+		return (JceUtil.equals(this.baseReq, other.baseReq)
+				&& JceUtil.equals(this.ocId, other.ocId)
+				&& JceUtil.equals(this.beOCId, other.beOCId));
 	}
 	
 	@Override
 	public int hashCode()
 	{
 		return Arrays.hashCode(new int[] {
-				JceUtil.m(this.baseReq),
-				JceUtil.l(this.ocId),
-				JceUtil.l(this.beOCId)
+				JceUtil.hashCode(this.baseReq),
+				JceUtil.hashCode(this.ocId),
+				JceUtil.hashCode(this.beOCId)
 		});
 	}
 	

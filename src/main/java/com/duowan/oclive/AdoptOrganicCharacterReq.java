@@ -82,18 +82,18 @@ public class AdoptOrganicCharacterReq extends com.duowan.taf.jce.JceStruct imple
 			return false;
 		}
 		AdoptOrganicCharacterReq other = (AdoptOrganicCharacterReq) o;
-		return (JceUtil.g(this.baseReq, other.baseReq)
-				&& JceUtil.f(this.ocId, other.ocId)
-				&& JceUtil.e(this.operate, other.operate));
+		return (JceUtil.equals(this.baseReq, other.baseReq)
+				&& JceUtil.equals(this.ocId, other.ocId)
+				&& JceUtil.equals(this.operate, other.operate));
 	}
 	
 	@Override
 	public int hashCode()
 	{
 		return Arrays.hashCode(new int[] {
-				JceUtil.m(this.baseReq),
-				JceUtil.l(this.ocId),
-				JceUtil.k(this.operate)
+				JceUtil.hashCode(this.baseReq),
+				JceUtil.hashCode(this.ocId),
+				JceUtil.hashCode(this.operate)
 		});
 	}
 	

@@ -68,16 +68,16 @@ public class AdpotTieCmtReq extends com.duowan.taf.jce.JceStruct implements Clon
 			return false;
 		}
 		AdpotTieCmtReq other = (AdpotTieCmtReq) o;
-		return (JceUtil.g(this.baseReq, other.baseReq)
-				&& JceUtil.f(this.tieCmtId, other.tieCmtId));
+		return (JceUtil.equals(this.baseReq, other.baseReq)
+				&& JceUtil.equals(this.tieCmtId, other.tieCmtId));
 	}
 	
 	@Override
 	public int hashCode()
 	{
 		return Arrays.hashCode(new int[] {
-				JceUtil.m(this.baseReq),
-				JceUtil.l(this.tieCmtId)
+				JceUtil.hashCode(this.baseReq),
+				JceUtil.hashCode(this.tieCmtId)
 		});
 	}
 	

@@ -101,7 +101,7 @@ public class AdsInfo extends JceStruct implements Cloneable, Parcelable {
         if (this == o) {
             return true;
         } else {
-            return o != null && this.getClass() == o.getClass() ? JceUtil.f(this.id, ((AdsInfo) o).id) && JceUtil.e(this.typeId, ((AdsInfo) o).typeId) && JceUtil.g(this.title, ((AdsInfo) o).title) && JceUtil.g(this.name, ((AdsInfo) o).name) && JceUtil.g(this.imgUrl, ((AdsInfo) o).imgUrl) && JceUtil.g(this.iconUrl, ((AdsInfo) o).iconUrl) && JceUtil.g(this.linkUrl, ((AdsInfo) o).linkUrl) && JceUtil.g(this.recomReason, ((AdsInfo) o).recomReason) && JceUtil.e(this.type, ((AdsInfo) o).type) && JceUtil.e(this.duration, ((AdsInfo) o).duration) && JceUtil.g(this.eTag, ((AdsInfo) o).eTag) && JceUtil.f(this.publishTime, ((AdsInfo) o).publishTime) && JceUtil.f(this.unPublishTime, ((AdsInfo) o).unPublishTime) && JceUtil.g(this.backgroundImageUrl, ((AdsInfo) o).backgroundImageUrl) && JceUtil.e(this.force, ((AdsInfo) o).force) && JceUtil.e(this.position, ((AdsInfo) o).position) : false;
+            return o != null && this.getClass() == o.getClass() ? JceUtil.equals(this.id, ((AdsInfo) o).id) && JceUtil.equals(this.typeId, ((AdsInfo) o).typeId) && JceUtil.equals(this.title, ((AdsInfo) o).title) && JceUtil.equals(this.name, ((AdsInfo) o).name) && JceUtil.equals(this.imgUrl, ((AdsInfo) o).imgUrl) && JceUtil.equals(this.iconUrl, ((AdsInfo) o).iconUrl) && JceUtil.equals(this.linkUrl, ((AdsInfo) o).linkUrl) && JceUtil.equals(this.recomReason, ((AdsInfo) o).recomReason) && JceUtil.equals(this.type, ((AdsInfo) o).type) && JceUtil.equals(this.duration, ((AdsInfo) o).duration) && JceUtil.equals(this.eTag, ((AdsInfo) o).eTag) && JceUtil.equals(this.publishTime, ((AdsInfo) o).publishTime) && JceUtil.equals(this.unPublishTime, ((AdsInfo) o).unPublishTime) && JceUtil.equals(this.backgroundImageUrl, ((AdsInfo) o).backgroundImageUrl) && JceUtil.equals(this.force, ((AdsInfo) o).force) && JceUtil.equals(this.position, ((AdsInfo) o).position) : false;
         }
     }
 
@@ -173,7 +173,7 @@ public class AdsInfo extends JceStruct implements Cloneable, Parcelable {
      * This must cover the same fields as equals, or two equal objects could hash differently.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.l(this.id), JceUtil.k(this.typeId), JceUtil.m(this.title), JceUtil.m(this.name), JceUtil.m(this.imgUrl), JceUtil.m(this.iconUrl), JceUtil.m(this.linkUrl), JceUtil.m(this.recomReason), JceUtil.k(this.type), JceUtil.k(this.duration), JceUtil.m(this.eTag), JceUtil.l(this.publishTime), JceUtil.l(this.unPublishTime), JceUtil.m(this.backgroundImageUrl), JceUtil.k(this.force), JceUtil.k(this.position)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.id), JceUtil.hashCode(this.typeId), JceUtil.hashCode(this.title), JceUtil.hashCode(this.name), JceUtil.hashCode(this.imgUrl), JceUtil.hashCode(this.iconUrl), JceUtil.hashCode(this.linkUrl), JceUtil.hashCode(this.recomReason), JceUtil.hashCode(this.type), JceUtil.hashCode(this.duration), JceUtil.hashCode(this.eTag), JceUtil.hashCode(this.publishTime), JceUtil.hashCode(this.unPublishTime), JceUtil.hashCode(this.backgroundImageUrl), JceUtil.hashCode(this.force), JceUtil.hashCode(this.position)});
     }
 
     /**

@@ -51,7 +51,7 @@ public class AdsReq extends JceStruct implements Cloneable, Parcelable {
         if (this == o) {
             return true;
         } else {
-            return o != null && this.getClass() == o.getClass() ? JceUtil.g(this.baseReq, ((AdsReq) o).baseReq) && JceUtil.e(this.typeId, ((AdsReq) o).typeId) : false;
+            return o != null && this.getClass() == o.getClass() ? JceUtil.equals(this.baseReq, ((AdsReq) o).baseReq) && JceUtil.equals(this.typeId, ((AdsReq) o).typeId) : false;
         }
     }
 
@@ -64,7 +64,7 @@ public class AdsReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.k(this.typeId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.typeId)});
     }
 
     public void readFrom(JceInputStream stream) {

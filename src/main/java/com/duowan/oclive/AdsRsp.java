@@ -50,7 +50,7 @@ public class AdsRsp extends JceStruct implements Cloneable, Parcelable {
         if (this == o) {
             return true;
         } else {
-            return o != null && this.getClass() == o.getClass() ? JceUtil.g(this.baseRsp, ((AdsRsp) o).baseRsp) && JceUtil.g(this.adsList, ((AdsRsp) o).adsList) : false;
+            return o != null && this.getClass() == o.getClass() ? JceUtil.equals(this.baseRsp, ((AdsRsp) o).baseRsp) && JceUtil.equals(this.adsList, ((AdsRsp) o).adsList) : false;
         }
     }
 
@@ -63,7 +63,7 @@ public class AdsRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.adsList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.adsList)});
     }
 
     public void readFrom(JceInputStream stream) {

@@ -48,7 +48,7 @@ public class AliyunStsReq extends JceStruct implements Cloneable, Parcelable {
         if (this == o) {
             return true;
         } else {
-            return o != null && this.getClass() == o.getClass() ? JceUtil.g(this.baseReq, ((AliyunStsReq) o).baseReq) && JceUtil.e(this.type, ((AliyunStsReq) o).type) : false;
+            return o != null && this.getClass() == o.getClass() ? JceUtil.equals(this.baseReq, ((AliyunStsReq) o).baseReq) && JceUtil.equals(this.type, ((AliyunStsReq) o).type) : false;
         }
     }
 
@@ -61,7 +61,7 @@ public class AliyunStsReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.k(this.type)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.type)});
     }
 
     public void readFrom(JceInputStream stream) {

@@ -48,7 +48,7 @@ public class AliyunStsRsp extends JceStruct implements Cloneable, Parcelable {
         if (this == o) {
             return true;
         } else {
-            return o != null && this.getClass() == o.getClass() ? JceUtil.g(this.baseRsp, ((AliyunStsRsp) o).baseRsp) && JceUtil.g(this.result, ((AliyunStsRsp) o).result) : false;
+            return o != null && this.getClass() == o.getClass() ? JceUtil.equals(this.baseRsp, ((AliyunStsRsp) o).baseRsp) && JceUtil.equals(this.result, ((AliyunStsRsp) o).result) : false;
         }
     }
 
@@ -61,7 +61,7 @@ public class AliyunStsRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.result)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.result)});
     }
 
     public void readFrom(JceInputStream stream) {

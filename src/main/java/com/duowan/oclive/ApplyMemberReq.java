@@ -79,14 +79,14 @@ public class ApplyMemberReq extends JceStruct implements Cloneable,Parcelable {
 
         // Compares the same five fields that hashCode uses. A field added to one of the two
         // methods must be added to the other.
-        return  JceUtil.g(this.baseReq, applyMemberReq.baseReq) && JceUtil.f(this.zoneId, applyMemberReq.zoneId) && JceUtil.f(this.ocId, applyMemberReq.ocId) && JceUtil.f(this.identityId, applyMemberReq.identityId) && JceUtil.g(this.description, applyMemberReq.description);
+        return  JceUtil.equals(this.baseReq, applyMemberReq.baseReq) && JceUtil.equals(this.zoneId, applyMemberReq.zoneId) && JceUtil.equals(this.ocId, applyMemberReq.ocId) && JceUtil.equals(this.identityId, applyMemberReq.identityId) && JceUtil.equals(this.description, applyMemberReq.description);
     }
 
     @Override
     public int hashCode() {
         // Arrays.hashCode depends on element order, so keep these elements in the same field order
         // as equals.
-        int[] elements = {JceUtil.m(this.baseReq), JceUtil.l(this.zoneId), JceUtil.l(this.ocId), JceUtil.l(this.identityId), JceUtil.m(this.description)};
+        int[] elements = {JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.zoneId), JceUtil.hashCode(this.ocId), JceUtil.hashCode(this.identityId), JceUtil.hashCode(this.description)};
 
         int result = Arrays.hashCode(elements);
 

@@ -57,13 +57,13 @@ public class ApplyMemberRsp extends JceStruct implements Cloneable,Parcelable
 
         ApplyMemberRsp applyMemberRsp = (ApplyMemberRsp) o;
 
-        return  JceUtil.g(this.baseRsp, applyMemberRsp.baseRsp);
+        return  JceUtil.equals(this.baseRsp, applyMemberRsp.baseRsp);
     }
 
     @Override
     public int hashCode() {
         // With one element e, Arrays.hashCode gives 31 * 1 + e, that is 31 + e.
-        int[] elements = {JceUtil.m(this.baseRsp)};
+        int[] elements = {JceUtil.hashCode(this.baseRsp)};
 
         int result = Arrays.hashCode(elements);
 

@@ -81,14 +81,14 @@ public class ApprovalMemberReq extends JceStruct implements Cloneable,Parcelable
         ApprovalMemberReq approvalMemberReq = (ApprovalMemberReq) o;
 
         // Compares the same five fields that hashCode uses. Keep the two methods in step.
-        return  JceUtil.g(this.baseReq, approvalMemberReq.baseReq) && JceUtil.f(this.zoneId, approvalMemberReq.zoneId) && JceUtil.f(this.ocId, approvalMemberReq.ocId) && JceUtil.g(this.ids, approvalMemberReq.ids) && JceUtil.e(this.ret, approvalMemberReq.ret);
+        return  JceUtil.equals(this.baseReq, approvalMemberReq.baseReq) && JceUtil.equals(this.zoneId, approvalMemberReq.zoneId) && JceUtil.equals(this.ocId, approvalMemberReq.ocId) && JceUtil.equals(this.ids, approvalMemberReq.ids) && JceUtil.equals(this.ret, approvalMemberReq.ret);
     }
 
     @Override
     public int hashCode() {
         // Arrays.hashCode over five ints is order-sensitive. For elements a..e it gives ((((31 +
         // a) * 31 + b) * 31 + c) * 31 + d) * 31 + e.
-        int[] elements = {JceUtil.m(this.baseReq), JceUtil.l(this.zoneId), JceUtil.l(this.ocId), JceUtil.m(this.ids), JceUtil.k(this.ret)};
+        int[] elements = {JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.zoneId), JceUtil.hashCode(this.ocId), JceUtil.hashCode(this.ids), JceUtil.hashCode(this.ret)};
 
         int result = Arrays.hashCode(elements);
 

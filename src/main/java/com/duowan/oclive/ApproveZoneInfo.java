@@ -65,14 +65,14 @@ public class ApproveZoneInfo  extends JceStruct implements Cloneable,Parcelable 
 
         ApproveZoneInfo approveZoneInfo = (ApproveZoneInfo) o;
 
-        return  JceUtil.g(this.zoneInfo, approveZoneInfo.zoneInfo) && JceUtil.e(this.approveCount, approveZoneInfo.approveCount) && JceUtil.e(this.unReadCount, approveZoneInfo.unReadCount);
+        return  JceUtil.equals(this.zoneInfo, approveZoneInfo.zoneInfo) && JceUtil.equals(this.approveCount, approveZoneInfo.approveCount) && JceUtil.equals(this.unReadCount, approveZoneInfo.unReadCount);
     }
 
     @Override
     public int hashCode() {
         // For three elements a, b and c, the result is ((31 + a) * 31 + b) * 31 + c. Swapping the
         // two counts therefore changes the hash.
-        int[] elements = {JceUtil.m(this.zoneInfo), JceUtil.k(this.approveCount), JceUtil.k(this.unReadCount)};
+        int[] elements = {JceUtil.hashCode(this.zoneInfo), JceUtil.hashCode(this.approveCount), JceUtil.hashCode(this.unReadCount)};
 
         int result = Arrays.hashCode(elements);
 

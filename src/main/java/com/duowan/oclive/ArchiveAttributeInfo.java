@@ -399,55 +399,55 @@ public class ArchiveAttributeInfo extends JceStruct implements Cloneable, Parcel
             return false;
         }
         ArchiveAttributeInfo _t = (ArchiveAttributeInfo) _o;
-        if (!JceUtil.g(this.fieldKey, _t.fieldKey))
+        if (!JceUtil.equals(this.fieldKey, _t.fieldKey))
         {
             return false;
         }
-        if (!JceUtil.g(this.fieldName, _t.fieldName))
+        if (!JceUtil.equals(this.fieldName, _t.fieldName))
         {
             return false;
         }
-        if (!JceUtil.g(this.fieldDesc, _t.fieldDesc))
+        if (!JceUtil.equals(this.fieldDesc, _t.fieldDesc))
         {
             return false;
         }
-        if (!JceUtil.g(this.fieldValue, _t.fieldValue))
+        if (!JceUtil.equals(this.fieldValue, _t.fieldValue))
         {
             return false;
         }
-        if (!JceUtil.g(this.dataType, _t.dataType))
+        if (!JceUtil.equals(this.dataType, _t.dataType))
         {
             return false;
         }
-        if (!JceUtil.e(this.minData, _t.minData))
+        if (!JceUtil.equals(this.minData, _t.minData))
         {
             return false;
         }
-        if (!JceUtil.e(this.maxData, _t.maxData))
+        if (!JceUtil.equals(this.maxData, _t.maxData))
         {
             return false;
         }
-        if (!JceUtil.g(this.dataRangeDesc, _t.dataRangeDesc))
+        if (!JceUtil.equals(this.dataRangeDesc, _t.dataRangeDesc))
         {
             return false;
         }
-        if (!JceUtil.g(this.defaultData, _t.defaultData))
+        if (!JceUtil.equals(this.defaultData, _t.defaultData))
         {
             return false;
         }
-        if (!JceUtil.g(this.styleType, _t.styleType))
+        if (!JceUtil.equals(this.styleType, _t.styleType))
         {
             return false;
         }
-        if (!JceUtil.g(this.styleTypeDesc, _t.styleTypeDesc))
+        if (!JceUtil.equals(this.styleTypeDesc, _t.styleTypeDesc))
         {
             return false;
         }
-        if (!JceUtil.g(this.groupInfo, _t.groupInfo))
+        if (!JceUtil.equals(this.groupInfo, _t.groupInfo))
         {
             return false;
         }
-        if (!JceUtil.e(this.orderNum, _t.orderNum))
+        if (!JceUtil.equals(this.orderNum, _t.orderNum))
         {
             return false;
         }
@@ -461,10 +461,10 @@ public class ArchiveAttributeInfo extends JceStruct implements Cloneable, Parcel
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.fieldKey), JceUtil.m(this.fieldName), JceUtil.m(this.fieldDesc),
-                JceUtil.m(this.fieldValue), JceUtil.m(this.dataType), JceUtil.k(this.minData), JceUtil.k(this.maxData),
-                JceUtil.m(this.dataRangeDesc), JceUtil.m(this.defaultData), JceUtil.m(this.styleType), JceUtil.m(this.styleTypeDesc),
-                JceUtil.m(this.groupInfo), JceUtil.k(this.orderNum)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.fieldKey), JceUtil.hashCode(this.fieldName), JceUtil.hashCode(this.fieldDesc),
+                JceUtil.hashCode(this.fieldValue), JceUtil.hashCode(this.dataType), JceUtil.hashCode(this.minData), JceUtil.hashCode(this.maxData),
+                JceUtil.hashCode(this.dataRangeDesc), JceUtil.hashCode(this.defaultData), JceUtil.hashCode(this.styleType), JceUtil.hashCode(this.styleTypeDesc),
+                JceUtil.hashCode(this.groupInfo), JceUtil.hashCode(this.orderNum)});
     }
 
     /**

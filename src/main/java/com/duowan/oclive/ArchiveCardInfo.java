@@ -160,15 +160,15 @@ public class ArchiveCardInfo extends JceStruct implements Cloneable, Parcelable
             return false;
         }
         ArchiveCardInfo _t = (ArchiveCardInfo) _o;
-        if ( !JceUtil.f(this.id, _t.id) )
+        if ( !JceUtil.equals(this.id, _t.id) )
         {
             return false;
         }
-        if ( !JceUtil.g(this.imgInfo, _t.imgInfo) )
+        if ( !JceUtil.equals(this.imgInfo, _t.imgInfo) )
         {
             return false;
         }
-        if ( !JceUtil.f(this.templateId, _t.templateId) )
+        if ( !JceUtil.equals(this.templateId, _t.templateId) )
         {
             return false;
         }
@@ -181,7 +181,7 @@ public class ArchiveCardInfo extends JceStruct implements Cloneable, Parcelable
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new int[]{JceUtil.l(this.id), JceUtil.m(this.imgInfo), JceUtil.l(this.templateId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.id), JceUtil.hashCode(this.imgInfo), JceUtil.hashCode(this.templateId)});
     }
 
     public static final Creator<ArchiveCardInfo> CREATOR = new Creator<ArchiveCardInfo>()

@@ -112,7 +112,7 @@ public class ArchiveCardPostVerifyReq extends JceStruct implements Cloneable, Pa
             return false;
         }
         ArchiveCardPostVerifyReq _t = (ArchiveCardPostVerifyReq) _o;
-        if ( !JceUtil.g(this.baseReq, _t.baseReq) )
+        if ( !JceUtil.equals(this.baseReq, _t.baseReq) )
         {
             return false;
         }
@@ -120,13 +120,13 @@ public class ArchiveCardPostVerifyReq extends JceStruct implements Cloneable, Pa
     }
 
     /**
-     * With a single element, Arrays.hashCode gives 31 + h, where h is the value JceUtil.m returns
+     * With a single element, Arrays.hashCode gives 31 + h, where h is the value JceUtil.hashCode returns
      * for baseReq. For h = 0 the result is 31.
      */
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq)});
     }
 
     public static final Creator<ArchiveCardPostVerifyReq> CREATOR = new Creator<ArchiveCardPostVerifyReq>()

@@ -139,11 +139,11 @@ public class ArchiveCardPostVerifyRsp extends JceStruct implements Cloneable, Pa
             return false;
         }
         ArchiveCardPostVerifyRsp _t = (ArchiveCardPostVerifyRsp) _o;
-        if ( !JceUtil.g(this.baseRsp, _t.baseRsp) )
+        if ( !JceUtil.equals(this.baseRsp, _t.baseRsp) )
         {
             return false;
         }
-        if ( !JceUtil.g(this.postToken, _t.postToken) )
+        if ( !JceUtil.equals(this.postToken, _t.postToken) )
         {
             return false;
         }
@@ -157,7 +157,7 @@ public class ArchiveCardPostVerifyRsp extends JceStruct implements Cloneable, Pa
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.postToken)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.postToken)});
     }
 
     public static final Creator<ArchiveCardPostVerifyRsp> CREATOR = new Creator<ArchiveCardPostVerifyRsp>()

@@ -132,9 +132,9 @@ public class ArchiveGroupInfo extends JceStruct
             return false;
         }
         ArchiveGroupInfo r = (ArchiveGroupInfo) o;
-        return JceUtil.f(this.id, r.id) &&
-                JceUtil.g(this.groupName, r.groupName) &&
-                JceUtil.g(this.groupIconUrl, r.groupIconUrl);
+        return JceUtil.equals(this.id, r.id) &&
+                JceUtil.equals(this.groupName, r.groupName) &&
+                JceUtil.equals(this.groupIconUrl, r.groupIconUrl);
     }
 
     @Override
@@ -143,9 +143,9 @@ public class ArchiveGroupInfo extends JceStruct
         // Built from the same three fields as equals. A field added to one must be added to the
         // other.
         return Arrays.hashCode(new int[]{
-                JceUtil.l(this.id),
-                JceUtil.m(this.groupName),
-                JceUtil.m(this.groupIconUrl)
+                JceUtil.hashCode(this.id),
+                JceUtil.hashCode(this.groupName),
+                JceUtil.hashCode(this.groupIconUrl)
         });
     }
 

@@ -133,10 +133,10 @@ public class AssetsBalance extends JceStruct
         }
         AssetsBalance r = (AssetsBalance) o;
         // Compares the same four fields that hashCode uses.
-        return JceUtil.f(this.userId, r.userId) &&
-                JceUtil.f(this.assetsId, r.assetsId) &&
-                JceUtil.g(this.assetsName, r.assetsName) &&
-                JceUtil.f(this.balance, r.balance);
+        return JceUtil.equals(this.userId, r.userId) &&
+                JceUtil.equals(this.assetsId, r.assetsId) &&
+                JceUtil.equals(this.assetsName, r.assetsName) &&
+                JceUtil.equals(this.balance, r.balance);
     }
 
     @Override
@@ -144,10 +144,10 @@ public class AssetsBalance extends JceStruct
     {
         // Four entries, one per field. Keep this list in step with equals.
         return Arrays.hashCode(new int[]{
-                JceUtil.l(this.userId),
-                JceUtil.l(this.assetsId),
-                JceUtil.m(this.assetsName),
-                JceUtil.l(this.balance)
+                JceUtil.hashCode(this.userId),
+                JceUtil.hashCode(this.assetsId),
+                JceUtil.hashCode(this.assetsName),
+                JceUtil.hashCode(this.balance)
         });
     }
 

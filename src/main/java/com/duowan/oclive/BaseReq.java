@@ -187,15 +187,15 @@ public class BaseReq extends JceStruct
         }
         BaseReq r = (BaseReq) o;
         // Compares all nine fields, the same set that hashCode uses.
-        return JceUtil.e(this.version, r.version) &&
-                JceUtil.f(this.udbId, r.udbId) &&
-                JceUtil.g(this.mid, r.mid) &&
-                JceUtil.g(this.ocliveToken, r.ocliveToken) &&
-                JceUtil.e(this.deviceType, r.deviceType) &&
-                JceUtil.e(this.appVersion, r.appVersion) &&
-                JceUtil.g(this.bizToken, r.bizToken) &&
-                JceUtil.g(this.deviceInfo, r.deviceInfo) &&
-                JceUtil.g(this.appVersionName, r.appVersionName);
+        return JceUtil.equals(this.version, r.version) &&
+                JceUtil.equals(this.udbId, r.udbId) &&
+                JceUtil.equals(this.mid, r.mid) &&
+                JceUtil.equals(this.ocliveToken, r.ocliveToken) &&
+                JceUtil.equals(this.deviceType, r.deviceType) &&
+                JceUtil.equals(this.appVersion, r.appVersion) &&
+                JceUtil.equals(this.bizToken, r.bizToken) &&
+                JceUtil.equals(this.deviceInfo, r.deviceInfo) &&
+                JceUtil.equals(this.appVersionName, r.appVersionName);
     }
 
     @Override
@@ -203,15 +203,15 @@ public class BaseReq extends JceStruct
     {
         // Nine entries in tag order. A field added here must also be added to equals.
         return Arrays.hashCode(new int[]{
-                JceUtil.k(this.version),
-                JceUtil.l(this.udbId),
-                JceUtil.m(this.mid),
-                JceUtil.m(this.ocliveToken),
-                JceUtil.k(this.deviceType),
-                JceUtil.k(this.appVersion),
-                JceUtil.m(this.bizToken),
-                JceUtil.m(this.deviceInfo),
-                JceUtil.m(this.appVersionName)
+                JceUtil.hashCode(this.version),
+                JceUtil.hashCode(this.udbId),
+                JceUtil.hashCode(this.mid),
+                JceUtil.hashCode(this.ocliveToken),
+                JceUtil.hashCode(this.deviceType),
+                JceUtil.hashCode(this.appVersion),
+                JceUtil.hashCode(this.bizToken),
+                JceUtil.hashCode(this.deviceInfo),
+                JceUtil.hashCode(this.appVersionName)
         });
     }
 

@@ -121,9 +121,9 @@ public class BaseRsp extends JceStruct
         }
         BaseRsp r = (BaseRsp) o;
         // Compares the same three fields that hashCode uses.
-        return JceUtil.e(this.version, r.version) &&
-                JceUtil.e(this.code, r.code) &&
-                JceUtil.g(this.message, r.message);
+        return JceUtil.equals(this.version, r.version) &&
+                JceUtil.equals(this.code, r.code) &&
+                JceUtil.equals(this.message, r.message);
     }
 
     @Override
@@ -131,9 +131,9 @@ public class BaseRsp extends JceStruct
     {
         // Three entries in tag order. Keep them in step with equals.
         return Arrays.hashCode(new int[]{
-                JceUtil.k(this.version),
-                JceUtil.k(this.code),
-                JceUtil.m(this.message)
+                JceUtil.hashCode(this.version),
+                JceUtil.hashCode(this.code),
+                JceUtil.hashCode(this.message)
         });
     }
 

@@ -137,9 +137,9 @@ public class BatchCheckFollowedReq extends JceStruct
         }
         BatchCheckFollowedReq r = (BatchCheckFollowedReq) o;
         // Compares the same three fields that hashCode uses.
-        return JceUtil.g(this.baseReq, r.baseReq) &&
-                JceUtil.f(this.ocId, r.ocId) &&
-                JceUtil.g(this.checkOCIdList, r.checkOCIdList);
+        return JceUtil.equals(this.baseReq, r.baseReq) &&
+                JceUtil.equals(this.ocId, r.ocId) &&
+                JceUtil.equals(this.checkOCIdList, r.checkOCIdList);
     }
 
     @Override
@@ -147,9 +147,9 @@ public class BatchCheckFollowedReq extends JceStruct
     {
         // Three entries in tag order. Keep them in step with equals.
         return Arrays.hashCode(new int[]{
-                JceUtil.m(this.baseReq),
-                JceUtil.l(this.ocId),
-                JceUtil.m(this.checkOCIdList)
+                JceUtil.hashCode(this.baseReq),
+                JceUtil.hashCode(this.ocId),
+                JceUtil.hashCode(this.checkOCIdList)
         });
     }
 

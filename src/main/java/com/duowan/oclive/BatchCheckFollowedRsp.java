@@ -95,10 +95,10 @@ public class BatchCheckFollowedRsp extends JceStruct implements Cloneable, Parce
 			return false;
 		}
 		BatchCheckFollowedRsp _o = (BatchCheckFollowedRsp) o;
-		if (!JceUtil.g(baseRsp, _o.baseRsp)) {
+		if (!JceUtil.equals(baseRsp, _o.baseRsp)) {
 			return false;
 		}
-		if (!JceUtil.g(followedOCIdList, _o.followedOCIdList)) {
+		if (!JceUtil.equals(followedOCIdList, _o.followedOCIdList)) {
 			return false;
 		}
 		return true;
@@ -137,7 +137,7 @@ public class BatchCheckFollowedRsp extends JceStruct implements Cloneable, Parce
 	public int hashCode() {
 		// Hashes the same two fields that equals compares. Add a new field to both, or equal
 		// objects may hash differently.
-		return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.m(followedOCIdList)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(followedOCIdList)});
 	}
 
 	@Override

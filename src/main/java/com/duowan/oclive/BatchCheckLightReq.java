@@ -105,19 +105,19 @@ public class BatchCheckLightReq extends JceStruct implements Cloneable, Parcelab
 			return false;
 		}
 		BatchCheckLightReq _o = (BatchCheckLightReq) o;
-		if (!JceUtil.g(baseReq, _o.baseReq)) {
+		if (!JceUtil.equals(baseReq, _o.baseReq)) {
 			return false;
 		}
-		if (!JceUtil.e(objectType, _o.objectType)) {
+		if (!JceUtil.equals(objectType, _o.objectType)) {
 			return false;
 		}
-		if (!JceUtil.g(objectIds, _o.objectIds)) {
+		if (!JceUtil.equals(objectIds, _o.objectIds)) {
 			return false;
 		}
-		if (!JceUtil.e(actType, _o.actType)) {
+		if (!JceUtil.equals(actType, _o.actType)) {
 			return false;
 		}
-		if (!JceUtil.f(ocId, _o.ocId)) {
+		if (!JceUtil.equals(ocId, _o.ocId)) {
 			return false;
 		}
 		return true;
@@ -175,8 +175,8 @@ public class BatchCheckLightReq extends JceStruct implements Cloneable, Parcelab
 	public int hashCode() {
 		// Covers the same five fields as equals, in the same order. Changing only one side breaks
 		// the equals/hashCode contract.
-		return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.k(objectType), JceUtil.m(objectIds),
-				JceUtil.k(actType), JceUtil.l(ocId)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq), JceUtil.hashCode(objectType), JceUtil.hashCode(objectIds),
+				JceUtil.hashCode(actType), JceUtil.hashCode(ocId)});
 	}
 
 	@Override

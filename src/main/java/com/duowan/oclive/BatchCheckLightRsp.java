@@ -94,10 +94,10 @@ public class BatchCheckLightRsp extends JceStruct implements Cloneable, Parcelab
 			return false;
 		}
 		BatchCheckLightRsp _o = (BatchCheckLightRsp) o;
-		if (!JceUtil.g(baseRsp, _o.baseRsp)) {
+		if (!JceUtil.equals(baseRsp, _o.baseRsp)) {
 			return false;
 		}
-		if (!JceUtil.g(objectIds, _o.objectIds)) {
+		if (!JceUtil.equals(objectIds, _o.objectIds)) {
 			return false;
 		}
 		return true;
@@ -134,7 +134,7 @@ public class BatchCheckLightRsp extends JceStruct implements Cloneable, Parcelab
 	@Override
 	public int hashCode() {
 		// Same two fields as equals; keep them in step.
-		return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.m(objectIds)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(objectIds)});
 	}
 
 	@Override

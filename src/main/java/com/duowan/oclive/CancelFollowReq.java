@@ -95,13 +95,13 @@ public class CancelFollowReq extends JceStruct implements Cloneable, Parcelable 
 			return false;
 		}
 		CancelFollowReq _o = (CancelFollowReq) o;
-		if (!JceUtil.g(baseReq, _o.baseReq)) {
+		if (!JceUtil.equals(baseReq, _o.baseReq)) {
 			return false;
 		}
-		if (!JceUtil.f(ocId, _o.ocId)) {
+		if (!JceUtil.equals(ocId, _o.ocId)) {
 			return false;
 		}
-		if (!JceUtil.f(beOCId, _o.beOCId)) {
+		if (!JceUtil.equals(beOCId, _o.beOCId)) {
 			return false;
 		}
 		return true;
@@ -144,7 +144,7 @@ public class CancelFollowReq extends JceStruct implements Cloneable, Parcelable 
 	@Override
 	public int hashCode() {
 		// Same three fields as equals; change both together.
-		return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.l(ocId), JceUtil.l(beOCId)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq), JceUtil.hashCode(ocId), JceUtil.hashCode(beOCId)});
 	}
 
 	@Override

@@ -91,10 +91,10 @@ public class CapabilityLevelInfo extends JceStruct implements Cloneable, Parcela
 		}
 		CapabilityLevelInfo _o = (CapabilityLevelInfo) o;
 		// level is compared first, then name, mirroring hashCode.
-		if (!JceUtil.e(level, _o.level)) {
+		if (!JceUtil.equals(level, _o.level)) {
 			return false;
 		}
-		if (!JceUtil.g(name, _o.name)) {
+		if (!JceUtil.equals(name, _o.name)) {
 			return false;
 		}
 		return true;
@@ -124,7 +124,7 @@ public class CapabilityLevelInfo extends JceStruct implements Cloneable, Parcela
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[]{JceUtil.k(level), JceUtil.m(name)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(level), JceUtil.hashCode(name)});
 	}
 
 	@Override

@@ -94,13 +94,13 @@ public class CheckTodayTaskReq extends JceStruct implements Cloneable, Parcelabl
 			return false;
 		}
 		CheckTodayTaskReq _o = (CheckTodayTaskReq) o;
-		if (!JceUtil.g(baseReq, _o.baseReq)) {
+		if (!JceUtil.equals(baseReq, _o.baseReq)) {
 			return false;
 		}
-		if (!JceUtil.f(zoneId, _o.zoneId)) {
+		if (!JceUtil.equals(zoneId, _o.zoneId)) {
 			return false;
 		}
-		if (!JceUtil.f(ocId, _o.ocId)) {
+		if (!JceUtil.equals(ocId, _o.ocId)) {
 			return false;
 		}
 		return true;
@@ -143,7 +143,7 @@ public class CheckTodayTaskReq extends JceStruct implements Cloneable, Parcelabl
 	@Override
 	public int hashCode() {
 		// Covers the same three fields as equals; update both together.
-		return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.l(zoneId), JceUtil.l(ocId)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq), JceUtil.hashCode(zoneId), JceUtil.hashCode(ocId)});
 	}
 
 	@Override

@@ -84,13 +84,13 @@ public class CheckTodayTaskRsp extends JceStruct implements Cloneable, Parcelabl
       if(this != other) {
          if(other != null && this.getClass() == other.getClass()) {
             CheckTodayTaskRsp rsp = (CheckTodayTaskRsp)other;
-            if(!JceUtil.g(this.baseRsp, rsp.baseRsp)) {
+            if(!JceUtil.equals(this.baseRsp, rsp.baseRsp)) {
                result = false;
-            } else if(!JceUtil.e(this.skillCount, rsp.skillCount)) {
+            } else if(!JceUtil.equals(this.skillCount, rsp.skillCount)) {
                result = false;
-            } else if(!JceUtil.e(this.status, rsp.status)) {
+            } else if(!JceUtil.equals(this.status, rsp.status)) {
                result = false;
-            } else if(!JceUtil.g(this.rewardText, rsp.rewardText)) {
+            } else if(!JceUtil.equals(this.rewardText, rsp.rewardText)) {
                result = false;
             }
 
@@ -127,7 +127,7 @@ public class CheckTodayTaskRsp extends JceStruct implements Cloneable, Parcelabl
     * Uses the same four fields as equals, so equal objects hash alike.
     */
    public int hashCode() {
-      int[] hashes = new int[]{JceUtil.m(this.baseRsp), JceUtil.k(this.skillCount), JceUtil.k(this.status), JceUtil.m(this.rewardText)};
+      int[] hashes = new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.skillCount), JceUtil.hashCode(this.status), JceUtil.hashCode(this.rewardText)};
       return Arrays.hashCode(hashes);
    }
 

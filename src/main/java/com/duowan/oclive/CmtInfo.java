@@ -148,7 +148,7 @@ public class CmtInfo extends JceStruct implements Cloneable, Parcelable {
          CmtInfo info = (CmtInfo)other;
          // All sixteen fields must agree, and the check stops at the first mismatch. Keep this
          // list in step with hashCode, or equal objects could hash differently.
-         if(JceUtil.f(this.id, info.id) && JceUtil.f(this.objectId, info.objectId) && JceUtil.e(this.objectType, info.objectType) && JceUtil.g(this.content, info.content) && JceUtil.f(this.createTime, info.createTime) && JceUtil.g(this.deviceInfo, info.deviceInfo) && JceUtil.e(this.replyCounts, info.replyCounts) && JceUtil.e(this.lightCounts, info.lightCounts) && JceUtil.e(this.downCounts, info.downCounts) && JceUtil.e(this.notReply, info.notReply) && JceUtil.g(this.ocInfo, info.ocInfo) && JceUtil.g(this.replyList, info.replyList) && JceUtil.e(this.topest, info.topest) && JceUtil.g(this.imageList, info.imageList) && JceUtil.g(this.linkInfoList, info.linkInfoList) && JceUtil.g(this.identityInfo, info.identityInfo)) {
+         if(JceUtil.equals(this.id, info.id) && JceUtil.equals(this.objectId, info.objectId) && JceUtil.equals(this.objectType, info.objectType) && JceUtil.equals(this.content, info.content) && JceUtil.equals(this.createTime, info.createTime) && JceUtil.equals(this.deviceInfo, info.deviceInfo) && JceUtil.equals(this.replyCounts, info.replyCounts) && JceUtil.equals(this.lightCounts, info.lightCounts) && JceUtil.equals(this.downCounts, info.downCounts) && JceUtil.equals(this.notReply, info.notReply) && JceUtil.equals(this.ocInfo, info.ocInfo) && JceUtil.equals(this.replyList, info.replyList) && JceUtil.equals(this.topest, info.topest) && JceUtil.equals(this.imageList, info.imageList) && JceUtil.equals(this.linkInfoList, info.linkInfoList) && JceUtil.equals(this.identityInfo, info.identityInfo)) {
             result = true;
          }
       } else {
@@ -227,7 +227,7 @@ public class CmtInfo extends JceStruct implements Cloneable, Parcelable {
    }
 
    public int hashCode() {
-      int[] hashes = new int[]{JceUtil.l(this.id), JceUtil.l(this.objectId), JceUtil.k(this.objectType), JceUtil.m(this.content), JceUtil.l(this.createTime), JceUtil.m(this.deviceInfo), JceUtil.k(this.replyCounts), JceUtil.k(this.lightCounts), JceUtil.k(this.downCounts), JceUtil.k(this.notReply), JceUtil.m(this.ocInfo), JceUtil.m(this.replyList), JceUtil.k(this.topest), JceUtil.m(this.imageList), JceUtil.m(this.linkInfoList), JceUtil.m(this.identityInfo)};
+      int[] hashes = new int[]{JceUtil.hashCode(this.id), JceUtil.hashCode(this.objectId), JceUtil.hashCode(this.objectType), JceUtil.hashCode(this.content), JceUtil.hashCode(this.createTime), JceUtil.hashCode(this.deviceInfo), JceUtil.hashCode(this.replyCounts), JceUtil.hashCode(this.lightCounts), JceUtil.hashCode(this.downCounts), JceUtil.hashCode(this.notReply), JceUtil.hashCode(this.ocInfo), JceUtil.hashCode(this.replyList), JceUtil.hashCode(this.topest), JceUtil.hashCode(this.imageList), JceUtil.hashCode(this.linkInfoList), JceUtil.hashCode(this.identityInfo)};
       return Arrays.hashCode(hashes);
    }
 

@@ -77,9 +77,9 @@ public class CmtListRsp extends JceStruct implements Cloneable, Parcelable {
       if(this != other) {
          if(other != null && this.getClass() == other.getClass()) {
             CmtListRsp rsp = (CmtListRsp)other;
-            if(!JceUtil.g(this.baseRsp, rsp.baseRsp)) {
+            if(!JceUtil.equals(this.baseRsp, rsp.baseRsp)) {
                result = false;
-            } else if(!JceUtil.g(this.cmtInfoList, rsp.cmtInfoList)) {
+            } else if(!JceUtil.equals(this.cmtInfoList, rsp.cmtInfoList)) {
                result = false;
             }
 
@@ -107,7 +107,7 @@ public class CmtListRsp extends JceStruct implements Cloneable, Parcelable {
    public int hashCode() {
       // Arrays.hashCode folds the entries as h = 31 * h + e, starting from 1. For entries 2 and 3
       // this gives (31 + 2) * 31 + 3 = 1026. Keep the fields the same as in equals.
-      int[] hashes = new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.cmtInfoList)};
+      int[] hashes = new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.cmtInfoList)};
       return Arrays.hashCode(hashes);
    }
 

@@ -157,14 +157,14 @@ public class CmtPostVerifyReq extends JceStruct implements Cloneable, Parcelable
          return false;
       } else {
          CmtPostVerifyReq other = (CmtPostVerifyReq)myObj;
-         return !JceUtil.g(this.baseReq, other.baseReq)?false:(!JceUtil.e(this.objectType, other.objectType)?false:(!JceUtil.g(this.content, other.content)?false:(!JceUtil.f(this.ocId, other.ocId)?false:JceUtil.g(this.imageUrls, other.imageUrls))));
+         return !JceUtil.equals(this.baseReq, other.baseReq)?false:(!JceUtil.equals(this.objectType, other.objectType)?false:(!JceUtil.equals(this.content, other.content)?false:(!JceUtil.equals(this.ocId, other.ocId)?false:JceUtil.equals(this.imageUrls, other.imageUrls))));
       }
    }
 
    public int hashCode() {
       // Uses the same five fields as equals. Keep the two in step so that equal objects hash
       // alike.
-      int[] _value = new int[]{JceUtil.m(this.baseReq), JceUtil.k(this.objectType), JceUtil.m(this.content), JceUtil.l(this.ocId), JceUtil.m(this.imageUrls)};
+      int[] _value = new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.objectType), JceUtil.hashCode(this.content), JceUtil.hashCode(this.ocId), JceUtil.hashCode(this.imageUrls)};
       return Arrays.hashCode(_value);
    }
 

@@ -123,13 +123,13 @@ public class CmtPostVerifyRsp extends JceStruct implements Cloneable, Parcelable
          return false;
       } else {
          CmtPostVerifyRsp other = (CmtPostVerifyRsp)myObj;
-         return !JceUtil.g(this.baseRsp, other.baseRsp)?false:JceUtil.g(this.postToken, other.postToken);
+         return !JceUtil.equals(this.baseRsp, other.baseRsp)?false:JceUtil.equals(this.postToken, other.postToken);
       }
    }
 
    public int hashCode() {
       // Covers the same two fields as equals. Change both together.
-      int[] _value = new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.postToken)};
+      int[] _value = new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.postToken)};
       return Arrays.hashCode(_value);
    }
 

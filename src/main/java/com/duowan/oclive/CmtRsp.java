@@ -126,13 +126,13 @@ public class CmtRsp extends JceStruct implements Cloneable, Parcelable {
       } else {
          // The getClass check above means a subclass instance never reaches this cast.
          CmtRsp other = (CmtRsp)myObj;
-         return !JceUtil.g(this.baseRsp, other.baseRsp)?false:JceUtil.g(this.info, other.info);
+         return !JceUtil.equals(this.baseRsp, other.baseRsp)?false:JceUtil.equals(this.info, other.info);
       }
    }
 
    public int hashCode() {
       // Uses the same fields as equals, so the two must change together.
-      int[] _value = new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.info)};
+      int[] _value = new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.info)};
       return Arrays.hashCode(_value);
    }
 

@@ -139,13 +139,13 @@ public class CmtsReq extends JceStruct implements Cloneable, Parcelable {
          return false;
       } else {
          CmtsReq other = (CmtsReq)myObj;
-         return !JceUtil.g(this.baseReq, other.baseReq)?false:(!JceUtil.f(this.objectId, other.objectId)?false:(!JceUtil.e(this.objectType, other.objectType)?false:(!JceUtil.e(this.pageIndex, other.pageIndex)?false:JceUtil.e(this.pageSize, other.pageSize))));
+         return !JceUtil.equals(this.baseReq, other.baseReq)?false:(!JceUtil.equals(this.objectId, other.objectId)?false:(!JceUtil.equals(this.objectType, other.objectType)?false:(!JceUtil.equals(this.pageIndex, other.pageIndex)?false:JceUtil.equals(this.pageSize, other.pageSize))));
       }
    }
 
    public int hashCode() {
       // Same five fields as equals, in the same order. Keep them in step.
-      int[] _value = new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.objectId), JceUtil.k(this.objectType), JceUtil.k(this.pageIndex), JceUtil.k(this.pageSize)};
+      int[] _value = new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.objectId), JceUtil.hashCode(this.objectType), JceUtil.hashCode(this.pageIndex), JceUtil.hashCode(this.pageSize)};
       return Arrays.hashCode(_value);
    }
 

@@ -124,13 +124,13 @@ public class ConvertSkinReq extends JceStruct implements Cloneable, Parcelable {
          return false;
       } else {
          ConvertSkinReq other = (ConvertSkinReq)myObj;
-         return !JceUtil.g(this.baseReq, other.baseReq)?false:(!JceUtil.f(this.skinId, other.skinId)?false:JceUtil.e(this.operate, other.operate));
+         return !JceUtil.equals(this.baseReq, other.baseReq)?false:(!JceUtil.equals(this.skinId, other.skinId)?false:JceUtil.equals(this.operate, other.operate));
       }
    }
 
    public int hashCode() {
       // Covers the same three fields as equals. Update both together.
-      int[] _value = new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.skinId), JceUtil.k(this.operate)};
+      int[] _value = new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.skinId), JceUtil.hashCode(this.operate)};
       return Arrays.hashCode(_value);
    }
 

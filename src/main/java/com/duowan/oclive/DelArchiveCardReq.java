@@ -69,7 +69,7 @@ public class DelArchiveCardReq extends JceStruct implements Cloneable, Parcelabl
             return true;
         } else if (other != null && this.getClass() == other.getClass()) {
             DelArchiveCardReq req = (DelArchiveCardReq) other;
-            return !JceUtil.g(this.baseReq, req.baseReq) ? false : (!JceUtil.f(this.archiveCardId, req.archiveCardId) ? false : JceUtil.f(this.ocId, req.ocId));
+            return !JceUtil.equals(this.baseReq, req.baseReq) ? false : (!JceUtil.equals(this.archiveCardId, req.archiveCardId) ? false : JceUtil.equals(this.ocId, req.ocId));
         } else {
             return false;
         }
@@ -93,7 +93,7 @@ public class DelArchiveCardReq extends JceStruct implements Cloneable, Parcelabl
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.archiveCardId), JceUtil.l(this.ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.archiveCardId), JceUtil.hashCode(this.ocId)});
     }
 
     @Override

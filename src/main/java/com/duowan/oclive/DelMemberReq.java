@@ -65,7 +65,7 @@ public class DelMemberReq extends JceStruct implements Cloneable, Parcelable {
             return true;
         } else if (other != null && this.getClass() == other.getClass()) {
             DelMemberReq req = (DelMemberReq) other;
-            return !JceUtil.g(this.baseReq, req.baseReq) ? false : (!JceUtil.f(this.zoneId, req.zoneId) ? false : (!JceUtil.f(this.ocId, req.ocId) ? false : JceUtil.f(this.beOCId, req.beOCId)));
+            return !JceUtil.equals(this.baseReq, req.baseReq) ? false : (!JceUtil.equals(this.zoneId, req.zoneId) ? false : (!JceUtil.equals(this.ocId, req.ocId) ? false : JceUtil.equals(this.beOCId, req.beOCId)));
         } else {
             return false;
         }
@@ -93,7 +93,7 @@ public class DelMemberReq extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.zoneId), JceUtil.l(this.ocId), JceUtil.l(this.beOCId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.zoneId), JceUtil.hashCode(this.ocId), JceUtil.hashCode(this.beOCId)});
     }
 
     @Override

@@ -65,7 +65,7 @@ public class DelOCMsgReq extends JceStruct implements Cloneable, Parcelable {
             return true;
         } else if (other != null && this.getClass() == other.getClass()) {
             DelOCMsgReq req = (DelOCMsgReq) other;
-            return !JceUtil.g(this.baseReq, req.baseReq) ? false : (!JceUtil.f(this.ocId, req.ocId) ? false : (!JceUtil.e(this.msgType, req.msgType) ? false : JceUtil.g(this.msgIds, req.msgIds)));
+            return !JceUtil.equals(this.baseReq, req.baseReq) ? false : (!JceUtil.equals(this.ocId, req.ocId) ? false : (!JceUtil.equals(this.msgType, req.msgType) ? false : JceUtil.equals(this.msgIds, req.msgIds)));
         } else {
             return false;
         }
@@ -93,7 +93,7 @@ public class DelOCMsgReq extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.ocId), JceUtil.k(this.msgType), JceUtil.m(this.msgIds)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.ocId), JceUtil.hashCode(this.msgType), JceUtil.hashCode(this.msgIds)});
     }
 
     @Override

@@ -69,7 +69,7 @@ public class DelStoryReq extends JceStruct implements Cloneable, Parcelable {
             return true;
         } else if (other != null && this.getClass() == other.getClass()) {
             DelStoryReq req = (DelStoryReq) other;
-            return !JceUtil.g(this.baseReq, req.baseReq) ? false : (!JceUtil.f(this.storyId, req.storyId) ? false : JceUtil.f(this.ocId, req.ocId));
+            return !JceUtil.equals(this.baseReq, req.baseReq) ? false : (!JceUtil.equals(this.storyId, req.storyId) ? false : JceUtil.equals(this.ocId, req.ocId));
         } else {
             return false;
         }
@@ -93,7 +93,7 @@ public class DelStoryReq extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.storyId), JceUtil.l(this.ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.storyId), JceUtil.hashCode(this.ocId)});
     }
 
     @Override

@@ -64,7 +64,7 @@ public class DelTieCmtReq extends JceStruct implements Cloneable, Parcelable {
             return true;
         } else if (other != null && this.getClass() == other.getClass()) {
             DelTieCmtReq req = (DelTieCmtReq) other;
-            return !JceUtil.g(this.baseReq, req.baseReq) ? false : JceUtil.f(this.tieCmtId, req.tieCmtId);
+            return !JceUtil.equals(this.baseReq, req.baseReq) ? false : JceUtil.equals(this.tieCmtId, req.tieCmtId);
         } else {
             return false;
         }
@@ -84,7 +84,7 @@ public class DelTieCmtReq extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.tieCmtId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.tieCmtId)});
     }
 
     @Override

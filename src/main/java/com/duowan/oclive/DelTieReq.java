@@ -58,7 +58,7 @@ public class DelTieReq extends JceStruct implements Cloneable, Parcelable {
             return true;
         } else if (other != null && this.getClass() == other.getClass()) {
             DelTieReq req = (DelTieReq) other;
-            return !JceUtil.g(this.baseReq, req.baseReq) ? false : JceUtil.f(this.tieId, req.tieId);
+            return !JceUtil.equals(this.baseReq, req.baseReq) ? false : JceUtil.equals(this.tieId, req.tieId);
         } else {
             return false;
         }
@@ -78,7 +78,7 @@ public class DelTieReq extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.tieId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.tieId)});
     }
 
     @Override

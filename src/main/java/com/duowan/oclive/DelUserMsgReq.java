@@ -97,7 +97,7 @@ public class DelUserMsgReq extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         DelUserMsgReq _t = (DelUserMsgReq) _o;
-        if (JceUtil.g(this.baseReq, _t.baseReq) && JceUtil.e(this.msgType, _t.msgType) && JceUtil.g(this.msgIds, _t.msgIds)) {
+        if (JceUtil.equals(this.baseReq, _t.baseReq) && JceUtil.equals(this.msgType, _t.msgType) && JceUtil.equals(this.msgIds, _t.msgIds)) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public class DelUserMsgReq extends JceStruct implements Cloneable, Parcelable {
 
     public int hashCode() {
         // Covers the same three fields as equals, so equal objects hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.k(this.msgType), JceUtil.m(this.msgIds)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.msgType), JceUtil.hashCode(this.msgIds)});
     }
 
     public void readFrom(JceInputStream _is) {

@@ -95,7 +95,7 @@ public class DelUserTrendsReq extends JceStruct implements Cloneable, Parcelable
             return false;
         }
         DelUserTrendsReq _t = (DelUserTrendsReq) _o;
-        if (JceUtil.g(this.baseReq, _t.baseReq) && JceUtil.f(this.publishLogId, _t.publishLogId) && JceUtil.f(this.ocId, _t.ocId)) {
+        if (JceUtil.equals(this.baseReq, _t.baseReq) && JceUtil.equals(this.publishLogId, _t.publishLogId) && JceUtil.equals(this.ocId, _t.ocId)) {
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public class DelUserTrendsReq extends JceStruct implements Cloneable, Parcelable
     public int hashCode() {
         // Hashes the same fields that equals compares. Any field added to one must be added to the
         // other.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.publishLogId), JceUtil.l(this.ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.publishLogId), JceUtil.hashCode(this.ocId)});
     }
 
     public void readFrom(JceInputStream _is) {

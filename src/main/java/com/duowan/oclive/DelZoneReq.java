@@ -94,7 +94,7 @@ public class DelZoneReq extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         DelZoneReq _t = (DelZoneReq) _o;
-        if (JceUtil.g(this.baseReq, _t.baseReq) && JceUtil.f(this.zoneId, _t.zoneId) && JceUtil.f(this.ocId, _t.ocId)) {
+        if (JceUtil.equals(this.baseReq, _t.baseReq) && JceUtil.equals(this.zoneId, _t.zoneId) && JceUtil.equals(this.ocId, _t.ocId)) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class DelZoneReq extends JceStruct implements Cloneable, Parcelable {
 
     public int hashCode() {
         // Built from the same fields as equals, so equal objects share a hash.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.zoneId), JceUtil.l(this.ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.zoneId), JceUtil.hashCode(this.ocId)});
     }
 
     public void readFrom(JceInputStream _is) {

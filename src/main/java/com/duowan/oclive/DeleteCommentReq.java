@@ -94,7 +94,7 @@ public class DeleteCommentReq extends JceStruct implements Cloneable, Parcelable
             return false;
         }
         DeleteCommentReq _t = (DeleteCommentReq) _o;
-        if (JceUtil.g(this.baseReq, _t.baseReq) && JceUtil.f(this.cmtId, _t.cmtId) && JceUtil.f(this.ocId, _t.ocId)) {
+        if (JceUtil.equals(this.baseReq, _t.baseReq) && JceUtil.equals(this.cmtId, _t.cmtId) && JceUtil.equals(this.ocId, _t.ocId)) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class DeleteCommentReq extends JceStruct implements Cloneable, Parcelable
 
     public int hashCode() {
         // Uses the same fields as equals, so equal requests hash the same.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.cmtId), JceUtil.l(this.ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.cmtId), JceUtil.hashCode(this.ocId)});
     }
 
     public void readFrom(JceInputStream _is) {

@@ -90,7 +90,7 @@ public class DeleteOrganicCharacterReq extends JceStruct implements Cloneable, P
             return false;
         }
         DeleteOrganicCharacterReq _t = (DeleteOrganicCharacterReq) _o;
-        if (JceUtil.g(this.baseReq, _t.baseReq) && JceUtil.f(this.ocId, _t.ocId)) {
+        if (JceUtil.equals(this.baseReq, _t.baseReq) && JceUtil.equals(this.ocId, _t.ocId)) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public class DeleteOrganicCharacterReq extends JceStruct implements Cloneable, P
 
     public int hashCode() {
         // Hashes baseReq and ocId, the same pair that equals compares.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.ocId)});
     }
 
     public void readFrom(JceInputStream _is) {

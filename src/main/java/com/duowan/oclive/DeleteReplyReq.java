@@ -94,7 +94,7 @@ public class DeleteReplyReq extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         DeleteReplyReq _t = (DeleteReplyReq) _o;
-        if (JceUtil.g(this.baseReq, _t.baseReq) && JceUtil.f(this.replyId, _t.replyId) && JceUtil.f(this.ocId, _t.ocId)) {
+        if (JceUtil.equals(this.baseReq, _t.baseReq) && JceUtil.equals(this.replyId, _t.replyId) && JceUtil.equals(this.ocId, _t.ocId)) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class DeleteReplyReq extends JceStruct implements Cloneable, Parcelable {
 
     public int hashCode() {
         // Covers the same three fields as equals, so equal objects hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.replyId), JceUtil.l(this.ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.replyId), JceUtil.hashCode(this.ocId)});
     }
 
     public void readFrom(JceInputStream _is) {

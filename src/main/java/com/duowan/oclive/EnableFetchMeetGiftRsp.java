@@ -123,17 +123,17 @@ public class EnableFetchMeetGiftRsp extends JceStruct implements Cloneable,
 		if (null == o || getClass() != o.getClass())
 			return false;
 		EnableFetchMeetGiftRsp t = (EnableFetchMeetGiftRsp) o;
-		return (JceUtil.g(baseRsp, t.baseRsp)
-				&& JceUtil.e(enable, t.enable)
-				&& JceUtil.f(gifId, t.gifId) && JceUtil.e(
+		return (JceUtil.equals(baseRsp, t.baseRsp)
+				&& JceUtil.equals(enable, t.enable)
+				&& JceUtil.equals(gifId, t.gifId) && JceUtil.equals(
 					carrotCount, t.carrotCount));
 	}
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(baseRsp),
-				JceUtil.k(enable), JceUtil.l(gifId),
-				JceUtil.k(carrotCount) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(baseRsp),
+				JceUtil.hashCode(enable), JceUtil.hashCode(gifId),
+				JceUtil.hashCode(carrotCount) });
 	}
 
 	/**

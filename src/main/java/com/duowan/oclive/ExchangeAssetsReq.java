@@ -87,7 +87,7 @@ public class ExchangeAssetsReq extends JceStruct implements Cloneable,
 		if (null == o || getClass() != o.getClass())
 			return false;
 		ExchangeAssetsReq t = (ExchangeAssetsReq) o;
-		return (JceUtil.g(baseReq, t.baseReq) && JceUtil.e(
+		return (JceUtil.equals(baseReq, t.baseReq) && JceUtil.equals(
 				exchangeOptionInfoId, t.exchangeOptionInfoId));
 	}
 
@@ -97,8 +97,8 @@ public class ExchangeAssetsReq extends JceStruct implements Cloneable,
 	 */
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(baseReq),
-				JceUtil.k(exchangeOptionInfoId) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(baseReq),
+				JceUtil.hashCode(exchangeOptionInfoId) });
 	}
 
 	@Override

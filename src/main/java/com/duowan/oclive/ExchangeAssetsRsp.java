@@ -103,8 +103,8 @@ public class ExchangeAssetsRsp extends JceStruct implements Cloneable,
 		if (null == o || getClass() != o.getClass())
 			return false;
 		ExchangeAssetsRsp t = (ExchangeAssetsRsp) o;
-		return (JceUtil.g(baseRsp, t.baseRsp) && JceUtil
-				.g(assetsBalances, t.assetsBalances));
+		return (JceUtil.equals(baseRsp, t.baseRsp) && JceUtil
+				.equals(assetsBalances, t.assetsBalances));
 	}
 
 	/**
@@ -112,8 +112,8 @@ public class ExchangeAssetsRsp extends JceStruct implements Cloneable,
 	 */
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(baseRsp),
-				JceUtil.m(assetsBalances) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(baseRsp),
+				JceUtil.hashCode(assetsBalances) });
 	}
 
 	@Override

@@ -160,20 +160,20 @@ public class ExchangeOptionInfo extends JceStruct implements Cloneable,
 		if (null == o || getClass() != o.getClass())
 			return false;
 		ExchangeOptionInfo t = (ExchangeOptionInfo) o;
-		return (JceUtil.e(id, t.id) && JceUtil.e(type, t.type)
-				&& JceUtil.f(carrotAmount, t.carrotAmount)
-				&& JceUtil.f(rabbitAmount, t.rabbitAmount)
-				&& JceUtil.g(carrotIcon, t.carrotIcon) && JceUtil
-				.g(rabbittIcon, t.rabbittIcon));
+		return (JceUtil.equals(id, t.id) && JceUtil.equals(type, t.type)
+				&& JceUtil.equals(carrotAmount, t.carrotAmount)
+				&& JceUtil.equals(rabbitAmount, t.rabbitAmount)
+				&& JceUtil.equals(carrotIcon, t.carrotIcon) && JceUtil
+				.equals(rabbittIcon, t.rabbittIcon));
 	}
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.k(id),
-				JceUtil.k(type), JceUtil.l(carrotAmount),
-				JceUtil.l(rabbitAmount),
-				JceUtil.m(carrotIcon),
-				JceUtil.m(rabbittIcon) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(id),
+				JceUtil.hashCode(type), JceUtil.hashCode(carrotAmount),
+				JceUtil.hashCode(rabbitAmount),
+				JceUtil.hashCode(carrotIcon),
+				JceUtil.hashCode(rabbittIcon) });
 	}
 
 	/**

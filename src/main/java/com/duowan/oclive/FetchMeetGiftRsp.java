@@ -94,14 +94,14 @@ public class FetchMeetGiftRsp extends JceStruct implements Cloneable,
 		if (null == o || getClass() != o.getClass())
 			return false;
 		FetchMeetGiftRsp t = (FetchMeetGiftRsp) o;
-		return (JceUtil.g(baseRsp, t.baseRsp) && JceUtil
-				.g(assetsBalance, t.assetsBalance));
+		return (JceUtil.equals(baseRsp, t.baseRsp) && JceUtil
+				.equals(assetsBalance, t.assetsBalance));
 	}
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(baseRsp),
-				JceUtil.m(assetsBalance) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(baseRsp),
+				JceUtil.hashCode(assetsBalance) });
 	}
 
 	@Override

@@ -116,13 +116,13 @@ public class FollowInfo extends JceStruct implements Cloneable,Parcelable{
 			return false;
 		
 		FollowInfo t = (FollowInfo) o;
-		return (JceUtil.g(ocInfo, t.ocInfo)) && (JceUtil.f(createTime, t.createTime));
+		return (JceUtil.equals(ocInfo, t.ocInfo)) && (JceUtil.equals(createTime, t.createTime));
 	}
 	public int hashCode()
 	{
 		int result = 1;
-		result = 31 * result + JceUtil.m(ocInfo);
-		result = 31 * result + JceUtil.l(createTime);
+		result = 31 * result + JceUtil.hashCode(ocInfo);
+		result = 31 * result + JceUtil.hashCode(createTime);
 		return result;
 	}
 	public void display(StringBuilder sb, int level)

@@ -153,7 +153,7 @@ public class GeRankingZoneListReq extends JceStruct implements Cloneable,Parcela
 			return false;
 		
 		GeRankingZoneListReq t = (GeRankingZoneListReq) o;
-		return (JceUtil.g(baseReq, t.baseReq)) && (JceUtil.e(pageIndex, t.pageIndex)) && (JceUtil.e(pageSize, t.pageSize)) && (JceUtil.f(lastTime, t.lastTime));
+		return (JceUtil.equals(baseReq, t.baseReq)) && (JceUtil.equals(pageIndex, t.pageIndex)) && (JceUtil.equals(pageSize, t.pageSize)) && (JceUtil.equals(lastTime, t.lastTime));
 	}
 	/**
 	 * Covers the same four fields as equals. Any new field must be added to both.
@@ -161,10 +161,10 @@ public class GeRankingZoneListReq extends JceStruct implements Cloneable,Parcela
 	public int hashCode()
 	{
 		int result = 1;
-		result = 31 * result + JceUtil.m(baseReq);
-		result = 31 * result + JceUtil.k(pageIndex);
-		result = 31 * result + JceUtil.k(pageSize);
-		result = 31 * result + JceUtil.l(lastTime);
+		result = 31 * result + JceUtil.hashCode(baseReq);
+		result = 31 * result + JceUtil.hashCode(pageIndex);
+		result = 31 * result + JceUtil.hashCode(pageSize);
+		result = 31 * result + JceUtil.hashCode(lastTime);
 		return result;
 	}
 	public void display(StringBuilder sb, int level)

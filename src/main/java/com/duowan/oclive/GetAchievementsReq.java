@@ -132,7 +132,7 @@ public class GetAchievementsReq extends JceStruct implements Cloneable,Parcelabl
 			return false;
 		
 		GetAchievementsReq t = (GetAchievementsReq) o;
-		return (JceUtil.g(baseReq, t.baseReq)) && (JceUtil.f(zoneId, t.zoneId)) && (JceUtil.f(ocId, t.ocId));
+		return (JceUtil.equals(baseReq, t.baseReq)) && (JceUtil.equals(zoneId, t.zoneId)) && (JceUtil.equals(ocId, t.ocId));
 	}
 	/**
 	 * Starts at 1 and multiplies by 31 before adding each field, so field order changes the
@@ -141,9 +141,9 @@ public class GetAchievementsReq extends JceStruct implements Cloneable,Parcelabl
 	public int hashCode()
 	{
 		int result = 1;
-		result = 31 * result + JceUtil.m(baseReq);
-		result = 31 * result + JceUtil.l(zoneId);
-		result = 31 * result + JceUtil.l(ocId);
+		result = 31 * result + JceUtil.hashCode(baseReq);
+		result = 31 * result + JceUtil.hashCode(zoneId);
+		result = 31 * result + JceUtil.hashCode(ocId);
 		return result;
 	}
 	public void display(StringBuilder sb, int level)

@@ -137,14 +137,14 @@ public class GetAchievementsRsp extends JceStruct implements Cloneable,Parcelabl
 			return false;
 		
 		GetAchievementsRsp t = (GetAchievementsRsp) o;
-		return (JceUtil.g(baseRsp, t.baseRsp)) && (JceUtil.g(finishList, t.finishList)) && (JceUtil.g(unfinishList, t.unfinishList));
+		return (JceUtil.equals(baseRsp, t.baseRsp)) && (JceUtil.equals(finishList, t.finishList)) && (JceUtil.equals(unfinishList, t.unfinishList));
 	}
 	public int hashCode()
 	{
 		int result = 1;
-		result = 31 * result + JceUtil.m(baseRsp);
-		result = 31 * result + JceUtil.m(finishList);
-		result = 31 * result + JceUtil.m(unfinishList);
+		result = 31 * result + JceUtil.hashCode(baseRsp);
+		result = 31 * result + JceUtil.hashCode(finishList);
+		result = 31 * result + JceUtil.hashCode(unfinishList);
 		return result;
 	}
 	public void display(StringBuilder sb, int level)

@@ -113,13 +113,13 @@ public class GetApproveZoneListReq extends JceStruct implements Cloneable,Parcel
 			return false;
 		
 		GetApproveZoneListReq t = (GetApproveZoneListReq) o;
-		return (JceUtil.g(baseReq, t.baseReq)) && (JceUtil.f(ocId, t.ocId));
+		return (JceUtil.equals(baseReq, t.baseReq)) && (JceUtil.equals(ocId, t.ocId));
 	}
 	public int hashCode()
 	{
 		int result = 1;
-		result = 31 * result + JceUtil.m(baseReq);
-		result = 31 * result + JceUtil.l(ocId);
+		result = 31 * result + JceUtil.hashCode(baseReq);
+		result = 31 * result + JceUtil.hashCode(ocId);
 		return result;
 	}
 	public void display(StringBuilder sb, int level)

@@ -96,8 +96,8 @@ public class GetApproveZoneListRsp extends JceStruct implements
 			return false;
 		}
 		GetApproveZoneListRsp _t = (GetApproveZoneListRsp) _o;
-		return JceUtil.g(baseRsp, _t.baseRsp)
-				&& JceUtil.g(zoneList, _t.zoneList);
+		return JceUtil.equals(baseRsp, _t.baseRsp)
+				&& JceUtil.equals(zoneList, _t.zoneList);
 	}
 
 	/**
@@ -106,8 +106,8 @@ public class GetApproveZoneListRsp extends JceStruct implements
 	 */
 	public int hashCode() {
 		int[] _h = new int[2];
-		_h[0] = JceUtil.m(baseRsp);
-		_h[1] = JceUtil.m(zoneList);
+		_h[0] = JceUtil.hashCode(baseRsp);
+		_h[1] = JceUtil.hashCode(zoneList);
 		return Arrays.hashCode(_h);
 	}
 

@@ -112,9 +112,9 @@ public class GetArchiveCardReq extends JceStruct implements Cloneable,
 			return false;
 		}
 		GetArchiveCardReq _t = (GetArchiveCardReq) _o;
-		return JceUtil.g(baseReq, _t.baseReq)
-				&& JceUtil.f(ocId, _t.ocId)
-				&& JceUtil.f(archiveCardId, _t.archiveCardId);
+		return JceUtil.equals(baseReq, _t.baseReq)
+				&& JceUtil.equals(ocId, _t.ocId)
+				&& JceUtil.equals(archiveCardId, _t.archiveCardId);
 	}
 
 	/**
@@ -123,9 +123,9 @@ public class GetArchiveCardReq extends JceStruct implements Cloneable,
 	 */
 	public int hashCode() {
 		int[] _h = new int[3];
-		_h[0] = JceUtil.m(baseReq);
-		_h[1] = JceUtil.l(ocId);
-		_h[2] = JceUtil.l(archiveCardId);
+		_h[0] = JceUtil.hashCode(baseReq);
+		_h[1] = JceUtil.hashCode(ocId);
+		_h[2] = JceUtil.hashCode(archiveCardId);
 		return Arrays.hashCode(_h);
 	}
 

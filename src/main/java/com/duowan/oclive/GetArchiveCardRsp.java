@@ -92,14 +92,14 @@ public class GetArchiveCardRsp extends JceStruct implements Cloneable, Parcelabl
 			return false;
 		}
 		GetArchiveCardRsp _t = (GetArchiveCardRsp) _o;
-		return JceUtil.g(baseRsp, _t.baseRsp)
-				&& JceUtil.g(info, _t.info);
+		return JceUtil.equals(baseRsp, _t.baseRsp)
+				&& JceUtil.equals(info, _t.info);
 	}
 
 	public int hashCode() {
 		int[] _h = new int[2];
-		_h[0] = JceUtil.m(baseRsp);
-		_h[1] = JceUtil.m(info);
+		_h[0] = JceUtil.hashCode(baseRsp);
+		_h[1] = JceUtil.hashCode(info);
 		return Arrays.hashCode(_h);
 	}
 

@@ -123,10 +123,10 @@ public class GetArchiveCardsReq extends JceStruct implements Cloneable,
 			return false;
 		}
 		GetArchiveCardsReq _t = (GetArchiveCardsReq) _o;
-		return JceUtil.g(baseReq, _t.baseReq)
-				&& JceUtil.f(ocId, _t.ocId)
-				&& JceUtil.e(pageIndex, _t.pageIndex)
-				&& JceUtil.e(pageSize, _t.pageSize);
+		return JceUtil.equals(baseReq, _t.baseReq)
+				&& JceUtil.equals(ocId, _t.ocId)
+				&& JceUtil.equals(pageIndex, _t.pageIndex)
+				&& JceUtil.equals(pageSize, _t.pageSize);
 	}
 
 	/**
@@ -136,10 +136,10 @@ public class GetArchiveCardsReq extends JceStruct implements Cloneable,
 	 */
 	public int hashCode() {
 		int[] _h = new int[4];
-		_h[0] = JceUtil.m(baseReq);
-		_h[1] = JceUtil.l(ocId);
-		_h[2] = JceUtil.k(pageIndex);
-		_h[3] = JceUtil.k(pageSize);
+		_h[0] = JceUtil.hashCode(baseReq);
+		_h[1] = JceUtil.hashCode(ocId);
+		_h[2] = JceUtil.hashCode(pageIndex);
+		_h[3] = JceUtil.hashCode(pageSize);
 		return Arrays.hashCode(_h);
 	}
 

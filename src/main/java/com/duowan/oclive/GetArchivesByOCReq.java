@@ -93,8 +93,8 @@ public class GetArchivesByOCReq extends JceStruct implements Cloneable,
 			return false;
 		}
 		GetArchivesByOCReq _t = (GetArchivesByOCReq) _o;
-		return JceUtil.g(baseReq, _t.baseReq)
-				&& JceUtil.f(ocId, _t.ocId);
+		return JceUtil.equals(baseReq, _t.baseReq)
+				&& JceUtil.equals(ocId, _t.ocId);
 	}
 
 	/**
@@ -102,8 +102,8 @@ public class GetArchivesByOCReq extends JceStruct implements Cloneable,
 	 */
 	public int hashCode() {
 		int[] _h = new int[2];
-		_h[0] = JceUtil.m(baseReq);
-		_h[1] = JceUtil.l(ocId);
+		_h[0] = JceUtil.hashCode(baseReq);
+		_h[1] = JceUtil.hashCode(ocId);
 		return Arrays.hashCode(_h);
 	}
 

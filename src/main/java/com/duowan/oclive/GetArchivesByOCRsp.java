@@ -76,11 +76,11 @@ public class GetArchivesByOCRsp extends JceStruct implements Cloneable, Parcelab
         }
         GetArchivesByOCRsp getarchivesbyocrsp = (GetArchivesByOCRsp) o;
 
-        return !JceUtil.g(this.baseRsp, getarchivesbyocrsp.baseRsp) ? false : (!JceUtil.g(this.attributeInfos, getarchivesbyocrsp.attributeInfos) ? false : !JceUtil.g(this.groupInfos, getarchivesbyocrsp.groupInfos) ? false : true);
+        return !JceUtil.equals(this.baseRsp, getarchivesbyocrsp.baseRsp) ? false : (!JceUtil.equals(this.attributeInfos, getarchivesbyocrsp.attributeInfos) ? false : !JceUtil.equals(this.groupInfos, getarchivesbyocrsp.groupInfos) ? false : true);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.attributeInfos), JceUtil.m(this.groupInfos)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.attributeInfos), JceUtil.hashCode(this.groupInfos)});
     }
 
     /**

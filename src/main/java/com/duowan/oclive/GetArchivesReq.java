@@ -59,11 +59,11 @@ public class GetArchivesReq extends JceStruct implements Cloneable, Parcelable {
         }
         GetArchivesReq getarchivesreq = (GetArchivesReq) o;
 
-        return !JceUtil.g(this.baseReq, getarchivesreq.baseReq) ? false : true;
+        return !JceUtil.equals(this.baseReq, getarchivesreq.baseReq) ? false : true;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq)});
     }
 
     /**

@@ -72,7 +72,7 @@ public class GetArchivesRsp extends JceStruct implements Cloneable, Parcelable {
         // means the other object, not the type.
         GetArchivesRsp GetArchivesRsp = (GetArchivesRsp) o;
 
-        return !JceUtil.g(this.baseRsp, GetArchivesRsp.baseRsp) ? false : (!JceUtil.g(this.attributeInfos, GetArchivesRsp.attributeInfos) ? false : !JceUtil.g(this.groupInfos, GetArchivesRsp.groupInfos) ? false : true);
+        return !JceUtil.equals(this.baseRsp, GetArchivesRsp.baseRsp) ? false : (!JceUtil.equals(this.attributeInfos, GetArchivesRsp.attributeInfos) ? false : !JceUtil.equals(this.groupInfos, GetArchivesRsp.groupInfos) ? false : true);
     }
 
     /**
@@ -80,7 +80,7 @@ public class GetArchivesRsp extends JceStruct implements Cloneable, Parcelable {
      * compares.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.attributeInfos), JceUtil.m(this.groupInfos)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.attributeInfos), JceUtil.hashCode(this.groupInfos)});
     }
 
     /**

@@ -62,14 +62,14 @@ public class GetAssetsReq extends JceStruct implements Cloneable, Parcelable {
         }
         GetAssetsReq getassetsreq = (GetAssetsReq) o;
 
-        return !JceUtil.g(this.baseReq, getassetsreq.baseReq) ? false : (!JceUtil.f(this.assetsId, getassetsreq.assetsId) ? false : true);
+        return !JceUtil.equals(this.baseReq, getassetsreq.baseReq) ? false : (!JceUtil.equals(this.assetsId, getassetsreq.assetsId) ? false : true);
     }
 
     /**
      * Both fields feed the hash, in this order, matching the two fields compared in equals.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.assetsId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.assetsId)});
     }
 
     /**

@@ -64,11 +64,11 @@ public class GetAssetsRsp extends JceStruct implements Cloneable, Parcelable {
         GetAssetsRsp getassetsrsp = (GetAssetsRsp) o;
 
         // Both fields must match for equality, and hashCode uses the same two fields.
-        return !JceUtil.g(this.baseRsp, getassetsrsp.baseRsp) ? false : !JceUtil.g(this.assetsBalances, getassetsrsp.assetsBalances) ? false : true;
+        return !JceUtil.equals(this.baseRsp, getassetsrsp.baseRsp) ? false : !JceUtil.equals(this.assetsBalances, getassetsrsp.assetsBalances) ? false : true;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.assetsBalances)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.assetsBalances)});
     }
 
     /**

@@ -114,7 +114,7 @@ public class GetAttackEstimateReq
       return false;
     }
     obj = (GetAttackEstimateReq)obj;
-    return (JceUtil.g(this.baseReq, ((GetAttackEstimateReq)obj).baseReq)) && (JceUtil.f(this.zoneId, ((GetAttackEstimateReq)obj).zoneId)) && (JceUtil.f(this.ocId, ((GetAttackEstimateReq)obj).ocId)) && (JceUtil.f(this.beOCId, ((GetAttackEstimateReq)obj).beOCId)) && (JceUtil.e(this.skillLevel, ((GetAttackEstimateReq)obj).skillLevel));
+    return (JceUtil.equals(this.baseReq, ((GetAttackEstimateReq)obj).baseReq)) && (JceUtil.equals(this.zoneId, ((GetAttackEstimateReq)obj).zoneId)) && (JceUtil.equals(this.ocId, ((GetAttackEstimateReq)obj).ocId)) && (JceUtil.equals(this.beOCId, ((GetAttackEstimateReq)obj).beOCId)) && (JceUtil.equals(this.skillLevel, ((GetAttackEstimateReq)obj).skillLevel));
   }
   
   public String fullClassName()
@@ -154,11 +154,11 @@ public class GetAttackEstimateReq
   public int hashCode()
   {
     int[] hashes = new int[5];
-    hashes[0] = JceUtil.m(this.baseReq);
-    hashes[1] = JceUtil.l(this.zoneId);
-    hashes[2] = JceUtil.l(this.ocId);
-    hashes[3] = JceUtil.l(this.beOCId);
-    hashes[4] = JceUtil.k(this.skillLevel);
+    hashes[0] = JceUtil.hashCode(this.baseReq);
+    hashes[1] = JceUtil.hashCode(this.zoneId);
+    hashes[2] = JceUtil.hashCode(this.ocId);
+    hashes[3] = JceUtil.hashCode(this.beOCId);
+    hashes[4] = JceUtil.hashCode(this.skillLevel);
     return Arrays.hashCode(hashes);
   }
   

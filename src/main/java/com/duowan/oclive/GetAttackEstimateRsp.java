@@ -103,7 +103,7 @@ public class GetAttackEstimateRsp
       return false;
     }
     obj = (GetAttackEstimateRsp)obj;
-    return (JceUtil.g(this.baseRsp, ((GetAttackEstimateRsp)obj).baseRsp)) && (JceUtil.e(this.successRate, ((GetAttackEstimateRsp)obj).successRate)) && (JceUtil.e(this.score, ((GetAttackEstimateRsp)obj).score));
+    return (JceUtil.equals(this.baseRsp, ((GetAttackEstimateRsp)obj).baseRsp)) && (JceUtil.equals(this.successRate, ((GetAttackEstimateRsp)obj).successRate)) && (JceUtil.equals(this.score, ((GetAttackEstimateRsp)obj).score));
   }
   
   public String fullClassName()
@@ -132,9 +132,9 @@ public class GetAttackEstimateRsp
   public int hashCode()
   {
     int[] hashes = new int[3];
-    hashes[0] = JceUtil.m(this.baseRsp);
-    hashes[1] = JceUtil.k(this.successRate);
-    hashes[2] = JceUtil.k(this.score);
+    hashes[0] = JceUtil.hashCode(this.baseRsp);
+    hashes[1] = JceUtil.hashCode(this.successRate);
+    hashes[2] = JceUtil.hashCode(this.score);
     return Arrays.hashCode(hashes);
   }
   

@@ -95,7 +95,7 @@ public class GetCommentReq
       return false;
     }
     obj = (GetCommentReq)obj;
-    return (JceUtil.g(this.baseReq, ((GetCommentReq)obj).baseReq)) && (JceUtil.f(this.cmtId, ((GetCommentReq)obj).cmtId));
+    return (JceUtil.equals(this.baseReq, ((GetCommentReq)obj).baseReq)) && (JceUtil.equals(this.cmtId, ((GetCommentReq)obj).cmtId));
   }
   
   public String fullClassName()
@@ -116,8 +116,8 @@ public class GetCommentReq
   public int hashCode()
   {
     int[] hashes = new int[2];
-    hashes[0] = JceUtil.m(this.baseReq);
-    hashes[1] = JceUtil.l(this.cmtId);
+    hashes[0] = JceUtil.hashCode(this.baseReq);
+    hashes[1] = JceUtil.hashCode(this.cmtId);
     return Arrays.hashCode(hashes);
   }
   

@@ -90,7 +90,7 @@ public class GetDailyRecommendReq
       return false;
     }
     obj = (GetDailyRecommendReq)obj;
-    return JceUtil.g(this.baseReq, ((GetDailyRecommendReq)obj).baseReq);
+    return JceUtil.equals(this.baseReq, ((GetDailyRecommendReq)obj).baseReq);
   }
   
   public String fullClassName()
@@ -106,7 +106,7 @@ public class GetDailyRecommendReq
   public int hashCode()
   {
     int[] hashes = new int[1];
-    hashes[0] = JceUtil.m(this.baseReq);
+    hashes[0] = JceUtil.hashCode(this.baseReq);
     // The one-element array still goes through Arrays.hashCode, so the result is not the raw field
     // hash.
     return Arrays.hashCode(hashes);

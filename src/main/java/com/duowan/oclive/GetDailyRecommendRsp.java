@@ -100,7 +100,7 @@ public class GetDailyRecommendRsp
       return false;
     }
     obj = (GetDailyRecommendRsp)obj;
-    return (JceUtil.g(this.baseRsp, ((GetDailyRecommendRsp)obj).baseRsp)) && (JceUtil.g(this.infos, ((GetDailyRecommendRsp)obj).infos)) && (JceUtil.e(this.lotteryCost, ((GetDailyRecommendRsp)obj).lotteryCost));
+    return (JceUtil.equals(this.baseRsp, ((GetDailyRecommendRsp)obj).baseRsp)) && (JceUtil.equals(this.infos, ((GetDailyRecommendRsp)obj).infos)) && (JceUtil.equals(this.lotteryCost, ((GetDailyRecommendRsp)obj).lotteryCost));
   }
   
   public String fullClassName()
@@ -126,10 +126,10 @@ public class GetDailyRecommendRsp
   public int hashCode()
   {
     int[] hashes = new int[3];
-    hashes[0] = JceUtil.m(this.baseRsp);
+    hashes[0] = JceUtil.hashCode(this.baseRsp);
     // Hashes the whole infos list, so changing its contents changes the hash.
-    hashes[1] = JceUtil.m(this.infos);
-    hashes[2] = JceUtil.k(this.lotteryCost);
+    hashes[1] = JceUtil.hashCode(this.infos);
+    hashes[2] = JceUtil.hashCode(this.lotteryCost);
     return Arrays.hashCode(hashes);
   }
   

@@ -97,7 +97,7 @@ public class GetExchangeOptionsReq
       return false;
     }
     obj = (GetExchangeOptionsReq)obj;
-    return (JceUtil.g(this.baseReq, ((GetExchangeOptionsReq)obj).baseReq)) && (JceUtil.e(this.type, ((GetExchangeOptionsReq)obj).type));
+    return (JceUtil.equals(this.baseReq, ((GetExchangeOptionsReq)obj).baseReq)) && (JceUtil.equals(this.type, ((GetExchangeOptionsReq)obj).type));
   }
   
   public String fullClassName()
@@ -121,8 +121,8 @@ public class GetExchangeOptionsReq
   public int hashCode()
   {
     int[] hashes = new int[2];
-    hashes[0] = JceUtil.m(this.baseReq);
-    hashes[1] = JceUtil.k(this.type);
+    hashes[0] = JceUtil.hashCode(this.baseReq);
+    hashes[1] = JceUtil.hashCode(this.type);
     return Arrays.hashCode(hashes);
   }
   

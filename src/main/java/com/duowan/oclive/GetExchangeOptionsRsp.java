@@ -42,14 +42,14 @@ public class GetExchangeOptionsRsp extends JceStruct implements Cloneable, Parce
         if (o == null || this.getClass() != o.getClass()) return false;
         GetExchangeOptionsRsp t = (GetExchangeOptionsRsp) o;
         return true
-                && JceUtil.g(baseRsp, t.baseRsp)
-                && JceUtil.g(infos, t.infos);
+                && JceUtil.equals(baseRsp, t.baseRsp)
+                && JceUtil.equals(infos, t.infos);
     }
 
     @Override
     public int hashCode() {
         // Must cover the same fields as equals so that equal objects hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.m(infos)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(infos)});
     }
 
     @Override

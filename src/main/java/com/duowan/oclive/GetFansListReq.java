@@ -47,16 +47,16 @@ public class GetFansListReq extends JceStruct implements Cloneable, Parcelable {
         if (o == null || this.getClass() != o.getClass()) return false;
         GetFansListReq t = (GetFansListReq) o;
         return true
-                && JceUtil.g(baseReq, t.baseReq)
-                && JceUtil.e(pageIndex, t.pageIndex)
-                && JceUtil.e(pageSize, t.pageSize)
-                && JceUtil.f(ocId, t.ocId);
+                && JceUtil.equals(baseReq, t.baseReq)
+                && JceUtil.equals(pageIndex, t.pageIndex)
+                && JceUtil.equals(pageSize, t.pageSize)
+                && JceUtil.equals(ocId, t.ocId);
     }
 
     @Override
     public int hashCode() {
         // Must hash the same four fields that equals compares, or equal requests could hash apart.
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.k(pageIndex), JceUtil.k(pageSize), JceUtil.l(ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq), JceUtil.hashCode(pageIndex), JceUtil.hashCode(pageSize), JceUtil.hashCode(ocId)});
     }
 
     @Override

@@ -42,14 +42,14 @@ public class GetFansListRsp extends JceStruct implements Cloneable, Parcelable {
         if (o == null || this.getClass() != o.getClass()) return false;
         GetFansListRsp t = (GetFansListRsp) o;
         return true
-                && JceUtil.g(baseRsp, t.baseRsp)
-                && JceUtil.g(list, t.list);
+                && JceUtil.equals(baseRsp, t.baseRsp)
+                && JceUtil.equals(list, t.list);
     }
 
     @Override
     public int hashCode() {
         // Hashes exactly the fields compared in equals, keeping the two consistent.
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.m(list)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(list)});
     }
 
     @Override

@@ -40,14 +40,14 @@ public class GetFollowCountReq extends JceStruct implements Cloneable, Parcelabl
         if (o == null || this.getClass() != o.getClass()) return false;
         GetFollowCountReq t = (GetFollowCountReq) o;
         return true
-                && JceUtil.g(baseReq, t.baseReq)
-                && JceUtil.f(ocId, t.ocId);
+                && JceUtil.equals(baseReq, t.baseReq)
+                && JceUtil.equals(ocId, t.ocId);
     }
 
     @Override
     public int hashCode() {
         // Covers the same two fields as equals so equal objects hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.l(ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq), JceUtil.hashCode(ocId)});
     }
 
     @Override

@@ -44,15 +44,15 @@ public class GetFollowCountRsp extends JceStruct implements Cloneable, Parcelabl
         if (o == null || this.getClass() != o.getClass()) return false;
         GetFollowCountRsp t = (GetFollowCountRsp) o;
         return true
-                && JceUtil.g(baseRsp, t.baseRsp)
-                && JceUtil.e(followedCount, t.followedCount)
-                && JceUtil.e(fansCount, t.fansCount);
+                && JceUtil.equals(baseRsp, t.baseRsp)
+                && JceUtil.equals(followedCount, t.followedCount)
+                && JceUtil.equals(fansCount, t.fansCount);
     }
 
     @Override
     public int hashCode() {
         // Hashes the same three fields equals compares; adding a field means changing both.
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.k(followedCount), JceUtil.k(fansCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(followedCount), JceUtil.hashCode(fansCount)});
     }
 
     @Override

@@ -78,22 +78,22 @@ public class GetFollowListReq extends JceStruct implements Cloneable, Parcelable
         // Returns at the first field that differs.
         if (o != null && this.getClass() == o.getClass()) {
             GetFollowListReq other = (GetFollowListReq) o;
-            boolean ret = JceUtil.g(this.baseReq, other.baseReq);
+            boolean ret = JceUtil.equals(this.baseReq, other.baseReq);
             if (!ret) {
                 return ret;
             }
 
-            ret = JceUtil.e(this.pageIndex, other.pageIndex);
+            ret = JceUtil.equals(this.pageIndex, other.pageIndex);
             if (!ret) {
                 return ret;
             }
 
-            ret = JceUtil.e(this.pageSize, other.pageSize);
+            ret = JceUtil.equals(this.pageSize, other.pageSize);
             if (!ret) {
                 return ret;
             }
 
-            ret = JceUtil.f(this.ocId, other.ocId);
+            ret = JceUtil.equals(this.ocId, other.ocId);
             if (!ret) {
                 return ret;
             }
@@ -128,7 +128,7 @@ public class GetFollowListReq extends JceStruct implements Cloneable, Parcelable
     public int hashCode() {
         // Hashes the same four fields, in the same order, as equals, so equal objects get equal
         // hash codes.
-        int[] res = new int[]{JceUtil.m(this.baseReq), JceUtil.k(this.pageIndex), JceUtil.k(this.pageSize), JceUtil.l(this.ocId)};
+        int[] res = new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.pageIndex), JceUtil.hashCode(this.pageSize), JceUtil.hashCode(this.ocId)};
         return Arrays.hashCode(res);
     }
 

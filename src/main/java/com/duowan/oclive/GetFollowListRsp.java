@@ -61,12 +61,12 @@ public class GetFollowListRsp extends JceStruct implements Cloneable, Parcelable
 
         if (o != null && this.getClass() == o.getClass()) {
             GetFollowListRsp other = (GetFollowListRsp) o;
-            boolean ret = JceUtil.g(this.baseRsp, other.baseRsp);
+            boolean ret = JceUtil.equals(this.baseRsp, other.baseRsp);
             if (!ret) {
                 return ret;
             }
 
-            ret = JceUtil.g(this.list, other.list);
+            ret = JceUtil.equals(this.list, other.list);
             if (!ret) {
                 return ret;
             }
@@ -92,7 +92,7 @@ public class GetFollowListRsp extends JceStruct implements Cloneable, Parcelable
     @Override
     public int hashCode() {
         // Hashes the same two fields as equals, in the same order.
-        int[] res = new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.list)};
+        int[] res = new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.list)};
         return Arrays.hashCode(res);
     }
 

@@ -66,12 +66,12 @@ public class GetGoodsCategorysReq extends JceStruct implements Cloneable, Parcel
         // Requires the exact same class, so a subclass is never equal to this one.
         if (o != null && this.getClass() == o.getClass()) {
             GetGoodsCategorysReq other = (GetGoodsCategorysReq) o;
-            boolean ret = JceUtil.g(this.baseReq, other.baseReq);
+            boolean ret = JceUtil.equals(this.baseReq, other.baseReq);
             if (!ret) {
                 return ret;
             }
 
-            ret = JceUtil.e(this.position, other.position);
+            ret = JceUtil.equals(this.position, other.position);
             if (!ret) {
                 return ret;
             }
@@ -97,7 +97,7 @@ public class GetGoodsCategorysReq extends JceStruct implements Cloneable, Parcel
     @Override
     public int hashCode() {
         // Hashes the same fields as equals, in the same order.
-        int[] res = new int[]{JceUtil.m(this.baseReq), JceUtil.k(this.position)};
+        int[] res = new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.position)};
         return Arrays.hashCode(res);
     }
 

@@ -72,12 +72,12 @@ public class GetGoodsCategorysRsp extends JceStruct implements Cloneable, Parcel
 
         if (o != null && this.getClass() == o.getClass()) {
             GetGoodsCategorysRsp other = (GetGoodsCategorysRsp) o;
-            boolean ret = JceUtil.g(this.baseRsp, other.baseRsp);
+            boolean ret = JceUtil.equals(this.baseRsp, other.baseRsp);
             if (!ret) {
                 return ret;
             }
 
-            ret = JceUtil.g(this.list, other.list);
+            ret = JceUtil.equals(this.list, other.list);
             if (!ret) {
                 return ret;
             }
@@ -103,7 +103,7 @@ public class GetGoodsCategorysRsp extends JceStruct implements Cloneable, Parcel
     @Override
     public int hashCode() {
         // Hashes the same two fields as equals, so equal objects hash alike.
-        int[] res = new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.list)};
+        int[] res = new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.list)};
         return Arrays.hashCode(res);
     }
 

@@ -71,12 +71,12 @@ public class GetGoodsInfoReq extends JceStruct implements Cloneable, Parcelable 
         // Requires the exact same class, so a subclass is never equal to this one.
         if (o != null && this.getClass() == o.getClass()) {
             GetGoodsInfoReq other = (GetGoodsInfoReq) o;
-            boolean ret = JceUtil.g(this.baseReq, other.baseReq);
+            boolean ret = JceUtil.equals(this.baseReq, other.baseReq);
             if (!ret) {
                 return ret;
             }
 
-            ret = JceUtil.f(this.goodsId, other.goodsId);
+            ret = JceUtil.equals(this.goodsId, other.goodsId);
             if (!ret) {
                 return ret;
             }
@@ -102,7 +102,7 @@ public class GetGoodsInfoReq extends JceStruct implements Cloneable, Parcelable 
     @Override
     public int hashCode() {
         // Hashes the same fields as equals, in the same order.
-        int[] res = new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.goodsId)};
+        int[] res = new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.goodsId)};
         return Arrays.hashCode(res);
     }
 

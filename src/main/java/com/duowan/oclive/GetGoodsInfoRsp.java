@@ -69,12 +69,12 @@ public class GetGoodsInfoRsp extends JceStruct implements Cloneable, Parcelable 
         // Requires the exact same class. Returns at the first field that differs.
         if (o != null && this.getClass() == o.getClass()) {
             GetGoodsInfoRsp other = (GetGoodsInfoRsp) o;
-            boolean ret = JceUtil.g(this.baseRsp, other.baseRsp);
+            boolean ret = JceUtil.equals(this.baseRsp, other.baseRsp);
             if (!ret) {
                 return ret;
             }
 
-            ret = JceUtil.g(this.goodsInfo, other.goodsInfo);
+            ret = JceUtil.equals(this.goodsInfo, other.goodsInfo);
             if (!ret) {
                 return ret;
             }
@@ -100,7 +100,7 @@ public class GetGoodsInfoRsp extends JceStruct implements Cloneable, Parcelable 
     @Override
     public int hashCode() {
         // Hashes the same two fields as equals, in the same order.
-        int[] res = new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.goodsInfo)};
+        int[] res = new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.goodsInfo)};
         return Arrays.hashCode(res);
     }
 

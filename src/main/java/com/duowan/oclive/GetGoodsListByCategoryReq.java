@@ -82,7 +82,7 @@ public class GetGoodsListByCategoryReq extends JceStruct implements Cloneable, P
   		GetGoodsListByCategoryReq other = (GetGoodsListByCategoryReq)o;
   		// Compares the same four fields that hashCode mixes; adding a field means adding it to
   		// both.
-  		return (JceUtil.g(this.baseReq, other.baseReq)) && (JceUtil.f(this.categoryId, other.categoryId)) && (JceUtil.e(this.pageIndex, other.pageIndex)) && (JceUtil.e(this.pageSize, other.pageSize));
+  		return (JceUtil.equals(this.baseReq, other.baseReq)) && (JceUtil.equals(this.categoryId, other.categoryId)) && (JceUtil.equals(this.pageIndex, other.pageIndex)) && (JceUtil.equals(this.pageSize, other.pageSize));
       }
 
   	public String fullClassName() {
@@ -106,7 +106,7 @@ public class GetGoodsListByCategoryReq extends JceStruct implements Cloneable, P
       }
 
   	public int hashCode() {
-  		return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq), JceUtil.l(this.categoryId), JceUtil.k(this.pageIndex), JceUtil.k(this.pageSize) });
+  		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.categoryId), JceUtil.hashCode(this.pageIndex), JceUtil.hashCode(this.pageSize) });
       }
 
   	public void readFrom(JceInputStream stream)

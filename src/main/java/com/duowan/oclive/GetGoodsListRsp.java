@@ -68,7 +68,7 @@ public class GetGoodsListRsp extends JceStruct implements Cloneable, Parcelable
   		if ((o == null) || (getClass() != o.getClass()))
   			return false;
   		GetGoodsListRsp other = (GetGoodsListRsp)o;
-  		return (JceUtil.g(this.baseRsp, other.baseRsp)) && (JceUtil.g(this.list, other.list));
+  		return (JceUtil.equals(this.baseRsp, other.baseRsp)) && (JceUtil.equals(this.list, other.list));
       }
 
   	public String fullClassName() {
@@ -84,7 +84,7 @@ public class GetGoodsListRsp extends JceStruct implements Cloneable, Parcelable
       }
 
   	public int hashCode() {
-  		return Arrays.hashCode(new int[] { JceUtil.m(this.baseRsp), JceUtil.m(this.list) });
+  		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.list) });
       }
 
   	public void readFrom(JceInputStream stream) {

@@ -89,7 +89,7 @@ public class GetIdentitysByOrderReq extends JceStruct implements Cloneable, Parc
   			return false;
   		GetIdentitysByOrderReq other = (GetIdentitysByOrderReq)o;
   		// Covers the same six fields, in the same order, as hashCode.
-  		return (JceUtil.g(this.baseReq, other.baseReq)) && (JceUtil.e(this.pageIndex, other.pageIndex)) && (JceUtil.e(this.pageSize, other.pageSize)) && (JceUtil.f(this.zoneId, other.zoneId)) && (JceUtil.f(this.ocId, other.ocId)) && (JceUtil.f(this.orderType, other.orderType));
+  		return (JceUtil.equals(this.baseReq, other.baseReq)) && (JceUtil.equals(this.pageIndex, other.pageIndex)) && (JceUtil.equals(this.pageSize, other.pageSize)) && (JceUtil.equals(this.zoneId, other.zoneId)) && (JceUtil.equals(this.ocId, other.ocId)) && (JceUtil.equals(this.orderType, other.orderType));
       }
 
   	public String fullClassName() {
@@ -124,7 +124,7 @@ public class GetIdentitysByOrderReq extends JceStruct implements Cloneable, Parc
   	 * Arrays.hashCode depends on element order, so reordering this array changes every hash value.
   	 */
   	public int hashCode() {
-  		return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq), JceUtil.k(this.pageIndex), JceUtil.k(this.pageSize), JceUtil.l(this.zoneId), JceUtil.l(this.ocId), JceUtil.l(this.orderType) });
+  		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.pageIndex), JceUtil.hashCode(this.pageSize), JceUtil.hashCode(this.zoneId), JceUtil.hashCode(this.ocId), JceUtil.hashCode(this.orderType) });
       }
 
   	public void readFrom(JceInputStream stream) {

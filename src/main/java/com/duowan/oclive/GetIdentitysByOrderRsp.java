@@ -71,7 +71,7 @@ public class GetIdentitysByOrderRsp extends JceStruct implements Cloneable, Parc
   			return false;
   		GetIdentitysByOrderRsp other = (GetIdentitysByOrderRsp)o;
   		// Compares both fields that hashCode mixes; keep the two in step.
-  		return (JceUtil.g(this.baseRsp, other.baseRsp)) && (JceUtil.g(this.identityList, other.identityList));
+  		return (JceUtil.equals(this.baseRsp, other.baseRsp)) && (JceUtil.equals(this.identityList, other.identityList));
       }
 
   	public String fullClassName() {
@@ -87,7 +87,7 @@ public class GetIdentitysByOrderRsp extends JceStruct implements Cloneable, Parc
       }
 
   	public int hashCode() {
-  		return Arrays.hashCode(new int[] { JceUtil.m(this.baseRsp), JceUtil.m(this.identityList) });
+  		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.identityList) });
       }
 
   	public void readFrom(JceInputStream stream) {

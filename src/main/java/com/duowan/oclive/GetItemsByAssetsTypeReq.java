@@ -81,7 +81,7 @@ public class GetItemsByAssetsTypeReq extends JceStruct implements Cloneable, Par
   			return false;
   		GetItemsByAssetsTypeReq other = (GetItemsByAssetsTypeReq)o;
   		// Compares the same four fields that hashCode mixes; a new field belongs in both.
-  		return (JceUtil.g(this.baseReq, other.baseReq)) && (JceUtil.e(this.assetsType, other.assetsType)) && (JceUtil.e(this.pageIndex, other.pageIndex)) && (JceUtil.e(this.pageSize, other.pageSize));
+  		return (JceUtil.equals(this.baseReq, other.baseReq)) && (JceUtil.equals(this.assetsType, other.assetsType)) && (JceUtil.equals(this.pageIndex, other.pageIndex)) && (JceUtil.equals(this.pageSize, other.pageSize));
       }
 
   	public String fullClassName() {
@@ -107,7 +107,7 @@ public class GetItemsByAssetsTypeReq extends JceStruct implements Cloneable, Par
       }
 
   	public int hashCode() {
-  		return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq), JceUtil.k(this.assetsType), JceUtil.k(this.pageIndex), JceUtil.k(this.pageSize) });
+  		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.assetsType), JceUtil.hashCode(this.pageIndex), JceUtil.hashCode(this.pageSize) });
       }
 
   	public void readFrom(JceInputStream stream)

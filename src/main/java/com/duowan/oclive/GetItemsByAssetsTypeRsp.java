@@ -64,7 +64,7 @@ public class GetItemsByAssetsTypeRsp extends JceStruct implements Cloneable, Par
         if (getClass() != o.getClass())
             return false;
         GetItemsByAssetsTypeRsp t = (GetItemsByAssetsTypeRsp) o;
-        return (JceUtil.g(baseRsp, t.baseRsp) && JceUtil.g(list, t.list));
+        return (JceUtil.equals(baseRsp, t.baseRsp) && JceUtil.equals(list, t.list));
     }
 
     public BaseRsp getBaseRsp() {
@@ -76,7 +76,7 @@ public class GetItemsByAssetsTypeRsp extends JceStruct implements Cloneable, Par
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.m(list)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(list)});
     }
 
     /**

@@ -67,9 +67,9 @@ public class GetMemberReq extends JceStruct implements Cloneable, Parcelable {
         if (getClass() != o.getClass())
             return false;
         GetMemberReq t = (GetMemberReq) o;
-        return (JceUtil.g(baseReq, t.baseReq)
-                && JceUtil.f(zoneId, t.zoneId)
-                && JceUtil.f(ocId, t.ocId));
+        return (JceUtil.equals(baseReq, t.baseReq)
+                && JceUtil.equals(zoneId, t.zoneId)
+                && JceUtil.equals(ocId, t.ocId));
     }
 
     public BaseReq getBaseReq() {
@@ -88,9 +88,9 @@ public class GetMemberReq extends JceStruct implements Cloneable, Parcelable {
      * Hashes the same three fields that equals compares, so equal objects get equal hashes.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq),
-                JceUtil.l(zoneId),
-                JceUtil.l(ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq),
+                JceUtil.hashCode(zoneId),
+                JceUtil.hashCode(ocId)});
     }
 
     static BaseReq cache_baseReq;

@@ -61,8 +61,8 @@ public class GetMemberRsp extends JceStruct implements Cloneable, Parcelable {
         if (getClass() != o.getClass())
             return false;
         GetMemberRsp t = (GetMemberRsp) o;
-        return (JceUtil.g(baseRsp, t.baseRsp)
-                && JceUtil.g(member, t.member));
+        return (JceUtil.equals(baseRsp, t.baseRsp)
+                && JceUtil.equals(member, t.member));
     }
 
     public BaseRsp getBaseRsp() {
@@ -74,8 +74,8 @@ public class GetMemberRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp),
-                JceUtil.m(member)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp),
+                JceUtil.hashCode(member)});
     }
 
     static BaseRsp cache_baseRsp;

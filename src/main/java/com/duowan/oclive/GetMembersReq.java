@@ -81,12 +81,12 @@ public class GetMembersReq extends JceStruct implements Cloneable, Parcelable {
             return false;
         GetMembersReq t = (GetMembersReq) o;
         // All six fields must match. Longs and ints are compared through separate JceUtil methods.
-        return (JceUtil.g(baseReq, t.baseReq)
-                && JceUtil.f(zoneId, t.zoneId)
-                && JceUtil.f(ocId, t.ocId)
-                && JceUtil.e(pageIndex, t.pageIndex)
-                && JceUtil.e(pageSize, t.pageSize)
-                && JceUtil.f(identityId, t.identityId));
+        return (JceUtil.equals(baseReq, t.baseReq)
+                && JceUtil.equals(zoneId, t.zoneId)
+                && JceUtil.equals(ocId, t.ocId)
+                && JceUtil.equals(pageIndex, t.pageIndex)
+                && JceUtil.equals(pageSize, t.pageSize)
+                && JceUtil.equals(identityId, t.identityId));
     }
 
     public BaseReq getBaseReq() {
@@ -118,12 +118,12 @@ public class GetMembersReq extends JceStruct implements Cloneable, Parcelable {
      * results.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq),
-                JceUtil.l(zoneId),
-                JceUtil.l(ocId),
-                JceUtil.k(pageIndex),
-                JceUtil.k(pageSize),
-                JceUtil.l(identityId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq),
+                JceUtil.hashCode(zoneId),
+                JceUtil.hashCode(ocId),
+                JceUtil.hashCode(pageIndex),
+                JceUtil.hashCode(pageSize),
+                JceUtil.hashCode(identityId)});
     }
 
     static BaseReq cache_baseReq;

@@ -52,7 +52,7 @@ public class GetMembersRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     /**
-     * The lists are compared through JceUtil.g, the same call used for baseRsp.
+     * The lists are compared through JceUtil.equals, the same call used for baseRsp.
      */
     public boolean equals(Object o) {
         if (this == o)
@@ -62,8 +62,8 @@ public class GetMembersRsp extends JceStruct implements Cloneable, Parcelable {
         if (getClass() != o.getClass())
             return false;
         GetMembersRsp t = (GetMembersRsp) o;
-        return (JceUtil.g(baseRsp, t.baseRsp)
-                && JceUtil.g(members, t.members));
+        return (JceUtil.equals(baseRsp, t.baseRsp)
+                && JceUtil.equals(members, t.members));
     }
 
     public BaseRsp getBaseRsp() {
@@ -75,8 +75,8 @@ public class GetMembersRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp),
-                JceUtil.m(members)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp),
+                JceUtil.hashCode(members)});
     }
 
     /**

@@ -123,17 +123,17 @@ public class GetMyZoneListReq extends JceStruct implements Cloneable, Parcelable
         GetMyZoneListReq p = (GetMyZoneListReq) o;
         // This compares the same four fields that hashCode mixes. A new field must be added here,
         // in hashCode, display, readFrom and writeTo.
-        return (JceUtil.g(baseReq, p.baseReq)) && (JceUtil.e(pageIndex, p.pageIndex))
-                && (JceUtil.e(pageSize, p.pageSize)) && (JceUtil.f(ocId, p.ocId));
+        return (JceUtil.equals(baseReq, p.baseReq)) && (JceUtil.equals(pageIndex, p.pageIndex))
+                && (JceUtil.equals(pageSize, p.pageSize)) && (JceUtil.equals(ocId, p.ocId));
     }
 
     @Override
     public int hashCode() {
         int[] _ret_ = new int[4];
-        _ret_[0] = JceUtil.m(baseReq);
-        _ret_[1] = JceUtil.k(pageIndex);
-        _ret_[2] = JceUtil.k(pageSize);
-        _ret_[3] = JceUtil.l(ocId);
+        _ret_[0] = JceUtil.hashCode(baseReq);
+        _ret_[1] = JceUtil.hashCode(pageIndex);
+        _ret_[2] = JceUtil.hashCode(pageSize);
+        _ret_[3] = JceUtil.hashCode(ocId);
         return Arrays.hashCode(_ret_);
     }
 

@@ -106,14 +106,14 @@ public class GetMyZoneListRsp extends JceStruct implements Cloneable, Parcelable
 
         GetMyZoneListRsp p = (GetMyZoneListRsp) o;
         // This covers the same two fields as hashCode. Keep the two methods in step.
-        return (JceUtil.g(baseRsp, p.baseRsp)) && (JceUtil.g(zoneList, p.zoneList));
+        return (JceUtil.equals(baseRsp, p.baseRsp)) && (JceUtil.equals(zoneList, p.zoneList));
     }
 
     @Override
     public int hashCode() {
         int[] _ret_ = new int[2];
-        _ret_[0] = JceUtil.m(baseRsp);
-        _ret_[1] = JceUtil.m(zoneList);
+        _ret_[0] = JceUtil.hashCode(baseRsp);
+        _ret_[1] = JceUtil.hashCode(zoneList);
         return Arrays.hashCode(_ret_);
     }
 

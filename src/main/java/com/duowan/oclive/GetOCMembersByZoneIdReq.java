@@ -120,19 +120,19 @@ public class GetOCMembersByZoneIdReq extends JceStruct implements Cloneable, Par
         GetOCMembersByZoneIdReq p = (GetOCMembersByZoneIdReq) o;
         // This compares the same five fields that hashCode combines. Keep both in step with
         // readFrom and writeTo.
-        return (JceUtil.g(baseReq, p.baseReq)) && (JceUtil.f(zoneId, p.zoneId))
-                && (JceUtil.f(ocId, p.ocId)) && (JceUtil.e(pageIndex, p.pageIndex))
-                && (JceUtil.e(pageSize, p.pageSize));
+        return (JceUtil.equals(baseReq, p.baseReq)) && (JceUtil.equals(zoneId, p.zoneId))
+                && (JceUtil.equals(ocId, p.ocId)) && (JceUtil.equals(pageIndex, p.pageIndex))
+                && (JceUtil.equals(pageSize, p.pageSize));
     }
 
     @Override
     public int hashCode() {
         int[] _ret_ = new int[5];
-        _ret_[0] = JceUtil.m(baseReq);
-        _ret_[1] = JceUtil.l(zoneId);
-        _ret_[2] = JceUtil.l(ocId);
-        _ret_[3] = JceUtil.k(pageIndex);
-        _ret_[4] = JceUtil.k(pageSize);
+        _ret_[0] = JceUtil.hashCode(baseReq);
+        _ret_[1] = JceUtil.hashCode(zoneId);
+        _ret_[2] = JceUtil.hashCode(ocId);
+        _ret_[3] = JceUtil.hashCode(pageIndex);
+        _ret_[4] = JceUtil.hashCode(pageSize);
         return Arrays.hashCode(_ret_);
     }
 

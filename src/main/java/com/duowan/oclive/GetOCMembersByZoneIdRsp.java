@@ -101,14 +101,14 @@ public class GetOCMembersByZoneIdRsp extends JceStruct implements Cloneable, Par
 
         GetOCMembersByZoneIdRsp p = (GetOCMembersByZoneIdRsp) o;
         // This covers the same two fields as hashCode.
-        return (JceUtil.g(baseRsp, p.baseRsp)) && (JceUtil.g(members, p.members));
+        return (JceUtil.equals(baseRsp, p.baseRsp)) && (JceUtil.equals(members, p.members));
     }
 
     @Override
     public int hashCode() {
         int[] _ret_ = new int[2];
-        _ret_[0] = JceUtil.m(baseRsp);
-        _ret_[1] = JceUtil.m(members);
+        _ret_[0] = JceUtil.hashCode(baseRsp);
+        _ret_[1] = JceUtil.hashCode(members);
         return Arrays.hashCode(_ret_);
     }
 

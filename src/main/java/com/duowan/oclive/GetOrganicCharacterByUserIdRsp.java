@@ -104,14 +104,14 @@ public class GetOrganicCharacterByUserIdRsp extends JceStruct implements Cloneab
 
         GetOrganicCharacterByUserIdRsp p = (GetOrganicCharacterByUserIdRsp) o;
         // Both fields are compared here and hashed in hashCode. Keep the two methods matching.
-        return (JceUtil.g(baseRsp, p.baseRsp)) && (JceUtil.g(organicCharacters, p.organicCharacters));
+        return (JceUtil.equals(baseRsp, p.baseRsp)) && (JceUtil.equals(organicCharacters, p.organicCharacters));
     }
 
     @Override
     public int hashCode() {
         int[] _ret_ = new int[2];
-        _ret_[0] = JceUtil.m(baseRsp);
-        _ret_[1] = JceUtil.m(organicCharacters);
+        _ret_[0] = JceUtil.hashCode(baseRsp);
+        _ret_[1] = JceUtil.hashCode(organicCharacters);
         return Arrays.hashCode(_ret_);
     }
 

@@ -59,7 +59,7 @@ public class GetOrganicCharacterReq extends JceStruct implements Cloneable, Parc
 		}
 		if (null != o && getClass() == o.getClass()) {
 			GetOrganicCharacterReq _o = (GetOrganicCharacterReq)o;
-			return (JceUtil.g(this.baseReq, _o.baseReq)) && (JceUtil.f(this.ocId, _o.ocId));
+			return (JceUtil.equals(this.baseReq, _o.baseReq)) && (JceUtil.equals(this.ocId, _o.ocId));
 		}
 		return false;
 	}
@@ -83,8 +83,8 @@ public class GetOrganicCharacterReq extends JceStruct implements Cloneable, Parc
 	public int hashCode()
 	{
 		int[] __result = new int[2];
-		__result[0] = JceUtil.m(this.baseReq);
-		__result[1] = JceUtil.l(this.ocId);
+		__result[0] = JceUtil.hashCode(this.baseReq);
+		__result[1] = JceUtil.hashCode(this.ocId);
 		return Arrays.hashCode(__result);
 	}
 

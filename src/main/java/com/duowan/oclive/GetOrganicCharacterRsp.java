@@ -57,7 +57,7 @@ public class GetOrganicCharacterRsp extends JceStruct implements Cloneable, Parc
 		// this one.
 		if (null != o && getClass() == o.getClass()) {
 			GetOrganicCharacterRsp _o = (GetOrganicCharacterRsp)o;
-			return (JceUtil.g(this.baseRsp, _o.baseRsp)) && (JceUtil.g(this.organicCharacterInfo, _o.organicCharacterInfo));
+			return (JceUtil.equals(this.baseRsp, _o.baseRsp)) && (JceUtil.equals(this.organicCharacterInfo, _o.organicCharacterInfo));
 		}
 		return false;
 	}
@@ -82,8 +82,8 @@ public class GetOrganicCharacterRsp extends JceStruct implements Cloneable, Parc
 	{
 		// Covers the same two fields as equals, so equal objects hash alike.
 		int[] __result = new int[2];
-		__result[0] = JceUtil.m(this.baseRsp);
-		__result[1] = JceUtil.m(this.organicCharacterInfo);
+		__result[0] = JceUtil.hashCode(this.baseRsp);
+		__result[1] = JceUtil.hashCode(this.organicCharacterInfo);
 		return Arrays.hashCode(__result);
 	}
 

@@ -65,7 +65,7 @@ public class GetOrganicCharactersByUserIdReq extends JceStruct implements Clonea
 			GetOrganicCharactersByUserIdReq _o = (GetOrganicCharactersByUserIdReq)o;
 			// Compares all five fields; a subclass instance is never equal because getClass is
 			// checked.
-			return (JceUtil.g(this.baseReq, _o.baseReq)) && (JceUtil.e(this.type, _o.type)) && (JceUtil.e(this.pageIndex, _o.pageIndex)) && (JceUtil.e(this.pageSize, _o.pageSize)) && (JceUtil.f(this.userId, _o.userId));
+			return (JceUtil.equals(this.baseReq, _o.baseReq)) && (JceUtil.equals(this.type, _o.type)) && (JceUtil.equals(this.pageIndex, _o.pageIndex)) && (JceUtil.equals(this.pageSize, _o.pageSize)) && (JceUtil.equals(this.userId, _o.userId));
 		}
 		return false;
 	}
@@ -102,11 +102,11 @@ public class GetOrganicCharactersByUserIdReq extends JceStruct implements Clonea
 	{
 		// One slot per field, in the order of equals; changing the order changes every hash value.
 		int[] __result = new int[5];
-		__result[0] = JceUtil.m(this.baseReq);
-		__result[1] = JceUtil.k(this.type);
-		__result[2] = JceUtil.k(this.pageIndex);
-		__result[3] = JceUtil.k(this.pageSize);
-		__result[4] = JceUtil.l(this.userId);
+		__result[0] = JceUtil.hashCode(this.baseReq);
+		__result[1] = JceUtil.hashCode(this.type);
+		__result[2] = JceUtil.hashCode(this.pageIndex);
+		__result[3] = JceUtil.hashCode(this.pageSize);
+		__result[4] = JceUtil.hashCode(this.userId);
 		return Arrays.hashCode(__result);
 	}
 

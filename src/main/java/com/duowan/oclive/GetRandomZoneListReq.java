@@ -56,7 +56,7 @@ public class GetRandomZoneListReq extends JceStruct implements Cloneable, Parcel
 		}
 		if (null != o && getClass() == o.getClass()) {
 			GetRandomZoneListReq _o = (GetRandomZoneListReq)o;
-			return (JceUtil.g(this.baseReq, _o.baseReq)) && (JceUtil.f(this.ocId, _o.ocId)) && (JceUtil.e(this.amount, _o.amount));
+			return (JceUtil.equals(this.baseReq, _o.baseReq)) && (JceUtil.equals(this.ocId, _o.ocId)) && (JceUtil.equals(this.amount, _o.amount));
 		}
 		return false;
 	}
@@ -84,9 +84,9 @@ public class GetRandomZoneListReq extends JceStruct implements Cloneable, Parcel
 	public int hashCode()
 	{
 		int[] __result = new int[3];
-		__result[0] = JceUtil.m(this.baseReq);
-		__result[1] = JceUtil.l(this.ocId);
-		__result[2] = JceUtil.k(this.amount);
+		__result[0] = JceUtil.hashCode(this.baseReq);
+		__result[1] = JceUtil.hashCode(this.ocId);
+		__result[2] = JceUtil.hashCode(this.amount);
 		// Slots follow the field order of equals: baseReq, ocId, amount.
 		return Arrays.hashCode(__result);
 	}

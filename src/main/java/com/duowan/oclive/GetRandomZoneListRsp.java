@@ -53,7 +53,7 @@ public class GetRandomZoneListRsp extends JceStruct implements Cloneable, Parcel
 		}
 		if (null != o && getClass() == o.getClass()) {
 			GetRandomZoneListRsp _o = (GetRandomZoneListRsp)o;
-			return (JceUtil.g(this.baseRsp, _o.baseRsp)) && (JceUtil.g(this.zoneList, _o.zoneList));
+			return (JceUtil.equals(this.baseRsp, _o.baseRsp)) && (JceUtil.equals(this.zoneList, _o.zoneList));
 		}
 		return false;
 	}
@@ -77,8 +77,8 @@ public class GetRandomZoneListRsp extends JceStruct implements Cloneable, Parcel
 	public int hashCode()
 	{
 		int[] __result = new int[2];
-		__result[0] = JceUtil.m(this.baseRsp);
-		__result[1] = JceUtil.m(this.zoneList);
+		__result[0] = JceUtil.hashCode(this.baseRsp);
+		__result[1] = JceUtil.hashCode(this.zoneList);
 		return Arrays.hashCode(__result);
 	}
 

@@ -69,11 +69,11 @@ public class GetRankingZoneListRsp extends JceStruct implements Cloneable, Parce
     if (o == null || getClass() != o.getClass())
       return false; 
     GetRankingZoneListRsp t = (GetRankingZoneListRsp)o;
-    return (JceUtil.g(this.baseRsp, t.baseRsp) && JceUtil.g(this.zoneList, t.zoneList) && JceUtil.f(this.nextTime, t.nextTime));
+    return (JceUtil.equals(this.baseRsp, t.baseRsp) && JceUtil.equals(this.zoneList, t.zoneList) && JceUtil.equals(this.nextTime, t.nextTime));
   }
   
   public int hashCode() {
-    return Arrays.hashCode(new int[] { JceUtil.m(this.baseRsp), JceUtil.m(this.zoneList), JceUtil.l(this.nextTime) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.zoneList), JceUtil.hashCode(this.nextTime) });
   }
   
   /**

@@ -84,11 +84,11 @@ public class GetRecomGoodsListReq extends JceStruct implements Cloneable, Parcel
     if (o == null || getClass() != o.getClass())
       return false; 
     GetRecomGoodsListReq t = (GetRecomGoodsListReq)o;
-    return (JceUtil.g(this.baseReq, t.baseReq) && JceUtil.e(this.position, t.position) && JceUtil.e(this.pageIndex, t.pageIndex) && JceUtil.e(this.pageSize, t.pageSize));
+    return (JceUtil.equals(this.baseReq, t.baseReq) && JceUtil.equals(this.position, t.position) && JceUtil.equals(this.pageIndex, t.pageIndex) && JceUtil.equals(this.pageSize, t.pageSize));
   }
   
   public int hashCode() {
-    return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq), JceUtil.k(this.position), JceUtil.k(this.pageIndex), JceUtil.k(this.pageSize) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.position), JceUtil.hashCode(this.pageIndex), JceUtil.hashCode(this.pageSize) });
   }
   
   /**

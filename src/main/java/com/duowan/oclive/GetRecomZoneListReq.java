@@ -84,11 +84,11 @@ public class GetRecomZoneListReq extends JceStruct implements Cloneable, Parcela
     if (o == null || getClass() != o.getClass())
       return false; 
     GetRecomZoneListReq t = (GetRecomZoneListReq)o;
-    return (JceUtil.g(this.baseReq, t.baseReq) && JceUtil.e(this.pageIndex, t.pageIndex) && JceUtil.e(this.pageSize, t.pageSize) && JceUtil.f(this.ocId, t.ocId));
+    return (JceUtil.equals(this.baseReq, t.baseReq) && JceUtil.equals(this.pageIndex, t.pageIndex) && JceUtil.equals(this.pageSize, t.pageSize) && JceUtil.equals(this.ocId, t.ocId));
   }
   
   public int hashCode() {
-    return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq), JceUtil.k(this.pageIndex), JceUtil.k(this.pageSize), JceUtil.l(this.ocId) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.pageIndex), JceUtil.hashCode(this.pageSize), JceUtil.hashCode(this.ocId) });
   }
   
   /**

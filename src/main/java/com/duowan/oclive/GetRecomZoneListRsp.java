@@ -59,11 +59,11 @@ public class GetRecomZoneListRsp extends JceStruct implements Cloneable, Parcela
     if (o == null || getClass() != o.getClass())
       return false; 
     GetRecomZoneListRsp t = (GetRecomZoneListRsp)o;
-    return (JceUtil.g(this.baseRsp, t.baseRsp) && JceUtil.g(this.zoneList, t.zoneList));
+    return (JceUtil.equals(this.baseRsp, t.baseRsp) && JceUtil.equals(this.zoneList, t.zoneList));
   }
   
   public int hashCode() {
-    return Arrays.hashCode(new int[] { JceUtil.m(this.baseRsp), JceUtil.m(this.zoneList) });
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.zoneList) });
   }
   
   /**

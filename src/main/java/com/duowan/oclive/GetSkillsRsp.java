@@ -59,7 +59,7 @@ public class GetSkillsRsp extends JceStruct implements Cloneable, android.os.Par
         if ((o == null) || (getClass() != o.getClass()))
             return false;
         GetSkillsRsp other = (GetSkillsRsp)o;
-        return (JceUtil.g(this.baseRsp, other.baseRsp)) && (JceUtil.g(this.list, other.list));
+        return (JceUtil.equals(this.baseRsp, other.baseRsp)) && (JceUtil.equals(this.list, other.list));
     }
 
     public String className()
@@ -78,7 +78,7 @@ public class GetSkillsRsp extends JceStruct implements Cloneable, android.os.Par
     public int hashCode()
     {
         // Hashes the same two fields that equals compares. Add any new field to both methods.
-        return Arrays.hashCode(new int[] { JceUtil.m(this.baseRsp), JceUtil.m(this.list) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.list) });
     }
 
     public String fullClassName()

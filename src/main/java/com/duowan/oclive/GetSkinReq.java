@@ -52,7 +52,7 @@ public class GetSkinReq extends JceStruct implements Cloneable, android.os.Parce
         if ((o == null) || (getClass() != o.getClass()))
             return false;
         GetSkinReq other = (GetSkinReq)o;
-        return (JceUtil.g(this.baseReq, other.baseReq)) && (JceUtil.f(this.skinId, other.skinId));
+        return (JceUtil.equals(this.baseReq, other.baseReq)) && (JceUtil.equals(this.skinId, other.skinId));
     }
 
     public String className()
@@ -70,7 +70,7 @@ public class GetSkinReq extends JceStruct implements Cloneable, android.os.Parce
 
     public int hashCode()
     {
-        return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq), JceUtil.l(this.skinId) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.skinId) });
     }
 
     public String fullClassName()

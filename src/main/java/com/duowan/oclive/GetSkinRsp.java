@@ -52,7 +52,7 @@ public class GetSkinRsp extends JceStruct implements Cloneable, android.os.Parce
         if ((o == null) || (getClass() != o.getClass()))
             return false;
         GetSkinRsp other = (GetSkinRsp)o;
-        return (JceUtil.g(this.baseRsp, other.baseRsp)) && (JceUtil.g(this.skinInfo, other.skinInfo));
+        return (JceUtil.equals(this.baseRsp, other.baseRsp)) && (JceUtil.equals(this.skinInfo, other.skinInfo));
     }
 
     public String className()
@@ -70,7 +70,7 @@ public class GetSkinRsp extends JceStruct implements Cloneable, android.os.Parce
 
     public int hashCode()
     {
-        return Arrays.hashCode(new int[] { JceUtil.m(this.baseRsp), JceUtil.m(this.skinInfo) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.skinInfo) });
     }
 
     public String fullClassName()

@@ -62,7 +62,7 @@ public class GetSkinsByOcIdReq extends JceStruct implements Cloneable, android.o
         if ((o == null) || (getClass() != o.getClass()))
             return false;
         GetSkinsByOcIdReq other = (GetSkinsByOcIdReq)o;
-        return (JceUtil.g(this.baseReq, other.baseReq)) && (JceUtil.e(this.type, other.type)) && (JceUtil.e(this.pageIndex, other.pageIndex)) && (JceUtil.e(this.pageSize, other.pageSize)) && (JceUtil.f(this.ocId, other.ocId));
+        return (JceUtil.equals(this.baseReq, other.baseReq)) && (JceUtil.equals(this.type, other.type)) && (JceUtil.equals(this.pageIndex, other.pageIndex)) && (JceUtil.equals(this.pageSize, other.pageSize)) && (JceUtil.equals(this.ocId, other.ocId));
     }
 
     public String className()
@@ -94,7 +94,7 @@ public class GetSkinsByOcIdReq extends JceStruct implements Cloneable, android.o
     {
         // Hashes the same five fields that equals compares, in the same order. Add a new field to
         // both methods.
-        return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq), JceUtil.k(this.type), JceUtil.k(this.pageIndex), JceUtil.k(this.pageSize), JceUtil.l(this.ocId) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.type), JceUtil.hashCode(this.pageIndex), JceUtil.hashCode(this.pageSize), JceUtil.hashCode(this.ocId) });
     }
 
     public String fullClassName()

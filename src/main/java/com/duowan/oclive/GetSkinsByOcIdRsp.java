@@ -54,7 +54,7 @@ public class GetSkinsByOcIdRsp extends JceStruct implements Cloneable, android.o
         if ((o == null) || (getClass() != o.getClass()))
             return false;
         GetSkinsByOcIdRsp other = (GetSkinsByOcIdRsp)o;
-        return (JceUtil.g(this.baseRsp, other.baseRsp)) && (JceUtil.g(this.skinInfo, other.skinInfo));
+        return (JceUtil.equals(this.baseRsp, other.baseRsp)) && (JceUtil.equals(this.skinInfo, other.skinInfo));
     }
 
     public String className()
@@ -76,7 +76,7 @@ public class GetSkinsByOcIdRsp extends JceStruct implements Cloneable, android.o
 
     public int hashCode()
     {
-        return Arrays.hashCode(new int[] { JceUtil.m(this.baseRsp), JceUtil.m(this.skinInfo) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.skinInfo) });
     }
 
     public String fullClassName()

@@ -89,9 +89,9 @@ public class GetStoryReq extends JceStruct implements Cloneable, Parcelable {
 			return false;
 		}
 		GetStoryReq t = (GetStoryReq) o;
-		return (JceUtil.g(baseReq, t.baseReq))
-				&& (JceUtil.f(storyId, t.storyId))
-				&& (JceUtil.f(ocId, t.ocId));
+		return (JceUtil.equals(baseReq, t.baseReq))
+				&& (JceUtil.equals(storyId, t.storyId))
+				&& (JceUtil.equals(ocId, t.ocId));
 	}
 
 	/**
@@ -100,9 +100,9 @@ public class GetStoryReq extends JceStruct implements Cloneable, Parcelable {
 	 */
 	public int hashCode() {
 		int[] ai = new int[3];
-		ai[0] = JceUtil.m(baseReq);
-		ai[1] = JceUtil.l(storyId);
-		ai[2] = JceUtil.l(ocId);
+		ai[0] = JceUtil.hashCode(baseReq);
+		ai[1] = JceUtil.hashCode(storyId);
+		ai[2] = JceUtil.hashCode(ocId);
 		return Arrays.hashCode(ai);
 	}
 

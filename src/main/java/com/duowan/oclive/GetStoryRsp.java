@@ -69,8 +69,8 @@ public class GetStoryRsp extends JceStruct implements Cloneable, Parcelable {
 			return false;
 		}
 		GetStoryRsp t = (GetStoryRsp) o;
-		return (JceUtil.g(baseRsp, t.baseRsp))
-				&& (JceUtil.g(info, t.info));
+		return (JceUtil.equals(baseRsp, t.baseRsp))
+				&& (JceUtil.equals(info, t.info));
 	}
 
 	/**
@@ -78,8 +78,8 @@ public class GetStoryRsp extends JceStruct implements Cloneable, Parcelable {
 	 */
 	public int hashCode() {
 		int[] ai = new int[2];
-		ai[0] = JceUtil.m(baseRsp);
-		ai[1] = JceUtil.m(info);
+		ai[0] = JceUtil.hashCode(baseRsp);
+		ai[1] = JceUtil.hashCode(info);
 		return Arrays.hashCode(ai);
 	}
 

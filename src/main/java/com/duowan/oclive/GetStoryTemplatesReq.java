@@ -59,7 +59,7 @@ public class GetStoryTemplatesReq extends JceStruct implements Cloneable, Parcel
 			return false;
 		}
 		GetStoryTemplatesReq t = (GetStoryTemplatesReq) o;
-		return (JceUtil.g(baseReq, t.baseReq));
+		return (JceUtil.equals(baseReq, t.baseReq));
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class GetStoryTemplatesReq extends JceStruct implements Cloneable, Parcel
 	 */
 	public int hashCode() {
 		int[] ai = new int[1];
-		ai[0] = JceUtil.m(baseReq);
+		ai[0] = JceUtil.hashCode(baseReq);
 		return Arrays.hashCode(ai);
 	}
 

@@ -99,10 +99,10 @@ public class GetStorysReq extends JceStruct implements Cloneable, Parcelable {
 		GetStorysReq t = (GetStorysReq) o;
 		// The long ocId and the two int page fields use different JceUtil methods. All four must
 		// also feed hashCode.
-		return (JceUtil.g(baseReq, t.baseReq))
-				&& (JceUtil.f(ocId, t.ocId))
-				&& (JceUtil.e(pageIndex, t.pageIndex))
-				&& (JceUtil.e(pageSize, t.pageSize));
+		return (JceUtil.equals(baseReq, t.baseReq))
+				&& (JceUtil.equals(ocId, t.ocId))
+				&& (JceUtil.equals(pageIndex, t.pageIndex))
+				&& (JceUtil.equals(pageSize, t.pageSize));
 	}
 
 	/**
@@ -110,10 +110,10 @@ public class GetStorysReq extends JceStruct implements Cloneable, Parcelable {
 	 */
 	public int hashCode() {
 		int[] ai = new int[4];
-		ai[0] = JceUtil.m(baseReq);
-		ai[1] = JceUtil.l(ocId);
-		ai[2] = JceUtil.k(pageIndex);
-		ai[3] = JceUtil.k(pageSize);
+		ai[0] = JceUtil.hashCode(baseReq);
+		ai[1] = JceUtil.hashCode(ocId);
+		ai[2] = JceUtil.hashCode(pageIndex);
+		ai[3] = JceUtil.hashCode(pageSize);
 		return Arrays.hashCode(ai);
 	}
 

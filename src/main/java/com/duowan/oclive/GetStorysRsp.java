@@ -74,14 +74,14 @@ public class GetStorysRsp extends JceStruct implements Cloneable, Parcelable {
 			return false;
 		}
 		GetStorysRsp t = (GetStorysRsp) o;
-		return (JceUtil.g(baseRsp, t.baseRsp))
-				&& (JceUtil.g(info, t.info));
+		return (JceUtil.equals(baseRsp, t.baseRsp))
+				&& (JceUtil.equals(info, t.info));
 	}
 
 	public int hashCode() {
 		int[] ai = new int[2];
-		ai[0] = JceUtil.m(baseRsp);
-		ai[1] = JceUtil.m(info);
+		ai[0] = JceUtil.hashCode(baseRsp);
+		ai[1] = JceUtil.hashCode(info);
 		return Arrays.hashCode(ai);
 	}
 

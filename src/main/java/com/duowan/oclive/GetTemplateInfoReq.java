@@ -56,7 +56,7 @@ public class GetTemplateInfoReq extends JceStruct implements Cloneable, Parcelab
             return false;
         }
         GetTemplateInfoReq getTemplateInfoReq = (GetTemplateInfoReq) obj;
-        return JceUtil.g(this.baseReq, getTemplateInfoReq.baseReq) && JceUtil.f(this.templateId, getTemplateInfoReq.templateId);
+        return JceUtil.equals(this.baseReq, getTemplateInfoReq.baseReq) && JceUtil.equals(this.templateId, getTemplateInfoReq.templateId);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class GetTemplateInfoReq extends JceStruct implements Cloneable, Parcelab
     public int hashCode() {
         // Hashes the same two fields that equals compares, in a fixed order. A new field must be
         // added to equals, hashCode, display, readFrom and writeTo together.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.templateId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.templateId)});
     }
 
     @Override

@@ -49,7 +49,7 @@ public class GetTemplateInfoRsp extends JceStruct implements Cloneable, Parcelab
             return true;
         } else if(null != object && this.getClass() == object.getClass()) {
             GetTemplateInfoRsp getTemplateInfoRsp = (GetTemplateInfoRsp)object;
-            return JceUtil.g(this.baseRsp, getTemplateInfoRsp.baseRsp) && JceUtil.g(this.info, getTemplateInfoRsp.info);
+            return JceUtil.equals(this.baseRsp, getTemplateInfoRsp.baseRsp) && JceUtil.equals(this.info, getTemplateInfoRsp.info);
         } else {
             return false;
         }
@@ -72,7 +72,7 @@ public class GetTemplateInfoRsp extends JceStruct implements Cloneable, Parcelab
     public int hashCode() {
         // Uses the same fields as equals, in the same order. Keep the two in step when fields
         // change.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.info)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.info)});
     }
 
     @Override

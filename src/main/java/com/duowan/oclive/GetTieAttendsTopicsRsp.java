@@ -49,7 +49,7 @@ public class GetTieAttendsTopicsRsp extends JceStruct implements Cloneable, Parc
             GetTieAttendsTopicsRsp getTieAttendsTopicsRsp = (GetTieAttendsTopicsRsp)object;
             // The list is compared through JceUtil like the other field, so its elements take part
             // in equality.
-            return JceUtil.g(this.baseRsp, getTieAttendsTopicsRsp.baseRsp) && JceUtil.g(this.topics, getTieAttendsTopicsRsp.topics);
+            return JceUtil.equals(this.baseRsp, getTieAttendsTopicsRsp.baseRsp) && JceUtil.equals(this.topics, getTieAttendsTopicsRsp.topics);
         } else {
             return false;
         }
@@ -71,7 +71,7 @@ public class GetTieAttendsTopicsRsp extends JceStruct implements Cloneable, Parc
     @Override
     public int hashCode() {
         // Both fields feed the hash in the order equals checks them.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.topics)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.topics)});
     }
 
     @Override

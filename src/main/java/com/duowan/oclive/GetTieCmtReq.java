@@ -49,7 +49,7 @@ public class GetTieCmtReq extends JceStruct implements Cloneable, Parcelable {
             return true;
         } else if(object != null && this.getClass() == object.getClass()) {
             GetTieCmtReq getTieCmtReq = (GetTieCmtReq)object;
-            return JceUtil.g(this.baseReq, getTieCmtReq.baseReq) && JceUtil.f(this.tieCmtId, getTieCmtReq.tieCmtId);
+            return JceUtil.equals(this.baseReq, getTieCmtReq.baseReq) && JceUtil.equals(this.tieCmtId, getTieCmtReq.tieCmtId);
         } else {
             return false;
         }
@@ -71,7 +71,7 @@ public class GetTieCmtReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public int hashCode() {
         // Hashes exactly the fields equals compares. Change both together.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.tieCmtId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.tieCmtId)});
     }
 
     @Override

@@ -49,7 +49,7 @@ public class GetTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
             return true;
         } else if(null != object && this.getClass() == object.getClass()) {
             GetTieCmtRsp getTieCmtRsp = (GetTieCmtRsp)object;
-            return JceUtil.g(this.baseRsp, getTieCmtRsp.baseRsp) && JceUtil.g(this.tieCmtInfo, getTieCmtRsp.tieCmtInfo);
+            return JceUtil.equals(this.baseRsp, getTieCmtRsp.baseRsp) && JceUtil.equals(this.tieCmtInfo, getTieCmtRsp.tieCmtInfo);
         } else {
             return false;
         }
@@ -71,7 +71,7 @@ public class GetTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public int hashCode() {
         // Same two fields and order as equals. Keep them matched when fields change.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.tieCmtInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.tieCmtInfo)});
     }
 
     @Override

@@ -99,7 +99,7 @@ public class GetTieCmtsByTieIdReq extends JceStruct implements Cloneable,Parcela
 		}
 
 		GetTieCmtsByTieIdReq t = (GetTieCmtsByTieIdReq) o;
-		return (JceUtil.g(baseReq, t.baseReq) && JceUtil.f(tieId, t.tieId) && JceUtil.e(sortType, t.sortType) && JceUtil.e(pageIndex, t.pageIndex) && JceUtil.e(
+		return (JceUtil.equals(baseReq, t.baseReq) && JceUtil.equals(tieId, t.tieId) && JceUtil.equals(sortType, t.sortType) && JceUtil.equals(pageIndex, t.pageIndex) && JceUtil.equals(
 				pageSize, t.pageSize));
 	}
 
@@ -111,7 +111,7 @@ public class GetTieCmtsByTieIdReq extends JceStruct implements Cloneable,Parcela
 	{
 		int ret = 0;
 
-		ret = Arrays.hashCode(new int[] { JceUtil.m(baseReq), JceUtil.l(tieId), JceUtil.k(sortType), JceUtil.k(pageIndex), JceUtil.k(pageSize)});
+		ret = Arrays.hashCode(new int[] { JceUtil.hashCode(baseReq), JceUtil.hashCode(tieId), JceUtil.hashCode(sortType), JceUtil.hashCode(pageIndex), JceUtil.hashCode(pageSize)});
 
 		return ret;
 	}

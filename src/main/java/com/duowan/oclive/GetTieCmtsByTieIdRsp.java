@@ -83,7 +83,7 @@ public class GetTieCmtsByTieIdRsp extends JceStruct implements Cloneable,Parcela
 		GetTieCmtsByTieIdRsp t = (GetTieCmtsByTieIdRsp) o;
 		// The getClass check above keeps subclasses unequal; baseRsp and tieCmts are the only
 		// fields compared.
-		return (JceUtil.g(baseRsp, t.baseRsp) && JceUtil.g(tieCmts, t.tieCmts));
+		return (JceUtil.equals(baseRsp, t.baseRsp) && JceUtil.equals(tieCmts, t.tieCmts));
 	}
 
 	public int hashCode()
@@ -91,7 +91,7 @@ public class GetTieCmtsByTieIdRsp extends JceStruct implements Cloneable,Parcela
 		int ret = 0;
 
 		// Must hash exactly the fields equals compares, so equal objects share a hash code.
-		ret = Arrays.hashCode(new int[] { JceUtil.m(baseRsp), JceUtil.m(tieCmts)});
+		ret = Arrays.hashCode(new int[] { JceUtil.hashCode(baseRsp), JceUtil.hashCode(tieCmts)});
 
 		return ret;
 	}

@@ -83,14 +83,14 @@ public class GetTieRecomTopicsRsp extends JceStruct implements Cloneable,Parcela
 
 		GetTieRecomTopicsRsp t = (GetTieRecomTopicsRsp) o;
 		// Only baseRsp and topics take part, matching hashCode below.
-		return (JceUtil.g(baseRsp, t.baseRsp) && JceUtil.g(topics, t.topics));
+		return (JceUtil.equals(baseRsp, t.baseRsp) && JceUtil.equals(topics, t.topics));
 	}
 
 	public int hashCode()
 	{
 		int ret = 0;
 
-		ret = Arrays.hashCode(new int[] { JceUtil.m(baseRsp), JceUtil.m(topics)});
+		ret = Arrays.hashCode(new int[] { JceUtil.hashCode(baseRsp), JceUtil.hashCode(topics)});
 
 		return ret;
 	}

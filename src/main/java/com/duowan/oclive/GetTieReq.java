@@ -85,14 +85,14 @@ public class GetTieReq extends JceStruct implements Cloneable, Parcelable
 		}
 
 		GetTieReq t = (GetTieReq) o;
-		return (JceUtil.g(baseReq, t.baseReq) && JceUtil.f(tieId, t.tieId));
+		return (JceUtil.equals(baseReq, t.baseReq) && JceUtil.equals(tieId, t.tieId));
 	}
 
 	public int hashCode()
 	{
 		int ret = 0;
 
-		ret = Arrays.hashCode(new int[] { JceUtil.m(baseReq), JceUtil.l(tieId)});
+		ret = Arrays.hashCode(new int[] { JceUtil.hashCode(baseReq), JceUtil.hashCode(tieId)});
 
 		return ret;
 	}

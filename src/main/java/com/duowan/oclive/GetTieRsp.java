@@ -85,7 +85,7 @@ public class GetTieRsp extends JceStruct implements Cloneable, Parcelable
 		}
 
 		GetTieRsp t = (GetTieRsp) o;
-		return (JceUtil.g(baseRsp, t.baseRsp) && JceUtil.g(tieInfo, t.tieInfo));
+		return (JceUtil.equals(baseRsp, t.baseRsp) && JceUtil.equals(tieInfo, t.tieInfo));
 	}
 
 	public int hashCode()
@@ -93,7 +93,7 @@ public class GetTieRsp extends JceStruct implements Cloneable, Parcelable
 		int ret = 0;
 
 		// Same two fields as equals, keeping equal objects on equal hash codes.
-		ret = Arrays.hashCode(new int[] { JceUtil.m(baseRsp), JceUtil.m(tieInfo)});
+		ret = Arrays.hashCode(new int[] { JceUtil.hashCode(baseRsp), JceUtil.hashCode(tieInfo)});
 
 		return ret;
 	}

@@ -66,11 +66,11 @@ public class GetTiesByStatusReq extends JceStruct implements Cloneable,
         if (pObj == null || this.getClass() != pObj.getClass())
             return false;
         GetTiesByStatusReq other = (GetTiesByStatusReq) pObj;
-        return (JceUtil.g(this.baseReq, other.baseReq)
-                && JceUtil.e(this.status, other.status)
-                && JceUtil.e(this.sortType, other.sortType)
-                && JceUtil.e(this.pageIndex, other.pageIndex) && JceUtil
-                .e(this.pageSize, other.pageSize));
+        return (JceUtil.equals(this.baseReq, other.baseReq)
+                && JceUtil.equals(this.status, other.status)
+                && JceUtil.equals(this.sortType, other.sortType)
+                && JceUtil.equals(this.pageIndex, other.pageIndex) && JceUtil
+                .equals(this.pageSize, other.pageSize));
     }
 
     public BaseReq getBaseReq() {
@@ -100,11 +100,11 @@ public class GetTiesByStatusReq extends JceStruct implements Cloneable,
     @Override
     public int hashCode() {
         int[] _elements = new int[5];
-        _elements[0] = JceUtil.m(baseReq);
-        _elements[1] = JceUtil.k(status);
-        _elements[2] = JceUtil.k(sortType);
-        _elements[3] = JceUtil.k(pageIndex);
-        _elements[4] = JceUtil.k(pageSize);
+        _elements[0] = JceUtil.hashCode(baseReq);
+        _elements[1] = JceUtil.hashCode(status);
+        _elements[2] = JceUtil.hashCode(sortType);
+        _elements[3] = JceUtil.hashCode(pageIndex);
+        _elements[4] = JceUtil.hashCode(pageSize);
         int result = Arrays.hashCode(_elements);
         return result;
     }

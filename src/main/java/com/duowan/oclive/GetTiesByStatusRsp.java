@@ -49,8 +49,8 @@ public class GetTiesByStatusRsp extends JceStruct implements Cloneable,
         if (pObj == null || this.getClass() != pObj.getClass())
             return false;
         GetTiesByStatusRsp other = (GetTiesByStatusRsp) pObj;
-        return (JceUtil.g(this.baseRsp, other.baseRsp) && JceUtil
-                .g(this.ties, other.ties));
+        return (JceUtil.equals(this.baseRsp, other.baseRsp) && JceUtil
+                .equals(this.ties, other.ties));
     }
 
     public BaseRsp getBaseRsp() {
@@ -64,8 +64,8 @@ public class GetTiesByStatusRsp extends JceStruct implements Cloneable,
     @Override
     public int hashCode() {
         int[] _elements = new int[2];
-        _elements[0] = JceUtil.m(baseRsp);
-        _elements[1] = JceUtil.m(ties);
+        _elements[0] = JceUtil.hashCode(baseRsp);
+        _elements[1] = JceUtil.hashCode(ties);
         int result = Arrays.hashCode(_elements);
         return result;
     }

@@ -61,12 +61,12 @@ public class GetTiesByTopicReq extends JceStruct implements Cloneable,
         if (pObj == null || this.getClass() != pObj.getClass())
             return false;
         GetTiesByTopicReq other = (GetTiesByTopicReq) pObj;
-        return (JceUtil.g(this.baseReq, other.baseReq)
-                && JceUtil.f(this.lastTime, other.lastTime)
-                && JceUtil.e(this.pageIndex, other.pageIndex)
-                && JceUtil.e(this.pageSize, other.pageSize)
-                && JceUtil.e(this.sortType, other.sortType) && JceUtil
-                    .f(this.topicId, other.topicId));
+        return (JceUtil.equals(this.baseReq, other.baseReq)
+                && JceUtil.equals(this.lastTime, other.lastTime)
+                && JceUtil.equals(this.pageIndex, other.pageIndex)
+                && JceUtil.equals(this.pageSize, other.pageSize)
+                && JceUtil.equals(this.sortType, other.sortType) && JceUtil
+                    .equals(this.topicId, other.topicId));
     }
 
     public BaseReq getBaseReq() {
@@ -96,12 +96,12 @@ public class GetTiesByTopicReq extends JceStruct implements Cloneable,
     @Override
     public int hashCode() {
         int[] _elements = new int[6];
-        _elements[0] = JceUtil.m(baseReq);
-        _elements[1] = JceUtil.l(lastTime);
-        _elements[2] = JceUtil.k(pageIndex);
-        _elements[3] = JceUtil.k(pageSize);
-        _elements[4] = JceUtil.k(sortType);
-        _elements[5] = JceUtil.l(topicId);
+        _elements[0] = JceUtil.hashCode(baseReq);
+        _elements[1] = JceUtil.hashCode(lastTime);
+        _elements[2] = JceUtil.hashCode(pageIndex);
+        _elements[3] = JceUtil.hashCode(pageSize);
+        _elements[4] = JceUtil.hashCode(sortType);
+        _elements[5] = JceUtil.hashCode(topicId);
         int result = Arrays.hashCode(_elements);
         return result;
     }

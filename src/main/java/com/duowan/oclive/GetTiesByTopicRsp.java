@@ -53,9 +53,9 @@ public class GetTiesByTopicRsp extends JceStruct implements Cloneable,
         if (pObj == null || this.getClass() != pObj.getClass())
             return false;
         GetTiesByTopicRsp other = (GetTiesByTopicRsp) pObj;
-        return (JceUtil.g(this.baseRsp, other.baseRsp)
-                && JceUtil.f(this.nextTime, other.nextTime) && JceUtil
-                    .g(this.ties, other.ties));
+        return (JceUtil.equals(this.baseRsp, other.baseRsp)
+                && JceUtil.equals(this.nextTime, other.nextTime) && JceUtil
+                    .equals(this.ties, other.ties));
     }
 
     public BaseRsp getBaseRsp() {
@@ -73,9 +73,9 @@ public class GetTiesByTopicRsp extends JceStruct implements Cloneable,
     @Override
     public int hashCode() {
         int[] _elements = new int[3];
-        _elements[0] = JceUtil.m(baseRsp);
-        _elements[1] = JceUtil.l(nextTime);
-        _elements[2] = JceUtil.m(ties);
+        _elements[0] = JceUtil.hashCode(baseRsp);
+        _elements[1] = JceUtil.hashCode(nextTime);
+        _elements[2] = JceUtil.hashCode(ties);
         int result = Arrays.hashCode(_elements);
         return result;
     }

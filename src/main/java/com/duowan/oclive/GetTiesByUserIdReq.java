@@ -58,11 +58,11 @@ public class GetTiesByUserIdReq extends JceStruct implements Cloneable,
         if (pObj == null || this.getClass() != pObj.getClass())
             return false;
         GetTiesByUserIdReq other = (GetTiesByUserIdReq) pObj;
-        return (JceUtil.g(this.baseReq, other.baseReq)
-                && JceUtil.e(this.type, other.type)
-                && JceUtil.e(this.pageIndex, other.pageIndex)
-                && JceUtil.e(this.pageSize, other.pageSize) && JceUtil
-                    .f(this.userId, other.userId));
+        return (JceUtil.equals(this.baseReq, other.baseReq)
+                && JceUtil.equals(this.type, other.type)
+                && JceUtil.equals(this.pageIndex, other.pageIndex)
+                && JceUtil.equals(this.pageSize, other.pageSize) && JceUtil
+                    .equals(this.userId, other.userId));
     }
 
     public BaseReq getBaseReq() {
@@ -88,11 +88,11 @@ public class GetTiesByUserIdReq extends JceStruct implements Cloneable,
     @Override
     public int hashCode() {
         int[] _elements = new int[5];
-        _elements[0] = JceUtil.m(baseReq);
-        _elements[1] = JceUtil.k(type);
-        _elements[2] = JceUtil.k(pageIndex);
-        _elements[3] = JceUtil.k(pageSize);
-        _elements[4] = JceUtil.l(userId);
+        _elements[0] = JceUtil.hashCode(baseReq);
+        _elements[1] = JceUtil.hashCode(type);
+        _elements[2] = JceUtil.hashCode(pageIndex);
+        _elements[3] = JceUtil.hashCode(pageSize);
+        _elements[4] = JceUtil.hashCode(userId);
         int result = Arrays.hashCode(_elements);
         return result;
     }

@@ -64,12 +64,12 @@ public class GetTiesByUserIdRsp extends JceStruct implements Cloneable, Parcelab
         if (getClass() != o.getClass())
             return false;
         GetTiesByUserIdRsp t = (GetTiesByUserIdRsp) o;
-        return JceUtil.g(this.baseRsp, t.baseRsp)
-                && JceUtil.g(this.ties, t.ties);
+        return JceUtil.equals(this.baseRsp, t.baseRsp)
+                && JceUtil.equals(this.ties, t.ties);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.ties)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.ties)});
     }
 
     public Object clone() {

@@ -60,12 +60,12 @@ public class GetTrendInfoReq extends JceStruct implements Cloneable, Parcelable{
         GetTrendInfoReq t = (GetTrendInfoReq) o;
         // Compares the same two fields that hashCode combines; add a new field to both or equal
         // objects may hash differently.
-        return JceUtil.g(this.baseReq, t.baseReq)
-                && JceUtil.f(this.publishLogId, t.publishLogId);
+        return JceUtil.equals(this.baseReq, t.baseReq)
+                && JceUtil.equals(this.publishLogId, t.publishLogId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.publishLogId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.publishLogId)});
     }
 
     public Object clone() {

@@ -61,13 +61,13 @@ public class GetTrendInfoRsp extends JceStruct implements Cloneable, Parcelable{
         if (getClass() != o.getClass())
             return false;
         GetTrendInfoRsp t = (GetTrendInfoRsp) o;
-        return JceUtil.g(this.baseRsp, t.baseRsp)
-                && JceUtil.g(this.obj, t.obj);
+        return JceUtil.equals(this.baseRsp, t.baseRsp)
+                && JceUtil.equals(this.obj, t.obj);
     }
 
     public int hashCode() {
         // Must hash exactly the fields equals compares, so equal objects give equal hashes.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.obj)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.obj)});
     }
 
     public Object clone() {

@@ -63,12 +63,12 @@ public class GetTrendUnReadInfoReq extends JceStruct implements Cloneable, Parce
         if (getClass() != o.getClass())
             return false;
         GetTrendUnReadInfoReq t = (GetTrendUnReadInfoReq) o;
-        return JceUtil.g(this.baseReq, t.baseReq)
-                && JceUtil.f(this.lastTime, t.lastTime) && JceUtil.f(this.ocId, t.ocId);
+        return JceUtil.equals(this.baseReq, t.baseReq)
+                && JceUtil.equals(this.lastTime, t.lastTime) && JceUtil.equals(this.ocId, t.ocId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.lastTime), JceUtil.l(this.ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.lastTime), JceUtil.hashCode(this.ocId)});
     }
 
     public Object clone() {

@@ -57,13 +57,13 @@ public class GetTrendUnReadInfoRsp extends JceStruct implements Cloneable, Parce
         if (getClass() != o.getClass())
             return false;
         GetTrendUnReadInfoRsp t = (GetTrendUnReadInfoRsp) o;
-        return JceUtil.g(this.baseRsp, t.baseRsp)
-                && JceUtil.e(this.unReadTrend, t.unReadTrend);
+        return JceUtil.equals(this.baseRsp, t.baseRsp)
+                && JceUtil.equals(this.unReadTrend, t.unReadTrend);
     }
 
     public int hashCode() {
         // Must hold a hash for every field equals compares, so equal objects give equal hashes.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.k(this.unReadTrend)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.unReadTrend)});
     }
 
     /**

@@ -68,12 +68,12 @@ public class GetTrendsAttendsTopicsRsp extends JceStruct implements Cloneable, P
         if (getClass() != o.getClass())
             return false;
         GetTrendsAttendsTopicsRsp t = (GetTrendsAttendsTopicsRsp) o;
-        return JceUtil.g(this.baseRsp, t.baseRsp)
-                && JceUtil.g(this.topics, t.topics);
+        return JceUtil.equals(this.baseRsp, t.baseRsp)
+                && JceUtil.equals(this.topics, t.topics);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.topics)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.topics)});
     }
 
     public Object clone() {

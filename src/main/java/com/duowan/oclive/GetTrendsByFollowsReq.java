@@ -82,15 +82,15 @@ public class GetTrendsByFollowsReq extends JceStruct implements Cloneable,
 		if (getClass() != other.getClass())
 			return false;
 		GetTrendsByFollowsReq req = (GetTrendsByFollowsReq) other;
-		if ((!JceUtil.g(this.baseReq,
+		if ((!JceUtil.equals(this.baseReq,
 				req.baseReq))
-				|| (!JceUtil.f(this.lastTime,
+				|| (!JceUtil.equals(this.lastTime,
 						req.lastTime))
-				|| (!JceUtil.e(this.pageIndex,
+				|| (!JceUtil.equals(this.pageIndex,
 						req.pageIndex))
-				|| (!JceUtil.e(this.pageSize,
+				|| (!JceUtil.equals(this.pageSize,
 						req.pageSize))
-				|| (!JceUtil.f(this.ocId,
+				|| (!JceUtil.equals(this.ocId,
 						req.ocId)))
 			return false;
 		return true;
@@ -121,11 +121,11 @@ public class GetTrendsByFollowsReq extends JceStruct implements Cloneable,
 	 */
 	public int hashCode() {
 		int[] hashes = new int[5];
-		hashes[0] = JceUtil.m(this.baseReq);
-		hashes[1] = JceUtil.l(this.lastTime);
-		hashes[2] = JceUtil.k(this.pageIndex);
-		hashes[3] = JceUtil.k(this.pageSize);
-		hashes[4] = JceUtil.l(this.ocId);
+		hashes[0] = JceUtil.hashCode(this.baseReq);
+		hashes[1] = JceUtil.hashCode(this.lastTime);
+		hashes[2] = JceUtil.hashCode(this.pageIndex);
+		hashes[3] = JceUtil.hashCode(this.pageSize);
+		hashes[4] = JceUtil.hashCode(this.ocId);
 		return Arrays.hashCode(hashes);
 	}
 

@@ -69,11 +69,11 @@ public class GetTrendsByFollowsRsp extends JceStruct implements Cloneable,
 		if (getClass() != other.getClass())
 			return false;
 		GetTrendsByFollowsRsp rsp = (GetTrendsByFollowsRsp) other;
-		if ((!JceUtil.g(this.baseRsp,
+		if ((!JceUtil.equals(this.baseRsp,
 				rsp.baseRsp))
-				|| (!JceUtil.f(this.nextTime,
+				|| (!JceUtil.equals(this.nextTime,
 						rsp.nextTime))
-				|| (!JceUtil.g(this.objList,
+				|| (!JceUtil.equals(this.objList,
 						rsp.objList)))
 			return false;
 		return true;
@@ -96,9 +96,9 @@ public class GetTrendsByFollowsRsp extends JceStruct implements Cloneable,
 	 */
 	public int hashCode() {
 		int[] hashes = new int[3];
-		hashes[0] = JceUtil.m(this.baseRsp);
-		hashes[1] = JceUtil.l(this.nextTime);
-		hashes[2] = JceUtil.m(this.objList);
+		hashes[0] = JceUtil.hashCode(this.baseRsp);
+		hashes[1] = JceUtil.hashCode(this.nextTime);
+		hashes[2] = JceUtil.hashCode(this.objList);
 		return Arrays.hashCode(hashes);
 	}
 

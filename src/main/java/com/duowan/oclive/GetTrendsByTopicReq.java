@@ -96,18 +96,18 @@ public class GetTrendsByTopicReq extends JceStruct implements Cloneable,
 		if (getClass() != other.getClass())
 			return false;
 		GetTrendsByTopicReq req = (GetTrendsByTopicReq) other;
-		if ((!JceUtil.g(this.baseReq,
+		if ((!JceUtil.equals(this.baseReq,
 				req.baseReq))
-				|| (!JceUtil.f(this.lastTime,
+				|| (!JceUtil.equals(this.lastTime,
 						req.lastTime))
-				|| (!JceUtil.e(this.pageIndex,
+				|| (!JceUtil.equals(this.pageIndex,
 						req.pageIndex))
-				|| (!JceUtil.e(this.pageSize,
+				|| (!JceUtil.equals(this.pageSize,
 						req.pageSize))
-				|| (!JceUtil.f(this.ocId, req.ocId))
-				|| (!JceUtil.e(this.sortType,
+				|| (!JceUtil.equals(this.ocId, req.ocId))
+				|| (!JceUtil.equals(this.sortType,
 						req.sortType))
-				|| (!JceUtil.f(this.topicId,
+				|| (!JceUtil.equals(this.topicId,
 						req.topicId)))
 			return false;
 		return true;
@@ -146,13 +146,13 @@ public class GetTrendsByTopicReq extends JceStruct implements Cloneable,
 	 */
 	public int hashCode() {
 		int[] hashes = new int[7];
-		hashes[0] = JceUtil.m(this.baseReq);
-		hashes[1] = JceUtil.l(this.lastTime);
-		hashes[2] = JceUtil.k(this.pageIndex);
-		hashes[3] = JceUtil.k(this.pageSize);
-		hashes[4] = JceUtil.l(this.ocId);
-		hashes[5] = JceUtil.k(this.sortType);
-		hashes[6] = JceUtil.l(this.topicId);
+		hashes[0] = JceUtil.hashCode(this.baseReq);
+		hashes[1] = JceUtil.hashCode(this.lastTime);
+		hashes[2] = JceUtil.hashCode(this.pageIndex);
+		hashes[3] = JceUtil.hashCode(this.pageSize);
+		hashes[4] = JceUtil.hashCode(this.ocId);
+		hashes[5] = JceUtil.hashCode(this.sortType);
+		hashes[6] = JceUtil.hashCode(this.topicId);
 		return Arrays.hashCode(hashes);
 	}
 

@@ -73,8 +73,8 @@ public class GetWatermarkTemplatesRsp extends JceStruct implements Cloneable, Pa
 
         return (
                 (
-                        JceUtil.g(baseRsp, other.baseRsp) &&
-                                JceUtil.g(info, other.info)
+                        JceUtil.equals(baseRsp, other.baseRsp) &&
+                                JceUtil.equals(info, other.info)
                 )
         );
     }
@@ -84,8 +84,8 @@ public class GetWatermarkTemplatesRsp extends JceStruct implements Cloneable, Pa
         // Uses the same two fields as equals; a new field has to go into both.
         return Arrays.hashCode(
                 new int[]{
-                        JceUtil.m(baseRsp),
-                        JceUtil.m(info)
+                        JceUtil.hashCode(baseRsp),
+                        JceUtil.hashCode(info)
                 }
         );
     }

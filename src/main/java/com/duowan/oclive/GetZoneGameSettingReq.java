@@ -95,10 +95,10 @@ public class GetZoneGameSettingReq extends JceStruct implements Cloneable, Parce
 
         return (
                 (
-                        JceUtil.g(baseReq, other.baseReq) &&
-                                JceUtil.f(zoneId, other.zoneId) &&
-                                JceUtil.f(ocId, other.ocId) &&
-                                JceUtil.f(identityId, other.identityId)
+                        JceUtil.equals(baseReq, other.baseReq) &&
+                                JceUtil.equals(zoneId, other.zoneId) &&
+                                JceUtil.equals(ocId, other.ocId) &&
+                                JceUtil.equals(identityId, other.identityId)
                 )
         );
     }
@@ -108,10 +108,10 @@ public class GetZoneGameSettingReq extends JceStruct implements Cloneable, Parce
         // Same four fields as equals; keep both in step when a field is added.
         return Arrays.hashCode(
                 new int[]{
-                        JceUtil.m(baseReq),
-                        JceUtil.l(zoneId),
-                        JceUtil.l(ocId),
-                        JceUtil.l(identityId)
+                        JceUtil.hashCode(baseReq),
+                        JceUtil.hashCode(zoneId),
+                        JceUtil.hashCode(ocId),
+                        JceUtil.hashCode(identityId)
                 }
         );
     }

@@ -108,11 +108,11 @@ public class GetZoneGameSettingRsp extends JceStruct implements Cloneable, Parce
 
         return (
                 (
-                        JceUtil.g(baseRsp, other.baseRsp) &&
-                                JceUtil.g(capabilityName, other.capabilityName) &&
-                                JceUtil.g(capabilityLevels, other.capabilityLevels) &&
-                                JceUtil.g(skillLevels, other.skillLevels) &&
-                                JceUtil.g(achievementLevels, other.achievementLevels)
+                        JceUtil.equals(baseRsp, other.baseRsp) &&
+                                JceUtil.equals(capabilityName, other.capabilityName) &&
+                                JceUtil.equals(capabilityLevels, other.capabilityLevels) &&
+                                JceUtil.equals(skillLevels, other.skillLevels) &&
+                                JceUtil.equals(achievementLevels, other.achievementLevels)
                 )
         );
     }
@@ -122,11 +122,11 @@ public class GetZoneGameSettingRsp extends JceStruct implements Cloneable, Parce
         // Uses the same five fields as equals, in the same order; keep both in step.
         return Arrays.hashCode(
                 new int[]{
-                        JceUtil.m(baseRsp),
-                        JceUtil.m(capabilityName),
-                        JceUtil.m(capabilityLevels),
-                        JceUtil.m(skillLevels),
-                        JceUtil.m(achievementLevels)
+                        JceUtil.hashCode(baseRsp),
+                        JceUtil.hashCode(capabilityName),
+                        JceUtil.hashCode(capabilityLevels),
+                        JceUtil.hashCode(skillLevels),
+                        JceUtil.hashCode(achievementLevels)
                 }
         );
     }

@@ -83,9 +83,9 @@ public class GetZoneInfoReq extends JceStruct implements Cloneable, Parcelable {
 
         return (
                 (
-                        JceUtil.g(baseReq, other.baseReq) &&
-                                JceUtil.f(zoneId, other.zoneId) &&
-                                JceUtil.f(ocId, other.ocId)
+                        JceUtil.equals(baseReq, other.baseReq) &&
+                                JceUtil.equals(zoneId, other.zoneId) &&
+                                JceUtil.equals(ocId, other.ocId)
                 )
         );
     }
@@ -95,9 +95,9 @@ public class GetZoneInfoReq extends JceStruct implements Cloneable, Parcelable {
         // Same three fields as equals; a new field has to go into both.
         return Arrays.hashCode(
                 new int[]{
-                        JceUtil.m(baseReq),
-                        JceUtil.l(zoneId),
-                        JceUtil.l(ocId)
+                        JceUtil.hashCode(baseReq),
+                        JceUtil.hashCode(zoneId),
+                        JceUtil.hashCode(ocId)
                 }
         );
     }

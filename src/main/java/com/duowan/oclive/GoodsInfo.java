@@ -189,52 +189,52 @@ public class GoodsInfo extends JceStruct implements Cloneable, Parcelable {
 
 
         GoodsInfo goodsInfo = (GoodsInfo) other;
-        return ((JceUtil.f(this.id, goodsInfo.id))) &&
-                ((JceUtil.f(this.categoryId, goodsInfo.categoryId))) &&
-                ((JceUtil.g(this.categoryName, goodsInfo.categoryName))) &&
-                ((JceUtil.g(this.name, goodsInfo.name))) &&
-                ((JceUtil.g(this.title, goodsInfo.title))) &&
-                ((JceUtil.g(this.brief, goodsInfo.brief))) &&
-                ((JceUtil.g(this.description, goodsInfo.description))) &&
-                ((JceUtil.e(this.itemType, goodsInfo.itemType))) &&
-                ((JceUtil.g(this.itemInfo, goodsInfo.itemInfo))) &&
-                ((JceUtil.e(this.totalAmount, goodsInfo.totalAmount))) &&
-                ((JceUtil.e(this.amount, goodsInfo.amount))) &&
-                ((JceUtil.e(this.discount, goodsInfo.discount))) &&
-                ((JceUtil.d(this.price, goodsInfo.price))) &&
-                ((JceUtil.d(this.discountPrice, goodsInfo.discountPrice))) &&
-                ((JceUtil.g(this.iconUrl, goodsInfo.iconUrl))) &&
-                ((JceUtil.g(this.flagUrl, goodsInfo.flagUrl))) &&
-                ((JceUtil.g(this.coverImgUrl, goodsInfo.coverImgUrl))) &&
-                ((JceUtil.g(this.showMediaInfos, goodsInfo.showMediaInfos))) &&
-                ((JceUtil.e(this.saleType, goodsInfo.saleType))) &&
-                ((JceUtil.g(this.extraInfo, goodsInfo.extraInfo))) &&
-                ((JceUtil.f(this.publishTime, goodsInfo.publishTime))) &&
-                ((JceUtil.f(this.unPublishTime, goodsInfo.unPublishTime))) &&
-                ((JceUtil.f(this.goodsNo, goodsInfo.goodsNo))) &&
-                ((JceUtil.d(this.rabbitPrice, goodsInfo.rabbitPrice))) &&
-                ((JceUtil.d(this.rabbitDiscountPrice, goodsInfo.rabbitDiscountPrice))) &&
-                ((JceUtil.e(this.coinType, goodsInfo.coinType)));
+        return ((JceUtil.equals(this.id, goodsInfo.id))) &&
+                ((JceUtil.equals(this.categoryId, goodsInfo.categoryId))) &&
+                ((JceUtil.equals(this.categoryName, goodsInfo.categoryName))) &&
+                ((JceUtil.equals(this.name, goodsInfo.name))) &&
+                ((JceUtil.equals(this.title, goodsInfo.title))) &&
+                ((JceUtil.equals(this.brief, goodsInfo.brief))) &&
+                ((JceUtil.equals(this.description, goodsInfo.description))) &&
+                ((JceUtil.equals(this.itemType, goodsInfo.itemType))) &&
+                ((JceUtil.equals(this.itemInfo, goodsInfo.itemInfo))) &&
+                ((JceUtil.equals(this.totalAmount, goodsInfo.totalAmount))) &&
+                ((JceUtil.equals(this.amount, goodsInfo.amount))) &&
+                ((JceUtil.equals(this.discount, goodsInfo.discount))) &&
+                ((JceUtil.equalDoubles(this.price, goodsInfo.price))) &&
+                ((JceUtil.equalDoubles(this.discountPrice, goodsInfo.discountPrice))) &&
+                ((JceUtil.equals(this.iconUrl, goodsInfo.iconUrl))) &&
+                ((JceUtil.equals(this.flagUrl, goodsInfo.flagUrl))) &&
+                ((JceUtil.equals(this.coverImgUrl, goodsInfo.coverImgUrl))) &&
+                ((JceUtil.equals(this.showMediaInfos, goodsInfo.showMediaInfos))) &&
+                ((JceUtil.equals(this.saleType, goodsInfo.saleType))) &&
+                ((JceUtil.equals(this.extraInfo, goodsInfo.extraInfo))) &&
+                ((JceUtil.equals(this.publishTime, goodsInfo.publishTime))) &&
+                ((JceUtil.equals(this.unPublishTime, goodsInfo.unPublishTime))) &&
+                ((JceUtil.equals(this.goodsNo, goodsInfo.goodsNo))) &&
+                ((JceUtil.equalDoubles(this.rabbitPrice, goodsInfo.rabbitPrice))) &&
+                ((JceUtil.equalDoubles(this.rabbitDiscountPrice, goodsInfo.rabbitDiscountPrice))) &&
+                ((JceUtil.equals(this.coinType, goodsInfo.coinType)));
     }
 
     /**
      * Hashes the same 26 fields that equals compares, so objects that are equal get the same hash.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.l(this.id),
-                JceUtil.l(this.categoryId), JceUtil.m(this.categoryName),
-                JceUtil.m(this.name), JceUtil.m(this.title),
-                JceUtil.m(this.brief), JceUtil.m(this.description),
-                JceUtil.k(this.itemType), JceUtil.m(this.itemInfo),
-                JceUtil.k(this.totalAmount), JceUtil.k(this.amount),
-                JceUtil.k(this.discount), JceUtil.j(this.price),
-                JceUtil.j(this.discountPrice), JceUtil.m(this.iconUrl),
-                JceUtil.m(this.flagUrl), JceUtil.m(this.coverImgUrl),
-                JceUtil.m(this.showMediaInfos), JceUtil.k(this.saleType),
-                JceUtil.m(this.extraInfo), JceUtil.l(this.publishTime),
-                JceUtil.l(this.unPublishTime), JceUtil.l(this.goodsNo),
-                JceUtil.j(this.rabbitPrice), JceUtil.j(this.rabbitDiscountPrice),
-                JceUtil.k(this.coinType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.id),
+                JceUtil.hashCode(this.categoryId), JceUtil.hashCode(this.categoryName),
+                JceUtil.hashCode(this.name), JceUtil.hashCode(this.title),
+                JceUtil.hashCode(this.brief), JceUtil.hashCode(this.description),
+                JceUtil.hashCode(this.itemType), JceUtil.hashCode(this.itemInfo),
+                JceUtil.hashCode(this.totalAmount), JceUtil.hashCode(this.amount),
+                JceUtil.hashCode(this.discount), JceUtil.hashOfDouble(this.price),
+                JceUtil.hashOfDouble(this.discountPrice), JceUtil.hashCode(this.iconUrl),
+                JceUtil.hashCode(this.flagUrl), JceUtil.hashCode(this.coverImgUrl),
+                JceUtil.hashCode(this.showMediaInfos), JceUtil.hashCode(this.saleType),
+                JceUtil.hashCode(this.extraInfo), JceUtil.hashCode(this.publishTime),
+                JceUtil.hashCode(this.unPublishTime), JceUtil.hashCode(this.goodsNo),
+                JceUtil.hashOfDouble(this.rabbitPrice), JceUtil.hashOfDouble(this.rabbitDiscountPrice),
+                JceUtil.hashCode(this.coinType)});
     }
 
     /**

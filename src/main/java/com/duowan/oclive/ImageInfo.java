@@ -122,7 +122,7 @@ public class ImageInfo extends JceStruct implements Cloneable, Parcelable {
 			return false;
 
 		ImageInfo t = (ImageInfo) o;
-		return (JceUtil.g(url, t.url) && JceUtil.g(webpUrl, t.webpUrl) && JceUtil.g(hdUrl, t.hdUrl) && JceUtil.e(urlWidth, t.urlWidth) && JceUtil.e(urlHeight, t.urlHeight) && JceUtil.e(hdUrlWidth, t.hdUrlWidth) && JceUtil.e(hdUrlHeight, t.hdUrlHeight) && JceUtil.g(format, t.format) && JceUtil.g(iconUrl, t.iconUrl) && JceUtil.e(iconUrlWidth, t.iconUrlWidth) && JceUtil.e(iconUrlHeight, t.iconUrlHeight));
+		return (JceUtil.equals(url, t.url) && JceUtil.equals(webpUrl, t.webpUrl) && JceUtil.equals(hdUrl, t.hdUrl) && JceUtil.equals(urlWidth, t.urlWidth) && JceUtil.equals(urlHeight, t.urlHeight) && JceUtil.equals(hdUrlWidth, t.hdUrlWidth) && JceUtil.equals(hdUrlHeight, t.hdUrlHeight) && JceUtil.equals(format, t.format) && JceUtil.equals(iconUrl, t.iconUrl) && JceUtil.equals(iconUrlWidth, t.iconUrlWidth) && JceUtil.equals(iconUrlHeight, t.iconUrlHeight));
 	}
 
 	public String fullClassName() {
@@ -190,7 +190,7 @@ public class ImageInfo extends JceStruct implements Cloneable, Parcelable {
 	 */
 	@Override
 	public int hashCode() {
-		int[] ar = { JceUtil.m(url), JceUtil.m(webpUrl), JceUtil.m(hdUrl), JceUtil.k(urlWidth), JceUtil.k(urlHeight), JceUtil.k(hdUrlWidth), JceUtil.k(hdUrlHeight), JceUtil.m(format), JceUtil.m(iconUrl), JceUtil.k(iconUrlWidth), JceUtil.k(iconUrlHeight) };
+		int[] ar = { JceUtil.hashCode(url), JceUtil.hashCode(webpUrl), JceUtil.hashCode(hdUrl), JceUtil.hashCode(urlWidth), JceUtil.hashCode(urlHeight), JceUtil.hashCode(hdUrlWidth), JceUtil.hashCode(hdUrlHeight), JceUtil.hashCode(format), JceUtil.hashCode(iconUrl), JceUtil.hashCode(iconUrlWidth), JceUtil.hashCode(iconUrlHeight) };
 
 		return Arrays.hashCode(ar);
 	}

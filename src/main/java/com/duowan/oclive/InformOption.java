@@ -67,7 +67,7 @@ public class InformOption extends JceStruct implements Cloneable, Parcelable {
 			return false;
 
 		InformOption t = (InformOption) o;
-		return (JceUtil.e(optionType, t.optionType) && JceUtil.g(content, t.content));
+		return (JceUtil.equals(optionType, t.optionType) && JceUtil.equals(content, t.content));
 	}
 
 	public String fullClassName() {
@@ -86,7 +86,7 @@ public class InformOption extends JceStruct implements Cloneable, Parcelable {
 
 	@Override
 	public int hashCode() {
-		int[] ar = { JceUtil.k(optionType), JceUtil.m(content) };
+		int[] ar = { JceUtil.hashCode(optionType), JceUtil.hashCode(content) };
 
 		return Arrays.hashCode(ar);
 	}

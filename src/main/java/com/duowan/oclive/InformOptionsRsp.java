@@ -63,7 +63,7 @@ public class InformOptionsRsp extends JceStruct implements Cloneable, Parcelable
 			return false;
 
 		InformOptionsRsp t = (InformOptionsRsp) o;
-		return (JceUtil.g(baseRsp, t.baseRsp) && JceUtil.g(options, t.options));
+		return (JceUtil.equals(baseRsp, t.baseRsp) && JceUtil.equals(options, t.options));
 	}
 
 	public String fullClassName() {
@@ -81,7 +81,7 @@ public class InformOptionsRsp extends JceStruct implements Cloneable, Parcelable
 
 	@Override
 	public int hashCode() {
-		int[] ar = { JceUtil.m(baseRsp), JceUtil.m(options) };
+		int[] ar = { JceUtil.hashCode(baseRsp), JceUtil.hashCode(options) };
 
 		return Arrays.hashCode(ar);
 	}

@@ -77,7 +77,7 @@ public class ItemInfo extends JceStruct implements Cloneable, Parcelable {
 			return false;
 
 		ItemInfo t = (ItemInfo) o;
-		return (JceUtil.g(storyTemplateInfo, t.storyTemplateInfo) && JceUtil.g(templateInfo, t.templateInfo) && JceUtil.e(itemType, t.itemType) && JceUtil.g(author, t.author));
+		return (JceUtil.equals(storyTemplateInfo, t.storyTemplateInfo) && JceUtil.equals(templateInfo, t.templateInfo) && JceUtil.equals(itemType, t.itemType) && JceUtil.equals(author, t.author));
 	}
 
 	public String fullClassName() {
@@ -106,7 +106,7 @@ public class ItemInfo extends JceStruct implements Cloneable, Parcelable {
 
 	@Override
 	public int hashCode() {
-		int[] ar = { JceUtil.m(storyTemplateInfo), JceUtil.m(templateInfo), JceUtil.k(itemType), JceUtil.m(author) };
+		int[] ar = { JceUtil.hashCode(storyTemplateInfo), JceUtil.hashCode(templateInfo), JceUtil.hashCode(itemType), JceUtil.hashCode(author) };
 
 		return Arrays.hashCode(ar);
 	}

@@ -72,9 +72,9 @@ public class JoinMemberReq extends JceStruct implements Cloneable, Parcelable {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             JoinMemberReq other = (JoinMemberReq) o;
-            return !JceUtil.g(this.baseReq, other.baseReq) ? false : (!JceUtil.f(this.zoneId, other.zoneId) ? false :
-                    (!JceUtil.f(this.ocId, other.ocId) ? false : (!JceUtil.f(this.beOCId, other.beOCId) ? false :
-                    (!JceUtil.f(this.identityId, other.identityId) ? false : JceUtil.g(this.description,
+            return !JceUtil.equals(this.baseReq, other.baseReq) ? false : (!JceUtil.equals(this.zoneId, other.zoneId) ? false :
+                    (!JceUtil.equals(this.ocId, other.ocId) ? false : (!JceUtil.equals(this.beOCId, other.beOCId) ? false :
+                    (!JceUtil.equals(this.identityId, other.identityId) ? false : JceUtil.equals(this.description,
                             other.description)))));
         } else {
             return false;
@@ -108,9 +108,9 @@ public class JoinMemberReq extends JceStruct implements Cloneable, Parcelable {
     public int hashCode() {
         // Covers the same six fields as equals; change both together or equal requests may hash
         // differently.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.zoneId), JceUtil
-                .l(this.ocId), JceUtil.l(this.beOCId), JceUtil.l(this.identityId), JceUtil
-                .m(this.description)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.zoneId), JceUtil
+                .hashCode(this.ocId), JceUtil.hashCode(this.beOCId), JceUtil.hashCode(this.identityId), JceUtil
+                .hashCode(this.description)});
     }
 
     public void readFrom(JceInputStream stream) {

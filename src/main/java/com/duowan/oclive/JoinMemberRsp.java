@@ -61,7 +61,7 @@ public class JoinMemberRsp extends JceStruct implements Cloneable, Parcelable {
             JoinMemberRsp other = (JoinMemberRsp) o;
             // Equal only when both fields match; hashCode uses the same two fields and must change
             // along with this.
-            return !JceUtil.g(this.baseRsp, other.baseRsp) ? false : JceUtil.g(this.zoneMemberInfo, other
+            return !JceUtil.equals(this.baseRsp, other.baseRsp) ? false : JceUtil.equals(this.zoneMemberInfo, other
                     .zoneMemberInfo);
         } else {
             return false;
@@ -77,7 +77,7 @@ public class JoinMemberRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.zoneMemberInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.zoneMemberInfo)});
     }
 
     public void readFrom(JceInputStream stream) {

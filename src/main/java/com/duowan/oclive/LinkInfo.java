@@ -61,8 +61,8 @@ public class LinkInfo extends JceStruct implements Cloneable, Parcelable {
             LinkInfo other = (LinkInfo) o;
             // All four fields must match. Comparing getClass means a subclass instance never
             // equals a LinkInfo.
-            return !JceUtil.g(this.url, other.url) ? false : (!JceUtil.g(this.text, other.text) ? false : (!JceUtil
-                    .e(this.type, other.type) ? false : JceUtil.g(this.jumpUrl, other.jumpUrl)));
+            return !JceUtil.equals(this.url, other.url) ? false : (!JceUtil.equals(this.text, other.text) ? false : (!JceUtil
+                    .equals(this.type, other.type) ? false : JceUtil.equals(this.jumpUrl, other.jumpUrl)));
         } else {
             return false;
         }
@@ -87,8 +87,8 @@ public class LinkInfo extends JceStruct implements Cloneable, Parcelable {
     public int hashCode() {
         // Uses the same four fields as equals, so equal links hash alike; add or remove fields in
         // both.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.url), JceUtil.m(this.text), JceUtil.k(this
-                .type), JceUtil.m(this.jumpUrl)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.url), JceUtil.hashCode(this.text), JceUtil.hashCode(this
+                .type), JceUtil.hashCode(this.jumpUrl)});
     }
 
     public void readFrom(JceInputStream stream) {

@@ -57,8 +57,8 @@ public class LotteryPrize extends JceStruct implements Cloneable, Parcelable {
             LotteryPrize other = (LotteryPrize) o;
             // Equal only when id, type and count all match; getClass comparison keeps subclasses
             // unequal.
-            return !JceUtil.f(this.prizeId, other.prizeId) ? false : (!JceUtil.e(this.prizeType, other.prizeType) ?
-                    false : JceUtil.e(this.iPrizeCount, other.iPrizeCount));
+            return !JceUtil.equals(this.prizeId, other.prizeId) ? false : (!JceUtil.equals(this.prizeType, other.prizeType) ?
+                    false : JceUtil.equals(this.iPrizeCount, other.iPrizeCount));
         } else {
             return false;
         }
@@ -79,8 +79,8 @@ public class LotteryPrize extends JceStruct implements Cloneable, Parcelable {
     public int hashCode() {
         // prizeId is long and the other two are int, so they go through different JceUtil methods;
         // keep the field list in step with equals.
-        return Arrays.hashCode(new int[]{JceUtil.l(this.prizeId), JceUtil.k(this.prizeType), JceUtil
-                .k(this.iPrizeCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.prizeId), JceUtil.hashCode(this.prizeType), JceUtil
+                .hashCode(this.iPrizeCount)});
     }
 
     public void readFrom(JceInputStream stream) {

@@ -56,8 +56,8 @@ public class MiniImageInfo extends JceStruct implements Cloneable, Parcelable {
             MiniImageInfo other = (MiniImageInfo) o;
             // url, width and height must all match. hashCode covers the same three fields and must
             // change with this.
-            return !JceUtil.g(this.url, other.url) ? false : (!JceUtil.e(this.width, other.width) ? false : JceUtil
-                    .e(this.height, other.height));
+            return !JceUtil.equals(this.url, other.url) ? false : (!JceUtil.equals(this.width, other.width) ? false : JceUtil
+                    .equals(this.height, other.height));
         } else {
             return false;
         }
@@ -79,7 +79,7 @@ public class MiniImageInfo extends JceStruct implements Cloneable, Parcelable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.url), JceUtil.k(this.width), JceUtil.k(this.height)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.url), JceUtil.hashCode(this.width), JceUtil.hashCode(this.height)});
     }
 
     public void readFrom(JceInputStream stream) {

@@ -57,7 +57,7 @@ public class MiniProgramQRCodeReq extends JceStruct implements Cloneable, Parcel
         } else if (o != null && this.getClass() == o.getClass()) {
             MiniProgramQRCodeReq other = (MiniProgramQRCodeReq) o;
             // Both fields must match; hashCode uses the same two fields.
-            return !JceUtil.g(this.baseReq, other.baseReq) ? false : JceUtil.g(this.info, other.info);
+            return !JceUtil.equals(this.baseReq, other.baseReq) ? false : JceUtil.equals(this.info, other.info);
         } else {
             return false;
         }
@@ -72,7 +72,7 @@ public class MiniProgramQRCodeReq extends JceStruct implements Cloneable, Parcel
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.m(this.info)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.info)});
     }
 
     public void readFrom(JceInputStream stream) {

@@ -113,20 +113,20 @@ public class MiniProgramQRCodeRsp extends JceStruct implements Cloneable, Parcel
             return false;
         MiniProgramQRCodeRsp t = (MiniProgramQRCodeRsp) __that;
         return (
-                JceUtil.g(baseRsp, t.baseRsp)
-                        && JceUtil.e(status, t.status)
-                        && JceUtil.g(contentType, t.contentType)
-                        && JceUtil.g(buffer, t.buffer)
+                JceUtil.equals(baseRsp, t.baseRsp)
+                        && JceUtil.equals(status, t.status)
+                        && JceUtil.equals(contentType, t.contentType)
+                        && JceUtil.equals(buffer, t.buffer)
         );
     }
 
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-                JceUtil.m(baseRsp),
-                JceUtil.k(status),
-                JceUtil.m(contentType),
-                JceUtil.o(buffer)
+                JceUtil.hashCode(baseRsp),
+                JceUtil.hashCode(status),
+                JceUtil.hashCode(contentType),
+                JceUtil.hashOfBytes(buffer)
         });
     }
 

@@ -178,26 +178,26 @@ public class MiniUser extends JceStruct implements Cloneable,  Parcelable {
     if (_o == null || getClass() != _o.getClass()) return false;
     MiniUser _t = (MiniUser) _o;
     return (
-    JceUtil.f(this.userId, _t.userId) &&
-    JceUtil.g(this.nickName, _t.nickName) &&
-    JceUtil.e(this.sex, _t.sex) &&
-    JceUtil.f(this.birthday, _t.birthday) &&
-    JceUtil.g(this.email, _t.email) &&
-    JceUtil.g(this.signature, _t.signature) &&
-    JceUtil.g(this.faceUrl, _t.faceUrl) &&
-    JceUtil.f(this.lastLoginTime, _t.lastLoginTime) &&
-    JceUtil.f(this.createTime, _t.createTime) &&
-    JceUtil.g(this.authInfo, _t.authInfo) &&
-    JceUtil.g(this.authIcon, _t.authIcon) &&
-    JceUtil.e(this.lightCount, _t.lightCount) &&
-    JceUtil.e(this.attendCount, _t.attendCount) &&
-    JceUtil.e(this.fansCount, _t.fansCount) &&
-    JceUtil.e(this.trendCount, _t.trendCount) &&
-    JceUtil.e(this.age, _t.age) &&
-    JceUtil.e(this.storeCount, _t.storeCount) &&
-    JceUtil.f(this.userNo, _t.userNo) &&
-    JceUtil.e(this.allFeedCount, _t.allFeedCount) &&
-    JceUtil.e(this.privateFeedCount, _t.privateFeedCount));
+    JceUtil.equals(this.userId, _t.userId) &&
+    JceUtil.equals(this.nickName, _t.nickName) &&
+    JceUtil.equals(this.sex, _t.sex) &&
+    JceUtil.equals(this.birthday, _t.birthday) &&
+    JceUtil.equals(this.email, _t.email) &&
+    JceUtil.equals(this.signature, _t.signature) &&
+    JceUtil.equals(this.faceUrl, _t.faceUrl) &&
+    JceUtil.equals(this.lastLoginTime, _t.lastLoginTime) &&
+    JceUtil.equals(this.createTime, _t.createTime) &&
+    JceUtil.equals(this.authInfo, _t.authInfo) &&
+    JceUtil.equals(this.authIcon, _t.authIcon) &&
+    JceUtil.equals(this.lightCount, _t.lightCount) &&
+    JceUtil.equals(this.attendCount, _t.attendCount) &&
+    JceUtil.equals(this.fansCount, _t.fansCount) &&
+    JceUtil.equals(this.trendCount, _t.trendCount) &&
+    JceUtil.equals(this.age, _t.age) &&
+    JceUtil.equals(this.storeCount, _t.storeCount) &&
+    JceUtil.equals(this.userNo, _t.userNo) &&
+    JceUtil.equals(this.allFeedCount, _t.allFeedCount) &&
+    JceUtil.equals(this.privateFeedCount, _t.privateFeedCount));
   }
 
   /**
@@ -207,26 +207,26 @@ public class MiniUser extends JceStruct implements Cloneable,  Parcelable {
   @Override
   public int hashCode() {
     return Arrays.hashCode(new int[]{
-        JceUtil.l(userId),
-        JceUtil.m(nickName),
-        JceUtil.k(sex),
-        JceUtil.l(birthday),
-        JceUtil.m(email),
-        JceUtil.m(signature),
-        JceUtil.m(faceUrl),
-        JceUtil.l(lastLoginTime),
-        JceUtil.l(createTime),
-        JceUtil.m(authInfo),
-        JceUtil.m(authIcon),
-        JceUtil.k(lightCount),
-        JceUtil.k(attendCount),
-        JceUtil.k(fansCount),
-        JceUtil.k(trendCount),
-        JceUtil.k(age),
-        JceUtil.k(storeCount),
-        JceUtil.l(userNo),
-        JceUtil.k(allFeedCount),
-        JceUtil.k(privateFeedCount)});
+        JceUtil.hashCode(userId),
+        JceUtil.hashCode(nickName),
+        JceUtil.hashCode(sex),
+        JceUtil.hashCode(birthday),
+        JceUtil.hashCode(email),
+        JceUtil.hashCode(signature),
+        JceUtil.hashCode(faceUrl),
+        JceUtil.hashCode(lastLoginTime),
+        JceUtil.hashCode(createTime),
+        JceUtil.hashCode(authInfo),
+        JceUtil.hashCode(authIcon),
+        JceUtil.hashCode(lightCount),
+        JceUtil.hashCode(attendCount),
+        JceUtil.hashCode(fansCount),
+        JceUtil.hashCode(trendCount),
+        JceUtil.hashCode(age),
+        JceUtil.hashCode(storeCount),
+        JceUtil.hashCode(userNo),
+        JceUtil.hashCode(allFeedCount),
+        JceUtil.hashCode(privateFeedCount)});
   }
 
   public long getUserId() {

@@ -148,17 +148,17 @@ public class MiniZoneInfo extends JceStruct implements Cloneable, Parcelable {
             return false;
         MiniZoneInfo t = (MiniZoneInfo) __that;
         return (
-                JceUtil.f(id, t.id)
-                        && JceUtil.f(zoneNo, t.zoneNo)
-                        && JceUtil.g(title, t.title)
-                        && JceUtil.g(description, t.description)
-                        && JceUtil.g(bgImgInfo, t.bgImgInfo)
-                        && JceUtil.e(joinType, t.joinType)
-                        && JceUtil.e(visitCount, t.visitCount)
-                        && JceUtil.e(memberCount, t.memberCount)
-                        && JceUtil.e(hasJoined, t.hasJoined)
-                        && JceUtil.f(ocId, t.ocId)
-                        && JceUtil.e(gameSwitch, t.gameSwitch)
+                JceUtil.equals(id, t.id)
+                        && JceUtil.equals(zoneNo, t.zoneNo)
+                        && JceUtil.equals(title, t.title)
+                        && JceUtil.equals(description, t.description)
+                        && JceUtil.equals(bgImgInfo, t.bgImgInfo)
+                        && JceUtil.equals(joinType, t.joinType)
+                        && JceUtil.equals(visitCount, t.visitCount)
+                        && JceUtil.equals(memberCount, t.memberCount)
+                        && JceUtil.equals(hasJoined, t.hasJoined)
+                        && JceUtil.equals(ocId, t.ocId)
+                        && JceUtil.equals(gameSwitch, t.gameSwitch)
         );
     }
 
@@ -169,17 +169,17 @@ public class MiniZoneInfo extends JceStruct implements Cloneable, Parcelable {
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-                JceUtil.l(id),
-                JceUtil.l(zoneNo),
-                JceUtil.m(title),
-                JceUtil.m(description),
-                JceUtil.m(bgImgInfo),
-                JceUtil.k(joinType),
-                JceUtil.k(visitCount),
-                JceUtil.k(memberCount),
-                JceUtil.k(hasJoined),
-                JceUtil.l(ocId),
-                JceUtil.k(gameSwitch)
+                JceUtil.hashCode(id),
+                JceUtil.hashCode(zoneNo),
+                JceUtil.hashCode(title),
+                JceUtil.hashCode(description),
+                JceUtil.hashCode(bgImgInfo),
+                JceUtil.hashCode(joinType),
+                JceUtil.hashCode(visitCount),
+                JceUtil.hashCode(memberCount),
+                JceUtil.hashCode(hasJoined),
+                JceUtil.hashCode(ocId),
+                JceUtil.hashCode(gameSwitch)
         });
     }
 

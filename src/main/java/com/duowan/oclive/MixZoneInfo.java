@@ -111,18 +111,18 @@ public class MixZoneInfo extends JceStruct implements Cloneable, Parcelable {
             return false;
         MixZoneInfo t = (MixZoneInfo) __that;
         return (
-                JceUtil.g(zoneInfo, t.zoneInfo)
-                        && JceUtil.g(identityList, t.identityList)
-                        && JceUtil.g(memberInfo, t.memberInfo)
+                JceUtil.equals(zoneInfo, t.zoneInfo)
+                        && JceUtil.equals(identityList, t.identityList)
+                        && JceUtil.equals(memberInfo, t.memberInfo)
         );
     }
 
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-                JceUtil.m(zoneInfo),
-                JceUtil.m(identityList),
-                JceUtil.m(memberInfo)
+                JceUtil.hashCode(zoneInfo),
+                JceUtil.hashCode(identityList),
+                JceUtil.hashCode(memberInfo)
         });
     }
 

@@ -124,24 +124,24 @@ public class OCApproveMsgListReq extends JceStruct implements Cloneable, Parcela
             return false;
         OCApproveMsgListReq t = (OCApproveMsgListReq) __that;
         return (
-                JceUtil.g(baseReq, t.baseReq)
-                        && JceUtil.f(ocId, t.ocId)
-                        && JceUtil.e(objectType, t.objectType)
-                        && JceUtil.f(objectId, t.objectId)
-                        && JceUtil.e(pageIndex, t.pageIndex)
-                        && JceUtil.e(pageSize, t.pageSize)
+                JceUtil.equals(baseReq, t.baseReq)
+                        && JceUtil.equals(ocId, t.ocId)
+                        && JceUtil.equals(objectType, t.objectType)
+                        && JceUtil.equals(objectId, t.objectId)
+                        && JceUtil.equals(pageIndex, t.pageIndex)
+                        && JceUtil.equals(pageSize, t.pageSize)
         );
     }
 
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-                JceUtil.m(baseReq),
-                JceUtil.l(ocId),
-                JceUtil.k(objectType),
-                JceUtil.l(objectId),
-                JceUtil.k(pageIndex),
-                JceUtil.k(pageSize)
+                JceUtil.hashCode(baseReq),
+                JceUtil.hashCode(ocId),
+                JceUtil.hashCode(objectType),
+                JceUtil.hashCode(objectId),
+                JceUtil.hashCode(pageIndex),
+                JceUtil.hashCode(pageSize)
         });
     }
 

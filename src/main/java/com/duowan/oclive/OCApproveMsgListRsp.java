@@ -69,9 +69,9 @@ public class OCApproveMsgListRsp extends JceStruct implements Cloneable, Parcela
 		if (getClass() != o.getClass())
 			return false;
 		OCApproveMsgListRsp oApproveMsgListRsp = (OCApproveMsgListRsp) o;
-		return (JceUtil.g(this.baseRsp,
+		return (JceUtil.equals(this.baseRsp,
 				oApproveMsgListRsp.baseRsp))
-				&& (JceUtil.g(this.msgList,
+				&& (JceUtil.equals(this.msgList,
 						oApproveMsgListRsp.msgList)) ? true : false;
 	}
 
@@ -87,8 +87,8 @@ public class OCApproveMsgListRsp extends JceStruct implements Cloneable, Parcela
 	 * Covers the same two fields as equals; a new field belongs in both.
 	 */
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(this.baseRsp),
-				JceUtil.m(this.msgList) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseRsp),
+				JceUtil.hashCode(this.msgList) });
 	}
 
 	/**

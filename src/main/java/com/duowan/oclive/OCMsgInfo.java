@@ -72,9 +72,9 @@ public class OCMsgInfo extends JceStruct implements Cloneable, Parcelable {
 		if (getClass() != o.getClass())
 			return false;
 		OCMsgInfo oCMsgInfo = (OCMsgInfo) o;
-		return (JceUtil.g(this.msg, oCMsgInfo.msg))
-				&& (JceUtil.g(this.sendOc, oCMsgInfo.sendOc))
-				&& (JceUtil.g(this.sendOcList, oCMsgInfo.sendOcList)) ? true
+		return (JceUtil.equals(this.msg, oCMsgInfo.msg))
+				&& (JceUtil.equals(this.sendOc, oCMsgInfo.sendOc))
+				&& (JceUtil.equals(this.sendOcList, oCMsgInfo.sendOcList)) ? true
 				: false;
 	}
 
@@ -94,9 +94,9 @@ public class OCMsgInfo extends JceStruct implements Cloneable, Parcelable {
 	 * Hashes the same three fields as equals, in declaration order. Keep the two in step.
 	 */
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(this.msg),
-				JceUtil.m(this.sendOc),
-				JceUtil.m(this.sendOcList) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.msg),
+				JceUtil.hashCode(this.sendOc),
+				JceUtil.hashCode(this.sendOcList) });
 	}
 
 	/**

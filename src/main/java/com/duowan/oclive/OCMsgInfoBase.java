@@ -129,31 +129,31 @@ public class OCMsgInfoBase extends JceStruct implements Cloneable, Parcelable {
 		}
 
 		OCMsgInfoBase oCMsgInfoBase = (OCMsgInfoBase) o;
-		return (JceUtil.f(this.id, oCMsgInfoBase.id))
-				&& (JceUtil.g(this.title, oCMsgInfoBase.title))
-				&& (JceUtil.e(this.type, oCMsgInfoBase.type))
-				&& (JceUtil.e(this.subType, oCMsgInfoBase.subType))
-				&& (JceUtil.g(this.content, oCMsgInfoBase.content))
-				&& (JceUtil.f(this.sendOcId, oCMsgInfoBase.sendOcId))
-				&& (JceUtil.f(this.receiveOcId,
+		return (JceUtil.equals(this.id, oCMsgInfoBase.id))
+				&& (JceUtil.equals(this.title, oCMsgInfoBase.title))
+				&& (JceUtil.equals(this.type, oCMsgInfoBase.type))
+				&& (JceUtil.equals(this.subType, oCMsgInfoBase.subType))
+				&& (JceUtil.equals(this.content, oCMsgInfoBase.content))
+				&& (JceUtil.equals(this.sendOcId, oCMsgInfoBase.sendOcId))
+				&& (JceUtil.equals(this.receiveOcId,
 						oCMsgInfoBase.receiveOcId))
-				&& (JceUtil.f(this.sendTime, oCMsgInfoBase.sendTime))
-				&& (JceUtil.f(this.objectId, oCMsgInfoBase.objectId))
-				&& (JceUtil.e(this.objectType, oCMsgInfoBase.objectType))
-				&& (JceUtil.f(this.contextObjectId,
+				&& (JceUtil.equals(this.sendTime, oCMsgInfoBase.sendTime))
+				&& (JceUtil.equals(this.objectId, oCMsgInfoBase.objectId))
+				&& (JceUtil.equals(this.objectType, oCMsgInfoBase.objectType))
+				&& (JceUtil.equals(this.contextObjectId,
 						oCMsgInfoBase.contextObjectId))
-				&& (JceUtil.e(this.contextObjectType,
+				&& (JceUtil.equals(this.contextObjectType,
 						oCMsgInfoBase.contextObjectType))
-				&& (JceUtil.g(this.context, oCMsgInfoBase.context))
-				&& (JceUtil.e(this.readStatus, oCMsgInfoBase.readStatus))
-				&& (JceUtil.e(this.status, oCMsgInfoBase.status))
-				&& (JceUtil.g(this.url, oCMsgInfoBase.url))
-				&& (JceUtil.g(this.custom, oCMsgInfoBase.custom))
-				&& (JceUtil.g(this.contextIconUrl,
+				&& (JceUtil.equals(this.context, oCMsgInfoBase.context))
+				&& (JceUtil.equals(this.readStatus, oCMsgInfoBase.readStatus))
+				&& (JceUtil.equals(this.status, oCMsgInfoBase.status))
+				&& (JceUtil.equals(this.url, oCMsgInfoBase.url))
+				&& (JceUtil.equals(this.custom, oCMsgInfoBase.custom))
+				&& (JceUtil.equals(this.contextIconUrl,
 						oCMsgInfoBase.contextIconUrl))
-				&& (JceUtil.e(this.combineOcCount,
+				&& (JceUtil.equals(this.combineOcCount,
 						oCMsgInfoBase.combineOcCount))
-				&& (JceUtil.f(this.receiveUserId,
+				&& (JceUtil.equals(this.receiveUserId,
 						oCMsgInfoBase.receiveUserId)) ? true : false;
 	}
 
@@ -243,20 +243,20 @@ public class OCMsgInfoBase extends JceStruct implements Cloneable, Parcelable {
 	 */
 	public int hashCode() {
 		return Arrays
-				.hashCode(new int[] { JceUtil.l(this.id),
-						JceUtil.m(this.title), JceUtil.k(this.type),
-						JceUtil.k(this.subType), JceUtil.m(this.content),
-						JceUtil.l(this.sendOcId),
-						JceUtil.l(this.receiveOcId),
-						JceUtil.l(this.sendTime),
-						JceUtil.l(this.objectId), JceUtil.k(this.objectType),
-						JceUtil.l(this.contextObjectId),
-						JceUtil.k(this.contextObjectType), JceUtil.m(this.context),
-						JceUtil.k(this.readStatus), JceUtil.k(this.status),
-						JceUtil.m(this.url), JceUtil.m(this.custom),
-						JceUtil.m(this.contextIconUrl),
-						JceUtil.k(this.combineOcCount),
-						JceUtil.l(this.receiveUserId) });
+				.hashCode(new int[] { JceUtil.hashCode(this.id),
+						JceUtil.hashCode(this.title), JceUtil.hashCode(this.type),
+						JceUtil.hashCode(this.subType), JceUtil.hashCode(this.content),
+						JceUtil.hashCode(this.sendOcId),
+						JceUtil.hashCode(this.receiveOcId),
+						JceUtil.hashCode(this.sendTime),
+						JceUtil.hashCode(this.objectId), JceUtil.hashCode(this.objectType),
+						JceUtil.hashCode(this.contextObjectId),
+						JceUtil.hashCode(this.contextObjectType), JceUtil.hashCode(this.context),
+						JceUtil.hashCode(this.readStatus), JceUtil.hashCode(this.status),
+						JceUtil.hashCode(this.url), JceUtil.hashCode(this.custom),
+						JceUtil.hashCode(this.contextIconUrl),
+						JceUtil.hashCode(this.combineOcCount),
+						JceUtil.hashCode(this.receiveUserId) });
 	}
 
 	/**

@@ -109,15 +109,15 @@ public class OCMsgListReq extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         OCMsgListReq that = (OCMsgListReq) o;
-        return JceUtil.g(baseReq, that.baseReq)
-                && JceUtil.f(ocId, that.ocId)
-                && JceUtil.e(pageIndex, that.pageIndex)
-                && JceUtil.e(pageSize, that.pageSize);
+        return JceUtil.equals(baseReq, that.baseReq)
+                && JceUtil.equals(ocId, that.ocId)
+                && JceUtil.equals(pageIndex, that.pageIndex)
+                && JceUtil.equals(pageSize, that.pageSize);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.l(ocId), JceUtil.k(pageIndex), JceUtil.k(pageSize)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq), JceUtil.hashCode(ocId), JceUtil.hashCode(pageIndex), JceUtil.hashCode(pageSize)});
     }
 
     @Override

@@ -88,13 +88,13 @@ public class OCMsgListRsp extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         OCMsgListRsp that = (OCMsgListRsp) o;
-        return JceUtil.g(baseRsp, that.baseRsp)
-                && JceUtil.g(msgList, that.msgList);
+        return JceUtil.equals(baseRsp, that.baseRsp)
+                && JceUtil.equals(msgList, that.msgList);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.m(msgList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(msgList)});
     }
 
     @Override

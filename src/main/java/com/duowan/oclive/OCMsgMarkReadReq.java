@@ -111,15 +111,15 @@ public class OCMsgMarkReadReq extends JceStruct implements Cloneable, Parcelable
             return false;
         }
         OCMsgMarkReadReq that = (OCMsgMarkReadReq) o;
-        return JceUtil.g(baseReq, that.baseReq)
-                && JceUtil.f(ocId, that.ocId)
-                && JceUtil.e(msgType, that.msgType)
-                && JceUtil.g(msgIds, that.msgIds);
+        return JceUtil.equals(baseReq, that.baseReq)
+                && JceUtil.equals(ocId, that.ocId)
+                && JceUtil.equals(msgType, that.msgType)
+                && JceUtil.equals(msgIds, that.msgIds);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.l(ocId), JceUtil.k(msgType), JceUtil.m(msgIds)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq), JceUtil.hashCode(ocId), JceUtil.hashCode(msgType), JceUtil.hashCode(msgIds)});
     }
 
     @Override

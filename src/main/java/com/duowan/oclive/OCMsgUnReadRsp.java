@@ -94,14 +94,14 @@ public class OCMsgUnReadRsp extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         OCMsgUnReadRsp that = (OCMsgUnReadRsp) o;
-        return JceUtil.g(baseRsp, that.baseRsp)
-                && JceUtil.e(sysUnreadCount, that.sysUnreadCount)
-                && JceUtil.e(nonSysUnreadCount, that.nonSysUnreadCount);
+        return JceUtil.equals(baseRsp, that.baseRsp)
+                && JceUtil.equals(sysUnreadCount, that.sysUnreadCount)
+                && JceUtil.equals(nonSysUnreadCount, that.nonSysUnreadCount);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.k(sysUnreadCount), JceUtil.k(nonSysUnreadCount)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(sysUnreadCount), JceUtil.hashCode(nonSysUnreadCount)});
     }
 
     @Override

@@ -307,26 +307,26 @@ public class ObjectContent extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         ObjectContent that = (ObjectContent) o;
-        return JceUtil.f(publishLogId, that.publishLogId)
-                && JceUtil.g(ocInfo, that.ocInfo)
-                && JceUtil.g(content, that.content)
-                && JceUtil.g(imageList, that.imageList)
-                && JceUtil.f(publishTime, that.publishTime)
-                && JceUtil.e(lightCount, that.lightCount)
-                && JceUtil.g(lightOcInfoList, that.lightOcInfoList)
-                && JceUtil.g(cmtInfoList, that.cmtInfoList)
-                && JceUtil.g(tags, that.tags)
-                && JceUtil.e(heat, that.heat)
-                && JceUtil.e(objectType, that.objectType)
-                && JceUtil.e(type, that.type)
-                && JceUtil.g(miniZoneInfo, that.miniZoneInfo)
-                && JceUtil.g(zoneMemberInfo, that.zoneMemberInfo)
-                && JceUtil.e(copyrightProtect, that.copyrightProtect);
+        return JceUtil.equals(publishLogId, that.publishLogId)
+                && JceUtil.equals(ocInfo, that.ocInfo)
+                && JceUtil.equals(content, that.content)
+                && JceUtil.equals(imageList, that.imageList)
+                && JceUtil.equals(publishTime, that.publishTime)
+                && JceUtil.equals(lightCount, that.lightCount)
+                && JceUtil.equals(lightOcInfoList, that.lightOcInfoList)
+                && JceUtil.equals(cmtInfoList, that.cmtInfoList)
+                && JceUtil.equals(tags, that.tags)
+                && JceUtil.equals(heat, that.heat)
+                && JceUtil.equals(objectType, that.objectType)
+                && JceUtil.equals(type, that.type)
+                && JceUtil.equals(miniZoneInfo, that.miniZoneInfo)
+                && JceUtil.equals(zoneMemberInfo, that.zoneMemberInfo)
+                && JceUtil.equals(copyrightProtect, that.copyrightProtect);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.l(publishLogId), JceUtil.m(ocInfo), JceUtil.m(content), JceUtil.m(imageList), JceUtil.l(publishTime), JceUtil.k(lightCount), JceUtil.m(lightOcInfoList), JceUtil.m(cmtInfoList), JceUtil.m(tags), JceUtil.k(heat), JceUtil.k(objectType), JceUtil.k(type), JceUtil.m(miniZoneInfo), JceUtil.m(zoneMemberInfo), JceUtil.k(copyrightProtect)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(publishLogId), JceUtil.hashCode(ocInfo), JceUtil.hashCode(content), JceUtil.hashCode(imageList), JceUtil.hashCode(publishTime), JceUtil.hashCode(lightCount), JceUtil.hashCode(lightOcInfoList), JceUtil.hashCode(cmtInfoList), JceUtil.hashCode(tags), JceUtil.hashCode(heat), JceUtil.hashCode(objectType), JceUtil.hashCode(type), JceUtil.hashCode(miniZoneInfo), JceUtil.hashCode(zoneMemberInfo), JceUtil.hashCode(copyrightProtect)});
     }
 
     @Override

@@ -126,16 +126,16 @@ public class OssTokenRetInfo extends JceStruct implements Cloneable, Parcelable 
             return false;
         }
         OssTokenRetInfo that = (OssTokenRetInfo) o;
-        return JceUtil.g(accessKeyId, that.accessKeyId)
-                && JceUtil.g(accessKeySecret, that.accessKeySecret)
-                && JceUtil.g(securityToken, that.securityToken)
-                && JceUtil.g(expiration, that.expiration)
-                && JceUtil.g(path, that.path);
+        return JceUtil.equals(accessKeyId, that.accessKeyId)
+                && JceUtil.equals(accessKeySecret, that.accessKeySecret)
+                && JceUtil.equals(securityToken, that.securityToken)
+                && JceUtil.equals(expiration, that.expiration)
+                && JceUtil.equals(path, that.path);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(accessKeyId), JceUtil.m(accessKeySecret), JceUtil.m(securityToken), JceUtil.m(expiration), JceUtil.m(path)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(accessKeyId), JceUtil.hashCode(accessKeySecret), JceUtil.hashCode(securityToken), JceUtil.hashCode(expiration), JceUtil.hashCode(path)});
     }
 
     @Override

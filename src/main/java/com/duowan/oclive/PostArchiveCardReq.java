@@ -120,8 +120,8 @@ public class PostArchiveCardReq extends JceStruct implements Cloneable, Parcelab
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.m(imgUrl), JceUtil.k(imgWidth),
-                JceUtil.k(imgHeight), JceUtil.l(templateId), JceUtil.l(ocId), JceUtil.m(postToken)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq), JceUtil.hashCode(imgUrl), JceUtil.hashCode(imgWidth),
+                JceUtil.hashCode(imgHeight), JceUtil.hashCode(templateId), JceUtil.hashCode(ocId), JceUtil.hashCode(postToken)});
     }
 
     @Override
@@ -132,13 +132,13 @@ public class PostArchiveCardReq extends JceStruct implements Cloneable, Parcelab
         if (null == _o || getClass() != _o.getClass())
             return false;
         PostArchiveCardReq _t = (PostArchiveCardReq)_o;
-        return JceUtil.g(baseReq, _t.baseReq)
-        && JceUtil.g(imgUrl, _t.imgUrl)
-        && JceUtil.e(imgWidth, _t.imgWidth)
-        && JceUtil.e(imgHeight, _t.imgHeight)
-        && JceUtil.f(templateId, _t.templateId)
-        && JceUtil.f(ocId, _t.ocId)
-        && JceUtil.g(postToken, _t.postToken)
+        return JceUtil.equals(baseReq, _t.baseReq)
+        && JceUtil.equals(imgUrl, _t.imgUrl)
+        && JceUtil.equals(imgWidth, _t.imgWidth)
+        && JceUtil.equals(imgHeight, _t.imgHeight)
+        && JceUtil.equals(templateId, _t.templateId)
+        && JceUtil.equals(ocId, _t.ocId)
+        && JceUtil.equals(postToken, _t.postToken)
         ;
     }
 

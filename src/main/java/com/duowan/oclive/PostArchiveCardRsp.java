@@ -75,7 +75,7 @@ public class PostArchiveCardRsp extends JceStruct implements Cloneable, Parcelab
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.l(archiveCardId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(archiveCardId)});
     }
 
     @Override
@@ -85,8 +85,8 @@ public class PostArchiveCardRsp extends JceStruct implements Cloneable, Parcelab
         if (null == _o || getClass() != _o.getClass())
             return false;
         PostArchiveCardRsp _t = (PostArchiveCardRsp)_o;
-        return JceUtil.g(baseRsp, _t.baseRsp)
-        && JceUtil.f(archiveCardId, _t.archiveCardId)
+        return JceUtil.equals(baseRsp, _t.baseRsp)
+        && JceUtil.equals(archiveCardId, _t.archiveCardId)
         ;
     }
 

@@ -152,9 +152,9 @@ public class PostCmtReq extends JceStruct implements Cloneable, Parcelable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.k(objectType), JceUtil.l(objectId),
-                JceUtil.l(objectOCId), JceUtil.m(content), JceUtil.m(imageUrls), JceUtil.m(deviceInfo),
-                JceUtil.m(positionInfo), JceUtil.m(postToken), JceUtil.l(ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq), JceUtil.hashCode(objectType), JceUtil.hashCode(objectId),
+                JceUtil.hashCode(objectOCId), JceUtil.hashCode(content), JceUtil.hashCode(imageUrls), JceUtil.hashCode(deviceInfo),
+                JceUtil.hashCode(positionInfo), JceUtil.hashCode(postToken), JceUtil.hashCode(ocId)});
     }
 
     @Override
@@ -165,16 +165,16 @@ public class PostCmtReq extends JceStruct implements Cloneable, Parcelable {
         if (null == _o || getClass() != _o.getClass())
             return false;
         PostCmtReq _t = (PostCmtReq)_o;
-        return JceUtil.g(baseReq, _t.baseReq)
-        && JceUtil.e(objectType, _t.objectType)
-        && JceUtil.f(objectId, _t.objectId)
-        && JceUtil.f(objectOCId, _t.objectOCId)
-        && JceUtil.g(content, _t.content)
-        && JceUtil.g(imageUrls, _t.imageUrls)
-        && JceUtil.g(deviceInfo, _t.deviceInfo)
-        && JceUtil.g(positionInfo, _t.positionInfo)
-        && JceUtil.g(postToken, _t.postToken)
-        && JceUtil.f(ocId, _t.ocId)
+        return JceUtil.equals(baseReq, _t.baseReq)
+        && JceUtil.equals(objectType, _t.objectType)
+        && JceUtil.equals(objectId, _t.objectId)
+        && JceUtil.equals(objectOCId, _t.objectOCId)
+        && JceUtil.equals(content, _t.content)
+        && JceUtil.equals(imageUrls, _t.imageUrls)
+        && JceUtil.equals(deviceInfo, _t.deviceInfo)
+        && JceUtil.equals(positionInfo, _t.positionInfo)
+        && JceUtil.equals(postToken, _t.postToken)
+        && JceUtil.equals(ocId, _t.ocId)
         ;
     }
 

@@ -100,7 +100,7 @@ public class PostCmtRsp extends JceStruct implements Cloneable, Parcelable {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.l(cmtId), JceUtil.m(ocInfo), JceUtil.m(cmtInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(cmtId), JceUtil.hashCode(ocInfo), JceUtil.hashCode(cmtInfo)});
     }
 
     @Override
@@ -110,10 +110,10 @@ public class PostCmtRsp extends JceStruct implements Cloneable, Parcelable {
         if (null == _o || getClass() != _o.getClass())
             return false;
         PostCmtRsp _t = (PostCmtRsp)_o;
-        return JceUtil.g(baseRsp, _t.baseRsp)
-        && JceUtil.f(cmtId, _t.cmtId)
-        && JceUtil.g(ocInfo, _t.ocInfo)
-        && JceUtil.g(cmtInfo, _t.cmtInfo)
+        return JceUtil.equals(baseRsp, _t.baseRsp)
+        && JceUtil.equals(cmtId, _t.cmtId)
+        && JceUtil.equals(ocInfo, _t.ocInfo)
+        && JceUtil.equals(cmtInfo, _t.cmtInfo)
         ;
     }
 

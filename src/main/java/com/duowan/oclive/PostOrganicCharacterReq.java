@@ -268,25 +268,25 @@ public class PostOrganicCharacterReq extends JceStruct implements Cloneable, and
         if (null == _o || getClass() != _o.getClass()) return false;
         PostOrganicCharacterReq _oo = (PostOrganicCharacterReq) _o;
 
-        if (!JceUtil.g(baseReq, _oo.baseReq)) return false;
-        if (!JceUtil.g(nickName, _oo.nickName)) return false;
-        if (!JceUtil.g(url, _oo.url)) return false;
-        if (!JceUtil.e(sex, _oo.sex)) return false;
-        if (!JceUtil.g(content, _oo.content)) return false;
-        if (!JceUtil.g(age, _oo.age)) return false;
-        if (!JceUtil.g(height, _oo.height)) return false;
-        if (!JceUtil.g(weight, _oo.weight)) return false;
-        if (!JceUtil.g(birthday, _oo.birthday)) return false;
-        if (!JceUtil.g(constellation, _oo.constellation)) return false;
-        if (!JceUtil.g(marriage, _oo.marriage)) return false;
-        if (!JceUtil.g(style, _oo.style)) return false;
-        if (!JceUtil.g(sexual, _oo.sexual)) return false;
-        if (!JceUtil.g(personality, _oo.personality)) return false;
-        if (!JceUtil.g(lifeExperience, _oo.lifeExperience)) return false;
-        if (!JceUtil.g(extInfo, _oo.extInfo)) return false;
-        if (!JceUtil.g(worldView, _oo.worldView)) return false;
-        if (!JceUtil.g(watermarkUrl, _oo.watermarkUrl)) return false;
-        if (!JceUtil.e(digitalWMProtect, _oo.digitalWMProtect)) return false;
+        if (!JceUtil.equals(baseReq, _oo.baseReq)) return false;
+        if (!JceUtil.equals(nickName, _oo.nickName)) return false;
+        if (!JceUtil.equals(url, _oo.url)) return false;
+        if (!JceUtil.equals(sex, _oo.sex)) return false;
+        if (!JceUtil.equals(content, _oo.content)) return false;
+        if (!JceUtil.equals(age, _oo.age)) return false;
+        if (!JceUtil.equals(height, _oo.height)) return false;
+        if (!JceUtil.equals(weight, _oo.weight)) return false;
+        if (!JceUtil.equals(birthday, _oo.birthday)) return false;
+        if (!JceUtil.equals(constellation, _oo.constellation)) return false;
+        if (!JceUtil.equals(marriage, _oo.marriage)) return false;
+        if (!JceUtil.equals(style, _oo.style)) return false;
+        if (!JceUtil.equals(sexual, _oo.sexual)) return false;
+        if (!JceUtil.equals(personality, _oo.personality)) return false;
+        if (!JceUtil.equals(lifeExperience, _oo.lifeExperience)) return false;
+        if (!JceUtil.equals(extInfo, _oo.extInfo)) return false;
+        if (!JceUtil.equals(worldView, _oo.worldView)) return false;
+        if (!JceUtil.equals(watermarkUrl, _oo.watermarkUrl)) return false;
+        if (!JceUtil.equals(digitalWMProtect, _oo.digitalWMProtect)) return false;
 
         return true;
     }
@@ -297,25 +297,25 @@ public class PostOrganicCharacterReq extends JceStruct implements Cloneable, and
         // field means enlarging this array as well as equals and writeTo.
         int[] _h = new int[19];
 
-        _h[0] = JceUtil.m(baseReq);
-        _h[1] = JceUtil.m(nickName);
-        _h[2] = JceUtil.m(url);
-        _h[3] = JceUtil.k(sex);
-        _h[4] = JceUtil.m(content);
-        _h[5] = JceUtil.m(age);
-        _h[6] = JceUtil.m(height);
-        _h[7] = JceUtil.m(weight);
-        _h[8] = JceUtil.m(birthday);
-        _h[9] = JceUtil.m(constellation);
-        _h[10] = JceUtil.m(marriage);
-        _h[11] = JceUtil.m(style);
-        _h[12] = JceUtil.m(sexual);
-        _h[13] = JceUtil.m(personality);
-        _h[14] = JceUtil.m(lifeExperience);
-        _h[15] = JceUtil.m(extInfo);
-        _h[16] = JceUtil.m(worldView);
-        _h[17] = JceUtil.m(watermarkUrl);
-        _h[18] = JceUtil.k(digitalWMProtect);
+        _h[0] = JceUtil.hashCode(baseReq);
+        _h[1] = JceUtil.hashCode(nickName);
+        _h[2] = JceUtil.hashCode(url);
+        _h[3] = JceUtil.hashCode(sex);
+        _h[4] = JceUtil.hashCode(content);
+        _h[5] = JceUtil.hashCode(age);
+        _h[6] = JceUtil.hashCode(height);
+        _h[7] = JceUtil.hashCode(weight);
+        _h[8] = JceUtil.hashCode(birthday);
+        _h[9] = JceUtil.hashCode(constellation);
+        _h[10] = JceUtil.hashCode(marriage);
+        _h[11] = JceUtil.hashCode(style);
+        _h[12] = JceUtil.hashCode(sexual);
+        _h[13] = JceUtil.hashCode(personality);
+        _h[14] = JceUtil.hashCode(lifeExperience);
+        _h[15] = JceUtil.hashCode(extInfo);
+        _h[16] = JceUtil.hashCode(worldView);
+        _h[17] = JceUtil.hashCode(watermarkUrl);
+        _h[18] = JceUtil.hashCode(digitalWMProtect);
 
         // Combines the slots in order, so two objects with the same values in different fields
         // still hash differently.

@@ -95,10 +95,10 @@ public class PostOrganicCharacterRsp extends JceStruct implements Cloneable, Par
         }
 
         PostOrganicCharacterRsp t = (PostOrganicCharacterRsp) o;
-        return (JceUtil.g(baseRsp, t.baseRsp))
-            && (JceUtil.f(ocId, t.ocId))
-            && (JceUtil.g(ocInfo, t.ocInfo))
-            && (JceUtil.e(showAdsType, t.showAdsType));
+        return (JceUtil.equals(baseRsp, t.baseRsp))
+            && (JceUtil.equals(ocId, t.ocId))
+            && (JceUtil.equals(ocInfo, t.ocInfo))
+            && (JceUtil.equals(showAdsType, t.showAdsType));
     }
 
     @Override
@@ -106,10 +106,10 @@ public class PostOrganicCharacterRsp extends JceStruct implements Cloneable, Par
         // The hash uses one slot per field, in the same order that equals compares them, so equal
         // objects get equal hashes.
         int[] result = new int[4];
-        result[0] = JceUtil.m(baseRsp);
-        result[1] = JceUtil.l(ocId);
-        result[2] = JceUtil.m(ocInfo);
-        result[3] = JceUtil.k(showAdsType);
+        result[0] = JceUtil.hashCode(baseRsp);
+        result[1] = JceUtil.hashCode(ocId);
+        result[2] = JceUtil.hashCode(ocInfo);
+        result[3] = JceUtil.hashCode(showAdsType);
         return Arrays.hashCode(result);
     }
 

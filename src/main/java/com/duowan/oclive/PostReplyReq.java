@@ -135,16 +135,16 @@ public class PostReplyReq extends JceStruct implements Cloneable, Parcelable
         }
 
         PostReplyReq t = (PostReplyReq) o;
-        return (JceUtil.g(baseReq, t.baseReq))
-            && (JceUtil.f(cmtId, t.cmtId))
-            && (JceUtil.f(beReplyId, t.beReplyId))
-            && (JceUtil.f(beOCId, t.beOCId))
-            && (JceUtil.g(content, t.content))
-            && (JceUtil.g(imageUrls, t.imageUrls))
-            && (JceUtil.g(deviceInfo, t.deviceInfo))
-            && (JceUtil.g(positionInfo, t.positionInfo))
-            && (JceUtil.g(postToken, t.postToken))
-            && (JceUtil.f(ocId, t.ocId));
+        return (JceUtil.equals(baseReq, t.baseReq))
+            && (JceUtil.equals(cmtId, t.cmtId))
+            && (JceUtil.equals(beReplyId, t.beReplyId))
+            && (JceUtil.equals(beOCId, t.beOCId))
+            && (JceUtil.equals(content, t.content))
+            && (JceUtil.equals(imageUrls, t.imageUrls))
+            && (JceUtil.equals(deviceInfo, t.deviceInfo))
+            && (JceUtil.equals(positionInfo, t.positionInfo))
+            && (JceUtil.equals(postToken, t.postToken))
+            && (JceUtil.equals(ocId, t.ocId));
     }
 
     @Override
@@ -152,16 +152,16 @@ public class PostReplyReq extends JceStruct implements Cloneable, Parcelable
         // There are ten slots, one per field, in the order equals compares them. Adding a field
         // means growing the array and adding a slot here.
         int[] result = new int[10];
-        result[0] = JceUtil.m(baseReq);
-        result[1] = JceUtil.l(cmtId);
-        result[2] = JceUtil.l(beReplyId);
-        result[3] = JceUtil.l(beOCId);
-        result[4] = JceUtil.m(content);
-        result[5] = JceUtil.m(imageUrls);
-        result[6] = JceUtil.m(deviceInfo);
-        result[7] = JceUtil.m(positionInfo);
-        result[8] = JceUtil.m(postToken);
-        result[9] = JceUtil.l(ocId);
+        result[0] = JceUtil.hashCode(baseReq);
+        result[1] = JceUtil.hashCode(cmtId);
+        result[2] = JceUtil.hashCode(beReplyId);
+        result[3] = JceUtil.hashCode(beOCId);
+        result[4] = JceUtil.hashCode(content);
+        result[5] = JceUtil.hashCode(imageUrls);
+        result[6] = JceUtil.hashCode(deviceInfo);
+        result[7] = JceUtil.hashCode(positionInfo);
+        result[8] = JceUtil.hashCode(postToken);
+        result[9] = JceUtil.hashCode(ocId);
         return Arrays.hashCode(result);
     }
 

@@ -95,10 +95,10 @@ public class PostReplyRsp extends JceStruct implements Cloneable, Parcelable
         }
 
         PostReplyRsp t = (PostReplyRsp) o;
-        return (JceUtil.g(baseRsp, t.baseRsp))
-            && (JceUtil.f(replyId, t.replyId))
-            && (JceUtil.g(ocInfo, t.ocInfo))
-            && (JceUtil.g(replyInfo, t.replyInfo));
+        return (JceUtil.equals(baseRsp, t.baseRsp))
+            && (JceUtil.equals(replyId, t.replyId))
+            && (JceUtil.equals(ocInfo, t.ocInfo))
+            && (JceUtil.equals(replyInfo, t.replyInfo));
     }
 
     @Override
@@ -106,10 +106,10 @@ public class PostReplyRsp extends JceStruct implements Cloneable, Parcelable
         // Four slots, one per field, in the same order as equals. Objects that are equal therefore
         // hash alike.
         int[] result = new int[4];
-        result[0] = JceUtil.m(baseRsp);
-        result[1] = JceUtil.l(replyId);
-        result[2] = JceUtil.m(ocInfo);
-        result[3] = JceUtil.m(replyInfo);
+        result[0] = JceUtil.hashCode(baseRsp);
+        result[1] = JceUtil.hashCode(replyId);
+        result[2] = JceUtil.hashCode(ocInfo);
+        result[3] = JceUtil.hashCode(replyInfo);
         return Arrays.hashCode(result);
     }
 

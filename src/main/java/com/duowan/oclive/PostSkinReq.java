@@ -120,13 +120,13 @@ public class PostSkinReq extends JceStruct implements Cloneable, Parcelable
         }
 
         PostSkinReq t = (PostSkinReq) o;
-        return (JceUtil.g(baseReq, t.baseReq))
-            && (JceUtil.f(ocId, t.ocId))
-            && (JceUtil.g(name, t.name))
-            && (JceUtil.g(url, t.url))
-            && (JceUtil.g(extInfo, t.extInfo))
-            && (JceUtil.g(watermarkUrl, t.watermarkUrl))
-            && (JceUtil.e(digitalWMProtect, t.digitalWMProtect));
+        return (JceUtil.equals(baseReq, t.baseReq))
+            && (JceUtil.equals(ocId, t.ocId))
+            && (JceUtil.equals(name, t.name))
+            && (JceUtil.equals(url, t.url))
+            && (JceUtil.equals(extInfo, t.extInfo))
+            && (JceUtil.equals(watermarkUrl, t.watermarkUrl))
+            && (JceUtil.equals(digitalWMProtect, t.digitalWMProtect));
     }
 
     @Override
@@ -134,13 +134,13 @@ public class PostSkinReq extends JceStruct implements Cloneable, Parcelable
         // Seven slots, one per field, in declaration order. This is the order equals uses, so
         // equal objects hash alike.
         int[] result = new int[7];
-        result[0] = JceUtil.m(baseReq);
-        result[1] = JceUtil.l(ocId);
-        result[2] = JceUtil.m(name);
-        result[3] = JceUtil.m(url);
-        result[4] = JceUtil.m(extInfo);
-        result[5] = JceUtil.m(watermarkUrl);
-        result[6] = JceUtil.k(digitalWMProtect);
+        result[0] = JceUtil.hashCode(baseReq);
+        result[1] = JceUtil.hashCode(ocId);
+        result[2] = JceUtil.hashCode(name);
+        result[3] = JceUtil.hashCode(url);
+        result[4] = JceUtil.hashCode(extInfo);
+        result[5] = JceUtil.hashCode(watermarkUrl);
+        result[6] = JceUtil.hashCode(digitalWMProtect);
         return Arrays.hashCode(result);
     }
 

@@ -70,8 +70,8 @@ public class PostSkinRsp extends JceStruct implements Cloneable, Parcelable {
 			return false;
 		}
 		PostSkinRsp t = (PostSkinRsp) o;
-		return (JceUtil.g(baseRsp, t.baseRsp)
-				&& JceUtil.f(skinId, t.skinId) && JceUtil.g(skinInfo, t.skinInfo));
+		return (JceUtil.equals(baseRsp, t.baseRsp)
+				&& JceUtil.equals(skinId, t.skinId) && JceUtil.equals(skinInfo, t.skinInfo));
 	}
 
 	public String className() {
@@ -98,8 +98,8 @@ public class PostSkinRsp extends JceStruct implements Cloneable, Parcelable {
 	 * Covers the same three fields as equals, so equal objects hash alike.
 	 */
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(baseRsp), JceUtil.l(skinId),
-				JceUtil.m(skinInfo) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(baseRsp), JceUtil.hashCode(skinId),
+				JceUtil.hashCode(skinInfo) });
 	}
 
 	/**

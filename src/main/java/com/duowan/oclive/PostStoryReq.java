@@ -78,10 +78,10 @@ public class PostStoryReq extends JceStruct implements Cloneable, Parcelable {
 			return false;
 		}
 		PostStoryReq t = (PostStoryReq) o;
-		return (JceUtil.g(baseReq, t.baseReq)
-				&& JceUtil.g(title, t.title)
-				&& JceUtil.g(content, t.content)
-				&& JceUtil.f(ocId, t.ocId) && JceUtil.g(
+		return (JceUtil.equals(baseReq, t.baseReq)
+				&& JceUtil.equals(title, t.title)
+				&& JceUtil.equals(content, t.content)
+				&& JceUtil.equals(ocId, t.ocId) && JceUtil.equals(
 				postToken, t.postToken));
 	}
 
@@ -117,8 +117,8 @@ public class PostStoryReq extends JceStruct implements Cloneable, Parcelable {
 	 * Keep this in step with equals; both use all five fields.
 	 */
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(baseReq), JceUtil.m(title),
-				JceUtil.m(content), JceUtil.l(ocId), JceUtil.m(postToken) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(baseReq), JceUtil.hashCode(title),
+				JceUtil.hashCode(content), JceUtil.hashCode(ocId), JceUtil.hashCode(postToken) });
 	}
 
 	/**

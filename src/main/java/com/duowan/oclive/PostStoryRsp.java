@@ -61,8 +61,8 @@ public class PostStoryRsp extends JceStruct implements Cloneable, Parcelable {
 			return false;
 		}
 		PostStoryRsp t = (PostStoryRsp) o;
-		return (JceUtil.g(baseRsp, t.baseRsp) && JceUtil
-				.f(storyId, t.storyId));
+		return (JceUtil.equals(baseRsp, t.baseRsp) && JceUtil
+				.equals(storyId, t.storyId));
 	}
 
 	public String className() {
@@ -85,7 +85,7 @@ public class PostStoryRsp extends JceStruct implements Cloneable, Parcelable {
 	 * Uses the same two fields as equals, so equal objects hash alike.
 	 */
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(baseRsp), JceUtil.l(storyId) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(baseRsp), JceUtil.hashCode(storyId) });
 	}
 
 	/**

@@ -139,21 +139,21 @@ public class PostTieCmtReq extends JceStruct implements Cloneable, Parcelable {
 			return false;
 		}
 		PostTieCmtReq t = (PostTieCmtReq) o;
-		return (JceUtil.g(baseReq, t.baseReq)
-				&& JceUtil.f(tieId, t.tieId)
-				&& JceUtil.g(content, t.content)
-				&& JceUtil.g(deviceInfo, t.deviceInfo)
-				&& JceUtil.g(positionInfo, t.positionInfo)
-				&& JceUtil.g(posProvince, t.posProvince)
-				&& JceUtil.g(posCity, t.posCity)
-				&& JceUtil.g(posAddress, t.posAddress)
-				&& JceUtil.g(posLatitude, t.posLatitude)
-				&& JceUtil.g(posLongitude, t.posLongitude)
-				&& JceUtil.g(postToken, t.postToken)
-				&& JceUtil.f(ocId, t.ocId)
-				&& JceUtil.g(imageUrls, t.imageUrls)
-				&& JceUtil.f(beCmtId, t.beCmtId) && JceUtil
-					.f(rootCmtId, t.rootCmtId));
+		return (JceUtil.equals(baseReq, t.baseReq)
+				&& JceUtil.equals(tieId, t.tieId)
+				&& JceUtil.equals(content, t.content)
+				&& JceUtil.equals(deviceInfo, t.deviceInfo)
+				&& JceUtil.equals(positionInfo, t.positionInfo)
+				&& JceUtil.equals(posProvince, t.posProvince)
+				&& JceUtil.equals(posCity, t.posCity)
+				&& JceUtil.equals(posAddress, t.posAddress)
+				&& JceUtil.equals(posLatitude, t.posLatitude)
+				&& JceUtil.equals(posLongitude, t.posLongitude)
+				&& JceUtil.equals(postToken, t.postToken)
+				&& JceUtil.equals(ocId, t.ocId)
+				&& JceUtil.equals(imageUrls, t.imageUrls)
+				&& JceUtil.equals(beCmtId, t.beCmtId) && JceUtil
+					.equals(rootCmtId, t.rootCmtId));
 	}
 
 	public String className() {
@@ -227,12 +227,12 @@ public class PostTieCmtReq extends JceStruct implements Cloneable, Parcelable {
 	public int hashCode() {
 		// Fifteen values in field order. A new field must be added here and in equals together, so
 		// equal objects keep equal hashes.
-		return Arrays.hashCode(new int[] { JceUtil.m(baseReq), JceUtil.l(tieId),
-				JceUtil.m(content), JceUtil.m(deviceInfo), JceUtil.m(positionInfo),
-				JceUtil.m(posProvince), JceUtil.m(posCity), JceUtil.m(posAddress),
-				JceUtil.m(posLatitude), JceUtil.m(posLongitude), JceUtil.m(postToken),
-				JceUtil.l(ocId), JceUtil.m(imageUrls), JceUtil.l(beCmtId),
-				JceUtil.l(rootCmtId) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(baseReq), JceUtil.hashCode(tieId),
+				JceUtil.hashCode(content), JceUtil.hashCode(deviceInfo), JceUtil.hashCode(positionInfo),
+				JceUtil.hashCode(posProvince), JceUtil.hashCode(posCity), JceUtil.hashCode(posAddress),
+				JceUtil.hashCode(posLatitude), JceUtil.hashCode(posLongitude), JceUtil.hashCode(postToken),
+				JceUtil.hashCode(ocId), JceUtil.hashCode(imageUrls), JceUtil.hashCode(beCmtId),
+				JceUtil.hashCode(rootCmtId) });
 	}
 
 	/**

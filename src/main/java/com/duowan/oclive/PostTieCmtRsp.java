@@ -101,12 +101,12 @@ public class PostTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
         if (null == o) return false;
         if (getClass() != o.getClass()) return false;
         PostTieCmtRsp t = (PostTieCmtRsp)o;
-        return (JceUtil.g(baseRsp, t.baseRsp) &&
-             JceUtil.f(tieCmtId, t.tieCmtId));
+        return (JceUtil.equals(baseRsp, t.baseRsp) &&
+             JceUtil.equals(tieCmtId, t.tieCmtId));
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.l(tieCmtId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(tieCmtId)});
     }
 
     @Override

@@ -365,34 +365,34 @@ public class PostTieReq extends JceStruct implements Cloneable, Parcelable {
         if (null == o) return false;
         if (getClass() != o.getClass()) return false;
         PostTieReq t = (PostTieReq)o;
-        return (JceUtil.g(baseReq, t.baseReq) &&
-             JceUtil.g(title, t.title) &&
-             JceUtil.g(content, t.content) &&
-             JceUtil.g(deviceInfo, t.deviceInfo) &&
-             JceUtil.g(positionInfo, t.positionInfo) &&
-             JceUtil.g(posProvince, t.posProvince) &&
-             JceUtil.g(posCity, t.posCity) &&
-             JceUtil.g(posAddress, t.posAddress) &&
-             JceUtil.g(posLatitude, t.posLatitude) &&
-             JceUtil.g(posLongitude, t.posLongitude) &&
-             JceUtil.g(postToken, t.postToken) &&
-             JceUtil.f(tieId, t.tieId) &&
-             JceUtil.f(ocId, t.ocId) &&
-             JceUtil.g(imageUrls, t.imageUrls) &&
-             JceUtil.e(copyrightProtect, t.copyrightProtect) &&
-             JceUtil.e(digitalWMProtect, t.digitalWMProtect) &&
-             JceUtil.g(topicIds, t.topicIds));
+        return (JceUtil.equals(baseReq, t.baseReq) &&
+             JceUtil.equals(title, t.title) &&
+             JceUtil.equals(content, t.content) &&
+             JceUtil.equals(deviceInfo, t.deviceInfo) &&
+             JceUtil.equals(positionInfo, t.positionInfo) &&
+             JceUtil.equals(posProvince, t.posProvince) &&
+             JceUtil.equals(posCity, t.posCity) &&
+             JceUtil.equals(posAddress, t.posAddress) &&
+             JceUtil.equals(posLatitude, t.posLatitude) &&
+             JceUtil.equals(posLongitude, t.posLongitude) &&
+             JceUtil.equals(postToken, t.postToken) &&
+             JceUtil.equals(tieId, t.tieId) &&
+             JceUtil.equals(ocId, t.ocId) &&
+             JceUtil.equals(imageUrls, t.imageUrls) &&
+             JceUtil.equals(copyrightProtect, t.copyrightProtect) &&
+             JceUtil.equals(digitalWMProtect, t.digitalWMProtect) &&
+             JceUtil.equals(topicIds, t.topicIds));
     }
 
     /**
      * Uses the same seventeen fields as equals, so objects that are equal also hash the same.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.m(title), JceUtil.m(content),
-                JceUtil.m(deviceInfo), JceUtil.m(positionInfo), JceUtil.m(posProvince), JceUtil.m(posCity),
-                JceUtil.m(posAddress), JceUtil.m(posLatitude), JceUtil.m(posLongitude), JceUtil.m(postToken),
-                JceUtil.l(tieId), JceUtil.l(ocId), JceUtil.m(imageUrls), JceUtil.k(copyrightProtect),
-                JceUtil.k(digitalWMProtect), JceUtil.m(topicIds)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq), JceUtil.hashCode(title), JceUtil.hashCode(content),
+                JceUtil.hashCode(deviceInfo), JceUtil.hashCode(positionInfo), JceUtil.hashCode(posProvince), JceUtil.hashCode(posCity),
+                JceUtil.hashCode(posAddress), JceUtil.hashCode(posLatitude), JceUtil.hashCode(posLongitude), JceUtil.hashCode(postToken),
+                JceUtil.hashCode(tieId), JceUtil.hashCode(ocId), JceUtil.hashCode(imageUrls), JceUtil.hashCode(copyrightProtect),
+                JceUtil.hashCode(digitalWMProtect), JceUtil.hashCode(topicIds)});
     }
 
     @Override

@@ -120,13 +120,13 @@ public class PostTieRsp extends JceStruct implements Cloneable, Parcelable {
         if (null == o) return false;
         if (getClass() != o.getClass()) return false;
         PostTieRsp t = (PostTieRsp)o;
-        return (JceUtil.g(baseRsp, t.baseRsp) &&
-             JceUtil.f(tieId, t.tieId) &&
-             JceUtil.f(tieNo, t.tieNo));
+        return (JceUtil.equals(baseRsp, t.baseRsp) &&
+             JceUtil.equals(tieId, t.tieId) &&
+             JceUtil.equals(tieNo, t.tieNo));
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.l(tieId), JceUtil.l(tieNo)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(tieId), JceUtil.hashCode(tieNo)});
     }
 
     @Override

@@ -119,16 +119,16 @@ public class PostUserTrendsReq extends JceStruct implements Cloneable, Parcelabl
         else
         {
             PostUserTrendsReq postusertrendsreq = (PostUserTrendsReq)obj;
-            return  JceUtil.g(baseReq, postusertrendsreq.baseReq) && 
-                    JceUtil.f(publisherId, postusertrendsreq.publisherId) && 
-                    JceUtil.g(content, postusertrendsreq.content) && 
-                    JceUtil.g(imageUrls, postusertrendsreq.imageUrls) && 
-                    JceUtil.e(copyrightProtect, postusertrendsreq.copyrightProtect) && 
-                    JceUtil.e(digitalWMProtect, postusertrendsreq.digitalWMProtect) && 
-                    JceUtil.f(zoneId, postusertrendsreq.zoneId) && 
-                    JceUtil.e(type, postusertrendsreq.type) && 
-                    JceUtil.e(global, postusertrendsreq.global) && 
-                    JceUtil.g(topicIds, postusertrendsreq.topicIds);
+            return  JceUtil.equals(baseReq, postusertrendsreq.baseReq) && 
+                    JceUtil.equals(publisherId, postusertrendsreq.publisherId) && 
+                    JceUtil.equals(content, postusertrendsreq.content) && 
+                    JceUtil.equals(imageUrls, postusertrendsreq.imageUrls) && 
+                    JceUtil.equals(copyrightProtect, postusertrendsreq.copyrightProtect) && 
+                    JceUtil.equals(digitalWMProtect, postusertrendsreq.digitalWMProtect) && 
+                    JceUtil.equals(zoneId, postusertrendsreq.zoneId) && 
+                    JceUtil.equals(type, postusertrendsreq.type) && 
+                    JceUtil.equals(global, postusertrendsreq.global) && 
+                    JceUtil.equals(topicIds, postusertrendsreq.topicIds);
         }
     }
 
@@ -187,7 +187,7 @@ public class PostUserTrendsReq extends JceStruct implements Cloneable, Parcelabl
     {
         // Covers the same ten fields as equals, in the same order; changing one without the other
         // breaks hash-based collections.
-        return Arrays.hashCode(new int[] {JceUtil.m(baseReq), JceUtil.l(publisherId), JceUtil.m(content), JceUtil.m(imageUrls), JceUtil.k(copyrightProtect), JceUtil.k(digitalWMProtect), JceUtil.l(zoneId), JceUtil.k(type), JceUtil.k(global), JceUtil.m(topicIds)});
+        return Arrays.hashCode(new int[] {JceUtil.hashCode(baseReq), JceUtil.hashCode(publisherId), JceUtil.hashCode(content), JceUtil.hashCode(imageUrls), JceUtil.hashCode(copyrightProtect), JceUtil.hashCode(digitalWMProtect), JceUtil.hashCode(zoneId), JceUtil.hashCode(type), JceUtil.hashCode(global), JceUtil.hashCode(topicIds)});
     }
 
     @Override

@@ -96,10 +96,10 @@ public class PostUserTrendsRsp extends JceStruct implements Cloneable, Parcelabl
         else
         {
             PostUserTrendsRsp postusertrendsrsp = (PostUserTrendsRsp)obj;
-            return  JceUtil.g(baseRsp, postusertrendsrsp.baseRsp) && 
-                    JceUtil.f(publishLogId, postusertrendsrsp.publishLogId) && 
-                    JceUtil.g(ocInfo, postusertrendsrsp.ocInfo) && 
-                    JceUtil.g(objectContent, postusertrendsrsp.objectContent);
+            return  JceUtil.equals(baseRsp, postusertrendsrsp.baseRsp) && 
+                    JceUtil.equals(publishLogId, postusertrendsrsp.publishLogId) && 
+                    JceUtil.equals(ocInfo, postusertrendsrsp.ocInfo) && 
+                    JceUtil.equals(objectContent, postusertrendsrsp.objectContent);
         }
     }
 
@@ -127,7 +127,7 @@ public class PostUserTrendsRsp extends JceStruct implements Cloneable, Parcelabl
     public int hashCode()
     {
         // Hashes the same four fields as equals, in the same order.
-        return Arrays.hashCode(new int[] {JceUtil.m(baseRsp), JceUtil.l(publishLogId), JceUtil.m(ocInfo), JceUtil.m(objectContent)});
+        return Arrays.hashCode(new int[] {JceUtil.hashCode(baseRsp), JceUtil.hashCode(publishLogId), JceUtil.hashCode(ocInfo), JceUtil.hashCode(objectContent)});
     }
 
     @Override

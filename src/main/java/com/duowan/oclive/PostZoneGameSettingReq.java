@@ -100,11 +100,11 @@ public class PostZoneGameSettingReq extends JceStruct implements Cloneable, Parc
         else
         {
             PostZoneGameSettingReq postzonegamesettingreq = (PostZoneGameSettingReq)obj;
-            return  JceUtil.g(baseReq, postzonegamesettingreq.baseReq) && 
-                    JceUtil.f(zoneId, postzonegamesettingreq.zoneId) && 
-                    JceUtil.f(ocId, postzonegamesettingreq.ocId) && 
-                    JceUtil.f(identityId, postzonegamesettingreq.identityId) && 
-                    JceUtil.g(info, postzonegamesettingreq.info);
+            return  JceUtil.equals(baseReq, postzonegamesettingreq.baseReq) && 
+                    JceUtil.equals(zoneId, postzonegamesettingreq.zoneId) && 
+                    JceUtil.equals(ocId, postzonegamesettingreq.ocId) && 
+                    JceUtil.equals(identityId, postzonegamesettingreq.identityId) && 
+                    JceUtil.equals(info, postzonegamesettingreq.info);
         }
     }
 
@@ -137,7 +137,7 @@ public class PostZoneGameSettingReq extends JceStruct implements Cloneable, Parc
     public int hashCode()
     {
         // Same five fields as equals, same order.
-        return Arrays.hashCode(new int[] {JceUtil.m(baseReq), JceUtil.l(zoneId), JceUtil.l(ocId), JceUtil.l(identityId), JceUtil.m(info)});
+        return Arrays.hashCode(new int[] {JceUtil.hashCode(baseReq), JceUtil.hashCode(zoneId), JceUtil.hashCode(ocId), JceUtil.hashCode(identityId), JceUtil.hashCode(info)});
     }
 
     @Override

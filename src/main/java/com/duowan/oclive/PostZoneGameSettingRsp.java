@@ -78,7 +78,7 @@ public class PostZoneGameSettingRsp extends JceStruct
         {
             PostZoneGameSettingRsp postzonegamesettingrsp = (PostZoneGameSettingRsp)obj;
             // Equality rests on baseRsp alone, and the classes must match exactly.
-            return  JceUtil.g(baseRsp, postzonegamesettingrsp.baseRsp);
+            return  JceUtil.equals(baseRsp, postzonegamesettingrsp.baseRsp);
         }
     }
 
@@ -92,7 +92,7 @@ public class PostZoneGameSettingRsp extends JceStruct
     {
         // A one-element array, kept in step with equals.
         return Arrays.hashCode(new int[] {
-            JceUtil.m(baseRsp)
+            JceUtil.hashCode(baseRsp)
         });
     }
 

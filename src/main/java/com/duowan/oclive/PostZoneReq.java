@@ -118,15 +118,15 @@ public class PostZoneReq extends JceStruct implements Cloneable, Parcelable {
 		if (getClass() != o.getClass())
 			return false;
 		PostZoneReq t = (PostZoneReq) o;
-		return (JceUtil.g(this.baseReq, t.baseReq)
-				&& JceUtil.g(this.title, t.title)
-				&& JceUtil.g(this.description, t.description)
-				&& JceUtil.f(this.creatorOcId, t.creatorOcId)
-				&& JceUtil.g(this.bgImgUrl, t.bgImgUrl)
-				&& JceUtil.e(this.joinType, t.joinType)
-				&& JceUtil.g(this.identityList, t.identityList)
-				&& JceUtil.g(this.attachList, t.attachList) && JceUtil
-				.g(this.postToken, t.postToken));
+		return (JceUtil.equals(this.baseReq, t.baseReq)
+				&& JceUtil.equals(this.title, t.title)
+				&& JceUtil.equals(this.description, t.description)
+				&& JceUtil.equals(this.creatorOcId, t.creatorOcId)
+				&& JceUtil.equals(this.bgImgUrl, t.bgImgUrl)
+				&& JceUtil.equals(this.joinType, t.joinType)
+				&& JceUtil.equals(this.identityList, t.identityList)
+				&& JceUtil.equals(this.attachList, t.attachList) && JceUtil
+				.equals(this.postToken, t.postToken));
 	}
 
 	/**
@@ -198,11 +198,11 @@ public class PostZoneReq extends JceStruct implements Cloneable, Parcelable {
 	 */
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq),
-				JceUtil.m(this.title), JceUtil.m(this.description),
-				JceUtil.l(this.creatorOcId), JceUtil.m(this.bgImgUrl),
-				JceUtil.k(this.joinType), JceUtil.m(this.identityList),
-				JceUtil.m(this.attachList), JceUtil.m(this.postToken) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseReq),
+				JceUtil.hashCode(this.title), JceUtil.hashCode(this.description),
+				JceUtil.hashCode(this.creatorOcId), JceUtil.hashCode(this.bgImgUrl),
+				JceUtil.hashCode(this.joinType), JceUtil.hashCode(this.identityList),
+				JceUtil.hashCode(this.attachList), JceUtil.hashCode(this.postToken) });
 	}
 
 	/**

@@ -58,8 +58,8 @@ public class PostZoneRsp extends JceStruct implements Cloneable, Parcelable {
 		if (getClass() != o.getClass())
 			return false;
 		PostZoneRsp t = (PostZoneRsp) o;
-		return (JceUtil.g(this.baseRsp, t.baseRsp) && JceUtil
-				.g(this.zoneInfo, t.zoneInfo));
+		return (JceUtil.equals(this.baseRsp, t.baseRsp) && JceUtil
+				.equals(this.zoneInfo, t.zoneInfo));
 	}
 
 	/**
@@ -78,8 +78,8 @@ public class PostZoneRsp extends JceStruct implements Cloneable, Parcelable {
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(this.baseRsp),
-				JceUtil.m(this.zoneInfo) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseRsp),
+				JceUtil.hashCode(this.zoneInfo) });
 	}
 
 	/**

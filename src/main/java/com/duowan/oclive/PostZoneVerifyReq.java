@@ -70,8 +70,8 @@ public class PostZoneVerifyReq extends JceStruct implements Cloneable,
 		if (getClass() != o.getClass())
 			return false;
 		PostZoneVerifyReq t = (PostZoneVerifyReq) o;
-		return (JceUtil.g(this.baseReq, t.baseReq)
-				&& JceUtil.f(this.ocId, t.ocId) && JceUtil.g(
+		return (JceUtil.equals(this.baseReq, t.baseReq)
+				&& JceUtil.equals(this.ocId, t.ocId) && JceUtil.equals(
 				this.title, t.title));
 	}
 
@@ -98,8 +98,8 @@ public class PostZoneVerifyReq extends JceStruct implements Cloneable,
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq),
-				JceUtil.l(this.ocId), JceUtil.m(this.title) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseReq),
+				JceUtil.hashCode(this.ocId), JceUtil.hashCode(this.title) });
 	}
 
 	/**

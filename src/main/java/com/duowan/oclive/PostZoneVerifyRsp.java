@@ -63,8 +63,8 @@ public class PostZoneVerifyRsp extends JceStruct implements Cloneable, Parcelabl
 			return false;
 		// Compares the same two fields that hashCode combines.
 		PostZoneVerifyRsp t = (PostZoneVerifyRsp) o;
-		return (JceUtil.g(this.baseRsp, t.baseRsp) && JceUtil
-				.g(this.postToken, t.postToken));
+		return (JceUtil.equals(this.baseRsp, t.baseRsp) && JceUtil
+				.equals(this.postToken, t.postToken));
 	}
 
 	/**
@@ -83,8 +83,8 @@ public class PostZoneVerifyRsp extends JceStruct implements Cloneable, Parcelabl
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(this.baseRsp),
-				JceUtil.m(this.postToken) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseRsp),
+				JceUtil.hashCode(this.postToken) });
 	}
 
 	/**

@@ -70,9 +70,9 @@ public class QuitMemberReq extends JceStruct implements Cloneable, Parcelable {
 		if (getClass() != o.getClass())
 			return false;
 		QuitMemberReq t = (QuitMemberReq) o;
-		return (JceUtil.g(this.baseReq, t.baseReq)
-				&& JceUtil.f(this.zoneId, t.zoneId) && JceUtil
-					.f(this.ocId, t.ocId));
+		return (JceUtil.equals(this.baseReq, t.baseReq)
+				&& JceUtil.equals(this.zoneId, t.zoneId) && JceUtil
+					.equals(this.ocId, t.ocId));
 	}
 
 	/**
@@ -98,8 +98,8 @@ public class QuitMemberReq extends JceStruct implements Cloneable, Parcelable {
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq),
-				JceUtil.l(this.zoneId), JceUtil.l(this.ocId) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseReq),
+				JceUtil.hashCode(this.zoneId), JceUtil.hashCode(this.ocId) });
 	}
 
 	/**

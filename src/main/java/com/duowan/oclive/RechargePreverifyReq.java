@@ -66,8 +66,8 @@ public class RechargePreverifyReq extends JceStruct implements Cloneable, Parcel
             return false;
         }
         RechargePreverifyReq t = (RechargePreverifyReq) o;
-        return JceUtil.g(baseReq, t.baseReq) && 		
-               JceUtil.f(ocId, t.ocId);		
+        return JceUtil.equals(baseReq, t.baseReq) && 		
+               JceUtil.equals(ocId, t.ocId);		
     }
 
     @Override
@@ -75,8 +75,8 @@ public class RechargePreverifyReq extends JceStruct implements Cloneable, Parcel
         // This hashes the same fields, in the same order, as equals. Arrays.hashCode gives
         // 31*(31+a[0])+a[1].
         int[] a = new int[2];
-                    a[ 0] = JceUtil.m(baseReq); 
-            a[ 1] = JceUtil.l(ocId); 
+                    a[ 0] = JceUtil.hashCode(baseReq); 
+            a[ 1] = JceUtil.hashCode(ocId); 
                 return Arrays.hashCode(a);
     }
     

@@ -60,14 +60,14 @@ public class RechargePreverifyRsp extends JceStruct implements Cloneable, Parcel
             return false;
         }
         RechargePreverifyRsp t = (RechargePreverifyRsp) o;
-        return JceUtil.g(baseRsp, t.baseRsp);		
+        return JceUtil.equals(baseRsp, t.baseRsp);		
     }
 
     @Override
     public int hashCode() {
         // With one slot, Arrays.hashCode gives 31 + a[0].
         int[] a = new int[1];
-                    a[ 0] = JceUtil.m(baseRsp); 
+                    a[ 0] = JceUtil.hashCode(baseRsp); 
                 return Arrays.hashCode(a);
     }
     

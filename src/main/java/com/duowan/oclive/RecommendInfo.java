@@ -85,12 +85,12 @@ public class RecommendInfo extends JceStruct implements Cloneable, Parcelable{
             return false;
         }
         RecommendInfo t = (RecommendInfo) o;
-        return JceUtil.f(ocId, t.ocId) && 		
-               JceUtil.g(url, t.url) && 		
-               JceUtil.g(nickName, t.nickName) && 		
-               JceUtil.g(gradeInfo, t.gradeInfo) && 		
-               JceUtil.e(status, t.status) && 		
-               JceUtil.g(user, t.user);		
+        return JceUtil.equals(ocId, t.ocId) && 		
+               JceUtil.equals(url, t.url) && 		
+               JceUtil.equals(nickName, t.nickName) && 		
+               JceUtil.equals(gradeInfo, t.gradeInfo) && 		
+               JceUtil.equals(status, t.status) && 		
+               JceUtil.equals(user, t.user);		
     }
 
     @Override
@@ -98,12 +98,12 @@ public class RecommendInfo extends JceStruct implements Cloneable, Parcelable{
         // The six slots follow the field order of equals. A new field must be added to equals, to
         // this array and to its length together.
         int[] a = new int[6];
-                    a[ 0] = JceUtil.l(ocId); 
-            a[ 1] = JceUtil.m(url); 
-            a[ 2] = JceUtil.m(nickName); 
-            a[ 3] = JceUtil.m(gradeInfo); 
-            a[ 4] = JceUtil.k(status); 
-            a[ 5] = JceUtil.m(user); 
+                    a[ 0] = JceUtil.hashCode(ocId); 
+            a[ 1] = JceUtil.hashCode(url); 
+            a[ 2] = JceUtil.hashCode(nickName); 
+            a[ 3] = JceUtil.hashCode(gradeInfo); 
+            a[ 4] = JceUtil.hashCode(status); 
+            a[ 5] = JceUtil.hashCode(user); 
                 return Arrays.hashCode(a);
     }
     

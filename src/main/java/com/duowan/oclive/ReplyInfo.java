@@ -125,20 +125,20 @@ public class ReplyInfo extends JceStruct implements Cloneable, Parcelable{
             return false;
         }
         ReplyInfo t = (ReplyInfo) o;
-        return JceUtil.f(id, t.id) && 		
-               JceUtil.f(cmtId, t.cmtId) && 		
-               JceUtil.f(beReplyId, t.beReplyId) && 		
-               JceUtil.g(beOCInfo, t.beOCInfo) && 		
-               JceUtil.g(ocInfo, t.ocInfo) && 		
-               JceUtil.g(content, t.content) && 		
-               JceUtil.f(createTime, t.createTime) && 		
-               JceUtil.g(imageUrl, t.imageUrl) && 		
-               JceUtil.g(deviceInfo, t.deviceInfo) && 		
-               JceUtil.e(lightCounts, t.lightCounts) && 		
-               JceUtil.e(downCounts, t.downCounts) && 		
-               JceUtil.g(imageList, t.imageList) && 		
-               JceUtil.g(linkInfoList, t.linkInfoList) && 		
-               JceUtil.g(identityInfo, t.identityInfo);		
+        return JceUtil.equals(id, t.id) && 		
+               JceUtil.equals(cmtId, t.cmtId) && 		
+               JceUtil.equals(beReplyId, t.beReplyId) && 		
+               JceUtil.equals(beOCInfo, t.beOCInfo) && 		
+               JceUtil.equals(ocInfo, t.ocInfo) && 		
+               JceUtil.equals(content, t.content) && 		
+               JceUtil.equals(createTime, t.createTime) && 		
+               JceUtil.equals(imageUrl, t.imageUrl) && 		
+               JceUtil.equals(deviceInfo, t.deviceInfo) && 		
+               JceUtil.equals(lightCounts, t.lightCounts) && 		
+               JceUtil.equals(downCounts, t.downCounts) && 		
+               JceUtil.equals(imageList, t.imageList) && 		
+               JceUtil.equals(linkInfoList, t.linkInfoList) && 		
+               JceUtil.equals(identityInfo, t.identityInfo);		
     }
 
     @Override
@@ -146,20 +146,20 @@ public class ReplyInfo extends JceStruct implements Cloneable, Parcelable{
         // The fourteen slots follow the field order of equals. Adding a field means growing this
         // array and extending equals the same way.
         int[] a = new int[14];
-                    a[ 0] = JceUtil.l(id); 
-            a[ 1] = JceUtil.l(cmtId); 
-            a[ 2] = JceUtil.l(beReplyId); 
-            a[ 3] = JceUtil.m(beOCInfo); 
-            a[ 4] = JceUtil.m(ocInfo); 
-            a[ 5] = JceUtil.m(content); 
-            a[ 6] = JceUtil.l(createTime); 
-            a[ 7] = JceUtil.m(imageUrl); 
-            a[ 8] = JceUtil.m(deviceInfo); 
-            a[ 9] = JceUtil.k(lightCounts); 
-            a[ 10] = JceUtil.k(downCounts); 
-            a[ 11] = JceUtil.m(imageList); 
-            a[ 12] = JceUtil.m(linkInfoList); 
-            a[ 13] = JceUtil.m(identityInfo); 
+                    a[ 0] = JceUtil.hashCode(id); 
+            a[ 1] = JceUtil.hashCode(cmtId); 
+            a[ 2] = JceUtil.hashCode(beReplyId); 
+            a[ 3] = JceUtil.hashCode(beOCInfo); 
+            a[ 4] = JceUtil.hashCode(ocInfo); 
+            a[ 5] = JceUtil.hashCode(content); 
+            a[ 6] = JceUtil.hashCode(createTime); 
+            a[ 7] = JceUtil.hashCode(imageUrl); 
+            a[ 8] = JceUtil.hashCode(deviceInfo); 
+            a[ 9] = JceUtil.hashCode(lightCounts); 
+            a[ 10] = JceUtil.hashCode(downCounts); 
+            a[ 11] = JceUtil.hashCode(imageList); 
+            a[ 12] = JceUtil.hashCode(linkInfoList); 
+            a[ 13] = JceUtil.hashCode(identityInfo); 
                 return Arrays.hashCode(a);
     }
     

@@ -67,8 +67,8 @@ public class ReplyListRsp extends JceStruct implements Cloneable, Parcelable
 		ReplyListRsp t = (ReplyListRsp) o;
 		
 		return (
-		JceUtil.g(baseRsp, t.baseRsp) && 
-		JceUtil.g(replyInfoList, t.replyInfoList) 
+		JceUtil.equals(baseRsp, t.baseRsp) && 
+		JceUtil.equals(replyInfoList, t.replyInfoList) 
 		);
 	}
 
@@ -88,8 +88,8 @@ public class ReplyListRsp extends JceStruct implements Cloneable, Parcelable
 		// Hashes exactly the two fields equals compares, so add any new field to both.
 		int []hv = new int[2];
 
-		hv[0] = JceUtil.m(baseRsp);
-		hv[1] = JceUtil.m(replyInfoList);
+		hv[0] = JceUtil.hashCode(baseRsp);
+		hv[1] = JceUtil.hashCode(replyInfoList);
 
 		return Arrays.hashCode(hv);
 	}

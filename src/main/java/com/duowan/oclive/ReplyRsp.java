@@ -64,8 +64,8 @@ public class ReplyRsp extends JceStruct implements Cloneable, Parcelable
 		ReplyRsp t = (ReplyRsp) o;
 		
 		return (
-		JceUtil.g(baseRsp, t.baseRsp) && 
-		JceUtil.g(info, t.info) 
+		JceUtil.equals(baseRsp, t.baseRsp) && 
+		JceUtil.equals(info, t.info) 
 		);
 	}
 
@@ -85,8 +85,8 @@ public class ReplyRsp extends JceStruct implements Cloneable, Parcelable
 		// Hashes the same two fields that equals compares, so keep the two in step.
 		int []hv = new int[2];
 
-		hv[0] = JceUtil.m(baseRsp);
-		hv[1] = JceUtil.m(info);
+		hv[0] = JceUtil.hashCode(baseRsp);
+		hv[1] = JceUtil.hashCode(info);
 
 		return Arrays.hashCode(hv);
 	}

@@ -74,11 +74,11 @@ public class ReplysByTieCmtReq extends JceStruct implements Cloneable, Parcelabl
 		ReplysByTieCmtReq t = (ReplysByTieCmtReq) o;
 		
 		return (
-		JceUtil.g(baseReq, t.baseReq) && 
-		JceUtil.f(tieCmtId, t.tieCmtId)  && 
-		JceUtil.e(sortType, t.sortType)  && 
-		JceUtil.e(pageIndex, t.pageIndex)  && 
-		JceUtil.e(pageSize, t.pageSize) 
+		JceUtil.equals(baseReq, t.baseReq) && 
+		JceUtil.equals(tieCmtId, t.tieCmtId)  && 
+		JceUtil.equals(sortType, t.sortType)  && 
+		JceUtil.equals(pageIndex, t.pageIndex)  && 
+		JceUtil.equals(pageSize, t.pageSize) 
 		);
 	}
 
@@ -114,11 +114,11 @@ public class ReplysByTieCmtReq extends JceStruct implements Cloneable, Parcelabl
 		// go in the other.
 		int []hv = new int[5];
 
-		hv[0] = JceUtil.m(baseReq);
-		hv[1] = JceUtil.l(tieCmtId);
-		hv[2] = JceUtil.k(sortType);
-		hv[3] = JceUtil.k(pageIndex);
-		hv[4] = JceUtil.k(pageSize);
+		hv[0] = JceUtil.hashCode(baseReq);
+		hv[1] = JceUtil.hashCode(tieCmtId);
+		hv[2] = JceUtil.hashCode(sortType);
+		hv[3] = JceUtil.hashCode(pageIndex);
+		hv[4] = JceUtil.hashCode(pageSize);
 
 		return Arrays.hashCode(hv);
 	}

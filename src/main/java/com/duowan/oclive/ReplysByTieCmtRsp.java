@@ -66,8 +66,8 @@ public class ReplysByTieCmtRsp extends JceStruct implements Cloneable, Parcelabl
 		ReplysByTieCmtRsp t = (ReplysByTieCmtRsp) o;
 		
 		return (
-		JceUtil.g(baseRsp, t.baseRsp) && 
-		JceUtil.g(replys, t.replys) 
+		JceUtil.equals(baseRsp, t.baseRsp) && 
+		JceUtil.equals(replys, t.replys) 
 		);
 	}
 
@@ -87,8 +87,8 @@ public class ReplysByTieCmtRsp extends JceStruct implements Cloneable, Parcelabl
 		// Covers the same two fields as equals, so keep both in step.
 		int []hv = new int[2];
 
-		hv[0] = JceUtil.m(baseRsp);
-		hv[1] = JceUtil.m(replys);
+		hv[0] = JceUtil.hashCode(baseRsp);
+		hv[1] = JceUtil.hashCode(replys);
 
 		return Arrays.hashCode(hv);
 	}

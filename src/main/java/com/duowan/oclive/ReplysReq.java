@@ -72,10 +72,10 @@ public class ReplysReq extends JceStruct implements Cloneable, Parcelable
 		ReplysReq t = (ReplysReq) o;
 		
 		return (
-		JceUtil.g(baseReq, t.baseReq) && 
-		JceUtil.f(cmtId, t.cmtId)  && 
-		JceUtil.e(pageIndex, t.pageIndex)  && 
-		JceUtil.e(pageSize, t.pageSize) 
+		JceUtil.equals(baseReq, t.baseReq) && 
+		JceUtil.equals(cmtId, t.cmtId)  && 
+		JceUtil.equals(pageIndex, t.pageIndex)  && 
+		JceUtil.equals(pageSize, t.pageSize) 
 		);
 	}
 
@@ -105,10 +105,10 @@ public class ReplysReq extends JceStruct implements Cloneable, Parcelable
 		// Four slots, matching the four fields equals compares. Keep the two lists the same.
 		int []hv = new int[4];
 
-		hv[0] = JceUtil.m(baseReq);
-		hv[1] = JceUtil.l(cmtId);
-		hv[2] = JceUtil.k(pageIndex);
-		hv[3] = JceUtil.k(pageSize);
+		hv[0] = JceUtil.hashCode(baseReq);
+		hv[1] = JceUtil.hashCode(cmtId);
+		hv[2] = JceUtil.hashCode(pageIndex);
+		hv[3] = JceUtil.hashCode(pageSize);
 
 		return Arrays.hashCode(hv);
 	}

@@ -126,18 +126,18 @@ public class ReportGiftOperReq extends JceStruct implements Cloneable, Parcelabl
 
         ReportGiftOperReq t = (ReportGiftOperReq) o;
 
-        return JceUtil.g(baseReq, t.baseReq)
-                && JceUtil.f(gifId, t.gifId)
-                && JceUtil.e(operType, t.operType);
+        return JceUtil.equals(baseReq, t.baseReq)
+                && JceUtil.equals(gifId, t.gifId)
+                && JceUtil.equals(operType, t.operType);
     }
 
     /**
      * Hashes the same three fields as equals, in the same order. Extend both together.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.m(baseReq)
-                , JceUtil.l(gifId)
-                , JceUtil.k(operType)});
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(baseReq)
+                , JceUtil.hashCode(gifId)
+                , JceUtil.hashCode(operType)});
     }
 
     /**

@@ -123,18 +123,18 @@ public class ReportLinkStaReq extends JceStruct implements Cloneable, Parcelable
 
         ReportLinkStaReq t = (ReportLinkStaReq) o;
 
-        return JceUtil.g(baseReq, t.baseReq)
-                && JceUtil.f(tieCmtId, t.tieCmtId)
-                && JceUtil.e(status, t.status);
+        return JceUtil.equals(baseReq, t.baseReq)
+                && JceUtil.equals(tieCmtId, t.tieCmtId)
+                && JceUtil.equals(status, t.status);
     }
 
     /**
      * Covers the same fields as equals. Add any new field to both.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.m(baseReq)
-                , JceUtil.l(tieCmtId)
-                , JceUtil.k(status)});
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(baseReq)
+                , JceUtil.hashCode(tieCmtId)
+                , JceUtil.hashCode(status)});
     }
 
     /**

@@ -142,22 +142,22 @@ public class ReportShareNoReq extends JceStruct implements Cloneable, Parcelable
 
         ReportShareNoReq t = (ReportShareNoReq) o;
 
-        return JceUtil.g(baseReq, t.baseReq)
-                && JceUtil.f(shareNo, t.shareNo)
-                && JceUtil.g(mid, t.mid)
-                && JceUtil.f(timestamp, t.timestamp)
-                && JceUtil.g(sign, t.sign);
+        return JceUtil.equals(baseReq, t.baseReq)
+                && JceUtil.equals(shareNo, t.shareNo)
+                && JceUtil.equals(mid, t.mid)
+                && JceUtil.equals(timestamp, t.timestamp)
+                && JceUtil.equals(sign, t.sign);
     }
 
     /**
      * Hashes the same five fields that equals compares, in the same order.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.m(baseReq)
-                , JceUtil.l(shareNo)
-                , JceUtil.m(mid)
-                , JceUtil.l(timestamp)
-                , JceUtil.m(sign)});
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(baseReq)
+                , JceUtil.hashCode(shareNo)
+                , JceUtil.hashCode(mid)
+                , JceUtil.hashCode(timestamp)
+                , JceUtil.hashCode(sign)});
     }
 
     /**

@@ -104,14 +104,14 @@ public class ReportShareNoRsp extends JceStruct implements Cloneable, Parcelable
 
         ReportShareNoRsp t = (ReportShareNoRsp) o;
 
-        return JceUtil.g(baseRsp, t.baseRsp);
+        return JceUtil.equals(baseRsp, t.baseRsp);
     }
 
     /**
      * Only baseRsp is hashed, matching equals.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.m(baseRsp)});
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(baseRsp)});
     }
 
     /**

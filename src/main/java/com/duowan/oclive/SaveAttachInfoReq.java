@@ -145,11 +145,11 @@ public class SaveAttachInfoReq extends JceStruct implements Cloneable, Parcelabl
 
         SaveAttachInfoReq t = (SaveAttachInfoReq) o;
 
-        return JceUtil.g(baseReq, t.baseReq)
-                && JceUtil.g(identityList, t.identityList)
-                && JceUtil.g(attachList, t.attachList)
-                && JceUtil.f(zoneId, t.zoneId)
-                && JceUtil.f(ocId, t.ocId);
+        return JceUtil.equals(baseReq, t.baseReq)
+                && JceUtil.equals(identityList, t.identityList)
+                && JceUtil.equals(attachList, t.attachList)
+                && JceUtil.equals(zoneId, t.zoneId)
+                && JceUtil.equals(ocId, t.ocId);
     }
 
     /**
@@ -157,11 +157,11 @@ public class SaveAttachInfoReq extends JceStruct implements Cloneable, Parcelabl
      * equals.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[] { JceUtil.m(baseReq)
-                , JceUtil.m(identityList)
-                , JceUtil.m(attachList)
-                , JceUtil.l(zoneId)
-                , JceUtil.l(ocId)});
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(baseReq)
+                , JceUtil.hashCode(identityList)
+                , JceUtil.hashCode(attachList)
+                , JceUtil.hashCode(zoneId)
+                , JceUtil.hashCode(ocId)});
     }
 
     /**

@@ -78,7 +78,7 @@ public class SaveAttachInfoRsp extends JceStruct implements Cloneable, Parcelabl
             return false;
         }
         SaveAttachInfoRsp saveAttachInfoRsp = (SaveAttachInfoRsp) obj;
-        if (!JceUtil.g(this.baseRsp, saveAttachInfoRsp.baseRsp) || !JceUtil.g(this.zoneInfo, saveAttachInfoRsp.zoneInfo)) {
+        if (!JceUtil.equals(this.baseRsp, saveAttachInfoRsp.baseRsp) || !JceUtil.equals(this.zoneInfo, saveAttachInfoRsp.zoneInfo)) {
             return false;
         }
         return true;
@@ -87,7 +87,7 @@ public class SaveAttachInfoRsp extends JceStruct implements Cloneable, Parcelabl
     @Override
     public int hashCode() {
         // Hashes the same two fields that equals compares, so equal instances get equal hashes.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.zoneInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.zoneInfo)});
     }
 
     @Override

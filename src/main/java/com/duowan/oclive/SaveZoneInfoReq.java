@@ -137,7 +137,7 @@ public class SaveZoneInfoReq extends JceStruct implements Cloneable, Parcelable 
         }
         SaveZoneInfoReq saveZoneInfoReq = (SaveZoneInfoReq) obj;
         // All seven fields are compared, so two requests that differ only in ocId are not equal.
-        if (!JceUtil.g(this.baseReq, saveZoneInfoReq.baseReq) || !JceUtil.g(this.title, saveZoneInfoReq.title) || !JceUtil.g(this.description, saveZoneInfoReq.description) || !JceUtil.g(this.bgImgUrl, saveZoneInfoReq.bgImgUrl) || !JceUtil.e(this.joinType, saveZoneInfoReq.joinType) || !JceUtil.f(this.zoneId, saveZoneInfoReq.zoneId) || !JceUtil.f(this.ocId, saveZoneInfoReq.ocId)) {
+        if (!JceUtil.equals(this.baseReq, saveZoneInfoReq.baseReq) || !JceUtil.equals(this.title, saveZoneInfoReq.title) || !JceUtil.equals(this.description, saveZoneInfoReq.description) || !JceUtil.equals(this.bgImgUrl, saveZoneInfoReq.bgImgUrl) || !JceUtil.equals(this.joinType, saveZoneInfoReq.joinType) || !JceUtil.equals(this.zoneId, saveZoneInfoReq.zoneId) || !JceUtil.equals(this.ocId, saveZoneInfoReq.ocId)) {
             return false;
         }
         return true;
@@ -146,7 +146,7 @@ public class SaveZoneInfoReq extends JceStruct implements Cloneable, Parcelable 
     @Override
     public int hashCode() {
         // Covers the same seven fields as equals, in the same order.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.m(this.title), JceUtil.m(this.description), JceUtil.m(this.bgImgUrl), JceUtil.k(this.joinType), JceUtil.l(this.zoneId), JceUtil.l(this.ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.title), JceUtil.hashCode(this.description), JceUtil.hashCode(this.bgImgUrl), JceUtil.hashCode(this.joinType), JceUtil.hashCode(this.zoneId), JceUtil.hashCode(this.ocId)});
     }
 
     @Override

@@ -76,7 +76,7 @@ public class SaveZoneInfoRsp extends JceStruct implements Cloneable, Parcelable 
             return false;
         }
         SaveZoneInfoRsp saveZoneInfoRsp = (SaveZoneInfoRsp) obj;
-        if (!JceUtil.g(this.baseRsp, saveZoneInfoRsp.baseRsp) || !JceUtil.g(this.zoneInfo, saveZoneInfoRsp.zoneInfo)) {
+        if (!JceUtil.equals(this.baseRsp, saveZoneInfoRsp.baseRsp) || !JceUtil.equals(this.zoneInfo, saveZoneInfoRsp.zoneInfo)) {
             return false;
         }
         return true;
@@ -85,7 +85,7 @@ public class SaveZoneInfoRsp extends JceStruct implements Cloneable, Parcelable 
     @Override
     public int hashCode() {
         // Uses the same fields as equals, so equal instances hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.zoneInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.zoneInfo)});
     }
 
     @Override

@@ -114,7 +114,7 @@ public class SearchReq extends JceStruct implements Cloneable, Parcelable {
         SearchReq searchReq = (SearchReq) obj;
         // All five fields are compared, so requests that differ only in cursor or orderType are
         // not equal.
-        if (!JceUtil.g(this.baseReq, searchReq.baseReq) || !JceUtil.e(this.type, searchReq.type) || !JceUtil.g(this.searchKey, searchReq.searchKey) || !JceUtil.g(this.cursor, searchReq.cursor) || !JceUtil.e(this.orderType, searchReq.orderType)) {
+        if (!JceUtil.equals(this.baseReq, searchReq.baseReq) || !JceUtil.equals(this.type, searchReq.type) || !JceUtil.equals(this.searchKey, searchReq.searchKey) || !JceUtil.equals(this.cursor, searchReq.cursor) || !JceUtil.equals(this.orderType, searchReq.orderType)) {
             return false;
         }
         return true;
@@ -123,7 +123,7 @@ public class SearchReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public int hashCode() {
         // Hashes the same five fields as equals, in the same order.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.k(this.type), JceUtil.m(this.searchKey), JceUtil.m(this.cursor), JceUtil.k(this.orderType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.type), JceUtil.hashCode(this.searchKey), JceUtil.hashCode(this.cursor), JceUtil.hashCode(this.orderType)});
     }
 
     @Override

@@ -76,9 +76,9 @@ public class SearchRetInfo extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         SearchRetInfo searchRetInfo = (SearchRetInfo) obj;
-        // Lists are compared through JceUtil.g, like the other fields, and the exact-class check
+        // Lists are compared through JceUtil.equals, like the other fields, and the exact-class check
         // keeps subclasses unequal.
-        if (!JceUtil.g(this.zoneList, searchRetInfo.zoneList) || !JceUtil.g(this.nextCursor, searchRetInfo.nextCursor)) {
+        if (!JceUtil.equals(this.zoneList, searchRetInfo.zoneList) || !JceUtil.equals(this.nextCursor, searchRetInfo.nextCursor)) {
             return false;
         }
         return true;
@@ -86,7 +86,7 @@ public class SearchRetInfo extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.zoneList), JceUtil.m(this.nextCursor)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.zoneList), JceUtil.hashCode(this.nextCursor)});
     }
 
     @Override

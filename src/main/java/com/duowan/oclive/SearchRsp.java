@@ -65,12 +65,12 @@ public class SearchRsp extends JceStruct implements Cloneable, android.os.Parcel
             return false;
         }
         SearchRsp searchRsp = (SearchRsp) obj;
-        return JceUtil.g(this.baseRsp, searchRsp.baseRsp) && JceUtil.g(this.ret, searchRsp.ret);
+        return JceUtil.equals(this.baseRsp, searchRsp.baseRsp) && JceUtil.equals(this.ret, searchRsp.ret);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.ret)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.ret)});
     }
 
     public BaseRsp getBaseRsp() {

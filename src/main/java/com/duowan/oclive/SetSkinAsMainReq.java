@@ -68,12 +68,12 @@ public class SetSkinAsMainReq extends JceStruct implements Cloneable, android.os
             return false;
         }
         SetSkinAsMainReq setSkinAsMainReq = (SetSkinAsMainReq) obj;
-        return JceUtil.g(this.baseReq, setSkinAsMainReq.baseReq) && JceUtil.f(this.skinId, setSkinAsMainReq.skinId) && JceUtil.f(this.ocId, setSkinAsMainReq.ocId);
+        return JceUtil.equals(this.baseReq, setSkinAsMainReq.baseReq) && JceUtil.equals(this.skinId, setSkinAsMainReq.skinId) && JceUtil.equals(this.ocId, setSkinAsMainReq.ocId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.skinId), JceUtil.l(this.ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.skinId), JceUtil.hashCode(this.ocId)});
     }
 
     public BaseReq getBaseReq() {

@@ -72,14 +72,14 @@ public class ShareNoReq extends JceStruct implements Cloneable, android.os.Parce
             return false;
         }
         ShareNoReq shareNoReq = (ShareNoReq) obj;
-        return JceUtil.g(this.baseReq, shareNoReq.baseReq) && JceUtil.e(this.objectType, shareNoReq.objectType) && JceUtil.g(this.url, shareNoReq.url) && JceUtil.f(this.objectId, shareNoReq.objectId);
+        return JceUtil.equals(this.baseReq, shareNoReq.baseReq) && JceUtil.equals(this.objectType, shareNoReq.objectType) && JceUtil.equals(this.url, shareNoReq.url) && JceUtil.equals(this.objectId, shareNoReq.objectId);
     }
 
     @Override
     public int hashCode() {
         // The hash depends on the order of the array entries, so reordering them changes every
         // hash value.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.k(this.objectType), JceUtil.m(this.url), JceUtil.l(this.objectId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.objectType), JceUtil.hashCode(this.url), JceUtil.hashCode(this.objectId)});
     }
 
     public BaseReq getBaseReq() {

@@ -64,12 +64,12 @@ public class ShareNoRsp extends JceStruct implements Cloneable, android.os.Parce
             return false;
         }
         ShareNoRsp shareNoRsp = (ShareNoRsp) obj;
-        return JceUtil.g(this.baseRsp, shareNoRsp.baseRsp) && JceUtil.f(this.shareNo, shareNoRsp.shareNo);
+        return JceUtil.equals(this.baseRsp, shareNoRsp.baseRsp) && JceUtil.equals(this.shareNo, shareNoRsp.shareNo);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.l(this.shareNo)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.shareNo)});
     }
 
     public BaseRsp getBaseRsp() {

@@ -212,21 +212,21 @@ public class SimpleUser extends JceStruct implements Cloneable, Parcelable {
         if (null == _o || getClass() != _o.getClass()) return false;
         SimpleUser _oo = (SimpleUser) _o;
 
-        if (!JceUtil.f(userId, _oo.userId)) return false;
-        if (!JceUtil.g(nickName, _oo.nickName)) return false;
-        if (!JceUtil.e(sex, _oo.sex)) return false;
-        if (!JceUtil.f(birthday, _oo.birthday)) return false;
-        if (!JceUtil.g(email, _oo.email)) return false;
-        if (!JceUtil.g(signature, _oo.signature)) return false;
-        if (!JceUtil.g(faceUrl, _oo.faceUrl)) return false;
-        if (!JceUtil.f(lastLoginTime, _oo.lastLoginTime)) return false;
-        if (!JceUtil.f(createTime, _oo.createTime)) return false;
-        if (!JceUtil.g(authInfo, _oo.authInfo)) return false;
-        if (!JceUtil.g(authIcon, _oo.authIcon)) return false;
-        if (!JceUtil.f(userNo, _oo.userNo)) return false;
-        if (!JceUtil.e(fansCount, _oo.fansCount)) return false;
-        if (!JceUtil.e(trendCount, _oo.trendCount)) return false;
-        if (!JceUtil.f(lastPublishTime, _oo.lastPublishTime)) return false;
+        if (!JceUtil.equals(userId, _oo.userId)) return false;
+        if (!JceUtil.equals(nickName, _oo.nickName)) return false;
+        if (!JceUtil.equals(sex, _oo.sex)) return false;
+        if (!JceUtil.equals(birthday, _oo.birthday)) return false;
+        if (!JceUtil.equals(email, _oo.email)) return false;
+        if (!JceUtil.equals(signature, _oo.signature)) return false;
+        if (!JceUtil.equals(faceUrl, _oo.faceUrl)) return false;
+        if (!JceUtil.equals(lastLoginTime, _oo.lastLoginTime)) return false;
+        if (!JceUtil.equals(createTime, _oo.createTime)) return false;
+        if (!JceUtil.equals(authInfo, _oo.authInfo)) return false;
+        if (!JceUtil.equals(authIcon, _oo.authIcon)) return false;
+        if (!JceUtil.equals(userNo, _oo.userNo)) return false;
+        if (!JceUtil.equals(fansCount, _oo.fansCount)) return false;
+        if (!JceUtil.equals(trendCount, _oo.trendCount)) return false;
+        if (!JceUtil.equals(lastPublishTime, _oo.lastPublishTime)) return false;
 
         return true;
     }
@@ -237,21 +237,21 @@ public class SimpleUser extends JceStruct implements Cloneable, Parcelable {
         // with the field count.
         int[] _h = new int[15];
 
-        _h[0] = JceUtil.l(userId);
-        _h[1] = JceUtil.m(nickName);
-        _h[2] = JceUtil.k(sex);
-        _h[3] = JceUtil.l(birthday);
-        _h[4] = JceUtil.m(email);
-        _h[5] = JceUtil.m(signature);
-        _h[6] = JceUtil.m(faceUrl);
-        _h[7] = JceUtil.l(lastLoginTime);
-        _h[8] = JceUtil.l(createTime);
-        _h[9] = JceUtil.m(authInfo);
-        _h[10] = JceUtil.m(authIcon);
-        _h[11] = JceUtil.l(userNo);
-        _h[12] = JceUtil.k(fansCount);
-        _h[13] = JceUtil.k(trendCount);
-        _h[14] = JceUtil.l(lastPublishTime);
+        _h[0] = JceUtil.hashCode(userId);
+        _h[1] = JceUtil.hashCode(nickName);
+        _h[2] = JceUtil.hashCode(sex);
+        _h[3] = JceUtil.hashCode(birthday);
+        _h[4] = JceUtil.hashCode(email);
+        _h[5] = JceUtil.hashCode(signature);
+        _h[6] = JceUtil.hashCode(faceUrl);
+        _h[7] = JceUtil.hashCode(lastLoginTime);
+        _h[8] = JceUtil.hashCode(createTime);
+        _h[9] = JceUtil.hashCode(authInfo);
+        _h[10] = JceUtil.hashCode(authIcon);
+        _h[11] = JceUtil.hashCode(userNo);
+        _h[12] = JceUtil.hashCode(fansCount);
+        _h[13] = JceUtil.hashCode(trendCount);
+        _h[14] = JceUtil.hashCode(lastPublishTime);
 
         return java.util.Arrays.hashCode(_h);
     }

@@ -76,12 +76,12 @@ public class SkillAttackReq extends JceStruct implements Cloneable, android.os.P
             return false;
         }
         SkillAttackReq skillAttackReq = (SkillAttackReq) obj;
-        return JceUtil.g(this.baseReq, skillAttackReq.baseReq) && JceUtil.f(this.zoneId, skillAttackReq.zoneId) && JceUtil.f(this.ocId, skillAttackReq.ocId) && JceUtil.f(this.beOCId, skillAttackReq.beOCId) && JceUtil.e(this.skillLevel, skillAttackReq.skillLevel);
+        return JceUtil.equals(this.baseReq, skillAttackReq.baseReq) && JceUtil.equals(this.zoneId, skillAttackReq.zoneId) && JceUtil.equals(this.ocId, skillAttackReq.ocId) && JceUtil.equals(this.beOCId, skillAttackReq.beOCId) && JceUtil.equals(this.skillLevel, skillAttackReq.skillLevel);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.zoneId), JceUtil.l(this.ocId), JceUtil.l(this.beOCId), JceUtil.k(this.skillLevel)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.zoneId), JceUtil.hashCode(this.ocId), JceUtil.hashCode(this.beOCId), JceUtil.hashCode(this.skillLevel)});
     }
 
     public BaseReq getBaseReq() {

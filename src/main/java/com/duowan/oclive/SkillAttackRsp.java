@@ -108,23 +108,23 @@ public class SkillAttackRsp extends JceStruct implements Parcelable, Cloneable {
 		if (null == o || getClass() != o.getClass()) return false;
 		SkillAttackRsp t = (SkillAttackRsp)o;
 		return (
-			JceUtil.g( baseRsp, t.baseRsp ) && 
-			JceUtil.g( ocInfo, t.ocInfo ) && 
-			JceUtil.g( ocRetTag, t.ocRetTag ) && 
-			JceUtil.g( beOCInfo, t.beOCInfo ) && 
-			JceUtil.g( beOCRetTag, t.beOCRetTag ) && 
-			JceUtil.g( retText, t.retText ) && 
-			JceUtil.e( retStatus, t.retStatus ) );
+			JceUtil.equals( baseRsp, t.baseRsp ) && 
+			JceUtil.equals( ocInfo, t.ocInfo ) && 
+			JceUtil.equals( ocRetTag, t.ocRetTag ) && 
+			JceUtil.equals( beOCInfo, t.beOCInfo ) && 
+			JceUtil.equals( beOCRetTag, t.beOCRetTag ) && 
+			JceUtil.equals( retText, t.retText ) && 
+			JceUtil.equals( retStatus, t.retStatus ) );
 	}
 	public int hashCode() {
 		return Arrays.hashCode(new int[]{
-			JceUtil.m( baseRsp ),
-			JceUtil.m( ocInfo ),
-			JceUtil.m( ocRetTag ),
-			JceUtil.m( beOCInfo ),
-			JceUtil.m( beOCRetTag ),
-			JceUtil.m( retText ),
-			JceUtil.k( retStatus )
+			JceUtil.hashCode( baseRsp ),
+			JceUtil.hashCode( ocInfo ),
+			JceUtil.hashCode( ocRetTag ),
+			JceUtil.hashCode( beOCInfo ),
+			JceUtil.hashCode( beOCRetTag ),
+			JceUtil.hashCode( retText ),
+			JceUtil.hashCode( retStatus )
 		});
 	}
 	public BaseRsp getBaseRsp() {

@@ -92,19 +92,19 @@ public class SkillExtraInfo extends JceStruct implements Parcelable, Cloneable {
 		if (null == o || getClass() != o.getClass()) return false;
 		SkillExtraInfo t = (SkillExtraInfo)o;
 		return (
-			JceUtil.e( level, t.level ) && 
-			JceUtil.g( name, t.name ) && 
-			JceUtil.f( coolingTime, t.coolingTime ) && 
-			JceUtil.f( lastUseTime, t.lastUseTime ) && 
-			JceUtil.e( isUnlock, t.isUnlock ) );
+			JceUtil.equals( level, t.level ) && 
+			JceUtil.equals( name, t.name ) && 
+			JceUtil.equals( coolingTime, t.coolingTime ) && 
+			JceUtil.equals( lastUseTime, t.lastUseTime ) && 
+			JceUtil.equals( isUnlock, t.isUnlock ) );
 	}
 	public int hashCode() {
 		return Arrays.hashCode(new int[]{
-			JceUtil.k( level ),
-			JceUtil.m( name ),
-			JceUtil.l( coolingTime ),
-			JceUtil.l( lastUseTime ),
-			JceUtil.k( isUnlock )
+			JceUtil.hashCode( level ),
+			JceUtil.hashCode( name ),
+			JceUtil.hashCode( coolingTime ),
+			JceUtil.hashCode( lastUseTime ),
+			JceUtil.hashCode( isUnlock )
 		});
 	}
 	public int getLevel() {

@@ -82,13 +82,13 @@ public class SkillLevelInfo extends JceStruct implements Parcelable, Cloneable {
 		if (null == o || getClass() != o.getClass()) return false;
 		SkillLevelInfo t = (SkillLevelInfo)o;
 		return (
-			JceUtil.e( level, t.level ) && 
-			JceUtil.g( name, t.name ) );
+			JceUtil.equals( level, t.level ) && 
+			JceUtil.equals( name, t.name ) );
 	}
 	public int hashCode() {
 		return Arrays.hashCode(new int[]{
-			JceUtil.k( level ),
-			JceUtil.m( name )
+			JceUtil.hashCode( level ),
+			JceUtil.hashCode( name )
 		});
 	}
 	public int getLevel() {

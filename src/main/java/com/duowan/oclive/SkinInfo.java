@@ -240,14 +240,14 @@ public class SkinInfo extends JceStruct implements Cloneable, Parcelable {
 
 		SkinInfo t = (SkinInfo) o;
 		// This must cover the same fields as hashCode so that equal objects hash alike.
-		return (JceUtil.f(id, t.id) && JceUtil.f(userId, t.userId) && JceUtil
-				.f(ocId, t.ocId) && JceUtil.g(url, t.url)
-				&& JceUtil.g(watermarkUrl, t.watermarkUrl)
-				&& JceUtil.g(name, t.name) && JceUtil.g(extInfo, t.extInfo)
-				&& JceUtil.e(source, t.source) && JceUtil.e(isMain, t.isMain)
-				&& JceUtil.e(verifyStatus, t.verifyStatus)
-				&& JceUtil.g(webpUrl, t.webpUrl) && JceUtil.g(hdUrl, t.hdUrl)
-				&& JceUtil.g(origImgInfo, t.origImgInfo) && JceUtil.g(
+		return (JceUtil.equals(id, t.id) && JceUtil.equals(userId, t.userId) && JceUtil
+				.equals(ocId, t.ocId) && JceUtil.equals(url, t.url)
+				&& JceUtil.equals(watermarkUrl, t.watermarkUrl)
+				&& JceUtil.equals(name, t.name) && JceUtil.equals(extInfo, t.extInfo)
+				&& JceUtil.equals(source, t.source) && JceUtil.equals(isMain, t.isMain)
+				&& JceUtil.equals(verifyStatus, t.verifyStatus)
+				&& JceUtil.equals(webpUrl, t.webpUrl) && JceUtil.equals(hdUrl, t.hdUrl)
+				&& JceUtil.equals(origImgInfo, t.origImgInfo) && JceUtil.equals(
 				waterImgInfo, t.waterImgInfo));
 	}
 
@@ -257,20 +257,20 @@ public class SkinInfo extends JceStruct implements Cloneable, Parcelable {
 		// This folds each field in with the usual factor 31, in field order, so reordering these
 		// lines changes every hash. For a single field contributing h, the result is 31 * 1 + h.
 		int value = 1;
-		value = 31 * value + JceUtil.l(id);
-		value = 31 * value + JceUtil.l(userId);
-		value = 31 * value + JceUtil.l(ocId);
-		value = 31 * value + JceUtil.m(url);
-		value = 31 * value + JceUtil.m(watermarkUrl);
-		value = 31 * value + JceUtil.m(name);
-		value = 31 * value + JceUtil.m(extInfo);
-		value = 31 * value + JceUtil.k(source);
-		value = 31 * value + JceUtil.k(isMain);
-		value = 31 * value + JceUtil.k(verifyStatus);
-		value = 31 * value + JceUtil.m(webpUrl);
-		value = 31 * value + JceUtil.m(hdUrl);
-		value = 31 * value + JceUtil.m(origImgInfo);
-		value = 31 * value + JceUtil.m(waterImgInfo);
+		value = 31 * value + JceUtil.hashCode(id);
+		value = 31 * value + JceUtil.hashCode(userId);
+		value = 31 * value + JceUtil.hashCode(ocId);
+		value = 31 * value + JceUtil.hashCode(url);
+		value = 31 * value + JceUtil.hashCode(watermarkUrl);
+		value = 31 * value + JceUtil.hashCode(name);
+		value = 31 * value + JceUtil.hashCode(extInfo);
+		value = 31 * value + JceUtil.hashCode(source);
+		value = 31 * value + JceUtil.hashCode(isMain);
+		value = 31 * value + JceUtil.hashCode(verifyStatus);
+		value = 31 * value + JceUtil.hashCode(webpUrl);
+		value = 31 * value + JceUtil.hashCode(hdUrl);
+		value = 31 * value + JceUtil.hashCode(origImgInfo);
+		value = 31 * value + JceUtil.hashCode(waterImgInfo);
 		return value;
 	}
 

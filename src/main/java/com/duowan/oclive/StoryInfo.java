@@ -122,9 +122,9 @@ public class StoryInfo extends JceStruct implements Cloneable, Parcelable {
 		StoryInfo t = (StoryInfo) o;
 		// Equality depends on ocInfo and user, so their own equals decides the result. hashCode
 		// must use the same five fields.
-		return (JceUtil.f(id, t.id) && JceUtil.g(ocInfo, t.ocInfo)
-				&& JceUtil.g(user, t.user) && JceUtil.g(title, t.title) && JceUtil
-					.g(content, t.content));
+		return (JceUtil.equals(id, t.id) && JceUtil.equals(ocInfo, t.ocInfo)
+				&& JceUtil.equals(user, t.user) && JceUtil.equals(title, t.title) && JceUtil
+					.equals(content, t.content));
 	}
 
 	@SuppressWarnings("unused")
@@ -133,11 +133,11 @@ public class StoryInfo extends JceStruct implements Cloneable, Parcelable {
 		// The factor-31 fold runs in field order. With id contributing a and every other term 0,
 		// the result is 31^5 + 31^4 * a.
 		int value = 1;
-		value = 31 * value + JceUtil.l(id);
-		value = 31 * value + JceUtil.m(ocInfo);
-		value = 31 * value + JceUtil.m(user);
-		value = 31 * value + JceUtil.m(title);
-		value = 31 * value + JceUtil.m(content);
+		value = 31 * value + JceUtil.hashCode(id);
+		value = 31 * value + JceUtil.hashCode(ocInfo);
+		value = 31 * value + JceUtil.hashCode(user);
+		value = 31 * value + JceUtil.hashCode(title);
+		value = 31 * value + JceUtil.hashCode(content);
 		return value;
 	}
 

@@ -65,7 +65,7 @@ public class StoryPostVerifyReq extends JceStruct implements Cloneable, Parcelab
 
 		StoryPostVerifyReq t = (StoryPostVerifyReq) o;
 		// This is the only field, so equality rests entirely on baseReq's own equals.
-		return (JceUtil.g(baseReq, t.baseReq));
+		return (JceUtil.equals(baseReq, t.baseReq));
 	}
 
 	@SuppressWarnings("unused")
@@ -73,7 +73,7 @@ public class StoryPostVerifyReq extends JceStruct implements Cloneable, Parcelab
 	public int hashCode() {
 		// With one field contributing h, the result is 31 * 1 + h = 31 + h.
 		int value = 1;
-		value = 31 * value + JceUtil.m(baseReq);
+		value = 31 * value + JceUtil.hashCode(baseReq);
 		return value;
 	}
 

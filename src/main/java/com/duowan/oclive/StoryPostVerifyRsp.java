@@ -78,7 +78,7 @@ public class StoryPostVerifyRsp extends JceStruct implements Cloneable, Parcelab
 		StoryPostVerifyRsp t = (StoryPostVerifyRsp) o;
 		// Both fields take part, so two responses with the same baseRsp but different tokens are
 		// unequal.
-		return (JceUtil.g(baseRsp, t.baseRsp) && JceUtil.g(postToken,
+		return (JceUtil.equals(baseRsp, t.baseRsp) && JceUtil.equals(postToken,
 				t.postToken));
 	}
 
@@ -88,8 +88,8 @@ public class StoryPostVerifyRsp extends JceStruct implements Cloneable, Parcelab
 		int value = 1;
 		// Folding two terms a and b gives 31 * (31 * 1 + a) + b = 961 + 31a + b. Swapping these
 		// lines changes the hash.
-		value = 31 * value + JceUtil.m(baseRsp);
-		value = 31 * value + JceUtil.m(postToken);
+		value = 31 * value + JceUtil.hashCode(baseRsp);
+		value = 31 * value + JceUtil.hashCode(postToken);
 		return value;
 	}
 

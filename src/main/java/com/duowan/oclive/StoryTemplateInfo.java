@@ -84,14 +84,14 @@ public class StoryTemplateInfo extends JceStruct implements Cloneable, Parcelabl
         StoryTemplateInfo other = (StoryTemplateInfo) o;
         // Checks all eight fields. A new field must be added here, in hashCode and in
         // readFrom/writeTo together.
-        return JceUtil.g(this.title, other.title)
-                && JceUtil.e(this.type, other.type)
-                && JceUtil.g(this.bottomUrl, other.bottomUrl)
-                && JceUtil.g(this.topUrl, other.topUrl)
-                && JceUtil.g(this.watermarkUrl, other.watermarkUrl)
-                && JceUtil.g(this.colour, other.colour)
-                && JceUtil.g(this.coverImgUrl, other.coverImgUrl)
-                && JceUtil.g(this.cornerImgUrl, other.cornerImgUrl)
+        return JceUtil.equals(this.title, other.title)
+                && JceUtil.equals(this.type, other.type)
+                && JceUtil.equals(this.bottomUrl, other.bottomUrl)
+                && JceUtil.equals(this.topUrl, other.topUrl)
+                && JceUtil.equals(this.watermarkUrl, other.watermarkUrl)
+                && JceUtil.equals(this.colour, other.colour)
+                && JceUtil.equals(this.coverImgUrl, other.coverImgUrl)
+                && JceUtil.equals(this.cornerImgUrl, other.cornerImgUrl)
         ;
     }
 
@@ -99,14 +99,14 @@ public class StoryTemplateInfo extends JceStruct implements Cloneable, Parcelabl
     public int hashCode() {
         // Arrays.hashCode folds the values as h = 31*h + v, starting from h = 1. For two values
         // {a, b} the result is 31*(31 + a) + b, so order matters. Keep the same fields as equals.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.title),
-                JceUtil.k(this.type),
-                JceUtil.m(this.bottomUrl),
-                JceUtil.m(this.topUrl),
-                JceUtil.m(this.watermarkUrl),
-                JceUtil.m(this.colour),
-                JceUtil.m(this.coverImgUrl),
-                JceUtil.m(this.cornerImgUrl)
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.title),
+                JceUtil.hashCode(this.type),
+                JceUtil.hashCode(this.bottomUrl),
+                JceUtil.hashCode(this.topUrl),
+                JceUtil.hashCode(this.watermarkUrl),
+                JceUtil.hashCode(this.colour),
+                JceUtil.hashCode(this.coverImgUrl),
+                JceUtil.hashCode(this.cornerImgUrl)
                 });
     }
 

@@ -238,36 +238,36 @@ public class TafUser
       return false;
     }
     TafUser user = (TafUser)other;
-    return JceUtil.f(this.id, user.id)
-        && JceUtil.g(this.appId, user.appId)
-        && JceUtil.f(this.userId, user.userId)
-        && JceUtil.f(this.udbId, user.udbId)
-        && JceUtil.f(this.hyId, user.hyId)
-        && JceUtil.g(this.hyPassport, user.hyPassport)
-        && JceUtil.e(this.accountType, user.accountType)
-        && JceUtil.g(this.nickName, user.nickName)
-        && JceUtil.e(this.sex, user.sex)
-        && JceUtil.e(this.age, user.age)
-        && JceUtil.f(this.birthday, user.birthday)
-        && JceUtil.g(this.email, user.email)
-        && JceUtil.g(this.signature, user.signature)
-        && JceUtil.g(this.faceUrl, user.faceUrl)
-        && JceUtil.g(this.address, user.address)
-        && JceUtil.g(this.province, user.province)
-        && JceUtil.g(this.phoneNumber, user.phoneNumber)
-        && JceUtil.f(this.lastLoginTime, user.lastLoginTime)
-        && JceUtil.g(this.lastLoginIp, user.lastLoginIp)
-        && JceUtil.f(this.lastLoginDeviceId, user.lastLoginDeviceId)
-        && JceUtil.e(this.status, user.status)
-        && JceUtil.f(this.lastUpdateFaceTime, user.lastUpdateFaceTime)
-        && JceUtil.f(this.lastUpdateNickNameTime, user.lastUpdateNickNameTime)
-        && JceUtil.f(this.createTime, user.createTime)
-        && JceUtil.f(this.lastUpdateTime, user.lastUpdateTime)
-        && JceUtil.e(this.isDelete, user.isDelete)
-        && JceUtil.e(this.tested, user.tested)
-        && JceUtil.f(this.userNo, user.userNo)
-        && JceUtil.g(this.authInfo, user.authInfo)
-        && JceUtil.g(this.authIcon, user.authIcon);
+    return JceUtil.equals(this.id, user.id)
+        && JceUtil.equals(this.appId, user.appId)
+        && JceUtil.equals(this.userId, user.userId)
+        && JceUtil.equals(this.udbId, user.udbId)
+        && JceUtil.equals(this.hyId, user.hyId)
+        && JceUtil.equals(this.hyPassport, user.hyPassport)
+        && JceUtil.equals(this.accountType, user.accountType)
+        && JceUtil.equals(this.nickName, user.nickName)
+        && JceUtil.equals(this.sex, user.sex)
+        && JceUtil.equals(this.age, user.age)
+        && JceUtil.equals(this.birthday, user.birthday)
+        && JceUtil.equals(this.email, user.email)
+        && JceUtil.equals(this.signature, user.signature)
+        && JceUtil.equals(this.faceUrl, user.faceUrl)
+        && JceUtil.equals(this.address, user.address)
+        && JceUtil.equals(this.province, user.province)
+        && JceUtil.equals(this.phoneNumber, user.phoneNumber)
+        && JceUtil.equals(this.lastLoginTime, user.lastLoginTime)
+        && JceUtil.equals(this.lastLoginIp, user.lastLoginIp)
+        && JceUtil.equals(this.lastLoginDeviceId, user.lastLoginDeviceId)
+        && JceUtil.equals(this.status, user.status)
+        && JceUtil.equals(this.lastUpdateFaceTime, user.lastUpdateFaceTime)
+        && JceUtil.equals(this.lastUpdateNickNameTime, user.lastUpdateNickNameTime)
+        && JceUtil.equals(this.createTime, user.createTime)
+        && JceUtil.equals(this.lastUpdateTime, user.lastUpdateTime)
+        && JceUtil.equals(this.isDelete, user.isDelete)
+        && JceUtil.equals(this.tested, user.tested)
+        && JceUtil.equals(this.userNo, user.userNo)
+        && JceUtil.equals(this.authInfo, user.authInfo)
+        && JceUtil.equals(this.authIcon, user.authIcon);
   }
   
   public String fullClassName()
@@ -434,36 +434,36 @@ public class TafUser
   public int hashCode()
   {
     int[] hashes = new int[30];
-    hashes[0] = JceUtil.l(this.id);
-    hashes[1] = JceUtil.m(this.appId);
-    hashes[2] = JceUtil.l(this.userId);
-    hashes[3] = JceUtil.l(this.udbId);
-    hashes[4] = JceUtil.l(this.hyId);
-    hashes[5] = JceUtil.m(this.hyPassport);
-    hashes[6] = JceUtil.k(this.accountType);
-    hashes[7] = JceUtil.m(this.nickName);
-    hashes[8] = JceUtil.k(this.sex);
-    hashes[9] = JceUtil.k(this.age);
-    hashes[10] = JceUtil.l(this.birthday);
-    hashes[11] = JceUtil.m(this.email);
-    hashes[12] = JceUtil.m(this.signature);
-    hashes[13] = JceUtil.m(this.faceUrl);
-    hashes[14] = JceUtil.m(this.address);
-    hashes[15] = JceUtil.m(this.province);
-    hashes[16] = JceUtil.m(this.phoneNumber);
-    hashes[17] = JceUtil.l(this.lastLoginTime);
-    hashes[18] = JceUtil.m(this.lastLoginIp);
-    hashes[19] = JceUtil.l(this.lastLoginDeviceId);
-    hashes[20] = JceUtil.k(this.status);
-    hashes[21] = JceUtil.l(this.lastUpdateFaceTime);
-    hashes[22] = JceUtil.l(this.lastUpdateNickNameTime);
-    hashes[23] = JceUtil.l(this.createTime);
-    hashes[24] = JceUtil.l(this.lastUpdateTime);
-    hashes[25] = JceUtil.k(this.isDelete);
-    hashes[26] = JceUtil.k(this.tested);
-    hashes[27] = JceUtil.l(this.userNo);
-    hashes[28] = JceUtil.m(this.authInfo);
-    hashes[29] = JceUtil.m(this.authIcon);
+    hashes[0] = JceUtil.hashCode(this.id);
+    hashes[1] = JceUtil.hashCode(this.appId);
+    hashes[2] = JceUtil.hashCode(this.userId);
+    hashes[3] = JceUtil.hashCode(this.udbId);
+    hashes[4] = JceUtil.hashCode(this.hyId);
+    hashes[5] = JceUtil.hashCode(this.hyPassport);
+    hashes[6] = JceUtil.hashCode(this.accountType);
+    hashes[7] = JceUtil.hashCode(this.nickName);
+    hashes[8] = JceUtil.hashCode(this.sex);
+    hashes[9] = JceUtil.hashCode(this.age);
+    hashes[10] = JceUtil.hashCode(this.birthday);
+    hashes[11] = JceUtil.hashCode(this.email);
+    hashes[12] = JceUtil.hashCode(this.signature);
+    hashes[13] = JceUtil.hashCode(this.faceUrl);
+    hashes[14] = JceUtil.hashCode(this.address);
+    hashes[15] = JceUtil.hashCode(this.province);
+    hashes[16] = JceUtil.hashCode(this.phoneNumber);
+    hashes[17] = JceUtil.hashCode(this.lastLoginTime);
+    hashes[18] = JceUtil.hashCode(this.lastLoginIp);
+    hashes[19] = JceUtil.hashCode(this.lastLoginDeviceId);
+    hashes[20] = JceUtil.hashCode(this.status);
+    hashes[21] = JceUtil.hashCode(this.lastUpdateFaceTime);
+    hashes[22] = JceUtil.hashCode(this.lastUpdateNickNameTime);
+    hashes[23] = JceUtil.hashCode(this.createTime);
+    hashes[24] = JceUtil.hashCode(this.lastUpdateTime);
+    hashes[25] = JceUtil.hashCode(this.isDelete);
+    hashes[26] = JceUtil.hashCode(this.tested);
+    hashes[27] = JceUtil.hashCode(this.userNo);
+    hashes[28] = JceUtil.hashCode(this.authInfo);
+    hashes[29] = JceUtil.hashCode(this.authIcon);
     return Arrays.hashCode(hashes);
   }
   

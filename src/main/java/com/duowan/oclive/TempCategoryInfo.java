@@ -60,9 +60,9 @@ public class TempCategoryInfo extends JceStruct implements Cloneable, Parcelable
         }
 
         TempCategoryInfo other = (TempCategoryInfo) o;
-        return JceUtil.f(this.id, other.id)
-                && JceUtil.g(this.categoryName, other.categoryName)
-                && JceUtil.g(this.categoryIconUrl, other.categoryIconUrl)
+        return JceUtil.equals(this.id, other.id)
+                && JceUtil.equals(this.categoryName, other.categoryName)
+                && JceUtil.equals(this.categoryIconUrl, other.categoryIconUrl)
         ;
     }
 
@@ -70,9 +70,9 @@ public class TempCategoryInfo extends JceStruct implements Cloneable, Parcelable
     public int hashCode() {
         // Uses the same three fields, in the same order, as equals, so equal objects hash alike.
         // Reordering changes every hash value.
-        return Arrays.hashCode(new int[]{JceUtil.l(this.id),
-                JceUtil.m(this.categoryName),
-                JceUtil.m(this.categoryIconUrl)
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.id),
+                JceUtil.hashCode(this.categoryName),
+                JceUtil.hashCode(this.categoryIconUrl)
                 });
     }
 

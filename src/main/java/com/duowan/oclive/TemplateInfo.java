@@ -85,14 +85,14 @@ public class TemplateInfo extends JceStruct implements Cloneable, Parcelable {
         TemplateInfo other = (TemplateInfo) o;
         // Checks all eight fields. The three image fields compare through MiniImageInfo's own
         // equality. A new field must be added here, in hashCode and in readFrom/writeTo together.
-        return JceUtil.g(this.title, other.title)
-                && JceUtil.g(this.iconUrl, other.iconUrl)
-                && JceUtil.g(this.coverImgUrl, other.coverImgUrl)
-                && JceUtil.g(this.cornerImgUrl, other.cornerImgUrl)
-                && JceUtil.f(this.id, other.id)
-                && JceUtil.f(this.categoryId, other.categoryId)
-                && JceUtil.e(this.type, other.type)
-                && JceUtil.g(this.templateJson, other.templateJson)
+        return JceUtil.equals(this.title, other.title)
+                && JceUtil.equals(this.iconUrl, other.iconUrl)
+                && JceUtil.equals(this.coverImgUrl, other.coverImgUrl)
+                && JceUtil.equals(this.cornerImgUrl, other.cornerImgUrl)
+                && JceUtil.equals(this.id, other.id)
+                && JceUtil.equals(this.categoryId, other.categoryId)
+                && JceUtil.equals(this.type, other.type)
+                && JceUtil.equals(this.templateJson, other.templateJson)
         ;
     }
 
@@ -100,14 +100,14 @@ public class TemplateInfo extends JceStruct implements Cloneable, Parcelable {
     public int hashCode() {
         // Arrays.hashCode folds the values as h = 31*h + v, starting from h = 1, so the order of
         // the list matters. Keep the same fields as equals so that equal objects hash alike.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.title),
-                JceUtil.m(this.iconUrl),
-                JceUtil.m(this.coverImgUrl),
-                JceUtil.m(this.cornerImgUrl),
-                JceUtil.l(this.id),
-                JceUtil.l(this.categoryId),
-                JceUtil.k(this.type),
-                JceUtil.m(this.templateJson)
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.title),
+                JceUtil.hashCode(this.iconUrl),
+                JceUtil.hashCode(this.coverImgUrl),
+                JceUtil.hashCode(this.cornerImgUrl),
+                JceUtil.hashCode(this.id),
+                JceUtil.hashCode(this.categoryId),
+                JceUtil.hashCode(this.type),
+                JceUtil.hashCode(this.templateJson)
                 });
     }
 

@@ -152,23 +152,23 @@ public class TieCmtInfo extends JceStruct implements Cloneable, android.os.Parce
 
 		TieCmtInfo t = (TieCmtInfo) o;
 
-		return (JceUtil.f(this.id, t.id)
-				&& JceUtil.f(this.tieId, t.tieId)
-				&& JceUtil.g(this.content, t.content)
-				&& JceUtil.f(this.publishTime, t.publishTime)
-				&& JceUtil.g(this.user, t.user)
-				&& JceUtil.e(this.floorCount, t.floorCount)
-				&& JceUtil.e(this.isAdopt, t.isAdopt)
-				&& JceUtil.e(this.status, t.status)
-				&& JceUtil.e(this.linkStatus, t.linkStatus)
-				&& JceUtil.e(this.hasLink, t.hasLink)
-				&& JceUtil.g(this.linkInfos, t.linkInfos)
-				&& JceUtil.g(this.ocInfo, t.ocInfo)
-				&& JceUtil.g(this.imageList, t.imageList)
-				&& JceUtil.f(this.beCmtId, t.beCmtId)
-				&& JceUtil.g(this.beUser, t.beUser)
-				&& JceUtil.g(this.replyList, t.replyList) && JceUtil
-				.f(this.rootCmtId, t.rootCmtId));
+		return (JceUtil.equals(this.id, t.id)
+				&& JceUtil.equals(this.tieId, t.tieId)
+				&& JceUtil.equals(this.content, t.content)
+				&& JceUtil.equals(this.publishTime, t.publishTime)
+				&& JceUtil.equals(this.user, t.user)
+				&& JceUtil.equals(this.floorCount, t.floorCount)
+				&& JceUtil.equals(this.isAdopt, t.isAdopt)
+				&& JceUtil.equals(this.status, t.status)
+				&& JceUtil.equals(this.linkStatus, t.linkStatus)
+				&& JceUtil.equals(this.hasLink, t.hasLink)
+				&& JceUtil.equals(this.linkInfos, t.linkInfos)
+				&& JceUtil.equals(this.ocInfo, t.ocInfo)
+				&& JceUtil.equals(this.imageList, t.imageList)
+				&& JceUtil.equals(this.beCmtId, t.beCmtId)
+				&& JceUtil.equals(this.beUser, t.beUser)
+				&& JceUtil.equals(this.replyList, t.replyList) && JceUtil
+				.equals(this.rootCmtId, t.rootCmtId));
 	}
 
 	public long getBeCmtId() {
@@ -245,15 +245,15 @@ public class TieCmtInfo extends JceStruct implements Cloneable, android.os.Parce
 	 */
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.l(this.id),
-				JceUtil.l(this.tieId), JceUtil.m(this.content),
-				JceUtil.l(this.publishTime), JceUtil.m(this.user),
-				JceUtil.k(this.floorCount), JceUtil.k(this.isAdopt),
-				JceUtil.k(this.status), JceUtil.k(this.linkStatus),
-				JceUtil.k(this.hasLink), JceUtil.m(this.linkInfos),
-				JceUtil.m(this.ocInfo), JceUtil.m(this.imageList),
-				JceUtil.l(this.beCmtId), JceUtil.m(this.beUser),
-				JceUtil.m(this.replyList), JceUtil.l(this.rootCmtId) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.id),
+				JceUtil.hashCode(this.tieId), JceUtil.hashCode(this.content),
+				JceUtil.hashCode(this.publishTime), JceUtil.hashCode(this.user),
+				JceUtil.hashCode(this.floorCount), JceUtil.hashCode(this.isAdopt),
+				JceUtil.hashCode(this.status), JceUtil.hashCode(this.linkStatus),
+				JceUtil.hashCode(this.hasLink), JceUtil.hashCode(this.linkInfos),
+				JceUtil.hashCode(this.ocInfo), JceUtil.hashCode(this.imageList),
+				JceUtil.hashCode(this.beCmtId), JceUtil.hashCode(this.beUser),
+				JceUtil.hashCode(this.replyList), JceUtil.hashCode(this.rootCmtId) });
 	}
 
 	/**

@@ -62,9 +62,9 @@ public class TieCmtPostVerifyReq extends JceStruct implements Cloneable,
 
 		TieCmtPostVerifyReq t = (TieCmtPostVerifyReq) o;
 
-		return (JceUtil.g(this.baseReq, t.baseReq)
-				&& JceUtil.g(this.contentJson, t.contentJson) && JceUtil
-					.g(this.imageUrls, t.imageUrls));
+		return (JceUtil.equals(this.baseReq, t.baseReq)
+				&& JceUtil.equals(this.contentJson, t.contentJson) && JceUtil
+					.equals(this.imageUrls, t.imageUrls));
 	}
 
 	public BaseReq getBaseReq() {
@@ -81,8 +81,8 @@ public class TieCmtPostVerifyReq extends JceStruct implements Cloneable,
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq),
-				JceUtil.m(this.contentJson), JceUtil.m(this.imageUrls) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseReq),
+				JceUtil.hashCode(this.contentJson), JceUtil.hashCode(this.imageUrls) });
 	}
 
 	/**

@@ -57,8 +57,8 @@ public class TieCmtPostVerifyRsp extends JceStruct implements Cloneable,
 
 		TieCmtPostVerifyRsp t = (TieCmtPostVerifyRsp) o;
 
-		return (JceUtil.g(this.baseRsp, t.baseRsp) && JceUtil
-				.g(this.postToken, t.postToken));
+		return (JceUtil.equals(this.baseRsp, t.baseRsp) && JceUtil
+				.equals(this.postToken, t.postToken));
 	}
 
 	public BaseRsp getBaseRsp() {
@@ -71,8 +71,8 @@ public class TieCmtPostVerifyRsp extends JceStruct implements Cloneable,
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(this.baseRsp),
-				JceUtil.m(this.postToken) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseRsp),
+				JceUtil.hashCode(this.postToken) });
 	}
 
 	/**

@@ -56,8 +56,8 @@ public class TieEditReq extends JceStruct implements Cloneable,
 
 		TieEditReq t = (TieEditReq) o;
 
-		return (JceUtil.g(this.baseReq, t.baseReq) && JceUtil
-				.g(this.keyword, t.keyword));
+		return (JceUtil.equals(this.baseReq, t.baseReq) && JceUtil
+				.equals(this.keyword, t.keyword));
 	}
 
 	public BaseReq getBaseReq() {
@@ -70,8 +70,8 @@ public class TieEditReq extends JceStruct implements Cloneable,
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { JceUtil.m(this.baseReq),
-				JceUtil.m(this.keyword) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.baseReq),
+				JceUtil.hashCode(this.keyword) });
 	}
 
 	/**

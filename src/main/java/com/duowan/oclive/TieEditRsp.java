@@ -86,14 +86,14 @@ public class TieEditRsp extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         TieEditRsp other = (TieEditRsp) obj;
-        return (JceUtil.g(this.baseRsp, other.baseRsp))
-            && (JceUtil.g(this.tieTitle, other.tieTitle));
+        return (JceUtil.equals(this.baseRsp, other.baseRsp))
+            && (JceUtil.equals(this.tieTitle, other.tieTitle));
     }
 
     @Override
     public int hashCode() {
         // Hashes the same two fields that equals compares, so a new field must be added to both.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp), JceUtil.m(this.tieTitle)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp), JceUtil.hashCode(this.tieTitle)});
     }
 
     @Override

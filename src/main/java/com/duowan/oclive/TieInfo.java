@@ -203,42 +203,42 @@ public class TieInfo extends JceStruct implements Cloneable, Parcelable {
         TieInfo other = (TieInfo) obj;
         // All twenty fields take part. Because of the getClass check, an instance of a subclass is
         // never equal to a TieInfo.
-        return (JceUtil.f(this.id, other.id))
-            && (JceUtil.g(this.title, other.title))
-            && (JceUtil.g(this.content, other.content))
-            && (JceUtil.f(this.publishTime, other.publishTime))
-            && (JceUtil.g(this.user, other.user))
-            && (JceUtil.f(this.tieNo, other.tieNo))
-            && (JceUtil.f(this.tiebaId, other.tiebaId))
-            && (JceUtil.e(this.notReply, other.notReply))
-            && (JceUtil.e(this.status, other.status))
-            && (JceUtil.e(this.isSolve, other.isSolve))
-            && (JceUtil.g(this.linkInfos, other.linkInfos))
-            && (JceUtil.g(this.ocInfo, other.ocInfo))
-            && (JceUtil.f(this.commentCount, other.commentCount))
-            && (JceUtil.g(this.imageList, other.imageList))
-            && (JceUtil.e(this.topest, other.topest))
-            && (JceUtil.e(this.heat, other.heat))
-            && (JceUtil.e(this.copyrightProtect, other.copyrightProtect))
-            && (JceUtil.e(this.digitalWMProtect, other.digitalWMProtect))
-            && (JceUtil.g(this.tags, other.tags))
-            && (JceUtil.f(this.lastReplyTime, other.lastReplyTime));
+        return (JceUtil.equals(this.id, other.id))
+            && (JceUtil.equals(this.title, other.title))
+            && (JceUtil.equals(this.content, other.content))
+            && (JceUtil.equals(this.publishTime, other.publishTime))
+            && (JceUtil.equals(this.user, other.user))
+            && (JceUtil.equals(this.tieNo, other.tieNo))
+            && (JceUtil.equals(this.tiebaId, other.tiebaId))
+            && (JceUtil.equals(this.notReply, other.notReply))
+            && (JceUtil.equals(this.status, other.status))
+            && (JceUtil.equals(this.isSolve, other.isSolve))
+            && (JceUtil.equals(this.linkInfos, other.linkInfos))
+            && (JceUtil.equals(this.ocInfo, other.ocInfo))
+            && (JceUtil.equals(this.commentCount, other.commentCount))
+            && (JceUtil.equals(this.imageList, other.imageList))
+            && (JceUtil.equals(this.topest, other.topest))
+            && (JceUtil.equals(this.heat, other.heat))
+            && (JceUtil.equals(this.copyrightProtect, other.copyrightProtect))
+            && (JceUtil.equals(this.digitalWMProtect, other.digitalWMProtect))
+            && (JceUtil.equals(this.tags, other.tags))
+            && (JceUtil.equals(this.lastReplyTime, other.lastReplyTime));
     }
 
     @Override
     public int hashCode() {
         // Uses the same twenty fields in the same order as equals; adding a field to one and not
         // the other breaks the equals and hashCode contract.
-        return Arrays.hashCode(new int[]{JceUtil.l(this.id), JceUtil.m(this.title),
-                JceUtil.m(this.content), JceUtil.l(this.publishTime),
-                JceUtil.m(this.user), JceUtil.l(this.tieNo),
-                JceUtil.l(this.tiebaId), JceUtil.k(this.notReply),
-                JceUtil.k(this.status), JceUtil.k(this.isSolve),
-                JceUtil.m(this.linkInfos), JceUtil.m(this.ocInfo),
-                JceUtil.l(this.commentCount), JceUtil.m(this.imageList),
-                JceUtil.k(this.topest), JceUtil.k(this.heat),
-                JceUtil.k(this.copyrightProtect), JceUtil.k(this.digitalWMProtect),
-                JceUtil.m(this.tags), JceUtil.l(this.lastReplyTime)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.id), JceUtil.hashCode(this.title),
+                JceUtil.hashCode(this.content), JceUtil.hashCode(this.publishTime),
+                JceUtil.hashCode(this.user), JceUtil.hashCode(this.tieNo),
+                JceUtil.hashCode(this.tiebaId), JceUtil.hashCode(this.notReply),
+                JceUtil.hashCode(this.status), JceUtil.hashCode(this.isSolve),
+                JceUtil.hashCode(this.linkInfos), JceUtil.hashCode(this.ocInfo),
+                JceUtil.hashCode(this.commentCount), JceUtil.hashCode(this.imageList),
+                JceUtil.hashCode(this.topest), JceUtil.hashCode(this.heat),
+                JceUtil.hashCode(this.copyrightProtect), JceUtil.hashCode(this.digitalWMProtect),
+                JceUtil.hashCode(this.tags), JceUtil.hashCode(this.lastReplyTime)});
     }
 
     @Override

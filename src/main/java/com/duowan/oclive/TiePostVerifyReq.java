@@ -96,16 +96,16 @@ public class TiePostVerifyReq extends JceStruct implements Cloneable, Parcelable
         TiePostVerifyReq other = (TiePostVerifyReq) obj;
         // The getClass check keeps subclass instances unequal; these four fields must match the
         // ones hashCode uses.
-        return (JceUtil.g(this.baseReq, other.baseReq))
-            && (JceUtil.g(this.contentJson, other.contentJson))
-            && (JceUtil.f(this.tieId, other.tieId))
-            && (JceUtil.g(this.imageUrls, other.imageUrls));
+        return (JceUtil.equals(this.baseReq, other.baseReq))
+            && (JceUtil.equals(this.contentJson, other.contentJson))
+            && (JceUtil.equals(this.tieId, other.tieId))
+            && (JceUtil.equals(this.imageUrls, other.imageUrls));
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.m(this.contentJson),
-                JceUtil.l(this.tieId), JceUtil.m(this.imageUrls)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.contentJson),
+                JceUtil.hashCode(this.tieId), JceUtil.hashCode(this.imageUrls)});
     }
 
     @Override

@@ -64,10 +64,10 @@ public class TiePostVerifyRsp extends JceStruct implements Cloneable, android.os
 			return false;
 		}
 		TiePostVerifyRsp t = (TiePostVerifyRsp) o;
-		if (!JceUtil.g(baseRsp, t.baseRsp)) {
+		if (!JceUtil.equals(baseRsp, t.baseRsp)) {
 			return false;
 		}
-		if (!JceUtil.g(postToken, t.postToken)) {
+		if (!JceUtil.equals(postToken, t.postToken)) {
 			return false;
 		}
 		return true;
@@ -86,8 +86,8 @@ public class TiePostVerifyRsp extends JceStruct implements Cloneable, android.os
 	 */
 	public int hashCode() {
 		int[] v = new int[2];
-		v[0] = JceUtil.m(baseRsp);
-		v[1] = JceUtil.m(postToken);
+		v[0] = JceUtil.hashCode(baseRsp);
+		v[1] = JceUtil.hashCode(postToken);
 		return Arrays.hashCode(v);
 	}
 

@@ -98,19 +98,19 @@ public class TrendsTagInfo extends JceStruct implements Cloneable, android.os.Pa
 			return false;
 		}
 		TrendsTagInfo t = (TrendsTagInfo) o;
-		if (!JceUtil.f(id, t.id)) {
+		if (!JceUtil.equals(id, t.id)) {
 			return false;
 		}
-		if (!JceUtil.g(tagName, t.tagName)) {
+		if (!JceUtil.equals(tagName, t.tagName)) {
 			return false;
 		}
-		if (!JceUtil.g(tagIconInfo, t.tagIconInfo)) {
+		if (!JceUtil.equals(tagIconInfo, t.tagIconInfo)) {
 			return false;
 		}
-		if (!JceUtil.e(tagType, t.tagType)) {
+		if (!JceUtil.equals(tagType, t.tagType)) {
 			return false;
 		}
-		if (!JceUtil.g(tagBrief, t.tagBrief)) {
+		if (!JceUtil.equals(tagBrief, t.tagBrief)) {
 			return false;
 		}
 		return true;
@@ -142,11 +142,11 @@ public class TrendsTagInfo extends JceStruct implements Cloneable, android.os.Pa
 	 */
 	public int hashCode() {
 		int[] v = new int[5];
-		v[0] = JceUtil.l(id);
-		v[1] = JceUtil.m(tagName);
-		v[2] = JceUtil.m(tagIconInfo);
-		v[3] = JceUtil.k(tagType);
-		v[4] = JceUtil.m(tagBrief);
+		v[0] = JceUtil.hashCode(id);
+		v[1] = JceUtil.hashCode(tagName);
+		v[2] = JceUtil.hashCode(tagIconInfo);
+		v[3] = JceUtil.hashCode(tagType);
+		v[4] = JceUtil.hashCode(tagBrief);
 		return Arrays.hashCode(v);
 	}
 	

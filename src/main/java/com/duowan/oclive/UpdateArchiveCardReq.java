@@ -103,25 +103,25 @@ public class UpdateArchiveCardReq extends JceStruct implements Cloneable, androi
 			return false;
 		}
 		UpdateArchiveCardReq t = (UpdateArchiveCardReq) o;
-		if (!JceUtil.g(baseReq, t.baseReq)) {
+		if (!JceUtil.equals(baseReq, t.baseReq)) {
 			return false;
 		}
-		if (!JceUtil.g(imgUrl, t.imgUrl)) {
+		if (!JceUtil.equals(imgUrl, t.imgUrl)) {
 			return false;
 		}
-		if (!JceUtil.e(imgWidth, t.imgWidth)) {
+		if (!JceUtil.equals(imgWidth, t.imgWidth)) {
 			return false;
 		}
-		if (!JceUtil.e(imgHeight, t.imgHeight)) {
+		if (!JceUtil.equals(imgHeight, t.imgHeight)) {
 			return false;
 		}
-		if (!JceUtil.f(templateId, t.templateId)) {
+		if (!JceUtil.equals(templateId, t.templateId)) {
 			return false;
 		}
-		if (!JceUtil.f(ocId, t.ocId)) {
+		if (!JceUtil.equals(ocId, t.ocId)) {
 			return false;
 		}
-		if (!JceUtil.f(archiveCardId, t.archiveCardId)) {
+		if (!JceUtil.equals(archiveCardId, t.archiveCardId)) {
 			return false;
 		}
 		return true;
@@ -161,13 +161,13 @@ public class UpdateArchiveCardReq extends JceStruct implements Cloneable, androi
 	 */
 	public int hashCode() {
 		int[] v = new int[7];
-		v[0] = JceUtil.m(baseReq);
-		v[1] = JceUtil.m(imgUrl);
-		v[2] = JceUtil.k(imgWidth);
-		v[3] = JceUtil.k(imgHeight);
-		v[4] = JceUtil.l(templateId);
-		v[5] = JceUtil.l(ocId);
-		v[6] = JceUtil.l(archiveCardId);
+		v[0] = JceUtil.hashCode(baseReq);
+		v[1] = JceUtil.hashCode(imgUrl);
+		v[2] = JceUtil.hashCode(imgWidth);
+		v[3] = JceUtil.hashCode(imgHeight);
+		v[4] = JceUtil.hashCode(templateId);
+		v[5] = JceUtil.hashCode(ocId);
+		v[6] = JceUtil.hashCode(archiveCardId);
 		return Arrays.hashCode(v);
 	}
 	

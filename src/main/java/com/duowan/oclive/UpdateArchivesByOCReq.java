@@ -83,13 +83,13 @@ public class UpdateArchivesByOCReq extends JceStruct implements Cloneable, andro
 			return false;
 		}
 		UpdateArchivesByOCReq t = (UpdateArchivesByOCReq) o;
-		if (!JceUtil.g(baseReq, t.baseReq)) {
+		if (!JceUtil.equals(baseReq, t.baseReq)) {
 			return false;
 		}
-		if (!JceUtil.f(ocId, t.ocId)) {
+		if (!JceUtil.equals(ocId, t.ocId)) {
 			return false;
 		}
-		if (!JceUtil.g(attributes, t.attributes)) {
+		if (!JceUtil.equals(attributes, t.attributes)) {
 			return false;
 		}
 		return true;
@@ -112,9 +112,9 @@ public class UpdateArchivesByOCReq extends JceStruct implements Cloneable, andro
 	 */
 	public int hashCode() {
 		int[] v = new int[3];
-		v[0] = JceUtil.m(baseReq);
-		v[1] = JceUtil.l(ocId);
-		v[2] = JceUtil.m(attributes);
+		v[0] = JceUtil.hashCode(baseReq);
+		v[1] = JceUtil.hashCode(ocId);
+		v[2] = JceUtil.hashCode(attributes);
 		return Arrays.hashCode(v);
 	}
 	

@@ -69,10 +69,10 @@ public class UpdateMemberInfoReq extends JceStruct implements Cloneable, Parcela
             return false;
         }
         UpdateMemberInfoReq t = (UpdateMemberInfoReq) _o;
-        return (JceUtil.g(this.baseReq, t.baseReq))
-                && (JceUtil.f(this.zoneId, t.zoneId))
-                && (JceUtil.f(this.ocId, t.ocId))
-                && (JceUtil.g(this.description, t.description));
+        return (JceUtil.equals(this.baseReq, t.baseReq))
+                && (JceUtil.equals(this.zoneId, t.zoneId))
+                && (JceUtil.equals(this.ocId, t.ocId))
+                && (JceUtil.equals(this.description, t.description));
     }
 
     public BaseReq getBaseReq() {
@@ -94,8 +94,8 @@ public class UpdateMemberInfoReq extends JceStruct implements Cloneable, Parcela
     @Override
     public int hashCode() {
         // Hashes the same four fields that equals compares; add or drop a field in both together.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.zoneId), JceUtil.l(this.ocId),
-                JceUtil.m(this.description)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.zoneId), JceUtil.hashCode(this.ocId),
+                JceUtil.hashCode(this.description)});
     }
 
     /**

@@ -75,12 +75,12 @@ public class UpdateOCImgReq extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         UpdateOCImgReq t = (UpdateOCImgReq) _o;
-        return (JceUtil.g(this.baseReq, t.baseReq))
-                && (JceUtil.f(this.ocId, t.ocId))
-                && (JceUtil.g(this.url, t.url))
-                && (JceUtil.g(this.watermarkUrl, t.watermarkUrl))
-                && (JceUtil.g(this.nickName, t.nickName))
-                && (JceUtil.e(this.sex, t.sex));
+        return (JceUtil.equals(this.baseReq, t.baseReq))
+                && (JceUtil.equals(this.ocId, t.ocId))
+                && (JceUtil.equals(this.url, t.url))
+                && (JceUtil.equals(this.watermarkUrl, t.watermarkUrl))
+                && (JceUtil.equals(this.nickName, t.nickName))
+                && (JceUtil.equals(this.sex, t.sex));
     }
 
     public BaseReq getBaseReq() {
@@ -110,8 +110,8 @@ public class UpdateOCImgReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public int hashCode() {
         // Hashes the same six fields that equals compares; keep the two lists in step.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.l(this.ocId), JceUtil.m(this.url),
-                JceUtil.m(this.watermarkUrl), JceUtil.m(this.nickName), JceUtil.k(this.sex)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.ocId), JceUtil.hashCode(this.url),
+                JceUtil.hashCode(this.watermarkUrl), JceUtil.hashCode(this.nickName), JceUtil.hashCode(this.sex)});
     }
 
     /**

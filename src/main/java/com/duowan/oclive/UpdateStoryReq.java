@@ -72,11 +72,11 @@ public class UpdateStoryReq extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         UpdateStoryReq t = (UpdateStoryReq) _o;
-        return (JceUtil.g(this.baseReq, t.baseReq))
-                && (JceUtil.g(this.title, t.title))
-                && (JceUtil.g(this.content, t.content))
-                && (JceUtil.f(this.ocId, t.ocId))
-                && (JceUtil.f(this.storyId, t.storyId));
+        return (JceUtil.equals(this.baseReq, t.baseReq))
+                && (JceUtil.equals(this.title, t.title))
+                && (JceUtil.equals(this.content, t.content))
+                && (JceUtil.equals(this.ocId, t.ocId))
+                && (JceUtil.equals(this.storyId, t.storyId));
     }
 
     public BaseReq getBaseReq() {
@@ -102,8 +102,8 @@ public class UpdateStoryReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public int hashCode() {
         // Hashes the same five fields that equals compares; keep the two lists in step.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.m(this.title), JceUtil.m(this.content),
-                JceUtil.l(this.ocId), JceUtil.l(this.storyId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.title), JceUtil.hashCode(this.content),
+                JceUtil.hashCode(this.ocId), JceUtil.hashCode(this.storyId)});
     }
 
     /**

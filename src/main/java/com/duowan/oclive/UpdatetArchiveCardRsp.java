@@ -56,7 +56,7 @@ public class UpdatetArchiveCardRsp extends JceStruct implements Cloneable, Parce
             return false;
         }
         UpdatetArchiveCardRsp t = (UpdatetArchiveCardRsp) _o;
-        return (JceUtil.g(this.baseRsp, t.baseRsp));
+        return (JceUtil.equals(this.baseRsp, t.baseRsp));
     }
 
     public BaseRsp getBaseRsp() {
@@ -65,7 +65,7 @@ public class UpdatetArchiveCardRsp extends JceStruct implements Cloneable, Parce
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseRsp)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseRsp)});
     }
 
     public void readFrom(JceInputStream _is) {

@@ -63,8 +63,8 @@ public class UserAssetReq extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         UserAssetReq t = (UserAssetReq) _o;
-        return (JceUtil.g(this.baseReq, t.baseReq))
-                && (JceUtil.e(this.assetType, t.assetType));
+        return (JceUtil.equals(this.baseReq, t.baseReq))
+                && (JceUtil.equals(this.assetType, t.assetType));
     }
 
     public int getAssetType() {
@@ -78,7 +78,7 @@ public class UserAssetReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public int hashCode() {
         // Hashes the same two fields that equals compares; keep them in step.
-        return Arrays.hashCode(new int[]{JceUtil.m(this.baseReq), JceUtil.k(this.assetType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.baseReq), JceUtil.hashCode(this.assetType)});
     }
 
     public void readFrom(JceInputStream _is) {

@@ -184,10 +184,10 @@ public class UserAssetRsp extends JceStruct implements Cloneable, android.os.Par
         UserAssetRsp other = (UserAssetRsp)o;
 
         return (
-            JceUtil.g(this.baseRsp, other.baseRsp) &&
-            JceUtil.e(this.assetType, other.assetType) &&
-            JceUtil.f(this.assetCount, other.assetCount) &&
-            JceUtil.g(this.extraInfo, other.extraInfo) &&
+            JceUtil.equals(this.baseRsp, other.baseRsp) &&
+            JceUtil.equals(this.assetType, other.assetType) &&
+            JceUtil.equals(this.assetCount, other.assetCount) &&
+            JceUtil.equals(this.extraInfo, other.extraInfo) &&
         true);
     }
     @Override
@@ -195,10 +195,10 @@ public class UserAssetRsp extends JceStruct implements Cloneable, android.os.Par
         // This is built from the same four fields as equals; a new field must go into both so that
         // equal objects hash alike.
         int[] valArray = new int[] {
-            JceUtil.m(this.baseRsp),
-            JceUtil.k(this.assetType),
-            JceUtil.l(this.assetCount),
-            JceUtil.m(this.extraInfo),
+            JceUtil.hashCode(this.baseRsp),
+            JceUtil.hashCode(this.assetType),
+            JceUtil.hashCode(this.assetCount),
+            JceUtil.hashCode(this.extraInfo),
         };
         return Arrays.hashCode(valArray);
     }

@@ -197,11 +197,11 @@ public class UserData extends JceStruct implements Cloneable, android.os.Parcela
         UserData other = (UserData)o;
 
         return (
-            JceUtil.g(this.tUser, other.tUser) &&
-            JceUtil.f(this.loginedDeviceId, other.loginedDeviceId) &&
-            JceUtil.e(this.loginedDeviceType, other.loginedDeviceType) &&
-            JceUtil.g(this.loginedDeviceInfo, other.loginedDeviceInfo) &&
-            JceUtil.g(this.ocliveToken, other.ocliveToken) &&
+            JceUtil.equals(this.tUser, other.tUser) &&
+            JceUtil.equals(this.loginedDeviceId, other.loginedDeviceId) &&
+            JceUtil.equals(this.loginedDeviceType, other.loginedDeviceType) &&
+            JceUtil.equals(this.loginedDeviceInfo, other.loginedDeviceInfo) &&
+            JceUtil.equals(this.ocliveToken, other.ocliveToken) &&
         true);
     }
     @Override
@@ -209,11 +209,11 @@ public class UserData extends JceStruct implements Cloneable, android.os.Parcela
         // This is built from the same five fields as equals; a new field must go into both so that
         // equal objects hash alike.
         int[] valArray = new int[] {
-            JceUtil.m(this.tUser),
-            JceUtil.l(this.loginedDeviceId),
-            JceUtil.k(this.loginedDeviceType),
-            JceUtil.m(this.loginedDeviceInfo),
-            JceUtil.m(this.ocliveToken),
+            JceUtil.hashCode(this.tUser),
+            JceUtil.hashCode(this.loginedDeviceId),
+            JceUtil.hashCode(this.loginedDeviceType),
+            JceUtil.hashCode(this.loginedDeviceInfo),
+            JceUtil.hashCode(this.ocliveToken),
         };
         return Arrays.hashCode(valArray);
     }

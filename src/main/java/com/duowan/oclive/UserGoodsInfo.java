@@ -142,8 +142,8 @@ public class UserGoodsInfo extends JceStruct implements Cloneable, android.os.Pa
         UserGoodsInfo other = (UserGoodsInfo)o;
 
         return (
-            JceUtil.g(this.goodsInfo, other.goodsInfo) &&
-            JceUtil.e(this.hasOwned, other.hasOwned) &&
+            JceUtil.equals(this.goodsInfo, other.goodsInfo) &&
+            JceUtil.equals(this.hasOwned, other.hasOwned) &&
         true);
     }
     @Override
@@ -151,8 +151,8 @@ public class UserGoodsInfo extends JceStruct implements Cloneable, android.os.Pa
         // This is built from the same two fields as equals; a new field must go into both so that
         // equal objects hash alike.
         int[] valArray = new int[] {
-            JceUtil.m(this.goodsInfo),
-            JceUtil.k(this.hasOwned),
+            JceUtil.hashCode(this.goodsInfo),
+            JceUtil.hashCode(this.hasOwned),
         };
         return Arrays.hashCode(valArray);
     }

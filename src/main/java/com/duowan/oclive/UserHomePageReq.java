@@ -141,8 +141,8 @@ public class UserHomePageReq extends JceStruct implements Cloneable, android.os.
         UserHomePageReq other = (UserHomePageReq)o;
 
         return (
-            JceUtil.g(this.baseReq, other.baseReq) &&
-            JceUtil.f(this.userId, other.userId) &&
+            JceUtil.equals(this.baseReq, other.baseReq) &&
+            JceUtil.equals(this.userId, other.userId) &&
         true);
     }
     @Override
@@ -150,8 +150,8 @@ public class UserHomePageReq extends JceStruct implements Cloneable, android.os.
         // This is built from the same two fields as equals; a new field must go into both so that
         // equal objects hash alike.
         int[] valArray = new int[] {
-            JceUtil.m(this.baseReq),
-            JceUtil.l(this.userId),
+            JceUtil.hashCode(this.baseReq),
+            JceUtil.hashCode(this.userId),
         };
         return Arrays.hashCode(valArray);
     }

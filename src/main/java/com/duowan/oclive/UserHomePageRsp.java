@@ -196,11 +196,11 @@ public class UserHomePageRsp extends JceStruct implements Cloneable, android.os.
         UserHomePageRsp other = (UserHomePageRsp)o;
 
         return (
-            JceUtil.g(this.baseRsp, other.baseRsp) &&
-            JceUtil.g(this.miniUser, other.miniUser) &&
-            JceUtil.e(this.groupStoreCount, other.groupStoreCount) &&
-            JceUtil.e(this.groupUpdateCount, other.groupUpdateCount) &&
-            JceUtil.e(this.storyStoreCount, other.storyStoreCount) &&
+            JceUtil.equals(this.baseRsp, other.baseRsp) &&
+            JceUtil.equals(this.miniUser, other.miniUser) &&
+            JceUtil.equals(this.groupStoreCount, other.groupStoreCount) &&
+            JceUtil.equals(this.groupUpdateCount, other.groupUpdateCount) &&
+            JceUtil.equals(this.storyStoreCount, other.storyStoreCount) &&
         true);
     }
     @Override
@@ -208,11 +208,11 @@ public class UserHomePageRsp extends JceStruct implements Cloneable, android.os.
         // This is built from the same five fields as equals; a new field must go into both so that
         // equal objects hash alike.
         int[] valArray = new int[] {
-            JceUtil.m(this.baseRsp),
-            JceUtil.m(this.miniUser),
-            JceUtil.k(this.groupStoreCount),
-            JceUtil.k(this.groupUpdateCount),
-            JceUtil.k(this.storyStoreCount),
+            JceUtil.hashCode(this.baseRsp),
+            JceUtil.hashCode(this.miniUser),
+            JceUtil.hashCode(this.groupStoreCount),
+            JceUtil.hashCode(this.groupUpdateCount),
+            JceUtil.hashCode(this.storyStoreCount),
         };
         return Arrays.hashCode(valArray);
     }

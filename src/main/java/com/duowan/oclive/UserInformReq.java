@@ -151,22 +151,22 @@ public class UserInformReq extends JceStruct implements Cloneable, Parcelable {
 
         UserInformReq that = (UserInformReq) o;
 
-        if (!JceUtil.g(this.baseReq, that.baseReq)) {
+        if (!JceUtil.equals(this.baseReq, that.baseReq)) {
             return false;
         }
-        if (!JceUtil.e(this.objectType, that.objectType)) {
+        if (!JceUtil.equals(this.objectType, that.objectType)) {
             return false;
         }
-        if (!JceUtil.f(this.objectId, that.objectId)) {
+        if (!JceUtil.equals(this.objectId, that.objectId)) {
             return false;
         }
-        if (!JceUtil.e(this.optionType, that.optionType)) {
+        if (!JceUtil.equals(this.optionType, that.optionType)) {
             return false;
         }
-        if (!JceUtil.g(this.content, that.content)) {
+        if (!JceUtil.equals(this.content, that.content)) {
             return false;
         }
-        if (!JceUtil.g(this.imageUrl, that.imageUrl)) {
+        if (!JceUtil.equals(this.imageUrl, that.imageUrl)) {
             return false;
         }
 
@@ -177,10 +177,10 @@ public class UserInformReq extends JceStruct implements Cloneable, Parcelable {
     public int hashCode() {
         // Field order matters. Arrays.hashCode starts at 1 and folds 31 * acc + value, so {1, 2}
         // gives (31 + 1) * 31 + 2 = 994 while {2, 1} gives 1024.
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq),
-                JceUtil.k(objectType), JceUtil.l(objectId),
-                JceUtil.k(optionType), JceUtil.m(content),
-                JceUtil.m(imageUrl)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq),
+                JceUtil.hashCode(objectType), JceUtil.hashCode(objectId),
+                JceUtil.hashCode(optionType), JceUtil.hashCode(content),
+                JceUtil.hashCode(imageUrl)});
     }
 
     @Override

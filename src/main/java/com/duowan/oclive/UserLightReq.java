@@ -128,19 +128,19 @@ public class UserLightReq extends JceStruct implements Cloneable, Parcelable {
 
         UserLightReq that = (UserLightReq) o;
 
-        if (!JceUtil.g(this.baseReq, that.baseReq)) {
+        if (!JceUtil.equals(this.baseReq, that.baseReq)) {
             return false;
         }
-        if (!JceUtil.e(this.objectType, that.objectType)) {
+        if (!JceUtil.equals(this.objectType, that.objectType)) {
             return false;
         }
-        if (!JceUtil.f(this.objectId, that.objectId)) {
+        if (!JceUtil.equals(this.objectId, that.objectId)) {
             return false;
         }
-        if (!JceUtil.e(this.actType, that.actType)) {
+        if (!JceUtil.equals(this.actType, that.actType)) {
             return false;
         }
-        if (!JceUtil.f(this.ocId, that.ocId)) {
+        if (!JceUtil.equals(this.ocId, that.ocId)) {
             return false;
         }
 
@@ -151,9 +151,9 @@ public class UserLightReq extends JceStruct implements Cloneable, Parcelable {
     public int hashCode() {
         // Order of the array is significant: Arrays.hashCode weights earlier entries by higher
         // powers of 31, so swapping actType and objectType changes the result.
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq),
-                JceUtil.k(objectType), JceUtil.l(objectId),
-                JceUtil.k(actType), JceUtil.l(ocId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq),
+                JceUtil.hashCode(objectType), JceUtil.hashCode(objectId),
+                JceUtil.hashCode(actType), JceUtil.hashCode(ocId)});
     }
 
     @Override

@@ -116,13 +116,13 @@ public class UserLightRsp extends JceStruct implements Cloneable, Parcelable {
 
         UserLightRsp that = (UserLightRsp) o;
 
-        if (!JceUtil.g(this.baseRsp, that.baseRsp)) {
+        if (!JceUtil.equals(this.baseRsp, that.baseRsp)) {
             return false;
         }
-        if (!JceUtil.f(this.lightCount, that.lightCount)) {
+        if (!JceUtil.equals(this.lightCount, that.lightCount)) {
             return false;
         }
-        if (!JceUtil.g(this.lightOcInfoList, that.lightOcInfoList)) {
+        if (!JceUtil.equals(this.lightOcInfoList, that.lightOcInfoList)) {
             return false;
         }
 
@@ -133,9 +133,9 @@ public class UserLightRsp extends JceStruct implements Cloneable, Parcelable {
     public int hashCode() {
         // For three values a, b, c, Arrays.hashCode gives ((31 + a) * 31 + b) * 31 + c. For
         // example {0, 0, 0} yields 29791.
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp),
-                JceUtil.l(lightCount),
-                JceUtil.m(lightOcInfoList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp),
+                JceUtil.hashCode(lightCount),
+                JceUtil.hashCode(lightOcInfoList)});
     }
 
     @Override

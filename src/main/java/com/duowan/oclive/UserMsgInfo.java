@@ -124,13 +124,13 @@ public class UserMsgInfo extends JceStruct implements Cloneable, Parcelable {
 
         UserMsgInfo that = (UserMsgInfo) o;
 
-        if (!JceUtil.g(this.msg, that.msg)) {
+        if (!JceUtil.equals(this.msg, that.msg)) {
             return false;
         }
-        if (!JceUtil.g(this.sendUser, that.sendUser)) {
+        if (!JceUtil.equals(this.sendUser, that.sendUser)) {
             return false;
         }
-        if (!JceUtil.g(this.sendUserList, that.sendUserList)) {
+        if (!JceUtil.equals(this.sendUserList, that.sendUserList)) {
             return false;
         }
 
@@ -141,9 +141,9 @@ public class UserMsgInfo extends JceStruct implements Cloneable, Parcelable {
     public int hashCode() {
         // Arrays.hashCode folds these as ((31 + msg) * 31 + sendUser) * 31 + list, so reordering
         // the array changes every hash.
-        return Arrays.hashCode(new int[]{JceUtil.m(msg),
-                JceUtil.m(sendUser),
-                JceUtil.m(sendUserList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(msg),
+                JceUtil.hashCode(sendUser),
+                JceUtil.hashCode(sendUserList)});
     }
 
     @Override

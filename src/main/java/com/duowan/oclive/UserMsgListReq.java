@@ -115,16 +115,16 @@ public class UserMsgListReq extends JceStruct implements Cloneable, Parcelable {
 
         UserMsgListReq that = (UserMsgListReq) o;
 
-        if (!JceUtil.g(this.baseReq, that.baseReq)) {
+        if (!JceUtil.equals(this.baseReq, that.baseReq)) {
             return false;
         }
-        if (!JceUtil.e(this.pageIndex, that.pageIndex)) {
+        if (!JceUtil.equals(this.pageIndex, that.pageIndex)) {
             return false;
         }
-        if (!JceUtil.e(this.pageSize, that.pageSize)) {
+        if (!JceUtil.equals(this.pageSize, that.pageSize)) {
             return false;
         }
-        if (!JceUtil.f(this.reqTime, that.reqTime)) {
+        if (!JceUtil.equals(this.reqTime, that.reqTime)) {
             return false;
         }
 
@@ -135,9 +135,9 @@ public class UserMsgListReq extends JceStruct implements Cloneable, Parcelable {
     public int hashCode() {
         // Arrays.hashCode weights entries by position, starting from 1 and folding 31 * acc +
         // value. Swapping pageIndex and pageSize therefore changes the hash.
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq),
-                JceUtil.k(pageIndex), JceUtil.k(pageSize),
-                JceUtil.l(reqTime)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq),
+                JceUtil.hashCode(pageIndex), JceUtil.hashCode(pageSize),
+                JceUtil.hashCode(reqTime)});
     }
 
     @Override

@@ -97,14 +97,14 @@ public class UserMsgMarkReadReq extends JceStruct implements Cloneable, Parcelab
             return false;
         }
         UserMsgMarkReadReq that = (UserMsgMarkReadReq) o;
-        return JceUtil.g(baseReq, that.baseReq)
-                && JceUtil.e(msgType, that.msgType)
-                && JceUtil.g(msgIds, that.msgIds);
+        return JceUtil.equals(baseReq, that.baseReq)
+                && JceUtil.equals(msgType, that.msgType)
+                && JceUtil.equals(msgIds, that.msgIds);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq), JceUtil.k(msgType), JceUtil.m(msgIds)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq), JceUtil.hashCode(msgType), JceUtil.hashCode(msgIds)});
     }
 
     @Override

@@ -66,12 +66,12 @@ public class UserMsgUnReadReq extends JceStruct implements Cloneable, Parcelable
             return false;
         }
         UserMsgUnReadReq that = (UserMsgUnReadReq) o;
-        return JceUtil.g(baseReq, that.baseReq);
+        return JceUtil.equals(baseReq, that.baseReq);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseReq)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseReq)});
     }
 
     @Override

@@ -409,32 +409,32 @@ public class UserReq  extends JceStruct implements Cloneable, Parcelable {
 		// Covers the same 26 fields as hashCode, so equal objects hash alike; keep both lists in
 		// step.
 		return 
-		JceUtil.g(this.baseReq, other.baseReq) &&
-		JceUtil.g(this.appId, other.appId) &&
-		JceUtil.f(this.hyId, other.hyId) &&
-		JceUtil.g(this.hyPassport, other.hyPassport) &&
-		JceUtil.e(this.accountType, other.accountType) &&
-		JceUtil.g(this.nickName, other.nickName) &&
-		JceUtil.e(this.sex, other.sex) &&
-		JceUtil.f(this.birthday, other.birthday) &&
-		JceUtil.g(this.email, other.email) &&
-		JceUtil.g(this.signature, other.signature) &&
-		JceUtil.g(this.faceUrl, other.faceUrl) &&
-		JceUtil.g(this.address, other.address) &&
-		JceUtil.g(this.phoneNumber, other.phoneNumber) &&
-		JceUtil.e(this.age, other.age) &&
-		JceUtil.g(this.deviceInfo, other.deviceInfo) &&
-		JceUtil.g(this.imei, other.imei) &&
-		JceUtil.g(this.region, other.region) &&
-		JceUtil.g(this.ip, other.ip) &&
-		JceUtil.g(this.mac, other.mac) &&
-		JceUtil.g(this.hyVersion, other.hyVersion) &&
-		JceUtil.g(this.province, other.province) &&
-		JceUtil.f(this.userId, other.userId) &&
-		JceUtil.g(this.country, other.country) &&
-		JceUtil.g(this.city, other.city) &&
-		JceUtil.g(this.language, other.language) &&
-		JceUtil.g(this.qqUnionId, other.qqUnionId);
+		JceUtil.equals(this.baseReq, other.baseReq) &&
+		JceUtil.equals(this.appId, other.appId) &&
+		JceUtil.equals(this.hyId, other.hyId) &&
+		JceUtil.equals(this.hyPassport, other.hyPassport) &&
+		JceUtil.equals(this.accountType, other.accountType) &&
+		JceUtil.equals(this.nickName, other.nickName) &&
+		JceUtil.equals(this.sex, other.sex) &&
+		JceUtil.equals(this.birthday, other.birthday) &&
+		JceUtil.equals(this.email, other.email) &&
+		JceUtil.equals(this.signature, other.signature) &&
+		JceUtil.equals(this.faceUrl, other.faceUrl) &&
+		JceUtil.equals(this.address, other.address) &&
+		JceUtil.equals(this.phoneNumber, other.phoneNumber) &&
+		JceUtil.equals(this.age, other.age) &&
+		JceUtil.equals(this.deviceInfo, other.deviceInfo) &&
+		JceUtil.equals(this.imei, other.imei) &&
+		JceUtil.equals(this.region, other.region) &&
+		JceUtil.equals(this.ip, other.ip) &&
+		JceUtil.equals(this.mac, other.mac) &&
+		JceUtil.equals(this.hyVersion, other.hyVersion) &&
+		JceUtil.equals(this.province, other.province) &&
+		JceUtil.equals(this.userId, other.userId) &&
+		JceUtil.equals(this.country, other.country) &&
+		JceUtil.equals(this.city, other.city) &&
+		JceUtil.equals(this.language, other.language) &&
+		JceUtil.equals(this.qqUnionId, other.qqUnionId);
 	}
 	@Override
 	public int hashCode() {
@@ -442,32 +442,32 @@ public class UserReq  extends JceStruct implements Cloneable, Parcelable {
 		// a new entry, or the last assignment throws ArrayIndexOutOfBoundsException.
 		int[] hash = new int[26];
 		int idx = 0;
-		hash[idx++] = JceUtil.m(this.baseReq);
-		hash[idx++] = JceUtil.m(this.appId);
-		hash[idx++] = JceUtil.l(this.hyId);
-		hash[idx++] = JceUtil.m(this.hyPassport);
-		hash[idx++] = JceUtil.k(this.accountType);
-		hash[idx++] = JceUtil.m(this.nickName);
-		hash[idx++] = JceUtil.k(this.sex);
-		hash[idx++] = JceUtil.l(this.birthday);
-		hash[idx++] = JceUtil.m(this.email);
-		hash[idx++] = JceUtil.m(this.signature);
-		hash[idx++] = JceUtil.m(this.faceUrl);
-		hash[idx++] = JceUtil.m(this.address);
-		hash[idx++] = JceUtil.m(this.phoneNumber);
-		hash[idx++] = JceUtil.k(this.age);
-		hash[idx++] = JceUtil.m(this.deviceInfo);
-		hash[idx++] = JceUtil.m(this.imei);
-		hash[idx++] = JceUtil.m(this.region);
-		hash[idx++] = JceUtil.m(this.ip);
-		hash[idx++] = JceUtil.m(this.mac);
-		hash[idx++] = JceUtil.m(this.hyVersion);
-		hash[idx++] = JceUtil.m(this.province);
-		hash[idx++] = JceUtil.l(this.userId);
-		hash[idx++] = JceUtil.m(this.country);
-		hash[idx++] = JceUtil.m(this.city);
-		hash[idx++] = JceUtil.m(this.language);
-		hash[idx++] = JceUtil.m(this.qqUnionId);
+		hash[idx++] = JceUtil.hashCode(this.baseReq);
+		hash[idx++] = JceUtil.hashCode(this.appId);
+		hash[idx++] = JceUtil.hashCode(this.hyId);
+		hash[idx++] = JceUtil.hashCode(this.hyPassport);
+		hash[idx++] = JceUtil.hashCode(this.accountType);
+		hash[idx++] = JceUtil.hashCode(this.nickName);
+		hash[idx++] = JceUtil.hashCode(this.sex);
+		hash[idx++] = JceUtil.hashCode(this.birthday);
+		hash[idx++] = JceUtil.hashCode(this.email);
+		hash[idx++] = JceUtil.hashCode(this.signature);
+		hash[idx++] = JceUtil.hashCode(this.faceUrl);
+		hash[idx++] = JceUtil.hashCode(this.address);
+		hash[idx++] = JceUtil.hashCode(this.phoneNumber);
+		hash[idx++] = JceUtil.hashCode(this.age);
+		hash[idx++] = JceUtil.hashCode(this.deviceInfo);
+		hash[idx++] = JceUtil.hashCode(this.imei);
+		hash[idx++] = JceUtil.hashCode(this.region);
+		hash[idx++] = JceUtil.hashCode(this.ip);
+		hash[idx++] = JceUtil.hashCode(this.mac);
+		hash[idx++] = JceUtil.hashCode(this.hyVersion);
+		hash[idx++] = JceUtil.hashCode(this.province);
+		hash[idx++] = JceUtil.hashCode(this.userId);
+		hash[idx++] = JceUtil.hashCode(this.country);
+		hash[idx++] = JceUtil.hashCode(this.city);
+		hash[idx++] = JceUtil.hashCode(this.language);
+		hash[idx++] = JceUtil.hashCode(this.qqUnionId);
 		return Arrays.hashCode(hash);
 	}
 	public BaseReq baseReq;

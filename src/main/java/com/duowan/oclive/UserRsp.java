@@ -87,13 +87,13 @@ public class UserRsp extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         UserRsp that = (UserRsp) o;
-        return JceUtil.g(baseRsp, that.baseRsp)
-                && JceUtil.g(data, that.data);
+        return JceUtil.equals(baseRsp, that.baseRsp)
+                && JceUtil.equals(data, that.data);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.m(baseRsp), JceUtil.m(data)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(baseRsp), JceUtil.hashCode(data)});
     }
 
     @Override

@@ -128,25 +128,25 @@ public class UserZoneGameInfo extends JceStruct implements Cloneable, Parcelable
         if (this == o) return true;
         if (null == o || getClass() != o.getClass()) return false;
         final UserZoneGameInfo objUserZoneGameInfo = (UserZoneGameInfo) o;
-        return JceUtil.e(this.level, objUserZoneGameInfo.level)
-                && JceUtil.g(this.levelTitle, objUserZoneGameInfo.levelTitle)
-                && JceUtil.g(this.capabilityName, objUserZoneGameInfo.capabilityName)
-                && JceUtil.e(this.gameScore, objUserZoneGameInfo.gameScore)
-                && JceUtil.e(this.currLevelMaxValue, objUserZoneGameInfo.currLevelMaxValue)
-                && JceUtil.e(this.currLevelMinValue, objUserZoneGameInfo.currLevelMinValue)
-                && JceUtil.g(this.achievementList, objUserZoneGameInfo.achievementList);
+        return JceUtil.equals(this.level, objUserZoneGameInfo.level)
+                && JceUtil.equals(this.levelTitle, objUserZoneGameInfo.levelTitle)
+                && JceUtil.equals(this.capabilityName, objUserZoneGameInfo.capabilityName)
+                && JceUtil.equals(this.gameScore, objUserZoneGameInfo.gameScore)
+                && JceUtil.equals(this.currLevelMaxValue, objUserZoneGameInfo.currLevelMaxValue)
+                && JceUtil.equals(this.currLevelMinValue, objUserZoneGameInfo.currLevelMinValue)
+                && JceUtil.equals(this.achievementList, objUserZoneGameInfo.achievementList);
     }
 
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-                JceUtil.k(this.level),
-                JceUtil.m(this.levelTitle),
-                JceUtil.m(this.capabilityName),
-                JceUtil.k(this.gameScore),
-                JceUtil.k(this.currLevelMaxValue),
-                JceUtil.k(this.currLevelMinValue),
-                JceUtil.m(this.achievementList)
+                JceUtil.hashCode(this.level),
+                JceUtil.hashCode(this.levelTitle),
+                JceUtil.hashCode(this.capabilityName),
+                JceUtil.hashCode(this.gameScore),
+                JceUtil.hashCode(this.currLevelMaxValue),
+                JceUtil.hashCode(this.currLevelMinValue),
+                JceUtil.hashCode(this.achievementList)
         });
     }
 

@@ -110,21 +110,21 @@ public class WatermarkTemplateInfo extends JceStruct implements Cloneable, Parce
         if (this == o) return true;
         if (null == o || getClass() != o.getClass()) return false;
         final WatermarkTemplateInfo objWatermarkTemplateInfo = (WatermarkTemplateInfo) o;
-        return JceUtil.g(this.title, objWatermarkTemplateInfo.title)
-                && JceUtil.e(this.type, objWatermarkTemplateInfo.type)
-                && JceUtil.g(this.watermarkUrl, objWatermarkTemplateInfo.watermarkUrl)
-                && JceUtil.g(this.cornerImgUrl, objWatermarkTemplateInfo.cornerImgUrl)
-                && JceUtil.g(this.coverImgUrl, objWatermarkTemplateInfo.coverImgUrl);
+        return JceUtil.equals(this.title, objWatermarkTemplateInfo.title)
+                && JceUtil.equals(this.type, objWatermarkTemplateInfo.type)
+                && JceUtil.equals(this.watermarkUrl, objWatermarkTemplateInfo.watermarkUrl)
+                && JceUtil.equals(this.cornerImgUrl, objWatermarkTemplateInfo.cornerImgUrl)
+                && JceUtil.equals(this.coverImgUrl, objWatermarkTemplateInfo.coverImgUrl);
     }
 
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-                JceUtil.m(this.title),
-                JceUtil.k(this.type),
-                JceUtil.m(this.watermarkUrl),
-                JceUtil.m(this.cornerImgUrl),
-                JceUtil.m(this.coverImgUrl)
+                JceUtil.hashCode(this.title),
+                JceUtil.hashCode(this.type),
+                JceUtil.hashCode(this.watermarkUrl),
+                JceUtil.hashCode(this.cornerImgUrl),
+                JceUtil.hashCode(this.coverImgUrl)
         });
     }
 

@@ -141,33 +141,33 @@ public class ZoneAttachInfo extends JceStruct implements Cloneable, Parcelable {
         if (this == o) return true;
         if (null == o || getClass() != o.getClass()) return false;
         final ZoneAttachInfo objZoneAttachInfo = (ZoneAttachInfo) o;
-        return JceUtil.f(this.id, objZoneAttachInfo.id)
-                && JceUtil.f(this.zoneId, objZoneAttachInfo.zoneId)
-                && JceUtil.e(this.attachType, objZoneAttachInfo.attachType)
-                && JceUtil.g(this.name, objZoneAttachInfo.name)
-                && JceUtil.g(this.description, objZoneAttachInfo.description)
-                && JceUtil.g(this.imgInfo, objZoneAttachInfo.imgInfo)
-                && JceUtil.g(this.color, objZoneAttachInfo.color)
-                && JceUtil.f(this.createTime, objZoneAttachInfo.createTime)
-                && JceUtil.e(this.selected, objZoneAttachInfo.selected)
-                && JceUtil.e(this.memberCount, objZoneAttachInfo.memberCount)
-                && JceUtil.g(this.aliasName, objZoneAttachInfo.aliasName);
+        return JceUtil.equals(this.id, objZoneAttachInfo.id)
+                && JceUtil.equals(this.zoneId, objZoneAttachInfo.zoneId)
+                && JceUtil.equals(this.attachType, objZoneAttachInfo.attachType)
+                && JceUtil.equals(this.name, objZoneAttachInfo.name)
+                && JceUtil.equals(this.description, objZoneAttachInfo.description)
+                && JceUtil.equals(this.imgInfo, objZoneAttachInfo.imgInfo)
+                && JceUtil.equals(this.color, objZoneAttachInfo.color)
+                && JceUtil.equals(this.createTime, objZoneAttachInfo.createTime)
+                && JceUtil.equals(this.selected, objZoneAttachInfo.selected)
+                && JceUtil.equals(this.memberCount, objZoneAttachInfo.memberCount)
+                && JceUtil.equals(this.aliasName, objZoneAttachInfo.aliasName);
     }
 
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-                JceUtil.l(this.id),
-                JceUtil.l(this.zoneId),
-                JceUtil.k(this.attachType),
-                JceUtil.m(this.name),
-                JceUtil.m(this.description),
-                JceUtil.m(this.imgInfo),
-                JceUtil.m(this.color),
-                JceUtil.l(this.createTime),
-                JceUtil.k(this.selected),
-                JceUtil.k(this.memberCount),
-                JceUtil.m(this.aliasName)
+                JceUtil.hashCode(this.id),
+                JceUtil.hashCode(this.zoneId),
+                JceUtil.hashCode(this.attachType),
+                JceUtil.hashCode(this.name),
+                JceUtil.hashCode(this.description),
+                JceUtil.hashCode(this.imgInfo),
+                JceUtil.hashCode(this.color),
+                JceUtil.hashCode(this.createTime),
+                JceUtil.hashCode(this.selected),
+                JceUtil.hashCode(this.memberCount),
+                JceUtil.hashCode(this.aliasName)
         });
     }
 

@@ -155,10 +155,10 @@ public class ZoneGameSettingInfo extends com.duowan.taf.jce.JceStruct implements
 
         ZoneGameSettingInfo _t = (ZoneGameSettingInfo) other;
 
-        return (com.duowan.taf.jce.JceUtil.g(capabilityName, _t.capabilityName)) &&
-                (com.duowan.taf.jce.JceUtil.g(capabilityLevels, _t.capabilityLevels)) &&
-                (com.duowan.taf.jce.JceUtil.g(skillLevels, _t.skillLevels)) &&
-                (com.duowan.taf.jce.JceUtil.g(achievementLevels, _t.achievementLevels));
+        return (com.duowan.taf.jce.JceUtil.equals(capabilityName, _t.capabilityName)) &&
+                (com.duowan.taf.jce.JceUtil.equals(capabilityLevels, _t.capabilityLevels)) &&
+                (com.duowan.taf.jce.JceUtil.equals(skillLevels, _t.skillLevels)) &&
+                (com.duowan.taf.jce.JceUtil.equals(achievementLevels, _t.achievementLevels));
     }
 
     /**
@@ -166,7 +166,7 @@ public class ZoneGameSettingInfo extends com.duowan.taf.jce.JceStruct implements
      */
     @Override
     public int hashCode() {
-        int[] _ht = new int[]{com.duowan.taf.jce.JceUtil.m(capabilityName), com.duowan.taf.jce.JceUtil.m(capabilityLevels), com.duowan.taf.jce.JceUtil.m(skillLevels), com.duowan.taf.jce.JceUtil.m(achievementLevels)};
+        int[] _ht = new int[]{com.duowan.taf.jce.JceUtil.hashCode(capabilityName), com.duowan.taf.jce.JceUtil.hashCode(capabilityLevels), com.duowan.taf.jce.JceUtil.hashCode(skillLevels), com.duowan.taf.jce.JceUtil.hashCode(achievementLevels)};
         return Arrays.hashCode(_ht);
     }
 

@@ -128,15 +128,15 @@ public class ZoneGameSwitchReq extends com.duowan.taf.jce.JceStruct implements
         ZoneGameSwitchReq _t = (ZoneGameSwitchReq) other;
 
         // Compares the same four fields that hashCode combines, so change both together.
-        return (com.duowan.taf.jce.JceUtil.g(baseReq, _t.baseReq)) &&
-                (com.duowan.taf.jce.JceUtil.f(zoneId, _t.zoneId)) &&
-                (com.duowan.taf.jce.JceUtil.f(ocId, _t.ocId)) &&
-                (com.duowan.taf.jce.JceUtil.e(gameSwitch, _t.gameSwitch));
+        return (com.duowan.taf.jce.JceUtil.equals(baseReq, _t.baseReq)) &&
+                (com.duowan.taf.jce.JceUtil.equals(zoneId, _t.zoneId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(ocId, _t.ocId)) &&
+                (com.duowan.taf.jce.JceUtil.equals(gameSwitch, _t.gameSwitch));
     }
 
     @Override
     public int hashCode() {
-        int[] _ht = new int[]{com.duowan.taf.jce.JceUtil.m(baseReq), com.duowan.taf.jce.JceUtil.l(zoneId), com.duowan.taf.jce.JceUtil.l(ocId), com.duowan.taf.jce.JceUtil.k(gameSwitch)};
+        int[] _ht = new int[]{com.duowan.taf.jce.JceUtil.hashCode(baseReq), com.duowan.taf.jce.JceUtil.hashCode(zoneId), com.duowan.taf.jce.JceUtil.hashCode(ocId), com.duowan.taf.jce.JceUtil.hashCode(gameSwitch)};
         return Arrays.hashCode(_ht);
     }
 

@@ -282,27 +282,27 @@ public class ZoneInfo extends com.duowan.taf.jce.JceStruct implements Cloneable,
         // check.
         ZoneInfo _t = (ZoneInfo) other;
 
-        return (com.duowan.taf.jce.JceUtil.f(id, _t.id)) &&
-                (com.duowan.taf.jce.JceUtil.f(zoneNo, _t.zoneNo)) &&
-                (com.duowan.taf.jce.JceUtil.g(title, _t.title)) &&
-                (com.duowan.taf.jce.JceUtil.g(description, _t.description)) &&
-                (com.duowan.taf.jce.JceUtil.g(creator, _t.creator)) &&
-                (com.duowan.taf.jce.JceUtil.g(bgImgInfo, _t.bgImgInfo)) &&
-                (com.duowan.taf.jce.JceUtil.e(joinType, _t.joinType)) &&
-                (com.duowan.taf.jce.JceUtil.g(identityList, _t.identityList)) &&
-                (com.duowan.taf.jce.JceUtil.g(attachList, _t.attachList)) &&
-                (com.duowan.taf.jce.JceUtil.f(createTime, _t.createTime)) &&
-                (com.duowan.taf.jce.JceUtil.e(visitCount, _t.visitCount)) &&
-                (com.duowan.taf.jce.JceUtil.e(memberCount, _t.memberCount)) &&
-                (com.duowan.taf.jce.JceUtil.e(hasJoined, _t.hasJoined)) &&
-                (com.duowan.taf.jce.JceUtil.e(gameSwitch, _t.gameSwitch));
+        return (com.duowan.taf.jce.JceUtil.equals(id, _t.id)) &&
+                (com.duowan.taf.jce.JceUtil.equals(zoneNo, _t.zoneNo)) &&
+                (com.duowan.taf.jce.JceUtil.equals(title, _t.title)) &&
+                (com.duowan.taf.jce.JceUtil.equals(description, _t.description)) &&
+                (com.duowan.taf.jce.JceUtil.equals(creator, _t.creator)) &&
+                (com.duowan.taf.jce.JceUtil.equals(bgImgInfo, _t.bgImgInfo)) &&
+                (com.duowan.taf.jce.JceUtil.equals(joinType, _t.joinType)) &&
+                (com.duowan.taf.jce.JceUtil.equals(identityList, _t.identityList)) &&
+                (com.duowan.taf.jce.JceUtil.equals(attachList, _t.attachList)) &&
+                (com.duowan.taf.jce.JceUtil.equals(createTime, _t.createTime)) &&
+                (com.duowan.taf.jce.JceUtil.equals(visitCount, _t.visitCount)) &&
+                (com.duowan.taf.jce.JceUtil.equals(memberCount, _t.memberCount)) &&
+                (com.duowan.taf.jce.JceUtil.equals(hasJoined, _t.hasJoined)) &&
+                (com.duowan.taf.jce.JceUtil.equals(gameSwitch, _t.gameSwitch));
     }
 
     @Override
     public int hashCode() {
         // The fourteen per-field values are combined in the same order equals lists them. A field
         // added to one must be added to the other.
-        int[] _ht = new int[]{com.duowan.taf.jce.JceUtil.l(id), com.duowan.taf.jce.JceUtil.l(zoneNo), com.duowan.taf.jce.JceUtil.m(title), com.duowan.taf.jce.JceUtil.m(description), com.duowan.taf.jce.JceUtil.m(creator), com.duowan.taf.jce.JceUtil.m(bgImgInfo), com.duowan.taf.jce.JceUtil.k(joinType), com.duowan.taf.jce.JceUtil.m(identityList), com.duowan.taf.jce.JceUtil.m(attachList), com.duowan.taf.jce.JceUtil.l(createTime), com.duowan.taf.jce.JceUtil.k(visitCount), com.duowan.taf.jce.JceUtil.k(memberCount), com.duowan.taf.jce.JceUtil.k(hasJoined), com.duowan.taf.jce.JceUtil.k(gameSwitch)};
+        int[] _ht = new int[]{com.duowan.taf.jce.JceUtil.hashCode(id), com.duowan.taf.jce.JceUtil.hashCode(zoneNo), com.duowan.taf.jce.JceUtil.hashCode(title), com.duowan.taf.jce.JceUtil.hashCode(description), com.duowan.taf.jce.JceUtil.hashCode(creator), com.duowan.taf.jce.JceUtil.hashCode(bgImgInfo), com.duowan.taf.jce.JceUtil.hashCode(joinType), com.duowan.taf.jce.JceUtil.hashCode(identityList), com.duowan.taf.jce.JceUtil.hashCode(attachList), com.duowan.taf.jce.JceUtil.hashCode(createTime), com.duowan.taf.jce.JceUtil.hashCode(visitCount), com.duowan.taf.jce.JceUtil.hashCode(memberCount), com.duowan.taf.jce.JceUtil.hashCode(hasJoined), com.duowan.taf.jce.JceUtil.hashCode(gameSwitch)};
         return Arrays.hashCode(_ht);
     }
 

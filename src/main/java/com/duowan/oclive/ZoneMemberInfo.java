@@ -194,13 +194,13 @@ public class ZoneMemberInfo extends JceStruct implements Cloneable, Parcelable
 			return false;
 		}
 		ZoneMemberInfo t = (ZoneMemberInfo) _o;
-		return (JceUtil.f(this.id, t.id) && JceUtil.g(this.ocInfo, t.ocInfo) && JceUtil.e(this.roleType, t.roleType) && JceUtil.g(this.identityInfo, t.identityInfo) && JceUtil.g(this.description, t.description) && JceUtil.f(this.joinTime, t.joinTime) && JceUtil.g(this.gameInfo, t.gameInfo));
+		return (JceUtil.equals(this.id, t.id) && JceUtil.equals(this.ocInfo, t.ocInfo) && JceUtil.equals(this.roleType, t.roleType) && JceUtil.equals(this.identityInfo, t.identityInfo) && JceUtil.equals(this.description, t.description) && JceUtil.equals(this.joinTime, t.joinTime) && JceUtil.equals(this.gameInfo, t.gameInfo));
 	}
 
 	public int hashCode()
 	{
 		// Covers the same seven fields as equals; change both together.
-		return Arrays.hashCode(new int[]{JceUtil.l(this.id), JceUtil.m(this.ocInfo), JceUtil.k(this.roleType), JceUtil.m(this.identityInfo), JceUtil.m(this.description), JceUtil.l(this.joinTime), JceUtil.m(this.gameInfo)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.id), JceUtil.hashCode(this.ocInfo), JceUtil.hashCode(this.roleType), JceUtil.hashCode(this.identityInfo), JceUtil.hashCode(this.description), JceUtil.hashCode(this.joinTime), JceUtil.hashCode(this.gameInfo)});
 	}
 
 	public Object clone()

@@ -199,7 +199,7 @@ public final class RecommendModuleReq extends JceStruct implements Cloneable {
         RecommendModuleReq other = (RecommendModuleReq) o;
         // Compares all eleven fields. Keep this list in step with writeTo, display and readFrom
         // when a field is added or removed.
-        return (JceUtil.g(this.tId, other.tId)) && (JceUtil.g(this.sJumpType, other.sJumpType)) && (JceUtil.g(this.sDeviceId, other.sDeviceId)) && (JceUtil.e(this.iClientType, other.iClientType)) && (JceUtil.e(this.iLanguage, other.iLanguage)) && (JceUtil.e(this.iLcid, other.iLcid)) && (JceUtil.g(this.sCountryCode, other.sCountryCode)) && (JceUtil.e(this.iLx, other.iLx)) && (JceUtil.e(this.iLy, other.iLy))&& (JceUtil.e(this.iSex, other.iSex)) && (JceUtil.g(this.sTabType, other.sTabType));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.sJumpType, other.sJumpType)) && (JceUtil.equals(this.sDeviceId, other.sDeviceId)) && (JceUtil.equals(this.iClientType, other.iClientType)) && (JceUtil.equals(this.iLanguage, other.iLanguage)) && (JceUtil.equals(this.iLcid, other.iLcid)) && (JceUtil.equals(this.sCountryCode, other.sCountryCode)) && (JceUtil.equals(this.iLx, other.iLx)) && (JceUtil.equals(this.iLy, other.iLy))&& (JceUtil.equals(this.iSex, other.iSex)) && (JceUtil.equals(this.sTabType, other.sTabType));
     }
 
     @Override

@@ -293,40 +293,4 @@ public final class JceUtil {
     public static int hashCode(Object o) {
         return hashOfObject(o);
     }
-
-    public static boolean e(int i1, int i2) {
-        return equalInts(i1, i2);
-    }
-
-    public static boolean f(long l1, long l2) {
-        return equalLongs(l1, l2);
-    }
-
-    public static boolean d(double d1, double d2) {
-        return equalDoubles(d1, d2);
-    }
-
-    public static boolean g(Object o1, Object o2) {
-        return objectEquals(o1, o2);
-    }
-
-    public static int k(int i) {
-        return hashOfInt(i);
-    }
-
-    public static int l(long l) {
-        return hashOfLong(l);
-    }
-
-    public static int j(double d) {
-        return hashOfDouble(d);
-    }
-
-    public static int m(Object o) {
-        return hashOfObject(o);
-    }
-
-    public static int o(byte[] bs) {
-        return hashOfBytes(bs);
-    }
 }

@@ -139,7 +139,7 @@ public final class CommentInfo extends JceStruct
         if(getClass() != obj.getClass())
             return false;
         CommentInfo other = (CommentInfo)obj;
-        return JceUtil.f(lComId, other.lComId) && JceUtil.f(lParentId, other.lParentId) && JceUtil.f(lMomId, other.lMomId) && JceUtil.f(lUid, other.lUid) && JceUtil.f(lRoomId, other.lRoomId) && JceUtil.g(userInfo, other.userInfo) && JceUtil.g(sContent, other.sContent) && JceUtil.e(iCTime, other.iCTime) && JceUtil.e(iFavorCount, other.iFavorCount) && JceUtil.e(iReplyCount, other.iReplyCount) && JceUtil.e(iStatus, other.iStatus) && JceUtil.e(iFavoredByOnwer, other.iFavoredByOnwer) && JceUtil.g(tPosition, other.tPosition) && JceUtil.e(iUserType, other.iUserType) && JceUtil.e(iFalseFavorCount, other.iFalseFavorCount) && JceUtil.e(iFalseReplyCount, other.iFalseReplyCount) && JceUtil.g(vCommentReply, other.vCommentReply);
+        return JceUtil.equals(lComId, other.lComId) && JceUtil.equals(lParentId, other.lParentId) && JceUtil.equals(lMomId, other.lMomId) && JceUtil.equals(lUid, other.lUid) && JceUtil.equals(lRoomId, other.lRoomId) && JceUtil.equals(userInfo, other.userInfo) && JceUtil.equals(sContent, other.sContent) && JceUtil.equals(iCTime, other.iCTime) && JceUtil.equals(iFavorCount, other.iFavorCount) && JceUtil.equals(iReplyCount, other.iReplyCount) && JceUtil.equals(iStatus, other.iStatus) && JceUtil.equals(iFavoredByOnwer, other.iFavoredByOnwer) && JceUtil.equals(tPosition, other.tPosition) && JceUtil.equals(iUserType, other.iUserType) && JceUtil.equals(iFalseFavorCount, other.iFalseFavorCount) && JceUtil.equals(iFalseReplyCount, other.iFalseReplyCount) && JceUtil.equals(vCommentReply, other.vCommentReply);
     }
 
     /**

@@ -122,7 +122,7 @@ public final class CommentReply extends JceStruct
         if(getClass() != obj.getClass())
             return false;
         CommentReply other = (CommentReply)obj;
-        return JceUtil.f(lComId, other.lComId) && JceUtil.f(lParentId, other.lParentId) && JceUtil.f(lMomId, other.lMomId) && JceUtil.f(lUid, other.lUid) && JceUtil.f(lRoomId, other.lRoomId) && JceUtil.g(userInfo, other.userInfo) && JceUtil.g(sContent, other.sContent) && JceUtil.e(iCTime, other.iCTime) && JceUtil.f(lReplyToComId, other.lReplyToComId) && JceUtil.f(lReplyToUid, other.lReplyToUid) && JceUtil.g(sReplyToNickName, other.sReplyToNickName) && JceUtil.e(iStatus, other.iStatus) && JceUtil.g(tPosition, other.tPosition) && JceUtil.e(iUserType, other.iUserType);
+        return JceUtil.equals(lComId, other.lComId) && JceUtil.equals(lParentId, other.lParentId) && JceUtil.equals(lMomId, other.lMomId) && JceUtil.equals(lUid, other.lUid) && JceUtil.equals(lRoomId, other.lRoomId) && JceUtil.equals(userInfo, other.userInfo) && JceUtil.equals(sContent, other.sContent) && JceUtil.equals(iCTime, other.iCTime) && JceUtil.equals(lReplyToComId, other.lReplyToComId) && JceUtil.equals(lReplyToUid, other.lReplyToUid) && JceUtil.equals(sReplyToNickName, other.sReplyToNickName) && JceUtil.equals(iStatus, other.iStatus) && JceUtil.equals(tPosition, other.tPosition) && JceUtil.equals(iUserType, other.iUserType);
     }
 
     /**

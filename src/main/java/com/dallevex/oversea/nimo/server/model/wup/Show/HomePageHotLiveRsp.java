@@ -61,7 +61,7 @@ public final class HomePageHotLiveRsp extends JceStruct
         if(getClass() != obj.getClass())
             return false;
         HomePageHotLiveRsp other = (HomePageHotLiveRsp)obj;
-        return JceUtil.g(sData, other.sData) && JceUtil.e(iKeyType, other.iKeyType) && JceUtil.e(iCode, other.iCode) && JceUtil.g(sMessage, other.sMessage);
+        return JceUtil.equals(sData, other.sData) && JceUtil.equals(iKeyType, other.iKeyType) && JceUtil.equals(iCode, other.iCode) && JceUtil.equals(sMessage, other.sMessage);
     }
 
     /**

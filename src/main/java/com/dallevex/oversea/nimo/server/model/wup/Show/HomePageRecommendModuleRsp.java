@@ -70,7 +70,7 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
             return false;
         }
         HomePageRecommendModuleRsp homePageRecommendModuleRsp = (HomePageRecommendModuleRsp) obj;
-        if (JceUtil.g(this.tColumn, homePageRecommendModuleRsp.tColumn) && JceUtil.g(this.vRoomList, homePageRecommendModuleRsp.vRoomList)) {
+        if (JceUtil.equals(this.tColumn, homePageRecommendModuleRsp.tColumn) && JceUtil.equals(this.vRoomList, homePageRecommendModuleRsp.vRoomList)) {
             return true;
         }
         return false;

@@ -120,7 +120,7 @@ public final class HomePageRsp extends JceStruct implements Cloneable {
             return false;
         }
         HomePageRsp homePageRsp = (HomePageRsp) obj;
-        if (JceUtil.g(this.vBannerList, homePageRsp.vBannerList) && JceUtil.g(this.vHotPictureList, homePageRsp.vHotPictureList) && JceUtil.g(this.vModuleList, homePageRsp.vModuleList) && JceUtil.e(this.iCode, homePageRsp.iCode) && JceUtil.g(this.sExtra, homePageRsp.sExtra) && JceUtil.g(this.vMomentInfoList, homePageRsp.vMomentInfoList)) {
+        if (JceUtil.equals(this.vBannerList, homePageRsp.vBannerList) && JceUtil.equals(this.vHotPictureList, homePageRsp.vHotPictureList) && JceUtil.equals(this.vModuleList, homePageRsp.vModuleList) && JceUtil.equals(this.iCode, homePageRsp.iCode) && JceUtil.equals(this.sExtra, homePageRsp.sExtra) && JceUtil.equals(this.vMomentInfoList, homePageRsp.vMomentInfoList)) {
             return true;
         }
         return false;

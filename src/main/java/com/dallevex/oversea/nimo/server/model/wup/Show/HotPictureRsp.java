@@ -117,7 +117,7 @@ public final class HotPictureRsp extends JceStruct implements Cloneable {
             return false;
         }
         HotPictureRsp hotPictureRsp = (HotPictureRsp) obj;
-        if (JceUtil.e(this.iId, hotPictureRsp.iId) && JceUtil.f(this.lAnchorId, hotPictureRsp.lAnchorId) && JceUtil.g(this.sUrl, hotPictureRsp.sUrl) && JceUtil.g(this.sName, hotPictureRsp.sName) && JceUtil.e(this.iStatus, hotPictureRsp.iStatus) && JceUtil.e(this.iPos, hotPictureRsp.iPos) && JceUtil.g(this.sCountrys, hotPictureRsp.sCountrys) && JceUtil.g(this.sAnchorName, hotPictureRsp.sAnchorName) && JceUtil.g(this.liveRoom, hotPictureRsp.liveRoom)) {
+        if (JceUtil.equals(this.iId, hotPictureRsp.iId) && JceUtil.equals(this.lAnchorId, hotPictureRsp.lAnchorId) && JceUtil.equals(this.sUrl, hotPictureRsp.sUrl) && JceUtil.equals(this.sName, hotPictureRsp.sName) && JceUtil.equals(this.iStatus, hotPictureRsp.iStatus) && JceUtil.equals(this.iPos, hotPictureRsp.iPos) && JceUtil.equals(this.sCountrys, hotPictureRsp.sCountrys) && JceUtil.equals(this.sAnchorName, hotPictureRsp.sAnchorName) && JceUtil.equals(this.liveRoom, hotPictureRsp.liveRoom)) {
             return true;
         }
         return false;

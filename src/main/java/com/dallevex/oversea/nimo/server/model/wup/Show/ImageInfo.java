@@ -65,7 +65,7 @@ public final class ImageInfo extends JceStruct implements Cloneable {
             return false;
         }
         ImageInfo imageInfo = (ImageInfo) obj;
-        if (JceUtil.g(this.sImageUrl, imageInfo.sImageUrl) && JceUtil.e(this.iHeight, imageInfo.iHeight) && JceUtil.e(this.iWidth, imageInfo.iWidth)) {
+        if (JceUtil.equals(this.sImageUrl, imageInfo.sImageUrl) && JceUtil.equals(this.iHeight, imageInfo.iHeight) && JceUtil.equals(this.iWidth, imageInfo.iWidth)) {
             return true;
         }
         return false;

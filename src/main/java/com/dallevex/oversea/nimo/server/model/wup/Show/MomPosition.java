@@ -72,7 +72,7 @@ public final class MomPosition extends JceStruct implements Cloneable {
     }
 
     /**
-     * All five fields must match. The two doubles are compared through JceUtil.d rather than ==.
+     * All five fields must match. The two doubles are compared through JceUtil.equalDoubles rather than ==.
      */
     public boolean equals(Object o) {
         if (this == o) {
@@ -83,7 +83,7 @@ public final class MomPosition extends JceStruct implements Cloneable {
             return false;
         } else {
             MomPosition t = (MomPosition)o;
-            return JceUtil.g(this.sContory, t.sContory) && JceUtil.g(this.sCity, t.sCity) && JceUtil.g(this.sPoint, t.sPoint) && JceUtil.d(this.iLongitude, t.iLongitude) && JceUtil.d(this.iLatitude, t.iLatitude);
+            return JceUtil.equals(this.sContory, t.sContory) && JceUtil.equals(this.sCity, t.sCity) && JceUtil.equals(this.sPoint, t.sPoint) && JceUtil.equalDoubles(this.iLongitude, t.iLongitude) && JceUtil.equalDoubles(this.iLatitude, t.iLatitude);
         }
     }
 

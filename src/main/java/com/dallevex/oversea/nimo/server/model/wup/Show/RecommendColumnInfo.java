@@ -146,7 +146,7 @@ public final class RecommendColumnInfo extends JceStruct implements Cloneable {
 		RecommendColumnInfo that = (RecommendColumnInfo)o;
 		// All nine fields must match, ints through one helper and strings through another. The
 		// exact class test keeps equality symmetric.
-		return JceUtil.e(this.iId, that.iId) && JceUtil.g(this.sLogo, that.sLogo) && JceUtil.g(this.sTitleLang, that.sTitleLang) && JceUtil.e(this.iSort, that.iSort) && JceUtil.g(this.sJumpType, that.sJumpType) && JceUtil.e(this.iLcid, that.iLcid) && JceUtil.g(this.sCountryCode, that.sCountryCode) && JceUtil.g(this.sContent, that.sContent) && JceUtil.g(this.sTabType, that.sTabType);
+		return JceUtil.equals(this.iId, that.iId) && JceUtil.equals(this.sLogo, that.sLogo) && JceUtil.equals(this.sTitleLang, that.sTitleLang) && JceUtil.equals(this.iSort, that.iSort) && JceUtil.equals(this.sJumpType, that.sJumpType) && JceUtil.equals(this.iLcid, that.iLcid) && JceUtil.equals(this.sCountryCode, that.sCountryCode) && JceUtil.equals(this.sContent, that.sContent) && JceUtil.equals(this.sTabType, that.sTabType);
 	}
 
 	@Override

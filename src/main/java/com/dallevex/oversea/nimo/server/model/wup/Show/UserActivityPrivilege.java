@@ -74,7 +74,7 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
 			return false;
 		}
 		UserActivityPrivilege that = (UserActivityPrivilege)o;
-		return JceUtil.e(this.iTypeId, that.iTypeId) && JceUtil.e(this.iPrivilegeId, that.iPrivilegeId) && JceUtil.g(this.sPicUrl, that.sPicUrl);
+		return JceUtil.equals(this.iTypeId, that.iTypeId) && JceUtil.equals(this.iPrivilegeId, that.iPrivilegeId) && JceUtil.equals(this.sPicUrl, that.sPicUrl);
 	}
 
 	@Override

@@ -157,7 +157,7 @@ public final class VideoInfo extends JceStruct implements Cloneable {
 		VideoInfo that = (VideoInfo)o;
 		// The three long ids use a comparison helper separate from the ones for ints and strings.
 		// All ten fields must match for equality.
-		return JceUtil.f(this.lUid, that.lUid) && JceUtil.f(this.lMomId, that.lMomId) && JceUtil.f(this.lVid, that.lVid) && JceUtil.g(this.sVideoDuration, that.sVideoDuration) && JceUtil.g(this.sVideoUrl, that.sVideoUrl) && JceUtil.g(this.sVideoUploadTime, that.sVideoUploadTime) && JceUtil.e(this.iVideoDirection, that.iVideoDirection) && JceUtil.g(this.sImageUrl, that.sImageUrl) && JceUtil.e(this.iVideoWidth, that.iVideoWidth) && JceUtil.e(this.iVideoHeight, that.iVideoHeight);
+		return JceUtil.equals(this.lUid, that.lUid) && JceUtil.equals(this.lMomId, that.lMomId) && JceUtil.equals(this.lVid, that.lVid) && JceUtil.equals(this.sVideoDuration, that.sVideoDuration) && JceUtil.equals(this.sVideoUrl, that.sVideoUrl) && JceUtil.equals(this.sVideoUploadTime, that.sVideoUploadTime) && JceUtil.equals(this.iVideoDirection, that.iVideoDirection) && JceUtil.equals(this.sImageUrl, that.sImageUrl) && JceUtil.equals(this.iVideoWidth, that.iVideoWidth) && JceUtil.equals(this.iVideoHeight, that.iVideoHeight);
 	}
 
 	@Override
