@@ -107,7 +107,7 @@ public class LabelReq extends JceStruct implements Cloneable, Parcelable {
         // A null language is left out, so field 0 is absent from the output rather than written
         // empty.
         if (null != this.language) {
-            _os.l(this.language, 0);
+            _os.write(this.language, 0);
         }
     }
 
@@ -125,7 +125,7 @@ public class LabelReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel p, int flags) {
         JceOutputStream out = new JceOutputStream();
         writeTo(out);
-        p.writeByteArray(out.d());
+        p.writeByteArray(out.toByteArray());
     }
 
     public String className() {

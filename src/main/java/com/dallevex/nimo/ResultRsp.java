@@ -140,12 +140,12 @@ public class ResultRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream _os) {
         // Numbers 0, 1 and 2 here must match the ones readFrom passes. A null msg or result leaves
         // its number out of the output.
-        _os.h(this.code, 0);
+        _os.write(this.code, 0);
         if (null != this.msg) {
-            _os.l(this.msg, 1);
+            _os.write(this.msg, 1);
         }
         if (null != this.result) {
-            _os.l(this.result, 2);
+            _os.write(this.result, 2);
         }
     }
 
@@ -164,7 +164,7 @@ public class ResultRsp extends JceStruct implements Cloneable, Parcelable {
         // createFromParcel. The flags argument is not used.
         JceOutputStream out = new JceOutputStream();
         writeTo(out);
-        p.writeByteArray(out.d());
+        p.writeByteArray(out.toByteArray());
     }
 
     public String className() {

@@ -122,13 +122,13 @@ public final class CloudGamePacket extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != sToken) {
-            _os.l(sToken, 0);
+            _os.write(sToken, 0);
         }
         if (null != sCommand) {
-            _os.l(sCommand, 1);
+            _os.write(sCommand, 1);
         }
         if (null != packetBytes) {
-            _os.q(packetBytes, 2);
+            _os.write(packetBytes, 2);
         }
     }
 

@@ -129,13 +129,13 @@ public class ConnectCloudGameHostReq extends JceStruct implements Cloneable, Par
      */
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.j(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != sAppId) {
-            _os.l(sAppId, 1);
+            _os.write(sAppId, 1);
         }
         if (null != sStartupArgs) {
-            _os.l(sStartupArgs, 2);
+            _os.write(sStartupArgs, 2);
         }
     }
 
@@ -149,7 +149,7 @@ public class ConnectCloudGameHostReq extends JceStruct implements Cloneable, Par
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public static final Creator<ConnectCloudGameHostReq> CREATOR = new Creator<ConnectCloudGameHostReq>() {

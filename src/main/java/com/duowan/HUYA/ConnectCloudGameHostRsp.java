@@ -172,20 +172,20 @@ public class ConnectCloudGameHostRsp extends JceStruct implements Cloneable, Par
      */
     public void writeTo(JceOutputStream _os) {
         if (null != sMessage) {
-            _os.l(sMessage, 0);
+            _os.write(sMessage, 0);
         }
         if (null != sRoomId) {
-            _os.l(sRoomId, 1);
+            _os.write(sRoomId, 1);
         }
         if (null != sServerIP) {
-            _os.l(sServerIP, 2);
+            _os.write(sServerIP, 2);
         }
         // The two ints are written unconditionally, so tags 3 and 4 are always present. The string
         // tags are skipped when null.
-        _os.h(iPort, 3);
-        _os.h(iHeartBeatInterval, 4);
+        _os.write(iPort, 3);
+        _os.write(iHeartBeatInterval, 4);
         if (null != sExtraData) {
-            _os.l(sExtraData, 5);
+            _os.write(sExtraData, 5);
         }
     }
 
@@ -199,7 +199,7 @@ public class ConnectCloudGameHostRsp extends JceStruct implements Cloneable, Par
         // readFrom.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public static final Creator<ConnectCloudGameHostRsp> CREATOR = new Creator<ConnectCloudGameHostRsp>() {

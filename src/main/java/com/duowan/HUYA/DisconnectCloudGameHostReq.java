@@ -129,13 +129,13 @@ public class DisconnectCloudGameHostReq extends JceStruct implements Cloneable, 
      */
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.j(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != sAppId) {
-            _os.l(sAppId, 1);
+            _os.write(sAppId, 1);
         }
         if (null != sRoomId) {
-            _os.l(sRoomId, 2);
+            _os.write(sRoomId, 2);
         }
     }
 
@@ -147,7 +147,7 @@ public class DisconnectCloudGameHostReq extends JceStruct implements Cloneable, 
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public static final Creator<DisconnectCloudGameHostReq> CREATOR = new Creator<DisconnectCloudGameHostReq>() {

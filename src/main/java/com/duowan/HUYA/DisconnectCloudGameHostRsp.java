@@ -86,7 +86,7 @@ public class DisconnectCloudGameHostRsp extends JceStruct implements Cloneable, 
      */
     public void writeTo(JceOutputStream _os) {
         if (null != sMessage) {
-            _os.l(sMessage, 0);
+            _os.write(sMessage, 0);
         }
     }
 
@@ -99,7 +99,7 @@ public class DisconnectCloudGameHostRsp extends JceStruct implements Cloneable, 
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public static final Creator<DisconnectCloudGameHostRsp> CREATOR = new Creator<DisconnectCloudGameHostRsp>() {

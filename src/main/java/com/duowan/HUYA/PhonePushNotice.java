@@ -57,28 +57,28 @@ public class PhonePushNotice extends JceStruct implements Cloneable, Parcelable 
      * 7 pair each field with its read in readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.h(this.iNoticeType, 0);
+        _os.write(this.iNoticeType, 0);
         String alert = this.sAlert;
         if (alert != null) {
-            _os.l(alert, 1);
+            _os.write(alert, 1);
         }
         String title = this.sTitle;
         if (title != null) {
-            _os.l(title, 2);
+            _os.write(title, 2);
         }
         String imageUrl = this.sImageUrl;
         if (imageUrl != null) {
-            _os.l(imageUrl, 3);
+            _os.write(imageUrl, 3);
         }
         String action = this.sAction;
         if (action != null) {
-            _os.l(action, 4);
+            _os.write(action, 4);
         }
-        _os.i(this.lFlag, 5);
-        _os.i(this.lPushId, 6);
+        _os.write(this.lFlag, 5);
+        _os.write(this.lPushId, 6);
         String traceId = this.sTraceId;
         if (traceId != null) {
-            _os.l(traceId, 7);
+            _os.write(traceId, 7);
         }
     }
 
@@ -222,7 +222,7 @@ public class PhonePushNotice extends JceStruct implements Cloneable, Parcelable 
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream tmpOutputStream = new JceOutputStream();
         writeTo(tmpOutputStream);
-        parcel.writeByteArray(tmpOutputStream.d());
+        parcel.writeByteArray(tmpOutputStream.toByteArray());
     }
 
     public static final Creator<PhonePushNotice> CREATOR = new Creator<PhonePushNotice>() {

@@ -31,10 +31,10 @@ public class ProtocolPacket extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.h(this.protocolId, 0);
+        _os.write(this.protocolId, 0);
         byte[] bytes = this.packetBytes;
         if (bytes != null) {
-            _os.q(bytes, 1);
+            _os.write(bytes, 1);
         }
     }
 
@@ -113,7 +113,7 @@ public class ProtocolPacket extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream tmpOutputStream = new JceOutputStream();
         writeTo(tmpOutputStream);
-        parcel.writeByteArray(tmpOutputStream.d());
+        parcel.writeByteArray(tmpOutputStream.toByteArray());
     }
 
     public static final Creator<ProtocolPacket> CREATOR = new Creator<ProtocolPacket>() {

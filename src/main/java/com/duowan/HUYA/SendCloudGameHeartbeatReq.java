@@ -37,15 +37,15 @@ public class SendCloudGameHeartbeatReq extends JceStruct implements Cloneable, P
     public void writeTo(JceOutputStream _os) {
         UserId userId = this.tId;
         if (userId != null) {
-            _os.j(userId, 0);
+            _os.write(userId, 0);
         }
         String appId = this.sAppId;
         if (appId != null) {
-            _os.l(appId, 1);
+            _os.write(appId, 1);
         }
         String roomId = this.sRoomId;
         if (roomId != null) {
-            _os.l(roomId, 2);
+            _os.write(roomId, 2);
         }
     }
 
@@ -130,7 +130,7 @@ public class SendCloudGameHeartbeatReq extends JceStruct implements Cloneable, P
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream tmpOutputStream = new JceOutputStream();
         writeTo(tmpOutputStream);
-        parcel.writeByteArray(tmpOutputStream.d());
+        parcel.writeByteArray(tmpOutputStream.toByteArray());
     }
 
     public static final Creator<SendCloudGameHeartbeatReq> CREATOR = new Creator<SendCloudGameHeartbeatReq>() {

@@ -29,7 +29,7 @@ public class SendCloudGameHeartbeatRsp extends JceStruct implements Cloneable, P
     public void writeTo(JceOutputStream _os) {
         String message = this.sMessage;
         if (message != null) {
-            _os.l(message, 0);
+            _os.write(message, 0);
         }
     }
 
@@ -83,7 +83,7 @@ public class SendCloudGameHeartbeatRsp extends JceStruct implements Cloneable, P
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream tmpOutputStream = new JceOutputStream();
         writeTo(tmpOutputStream);
-        parcel.writeByteArray(tmpOutputStream.d());
+        parcel.writeByteArray(tmpOutputStream.toByteArray());
     }
 
     /**

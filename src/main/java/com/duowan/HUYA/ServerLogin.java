@@ -28,7 +28,7 @@ public class ServerLogin extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         String roomId = this.sRoomId;
         if (roomId != null) {
-            _os.l(roomId, 0);
+            _os.write(roomId, 0);
         }
     }
 

@@ -29,7 +29,7 @@ public final class UserLoginNotify extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         ArrayList<String> arrayList = this.sTokens;
         if (arrayList != null) {
-            _os.m(arrayList, 0);
+            _os.write(arrayList, 0);
         }
     }
 

@@ -96,8 +96,8 @@ public class CloudGameHeartbeat extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream writer) {
-        writer.i(this.lId, 0);
-        writer.i(this.lTs, 1);
+        writer.write(this.lId, 0);
+        writer.write(this.lTs, 1);
     }
 
     /**

@@ -122,13 +122,13 @@ public class CloudGamePacket extends JceStruct implements Cloneable {
         // Null fields are skipped, so their entries are absent from the output. The strings use 0
         // and 1, the bytes use 2.
         if (null != this.sToken) {
-            writer.l(this.sToken, 0);
+            writer.write(this.sToken, 0);
         }
         if (null != this.sCommand) {
-            writer.l(this.sCommand, 1);
+            writer.write(this.sCommand, 1);
         }
         if (null != this.packetBytes) {
-            writer.q(this.packetBytes, 2);
+            writer.write(this.packetBytes, 2);
         }
     }
 

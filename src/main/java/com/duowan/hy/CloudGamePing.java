@@ -123,10 +123,10 @@ public class CloudGamePing extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream writer) {
         // Every field is written even when zero, since a long has no null case to skip.
-        writer.i(this.lId, 0);
-        writer.i(this.lClientSendTs, 1);
-        writer.i(this.lProxySendTs, 2);
-        writer.i(this.lPorxyBackTs, 3);
+        writer.write(this.lId, 0);
+        writer.write(this.lClientSendTs, 1);
+        writer.write(this.lProxySendTs, 2);
+        writer.write(this.lPorxyBackTs, 3);
     }
 
     public String className() {

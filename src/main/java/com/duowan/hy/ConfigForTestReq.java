@@ -195,26 +195,26 @@ public class ConfigForTestReq extends JceStruct implements Cloneable,Parcelable 
     public void writeTo(JceOutputStream writer) {
         // lUid and iTokenType are always written. The strings and the map are written only when
         // non-null.
-        writer.i(this.lUid, 1);
+        writer.write(this.lUid, 1);
 
         if (null != this.sUA) {
-            writer.l(this.sUA, 2);
+            writer.write(this.sUA, 2);
         }
 
         if (null != this.sGuid) {
-            writer.l(this.sGuid, 3);
+            writer.write(this.sGuid, 3);
         }
         if (null != this.sToken) {
-            writer.l(this.sToken, 4);
+            writer.write(this.sToken, 4);
         }
 
-        writer.h(this.iTokenType, 5);
+        writer.write(this.iTokenType, 5);
         if (null != this.mpVariable) {
-            writer.n(this.mpVariable, 6);
+            writer.write(this.mpVariable, 6);
         }
 
         if (null != this.sAppId) {
-            writer.l(this.sAppId, 7);
+            writer.write(this.sAppId, 7);
         }
     }
 
@@ -234,7 +234,7 @@ public class ConfigForTestReq extends JceStruct implements Cloneable,Parcelable 
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream s = new JceOutputStream();
         this.writeTo(s);
-        dest.writeByteArray(s.d());
+        dest.writeByteArray(s.toByteArray());
     }
 
     static Map<String, String> cache_mpVariable;

@@ -39,7 +39,7 @@ public class ErrorMessage extends JceStruct implements Cloneable {
         String str = this.sMessage;
         // A null message writes nothing. The 0 below must stay equal to the 0 in readFrom.
         if (str != null) {
-            jceOutputStream.l(str, 0);
+            jceOutputStream.write(str, 0);
         }
     }
 

@@ -77,17 +77,17 @@ public class UserId extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.i(lUid, 0);
+        _os.write(lUid, 0);
         if (sGuid != null) {
-            _os.l(sGuid, 1);
+            _os.write(sGuid, 1);
         }
         if (sToken != null) {
-            _os.l(sToken, 2);
+            _os.write(sToken, 2);
         }
         if (sHuYaUA != null) {
-            _os.l(sHuYaUA, 3);
+            _os.write(sHuYaUA, 3);
         }
-        _os.h(iTokenType, 4);
+        _os.write(iTokenType, 4);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class UserLoginNotify extends JceStruct implements Cloneable {
         // Only null is skipped; an empty list is still written. The 0 below must stay equal to the
         // 0 in readFrom.
         if (arrayList != null) {
-            jceOutputStream.m(arrayList, 0);
+            jceOutputStream.write(arrayList, 0);
         }
     }
 

@@ -103,12 +103,12 @@ public class AchievementLevelInfo extends com.duowan.taf.jce.JceStruct implement
 	{
 		// Field numbers 0, 1 and 2 must match those in readFrom. Changing one side alone breaks
 		// both stream round trips and Parcel copies.
-		_os.h(this.level, 0);
+		_os.write(this.level, 0);
 		// A null name is skipped, so nothing is written under field 1.
 		if (null != this.name) {
-			_os.l(this.name, 1);
+			_os.write(this.name, 1);
 		}
-		_os.h(this.count, 2);
+		_os.write(this.count, 2);
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public class AchievementLevelInfo extends com.duowan.taf.jce.JceStruct implement
 		// array back through readFrom, so both must agree on the field numbers.
 		final JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		byte[] buf = os.d();
+		byte[] buf = os.toByteArray();
 		_Parcel.writeByteArray(buf);
 	}
 }

@@ -102,9 +102,9 @@ public class AddFollowReq extends com.duowan.taf.jce.JceStruct implements Clonea
 	{
 		// Field numbers 0, 1 and 2 must match those read in readFrom. Changing one side alone
 		// breaks round trips and Parcel copies.
-		_os.j(this.baseReq, 0);
-		_os.i(this.ocId, 1);
-		_os.i(this.beOCId, 2);
+		_os.write(this.baseReq, 0);
+		_os.write(this.ocId, 1);
+		_os.write(this.beOCId, 2);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class AddFollowReq extends com.duowan.taf.jce.JceStruct implements Clonea
 		// readFrom.
 		final JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		byte[] buf = os.d();
+		byte[] buf = os.toByteArray();
 		_Parcel.writeByteArray(buf);
 	}
 }

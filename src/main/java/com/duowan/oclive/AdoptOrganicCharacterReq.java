@@ -102,12 +102,12 @@ public class AdoptOrganicCharacterReq extends com.duowan.taf.jce.JceStruct imple
 	{
 		// A null baseReq is skipped, so field 0 is absent from the output.
 		if (null != this.baseReq) {
-			_os.j(this.baseReq, 0);
+			_os.write(this.baseReq, 0);
 		}
 		// Field numbers 0, 1 and 2 must match those in readFrom. Changing one side alone breaks
 		// round trips and Parcel copies.
-		_os.i(this.ocId, 1);
-		_os.h(this.operate, 2);
+		_os.write(this.ocId, 1);
+		_os.write(this.operate, 2);
 	}
 
 	/**
@@ -192,7 +192,7 @@ public class AdoptOrganicCharacterReq extends com.duowan.taf.jce.JceStruct imple
 		// readFrom.
 		final JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		byte[] buf = os.d();
+		byte[] buf = os.toByteArray();
 		_Parcel.writeByteArray(buf);
 	}
 }

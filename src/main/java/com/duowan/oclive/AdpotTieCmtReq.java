@@ -86,8 +86,8 @@ public class AdpotTieCmtReq extends com.duowan.taf.jce.JceStruct implements Clon
 	{
 		// Field numbers 0 and 1 must match those in readFrom. Changing one side alone breaks round
 		// trips and Parcel copies.
-		_os.j(this.baseReq, 0);
-		_os.i(this.tieCmtId, 1);
+		_os.write(this.baseReq, 0);
+		_os.write(this.tieCmtId, 1);
 	}
 
 	/**
@@ -170,7 +170,7 @@ public class AdpotTieCmtReq extends com.duowan.taf.jce.JceStruct implements Clon
 		// readFrom.
 		final JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		byte[] buf = os.d();
+		byte[] buf = os.toByteArray();
 		_Parcel.writeByteArray(buf);
 	}
 }

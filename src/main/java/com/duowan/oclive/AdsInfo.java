@@ -268,46 +268,46 @@ public class AdsInfo extends JceStruct implements Cloneable, Parcelable {
      * leaves its number absent from the output.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.i(this.id, 0);
-        stream.h(this.typeId, 1);
+        stream.write(this.id, 0);
+        stream.write(this.typeId, 1);
         if (this.title != null) {
-            stream.l(this.title, 2);
+            stream.write(this.title, 2);
         }
 
         if (this.name != null) {
-            stream.l(this.name, 3);
+            stream.write(this.name, 3);
         }
 
         if (this.imgUrl != null) {
-            stream.l(this.imgUrl, 4);
+            stream.write(this.imgUrl, 4);
         }
 
         if (this.iconUrl != null) {
-            stream.l(this.iconUrl, 5);
+            stream.write(this.iconUrl, 5);
         }
 
         if (this.linkUrl != null) {
-            stream.l(this.linkUrl, 6);
+            stream.write(this.linkUrl, 6);
         }
 
         if (this.recomReason != null) {
-            stream.l(this.recomReason, 7);
+            stream.write(this.recomReason, 7);
         }
 
-        stream.h(this.type, 8);
-        stream.h(this.duration, 9);
+        stream.write(this.type, 8);
+        stream.write(this.duration, 9);
         if (this.eTag != null) {
-            stream.l(this.eTag, 10);
+            stream.write(this.eTag, 10);
         }
 
-        stream.i(this.publishTime, 11);
-        stream.i(this.unPublishTime, 12);
+        stream.write(this.publishTime, 11);
+        stream.write(this.unPublishTime, 12);
         if (this.backgroundImageUrl != null) {
-            stream.l(this.backgroundImageUrl, 13);
+            stream.write(this.backgroundImageUrl, 13);
         }
 
-        stream.h(this.force, 14);
-        stream.h(this.position, 15);
+        stream.write(this.force, 14);
+        stream.write(this.position, 15);
     }
 
     /**
@@ -375,6 +375,6 @@ public class AdsInfo extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 }

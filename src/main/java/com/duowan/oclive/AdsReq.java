@@ -89,8 +89,8 @@ public class AdsReq extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream stream) {
         // baseReq is passed with no null check, while typeId is always written and is 0 when
         // unset.
-        stream.j(this.baseReq, 0);
-        stream.h(this.typeId, 1);
+        stream.write(this.baseReq, 0);
+        stream.write(this.typeId, 1);
     }
 
     public AdsReq(BaseReq baseReq, int typeId) {
@@ -131,7 +131,7 @@ public class AdsReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
 }

@@ -99,11 +99,11 @@ public class AdsRsp extends JceStruct implements Cloneable, Parcelable {
      */
     public void writeTo(JceOutputStream stream) {
         if(this.baseRsp != null) {
-            stream.j(this.baseRsp, 0);
+            stream.write(this.baseRsp, 0);
         }
 
         if(this.adsList != null) {
-            stream.m(this.adsList, 1);
+            stream.write(this.adsList, 1);
         }
 
     }
@@ -143,6 +143,6 @@ public class AdsRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 }

@@ -85,8 +85,8 @@ public class AliyunStsReq extends JceStruct implements Cloneable, Parcelable {
 
     public void writeTo(JceOutputStream stream) {
         // baseReq is passed without a null check. type is always written and is 0 when unset.
-        stream.j(this.baseReq, 0);
-        stream.h(this.type, 1);
+        stream.write(this.baseReq, 0);
+        stream.write(this.type, 1);
     }
 
     public AliyunStsReq(BaseReq baseReq, int type) {
@@ -127,7 +127,7 @@ public class AliyunStsReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
 }

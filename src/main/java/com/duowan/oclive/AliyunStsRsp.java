@@ -94,11 +94,11 @@ public class AliyunStsRsp extends JceStruct implements Cloneable, Parcelable {
      */
     public void writeTo(JceOutputStream stream) {
         if(this.baseRsp != null) {
-            stream.j(this.baseRsp, 0);
+            stream.write(this.baseRsp, 0);
         }
 
         if(this.result != null) {
-            stream.j(this.result, 1);
+            stream.write(this.result, 1);
         }
 
     }
@@ -141,7 +141,7 @@ public class AliyunStsRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
 }

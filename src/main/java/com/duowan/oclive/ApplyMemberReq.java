@@ -149,15 +149,15 @@ public class ApplyMemberReq extends JceStruct implements Cloneable,Parcelable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.j(this.baseReq, 0);
-        jceOutputStream.i(this.zoneId, 1);
-        jceOutputStream.i(this.ocId, 2);
-        jceOutputStream.i(this.identityId, 4);
+        jceOutputStream.write(this.baseReq, 0);
+        jceOutputStream.write(this.zoneId, 1);
+        jceOutputStream.write(this.ocId, 2);
+        jceOutputStream.write(this.identityId, 4);
 
         // A null description is skipped, so nothing is written under 5. baseReq is passed on every
         // call.
         if (this.description != null) {
-            jceOutputStream.l(this.description, 5);
+            jceOutputStream.write(this.description, 5);
         }
     }
 
@@ -184,7 +184,7 @@ public class ApplyMemberReq extends JceStruct implements Cloneable,Parcelable {
         // back with createByteArray. The flags argument is not used.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        byte bs[] = os.d();
+        byte bs[] = os.toByteArray();
 
         parcel.writeByteArray(bs);
     }

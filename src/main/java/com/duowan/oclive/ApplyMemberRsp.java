@@ -89,7 +89,7 @@ public class ApplyMemberRsp extends JceStruct implements Cloneable,Parcelable
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.j(this.baseRsp, 0);
+        jceOutputStream.write(this.baseRsp, 0);
     }
 
 
@@ -111,7 +111,7 @@ public class ApplyMemberRsp extends JceStruct implements Cloneable,Parcelable
         // Written as a single byte array. createFromParcel must read it back with createByteArray.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        byte bs[] = os.d();
+        byte bs[] = os.toByteArray();
 
         parcel.writeByteArray(bs);
     }

@@ -156,16 +156,16 @@ public class ApprovalMemberReq extends JceStruct implements Cloneable,Parcelable
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.j(this.baseReq, 0);
-        jceOutputStream.i(this.zoneId, 1);
-        jceOutputStream.i(this.ocId, 2);
+        jceOutputStream.write(this.baseReq, 0);
+        jceOutputStream.write(this.zoneId, 1);
+        jceOutputStream.write(this.ocId, 2);
 
         // A null ids list is skipped, so nothing is written under 3. ret is always written.
         if (this.ids != null) {
-            jceOutputStream.m(this.ids, 3);
+            jceOutputStream.write(this.ids, 3);
         }
 
-        jceOutputStream.h(this.ret, 4);
+        jceOutputStream.write(this.ret, 4);
     }
 
 
@@ -187,7 +187,7 @@ public class ApprovalMemberReq extends JceStruct implements Cloneable,Parcelable
         // Written as a single byte array. createFromParcel must read it back with createByteArray.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        byte bs[] = os.d();
+        byte bs[] = os.toByteArray();
 
         parcel.writeByteArray(bs);
     }

@@ -121,11 +121,11 @@ public class ApproveZoneInfo  extends JceStruct implements Cloneable,Parcelable 
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null zoneInfo writes nothing under 0. The two counts are always written.
         if (this.zoneInfo != null) {
-            jceOutputStream.j(this.zoneInfo, 0);
+            jceOutputStream.write(this.zoneInfo, 0);
         }
 
-        jceOutputStream.h(this.approveCount, 1);
-        jceOutputStream.h(this.unReadCount, 2);
+        jceOutputStream.write(this.approveCount, 1);
+        jceOutputStream.write(this.unReadCount, 2);
     }
 
 
@@ -147,7 +147,7 @@ public class ApproveZoneInfo  extends JceStruct implements Cloneable,Parcelable 
         // Written as a single byte array. createFromParcel must read it back with createByteArray.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        byte bs[] = os.d();
+        byte bs[] = os.toByteArray();
 
         parcel.writeByteArray(bs);
     }

@@ -289,47 +289,47 @@ public class ArchiveAttributeInfo extends JceStruct implements Cloneable, Parcel
         // minData, maxData and orderNum have no null check and are always written.
         if (null != this.fieldKey)
         {
-            _os.l(this.fieldKey, 0);
+            _os.write(this.fieldKey, 0);
         }
         if (null != this.fieldName)
         {
-            _os.l(this.fieldName, 1);
+            _os.write(this.fieldName, 1);
         }
         if (null != this.fieldDesc)
         {
-            _os.l(this.fieldDesc, 2);
+            _os.write(this.fieldDesc, 2);
         }
         if (null != this.fieldValue)
         {
-            _os.l(this.fieldValue, 3);
+            _os.write(this.fieldValue, 3);
         }
         if (null != this.dataType)
         {
-            _os.l(this.dataType, 4);
+            _os.write(this.dataType, 4);
         }
-        _os.h(this.minData, 5);
-        _os.h(this.maxData, 6);
+        _os.write(this.minData, 5);
+        _os.write(this.maxData, 6);
         if (null != this.dataRangeDesc)
         {
-            _os.l(this.dataRangeDesc, 7);
+            _os.write(this.dataRangeDesc, 7);
         }
         if (null != this.defaultData)
         {
-            _os.l(this.defaultData, 8);
+            _os.write(this.defaultData, 8);
         }
         if (null != this.styleType)
         {
-            _os.l(this.styleType, 9);
+            _os.write(this.styleType, 9);
         }
         if (null != this.styleTypeDesc)
         {
-            _os.l(this.styleTypeDesc, 10);
+            _os.write(this.styleTypeDesc, 10);
         }
         if (null != this.groupInfo)
         {
-            _os.j(this.groupInfo, 11);
+            _os.write(this.groupInfo, 11);
         }
-        _os.h(this.orderNum, 12);
+        _os.write(this.orderNum, 12);
     }
 
     /**
@@ -507,7 +507,7 @@ public class ArchiveAttributeInfo extends JceStruct implements Cloneable, Parcel
     {
         JceOutputStream encode = new JceOutputStream();
         this.writeTo(encode);
-        dest.writeByteArray(encode.d());
+        dest.writeByteArray(encode.toByteArray());
     }
 
     static ArchiveGroupInfo cache_groupInfo;

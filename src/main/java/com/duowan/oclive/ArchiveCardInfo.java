@@ -113,12 +113,12 @@ public class ArchiveCardInfo extends JceStruct implements Cloneable, Parcelable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.i(this.id, 0);
+        _os.write(this.id, 0);
         if ( null != this.imgInfo )
         {
-            _os.j(this.imgInfo, 1);
+            _os.write(this.imgInfo, 1);
         }
-        _os.i(this.templateId, 2);
+        _os.write(this.templateId, 2);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class ArchiveCardInfo extends JceStruct implements Cloneable, Parcelable
     {
         JceOutputStream encode = new JceOutputStream();
         this.writeTo(encode);
-        dest.writeByteArray(encode.d());
+        dest.writeByteArray(encode.toByteArray());
     }
 
     static MiniImageInfo cache_imgInfo;

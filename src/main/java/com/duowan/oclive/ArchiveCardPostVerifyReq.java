@@ -74,7 +74,7 @@ public class ArchiveCardPostVerifyReq extends JceStruct implements Cloneable, Pa
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.j(this.baseReq, 0);
+        _os.write(this.baseReq, 0);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ArchiveCardPostVerifyReq extends JceStruct implements Cloneable, Pa
     {
         JceOutputStream encode = new JceOutputStream();
         this.writeTo(encode);
-        dest.writeByteArray(encode.d());
+        dest.writeByteArray(encode.toByteArray());
     }
 
     static BaseReq cache_baseReq;

@@ -94,11 +94,11 @@ public class ArchiveCardPostVerifyRsp extends JceStruct implements Cloneable, Pa
     {
         if ( null != this.baseRsp )
         {
-            _os.j(this.baseRsp, 0);
+            _os.write(this.baseRsp, 0);
         }
         if ( null != this.postToken )
         {
-            _os.l(this.postToken, 1);
+            _os.write(this.postToken, 1);
         }
     }
 
@@ -192,7 +192,7 @@ public class ArchiveCardPostVerifyRsp extends JceStruct implements Cloneable, Pa
     {
         JceOutputStream encode = new JceOutputStream();
         this.writeTo(encode);
-        dest.writeByteArray(encode.d());
+        dest.writeByteArray(encode.toByteArray());
     }
 
     static BaseRsp cache_baseRsp;

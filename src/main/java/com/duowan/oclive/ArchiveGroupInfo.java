@@ -72,15 +72,15 @@ public class ArchiveGroupInfo extends JceStruct
     @Override
     public void writeTo(JceOutputStream stream)
     {
-        stream.i(id, 0);
+        stream.write(id, 0);
         // A null name is skipped rather than written, so tag 1 is then absent from the output.
         if (groupName != null)
         {
-            stream.l(groupName, 1);
+            stream.write(groupName, 1);
         }
         if (groupIconUrl != null)
         {
-            stream.l(groupIconUrl, 2);
+            stream.write(groupIconUrl, 2);
         }
     }
 
@@ -163,7 +163,7 @@ public class ArchiveGroupInfo extends JceStruct
     {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     /**

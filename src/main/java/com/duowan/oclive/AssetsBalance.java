@@ -76,15 +76,15 @@ public class AssetsBalance extends JceStruct
     @Override
     public void writeTo(JceOutputStream stream)
     {
-        stream.i(userId, 0);
-        stream.i(assetsId, 1);
+        stream.write(userId, 0);
+        stream.write(assetsId, 1);
         // Only the name can be left out. The three long fields at tags 0, 1 and 3 are always
         // written, even when 0.
         if (assetsName != null)
         {
-            stream.l(assetsName, 2);
+            stream.write(assetsName, 2);
         }
-        stream.i(balance, 3);
+        stream.write(balance, 3);
     }
 
     public String fullClassName()
@@ -167,7 +167,7 @@ public class AssetsBalance extends JceStruct
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         // The whole encoded struct goes into the parcel as a single byte array.
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     /**

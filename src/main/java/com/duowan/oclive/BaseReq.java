@@ -106,33 +106,33 @@ public class BaseReq extends JceStruct
     public void writeTo(JceOutputStream stream)
     {
         // The int and long fields at tags 0, 1, 4 and 5 are always written.
-        stream.h(version, 0);
-        stream.i(udbId, 1);
+        stream.write(version, 0);
+        stream.write(udbId, 1);
         // Each of the five strings is skipped when null, so any of tags 2, 3, 6, 7 and 8 can be
         // absent from the output.
         if (mid != null)
         {
-            stream.l(mid, 2);
+            stream.write(mid, 2);
         }
         if (ocliveToken != null)
         {
-            stream.l(ocliveToken, 3);
+            stream.write(ocliveToken, 3);
         }
         // deviceType and appVersion are ints at tags 4 and 5. The version name at tag 8 is a
         // separate string field.
-        stream.h(deviceType, 4);
-        stream.h(appVersion, 5);
+        stream.write(deviceType, 4);
+        stream.write(appVersion, 5);
         if (bizToken != null)
         {
-            stream.l(bizToken, 6);
+            stream.write(bizToken, 6);
         }
         if (deviceInfo != null)
         {
-            stream.l(deviceInfo, 7);
+            stream.write(deviceInfo, 7);
         }
         if (appVersionName != null)
         {
-            stream.l(appVersionName, 8);
+            stream.write(appVersionName, 8);
         }
     }
 
@@ -230,7 +230,7 @@ public class BaseReq extends JceStruct
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         // The parcel gets the full encoded header, tags 0 to 8, as one byte array.
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     /**

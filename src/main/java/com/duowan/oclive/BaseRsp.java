@@ -67,12 +67,12 @@ public class BaseRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream stream)
     {
-        stream.h(version, 0);
+        stream.write(version, 0);
         // code is always written, including the default 200. Only a null message is skipped.
-        stream.h(code, 1);
+        stream.write(code, 1);
         if (message != null)
         {
-            stream.l(message, 2);
+            stream.write(message, 2);
         }
     }
 
@@ -151,7 +151,7 @@ public class BaseRsp extends JceStruct
     {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     /**

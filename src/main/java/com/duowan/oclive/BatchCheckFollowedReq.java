@@ -82,13 +82,13 @@ public class BatchCheckFollowedReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream stream)
     {
-        stream.j(baseReq, 0);
-        stream.i(ocId, 1);
+        stream.write(baseReq, 0);
+        stream.write(ocId, 1);
         // A null list is skipped, so tag 2 is then absent. An empty list is not null and is still
         // passed to the stream.
         if (checkOCIdList != null)
         {
-            stream.m(checkOCIdList, 2);
+            stream.write(checkOCIdList, 2);
         }
     }
 
@@ -167,7 +167,7 @@ public class BatchCheckFollowedReq extends JceStruct
     {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     /**

@@ -37,7 +37,7 @@ public class BatchCheckFollowedRsp extends JceStruct implements Cloneable, Parce
         writeTo(jceOutputStream); 
         // The whole struct goes into the Parcel as a single byte array. createFromParcel must read
         // back exactly one array with createByteArray.
-        out.writeByteArray(jceOutputStream.d());
+        out.writeByteArray(jceOutputStream.toByteArray());
 	}
 
 	public static final Parcelable.Creator<BatchCheckFollowedRsp> CREATOR = new Parcelable.Creator<BatchCheckFollowedRsp>() {
@@ -163,10 +163,10 @@ public class BatchCheckFollowedRsp extends JceStruct implements Cloneable, Parce
 	public void writeTo(JceOutputStream _os) {
 		// Null fields are left out, so an object with both fields null writes nothing.
 		if (null != baseRsp) {
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 		if (null != followedOCIdList) {
-			_os.m(followedOCIdList, 1);
+			_os.write(followedOCIdList, 1);
 		}
 	}
 }

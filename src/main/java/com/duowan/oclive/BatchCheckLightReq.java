@@ -44,7 +44,7 @@ public class BatchCheckLightReq extends JceStruct implements Cloneable, Parcelab
         writeTo(jceOutputStream); 
         // One byte array per object; createFromParcel reads it back with a single createByteArray
         // call.
-        out.writeByteArray(jceOutputStream.d());
+        out.writeByteArray(jceOutputStream.toByteArray());
 	}
 
 	public static final Parcelable.Creator<BatchCheckLightReq> CREATOR = new Parcelable.Creator<BatchCheckLightReq>() {
@@ -198,12 +198,12 @@ public class BatchCheckLightReq extends JceStruct implements Cloneable, Parcelab
 	public void writeTo(JceOutputStream _os) {
 		// Numbers 0 to 4 must stay the same as in readFrom. Only objectIds is skipped when null;
 		// the other four are always written.
-		_os.j(baseReq, 0);
-		_os.h(objectType, 1);
+		_os.write(baseReq, 0);
+		_os.write(objectType, 1);
 		if (null != objectIds) {
-			_os.l(objectIds, 2);
+			_os.write(objectIds, 2);
 		}
-		_os.h(actType, 3);
-		_os.i(ocId, 4);
+		_os.write(actType, 3);
+		_os.write(ocId, 4);
 	}
 }

@@ -37,7 +37,7 @@ public class BatchCheckLightRsp extends JceStruct implements Cloneable, Parcelab
         writeTo(jceOutputStream); 
         // Must stay symmetric with createFromParcel: exactly one byte array in, one byte array
         // out.
-        out.writeByteArray(jceOutputStream.d());
+        out.writeByteArray(jceOutputStream.toByteArray());
 	}
 
 	public static final Parcelable.Creator<BatchCheckLightRsp> CREATOR = new Parcelable.Creator<BatchCheckLightRsp>() {
@@ -160,10 +160,10 @@ public class BatchCheckLightRsp extends JceStruct implements Cloneable, Parcelab
 	public void writeTo(JceOutputStream _os) {
 		// Null fields are skipped, so a default-constructed object writes nothing.
 		if (null != baseRsp) {
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 		if (null != objectIds) {
-			_os.m(objectIds, 1);
+			_os.write(objectIds, 1);
 		}
 	}
 }

@@ -38,7 +38,7 @@ public class CancelFollowReq extends JceStruct implements Cloneable, Parcelable 
 		JceOutputStream jceOutputStream =  new JceOutputStream();
         writeTo(jceOutputStream); 
         // The struct travels as one byte array; createFromParcel reads exactly one back.
-        out.writeByteArray(jceOutputStream.d());
+        out.writeByteArray(jceOutputStream.toByteArray());
 	}
 
 	public static final Parcelable.Creator<CancelFollowReq> CREATOR = new Parcelable.Creator<CancelFollowReq>() {
@@ -162,8 +162,8 @@ public class CancelFollowReq extends JceStruct implements Cloneable, Parcelable 
 	public void writeTo(JceOutputStream _os) {
 		// Written unguarded in the order 0, 1, 2, matching readFrom. Both ids are always written,
 		// even when 0.
-		_os.j(baseReq, 0);
-		_os.i(ocId, 1);
-		_os.i(beOCId, 2);
+		_os.write(baseReq, 0);
+		_os.write(ocId, 1);
+		_os.write(beOCId, 2);
 	}
 }

@@ -34,7 +34,7 @@ public class CapabilityLevelInfo extends JceStruct implements Cloneable, Parcela
 		JceOutputStream jceOutputStream =  new JceOutputStream();
         writeTo(jceOutputStream); 
         // Serialised as one byte array, mirrored by createByteArray in createFromParcel.
-        out.writeByteArray(jceOutputStream.d());
+        out.writeByteArray(jceOutputStream.toByteArray());
 	}
 
 	public static final Parcelable.Creator<CapabilityLevelInfo> CREATOR = new Parcelable.Creator<CapabilityLevelInfo>() {
@@ -137,9 +137,9 @@ public class CapabilityLevelInfo extends JceStruct implements Cloneable, Parcela
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		// level is always written; name only when it is not null.
-		_os.h(level, 0);
+		_os.write(level, 0);
 		if (null != name) {
-			_os.l(name, 1);
+			_os.write(name, 1);
 		}
 	}
 }

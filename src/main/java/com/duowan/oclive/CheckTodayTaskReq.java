@@ -37,7 +37,7 @@ public class CheckTodayTaskReq extends JceStruct implements Cloneable, Parcelabl
 		JceOutputStream jceOutputStream =  new JceOutputStream();
         writeTo(jceOutputStream); 
         // One byte array per object; createFromParcel must read exactly one.
-        out.writeByteArray(jceOutputStream.d());
+        out.writeByteArray(jceOutputStream.toByteArray());
 	}
 
 	public static final Parcelable.Creator<CheckTodayTaskReq> CREATOR = new Parcelable.Creator<CheckTodayTaskReq>() {
@@ -160,8 +160,8 @@ public class CheckTodayTaskReq extends JceStruct implements Cloneable, Parcelabl
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		// Order 0, 1, 2 matches readFrom. Nothing here is guarded by a null check.
-		_os.j(baseReq, 0);
-		_os.i(zoneId, 1);
-		_os.i(ocId, 2);
+		_os.write(baseReq, 0);
+		_os.write(zoneId, 1);
+		_os.write(ocId, 2);
 	}
 }

@@ -165,11 +165,11 @@ public class CheckTodayTaskRsp extends JceStruct implements Cloneable, Parcelabl
    public void writeTo(JceOutputStream stream) {
       // Unlike rewardText, baseRsp is passed here with no null check. Set it before writing an
       // object built by the no-arg constructor.
-      stream.j(this.baseRsp, 0);
-      stream.h(this.skillCount, 1);
-      stream.h(this.status, 3);
+      stream.write(this.baseRsp, 0);
+      stream.write(this.skillCount, 1);
+      stream.write(this.status, 3);
       if(this.rewardText != null) {
-         stream.l(this.rewardText, 4);
+         stream.write(this.rewardText, 4);
       }
 
    }
@@ -177,7 +177,7 @@ public class CheckTodayTaskRsp extends JceStruct implements Cloneable, Parcelabl
    public void writeToParcel(Parcel parcel, int flags) {
       JceOutputStream stream = new JceOutputStream();
       this.writeTo(stream);
-      byte[] bytes = stream.d();
+      byte[] bytes = stream.toByteArray();
       parcel.writeByteArray(bytes);
    }
 

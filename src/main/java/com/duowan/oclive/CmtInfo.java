@@ -353,41 +353,41 @@ public class CmtInfo extends JceStruct implements Cloneable, Parcelable {
     * in readFrom.
     */
    public void writeTo(JceOutputStream stream) {
-      stream.i(this.id, 0);
-      stream.i(this.objectId, 1);
-      stream.h(this.objectType, 2);
+      stream.write(this.id, 0);
+      stream.write(this.objectId, 1);
+      stream.write(this.objectType, 2);
       if(this.content != null) {
-         stream.l(this.content, 3);
+         stream.write(this.content, 3);
       }
 
-      stream.i(this.createTime, 4);
+      stream.write(this.createTime, 4);
       if(this.deviceInfo != null) {
-         stream.l(this.deviceInfo, 5);
+         stream.write(this.deviceInfo, 5);
       }
 
-      stream.h(this.replyCounts, 6);
-      stream.h(this.lightCounts, 7);
-      stream.h(this.downCounts, 8);
-      stream.h(this.notReply, 9);
+      stream.write(this.replyCounts, 6);
+      stream.write(this.lightCounts, 7);
+      stream.write(this.downCounts, 8);
+      stream.write(this.notReply, 9);
       if(this.ocInfo != null) {
-         stream.j(this.ocInfo, 10);
+         stream.write(this.ocInfo, 10);
       }
 
       if(this.replyList != null) {
-         stream.m(this.replyList, 11);
+         stream.write(this.replyList, 11);
       }
 
-      stream.h(this.topest, 12);
+      stream.write(this.topest, 12);
       if(this.imageList != null) {
-         stream.m(this.imageList, 13);
+         stream.write(this.imageList, 13);
       }
 
       if(this.linkInfoList != null) {
-         stream.m(this.linkInfoList, 14);
+         stream.write(this.linkInfoList, 14);
       }
 
       if(this.identityInfo != null) {
-         stream.j(this.identityInfo, 15);
+         stream.write(this.identityInfo, 15);
       }
 
    }
@@ -398,7 +398,7 @@ public class CmtInfo extends JceStruct implements Cloneable, Parcelable {
    public void writeToParcel(Parcel parcel, int flags) {
       JceOutputStream stream = new JceOutputStream();
       this.writeTo(stream);
-      byte[] bytes = stream.d();
+      byte[] bytes = stream.toByteArray();
       parcel.writeByteArray(bytes);
    }
 

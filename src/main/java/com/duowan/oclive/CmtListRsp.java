@@ -142,11 +142,11 @@ public class CmtListRsp extends JceStruct implements Cloneable, Parcelable {
    public void writeTo(JceOutputStream stream) {
       // Null fields are skipped rather than written. Numbers 0 and 1 must match readFrom.
       if(this.baseRsp != null) {
-         stream.j(this.baseRsp, 0);
+         stream.write(this.baseRsp, 0);
       }
 
       if(this.cmtInfoList != null) {
-         stream.m(this.cmtInfoList, 1);
+         stream.write(this.cmtInfoList, 1);
       }
 
    }
@@ -154,7 +154,7 @@ public class CmtListRsp extends JceStruct implements Cloneable, Parcelable {
    public void writeToParcel(Parcel parcel, int flags) {
       JceOutputStream stream = new JceOutputStream();
       this.writeTo(stream);
-      byte[] bytes = stream.d();
+      byte[] bytes = stream.toByteArray();
       parcel.writeByteArray(bytes);
    }
 

@@ -54,7 +54,7 @@ public class CmtPostVerifyReq extends JceStruct implements Cloneable, Parcelable
    public void writeToParcel(Parcel parcel, int i) {
       JceOutputStream _jos = new JceOutputStream();
       this.writeTo(_jos);
-      byte[] _buf = _jos.d();
+      byte[] _buf = _jos.toByteArray();
       parcel.writeByteArray(_buf);
    }
 
@@ -103,17 +103,17 @@ public class CmtPostVerifyReq extends JceStruct implements Cloneable, Parcelable
     */
    public void writeTo(JceOutputStream _os) {
       if(null != this.baseReq) {
-         _os.j(this.baseReq, 0);
+         _os.write(this.baseReq, 0);
       }
 
-      _os.h(this.objectType, 1);
+      _os.write(this.objectType, 1);
       if(null != this.content) {
-         _os.l(this.content, 2);
+         _os.write(this.content, 2);
       }
 
-      _os.i(this.ocId, 3);
+      _os.write(this.ocId, 3);
       if(null != this.imageUrls) {
-         _os.m(this.imageUrls, 4);
+         _os.write(this.imageUrls, 4);
       }
 
    }

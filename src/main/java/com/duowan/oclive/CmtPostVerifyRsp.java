@@ -46,7 +46,7 @@ public class CmtPostVerifyRsp extends JceStruct implements Cloneable, Parcelable
    public void writeToParcel(Parcel parcel, int i) {
       JceOutputStream _jos = new JceOutputStream();
       this.writeTo(_jos);
-      byte[] _buf = _jos.d();
+      byte[] _buf = _jos.toByteArray();
       parcel.writeByteArray(_buf);
    }
 
@@ -83,11 +83,11 @@ public class CmtPostVerifyRsp extends JceStruct implements Cloneable, Parcelable
     */
    public void writeTo(JceOutputStream _os) {
       if(null != this.baseRsp) {
-         _os.j(this.baseRsp, 0);
+         _os.write(this.baseRsp, 0);
       }
 
       if(null != this.postToken) {
-         _os.l(this.postToken, 1);
+         _os.write(this.postToken, 1);
       }
 
    }

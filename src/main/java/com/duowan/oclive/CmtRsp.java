@@ -47,7 +47,7 @@ public class CmtRsp extends JceStruct implements Cloneable, Parcelable {
    public void writeToParcel(Parcel parcel, int i) {
       JceOutputStream _jos = new JceOutputStream();
       this.writeTo(_jos);
-      byte[] _buf = _jos.d();
+      byte[] _buf = _jos.toByteArray();
       parcel.writeByteArray(_buf);
    }
 
@@ -88,11 +88,11 @@ public class CmtRsp extends JceStruct implements Cloneable, Parcelable {
     */
    public void writeTo(JceOutputStream _os) {
       if(null != this.baseRsp) {
-         _os.j(this.baseRsp, 0);
+         _os.write(this.baseRsp, 0);
       }
 
       if(null != this.info) {
-         _os.j(this.info, 1);
+         _os.write(this.info, 1);
       }
 
    }

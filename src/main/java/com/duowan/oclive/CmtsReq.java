@@ -49,7 +49,7 @@ public class CmtsReq extends JceStruct implements Cloneable, Parcelable {
    public void writeToParcel(Parcel parcel, int i) {
       JceOutputStream _jos = new JceOutputStream();
       this.writeTo(_jos);
-      byte[] _buf = _jos.d();
+      byte[] _buf = _jos.toByteArray();
       parcel.writeByteArray(_buf);
    }
 
@@ -93,13 +93,13 @@ public class CmtsReq extends JceStruct implements Cloneable, Parcelable {
     */
    public void writeTo(JceOutputStream _os) {
       if(null != this.baseReq) {
-         _os.j(this.baseReq, 0);
+         _os.write(this.baseReq, 0);
       }
 
-      _os.i(this.objectId, 1);
-      _os.h(this.objectType, 2);
-      _os.h(this.pageIndex, 3);
-      _os.h(this.pageSize, 4);
+      _os.write(this.objectId, 1);
+      _os.write(this.objectType, 2);
+      _os.write(this.pageIndex, 3);
+      _os.write(this.pageSize, 4);
    }
 
    public String className() {

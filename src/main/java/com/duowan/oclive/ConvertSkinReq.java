@@ -47,7 +47,7 @@ public class ConvertSkinReq extends JceStruct implements Cloneable, Parcelable {
    public void writeToParcel(Parcel parcel, int i) {
       JceOutputStream _jos = new JceOutputStream();
       this.writeTo(_jos);
-      byte[] _buf = _jos.d();
+      byte[] _buf = _jos.toByteArray();
       parcel.writeByteArray(_buf);
    }
 
@@ -84,11 +84,11 @@ public class ConvertSkinReq extends JceStruct implements Cloneable, Parcelable {
     */
    public void writeTo(JceOutputStream _os) {
       if(null != this.baseReq) {
-         _os.j(this.baseReq, 0);
+         _os.write(this.baseReq, 0);
       }
 
-      _os.i(this.skinId, 1);
-      _os.h(this.operate, 2);
+      _os.write(this.skinId, 1);
+      _os.write(this.operate, 2);
    }
 
    public String className() {

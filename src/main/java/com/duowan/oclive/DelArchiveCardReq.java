@@ -121,9 +121,9 @@ public class DelArchiveCardReq extends JceStruct implements Cloneable, Parcelabl
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.j(this.baseReq, 0);
-        stream.i(this.archiveCardId, 1);
-        stream.i(this.ocId, 2);
+        stream.write(this.baseReq, 0);
+        stream.write(this.archiveCardId, 1);
+        stream.write(this.ocId, 2);
     }
 
     static BaseReq cache_baseReq;
@@ -137,7 +137,7 @@ public class DelArchiveCardReq extends JceStruct implements Cloneable, Parcelabl
     public void writeToParcel(Parcel out, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
-        out.writeByteArray(_os.d());
+        out.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<DelArchiveCardReq> CREATOR = new Parcelable.Creator<DelArchiveCardReq>() {

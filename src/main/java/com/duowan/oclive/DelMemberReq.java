@@ -126,10 +126,10 @@ public class DelMemberReq extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.j(this.baseReq, 0);
-        stream.i(this.zoneId, 1);
-        stream.i(this.ocId, 2);
-        stream.i(this.beOCId, 3);
+        stream.write(this.baseReq, 0);
+        stream.write(this.zoneId, 1);
+        stream.write(this.ocId, 2);
+        stream.write(this.beOCId, 3);
     }
 
     static BaseReq cache_baseReq;
@@ -143,7 +143,7 @@ public class DelMemberReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
-        out.writeByteArray(_os.d());
+        out.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<DelMemberReq> CREATOR = new Parcelable.Creator<DelMemberReq>() {

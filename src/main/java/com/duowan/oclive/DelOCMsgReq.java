@@ -126,11 +126,11 @@ public class DelOCMsgReq extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.j(this.baseReq, 0);
-        stream.i(this.ocId, 1);
-        stream.h(this.msgType, 2);
+        stream.write(this.baseReq, 0);
+        stream.write(this.ocId, 1);
+        stream.write(this.msgType, 2);
         if (this.msgIds != null) {
-            stream.l(this.msgIds, 3);
+            stream.write(this.msgIds, 3);
         }
 
     }
@@ -146,7 +146,7 @@ public class DelOCMsgReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
-        out.writeByteArray(_os.d());
+        out.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<DelOCMsgReq> CREATOR = new Parcelable.Creator<DelOCMsgReq>() {

@@ -108,10 +108,10 @@ public class DelTieCmtReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void writeTo(JceOutputStream stream) {
         if (this.baseReq != null) {
-            stream.j(this.baseReq, 0);
+            stream.write(this.baseReq, 0);
         }
 
-        stream.i(this.tieCmtId, 1);
+        stream.write(this.tieCmtId, 1);
     }
 
     static BaseReq cache_baseReq;
@@ -125,7 +125,7 @@ public class DelTieCmtReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
-        out.writeByteArray(_os.d());
+        out.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<DelTieCmtReq> CREATOR = new Parcelable.Creator<DelTieCmtReq>() {

@@ -102,10 +102,10 @@ public class DelTieReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void writeTo(JceOutputStream stream) {
         if (this.baseReq != null) {
-            stream.j(this.baseReq, 0);
+            stream.write(this.baseReq, 0);
         }
 
-        stream.i(this.tieId, 1);
+        stream.write(this.tieId, 1);
     }
 
     static BaseReq cache_baseReq;
@@ -119,7 +119,7 @@ public class DelTieReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
-        out.writeByteArray(_os.d());
+        out.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<DelTieReq> CREATOR = new Parcelable.Creator<DelTieReq>() {

@@ -49,7 +49,7 @@ public class DelUserMsgReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        byte[] _bytes = jos.d();
+        byte[] _bytes = jos.toByteArray();
         parcel.writeByteArray(_bytes);
     }
     public BaseReq baseReq = null;
@@ -144,11 +144,11 @@ public class DelUserMsgReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.j(this.baseReq, 0);
-        _os.h(this.msgType, 1);
+        _os.write(this.baseReq, 0);
+        _os.write(this.msgType, 1);
         // When msgIds is null, nothing is written for number 2.
         if (this.msgIds != null) {
-            _os.l(this.msgIds, 2);
+            _os.write(this.msgIds, 2);
         }
     }
 }

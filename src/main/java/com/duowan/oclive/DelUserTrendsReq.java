@@ -48,7 +48,7 @@ public class DelUserTrendsReq extends JceStruct implements Cloneable, Parcelable
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        byte[] _bytes = jos.d();
+        byte[] _bytes = jos.toByteArray();
         parcel.writeByteArray(_bytes);
     }
     public BaseReq baseReq = null;
@@ -144,8 +144,8 @@ public class DelUserTrendsReq extends JceStruct implements Cloneable, Parcelable
     public void writeTo(JceOutputStream _os) {
         // baseReq is passed even when null. Both longs use the same call and differ only in their
         // number.
-        _os.j(this.baseReq, 0);
-        _os.i(this.publishLogId, 1);
-        _os.i(this.ocId, 2);
+        _os.write(this.baseReq, 0);
+        _os.write(this.publishLogId, 1);
+        _os.write(this.ocId, 2);
     }
 }

@@ -48,7 +48,7 @@ public class DelZoneReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        byte[] _bytes = jos.d();
+        byte[] _bytes = jos.toByteArray();
         parcel.writeByteArray(_bytes);
     }
     public BaseReq baseReq = null;
@@ -141,8 +141,8 @@ public class DelZoneReq extends JceStruct implements Cloneable, Parcelable {
 
     public void writeTo(JceOutputStream _os) {
         // baseReq is written without a null check, unlike in DeleteCommentReq.
-        _os.j(this.baseReq, 0);
-        _os.i(this.zoneId, 1);
-        _os.i(this.ocId, 2);
+        _os.write(this.baseReq, 0);
+        _os.write(this.zoneId, 1);
+        _os.write(this.ocId, 2);
     }
 }

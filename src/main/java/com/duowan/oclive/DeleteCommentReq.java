@@ -48,7 +48,7 @@ public class DeleteCommentReq extends JceStruct implements Cloneable, Parcelable
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        byte[] _bytes = jos.d();
+        byte[] _bytes = jos.toByteArray();
         parcel.writeByteArray(_bytes);
     }
     public BaseReq baseReq = null;
@@ -142,9 +142,9 @@ public class DeleteCommentReq extends JceStruct implements Cloneable, Parcelable
     public void writeTo(JceOutputStream _os) {
         // Number 0 is written only when baseReq is set. The other two are always written.
         if (this.baseReq != null) {
-            _os.j(this.baseReq, 0);
+            _os.write(this.baseReq, 0);
         }
-        _os.i(this.cmtId, 1);
-        _os.i(this.ocId, 2);
+        _os.write(this.cmtId, 1);
+        _os.write(this.ocId, 2);
     }
 }

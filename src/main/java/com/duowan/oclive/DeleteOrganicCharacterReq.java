@@ -48,7 +48,7 @@ public class DeleteOrganicCharacterReq extends JceStruct implements Cloneable, P
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        byte[] _bytes = jos.d();
+        byte[] _bytes = jos.toByteArray();
         parcel.writeByteArray(_bytes);
     }
     public BaseReq baseReq = null;
@@ -129,8 +129,8 @@ public class DeleteOrganicCharacterReq extends JceStruct implements Cloneable, P
     public void writeTo(JceOutputStream _os) {
         // baseReq is written only when non-null.
         if (this.baseReq != null) {
-            _os.j(this.baseReq, 0);
+            _os.write(this.baseReq, 0);
         }
-        _os.i(this.ocId, 1);
+        _os.write(this.ocId, 1);
     }
 }

@@ -48,7 +48,7 @@ public class DeleteReplyReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        byte[] _bytes = jos.d();
+        byte[] _bytes = jos.toByteArray();
         parcel.writeByteArray(_bytes);
     }
     public BaseReq baseReq = null;
@@ -143,9 +143,9 @@ public class DeleteReplyReq extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream _os) {
         // When baseReq is null, number 0 is omitted. replyId and ocId are always written.
         if (this.baseReq != null) {
-            _os.j(this.baseReq, 0);
+            _os.write(this.baseReq, 0);
         }
-        _os.i(this.replyId, 1);
-        _os.i(this.ocId, 2);
+        _os.write(this.replyId, 1);
+        _os.write(this.ocId, 2);
     }
 }

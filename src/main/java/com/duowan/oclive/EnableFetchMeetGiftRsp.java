@@ -82,11 +82,11 @@ public class EnableFetchMeetGiftRsp extends JceStruct implements Cloneable,
 		// A null baseRsp is left out of the output entirely. The three numeric fields are always
 		// written, even when 0.
 		if (null != baseRsp) {
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
-		_os.h(enable, 1);
-		_os.i(gifId, 2);
-		_os.h(carrotCount, 3);
+		_os.write(enable, 1);
+		_os.write(gifId, 2);
+		_os.write(carrotCount, 3);
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class EnableFetchMeetGiftRsp extends JceStruct implements Cloneable,
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 
 	/**

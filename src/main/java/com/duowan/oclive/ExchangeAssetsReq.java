@@ -50,8 +50,8 @@ public class ExchangeAssetsReq extends JceStruct implements Cloneable,
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.j(baseReq, 0);
-		_os.h(exchangeOptionInfoId, 1);
+		_os.write(baseReq, 0);
+		_os.write(exchangeOptionInfoId, 1);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class ExchangeAssetsReq extends JceStruct implements Cloneable,
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<ExchangeAssetsReq> CREATOR = new Parcelable.Creator<ExchangeAssetsReq>() {

@@ -57,12 +57,12 @@ public class ExchangeAssetsRsp extends JceStruct implements Cloneable,
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != baseRsp) {
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 		// A null list is omitted from the output. An empty list is not null, so it is still
 		// written.
 		if (null != assetsBalances) {
-			_os.m(assetsBalances, 1);
+			_os.write(assetsBalances, 1);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class ExchangeAssetsRsp extends JceStruct implements Cloneable,
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<ExchangeAssetsRsp> CREATOR = new Parcelable.Creator<ExchangeAssetsRsp>() {

@@ -106,15 +106,15 @@ public class ExchangeOptionInfo extends JceStruct implements Cloneable,
 	public void writeTo(JceOutputStream _os) {
 		// The four numeric fields are always written, even when 0. Only the icons are skipped, and
 		// only when null.
-		_os.h(id, 0);
-		_os.h(type, 1);
-		_os.i(carrotAmount, 2);
-		_os.i(rabbitAmount, 3);
+		_os.write(id, 0);
+		_os.write(type, 1);
+		_os.write(carrotAmount, 2);
+		_os.write(rabbitAmount, 3);
 		if (null != carrotIcon) {
-			_os.j(carrotIcon, 4);
+			_os.write(carrotIcon, 4);
 		}
 		if (null != rabbittIcon) {
-			_os.j(rabbittIcon, 5);
+			_os.write(rabbittIcon, 5);
 		}
 	}
 
@@ -202,7 +202,7 @@ public class ExchangeOptionInfo extends JceStruct implements Cloneable,
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<ExchangeOptionInfo> CREATOR = new Parcelable.Creator<ExchangeOptionInfo>() {

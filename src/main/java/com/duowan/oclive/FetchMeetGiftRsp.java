@@ -51,10 +51,10 @@ public class FetchMeetGiftRsp extends JceStruct implements Cloneable,
 	public void writeTo(JceOutputStream _os) {
 		// Null fields are skipped in the output rather than written.
 		if (null != baseRsp) {
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 		if (null != assetsBalance) {
-			_os.j(assetsBalance, 1);
+			_os.write(assetsBalance, 1);
 		}
 	}
 
@@ -127,7 +127,7 @@ public class FetchMeetGiftRsp extends JceStruct implements Cloneable,
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<FetchMeetGiftRsp> CREATOR = new Parcelable.Creator<FetchMeetGiftRsp>() {

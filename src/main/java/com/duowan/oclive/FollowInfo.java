@@ -146,10 +146,10 @@ public class FollowInfo extends JceStruct implements Cloneable,Parcelable{
 		// false for it.
 		if (null != ocInfo)
 		{
-			_os.j(ocInfo, 0);
+			_os.write(ocInfo, 0);
 		}
 		// Tag numbers here must match readFrom: ocInfo is 0 and createTime is 1.
-		_os.i(createTime, 1);
+		_os.write(createTime, 1);
 	}
 	public int describeContents()
 	{
@@ -159,6 +159,6 @@ public class FollowInfo extends JceStruct implements Cloneable,Parcelable{
 	{
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		dest.writeByteArray(os.d());
+		dest.writeByteArray(os.toByteArray());
 	}
 }

@@ -192,12 +192,12 @@ public class GeRankingZoneListReq extends JceStruct implements Cloneable,Parcela
 	public void writeTo(JceOutputStream _os)
 	{
 		// baseReq is written without a null check.
-		_os.j(baseReq, 0);
+		_os.write(baseReq, 0);
 		// Tags must mirror readFrom: pageIndex is 1, pageSize is 2 and lastTime is 3. Renumbering
 		// one side breaks decoding of data written by the other.
-		_os.h(pageIndex, 1);
-		_os.h(pageSize, 2);
-		_os.i(lastTime, 3);
+		_os.write(pageIndex, 1);
+		_os.write(pageSize, 2);
+		_os.write(lastTime, 3);
 	}
 	public int describeContents()
 	{
@@ -207,6 +207,6 @@ public class GeRankingZoneListReq extends JceStruct implements Cloneable,Parcela
 	{
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		dest.writeByteArray(os.d());
+		dest.writeByteArray(os.toByteArray());
 	}
 }

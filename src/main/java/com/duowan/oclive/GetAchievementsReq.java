@@ -168,9 +168,9 @@ public class GetAchievementsReq extends JceStruct implements Cloneable,Parcelabl
 	public void writeTo(JceOutputStream _os)
 	{
 		// zoneId is tag 1 and ocId is tag 2, matching readFrom.
-		_os.j(baseReq, 0);
-		_os.i(zoneId, 1);
-		_os.i(ocId, 2);
+		_os.write(baseReq, 0);
+		_os.write(zoneId, 1);
+		_os.write(ocId, 2);
 	}
 	public int describeContents()
 	{
@@ -180,6 +180,6 @@ public class GetAchievementsReq extends JceStruct implements Cloneable,Parcelabl
 	{
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		dest.writeByteArray(os.d());
+		dest.writeByteArray(os.toByteArray());
 	}
 }

@@ -182,16 +182,16 @@ public class GetAchievementsRsp extends JceStruct implements Cloneable,Parcelabl
 	}
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.j(baseRsp, 0);
+		_os.write(baseRsp, 0);
 		// A null list is not written, so tag 1 or 2 can be missing, and readFrom passes false for
 		// both. baseRsp at tag 0 is written unconditionally and read with true.
 		if (null != finishList)
 		{
-			_os.m(finishList, 1);
+			_os.write(finishList, 1);
 		}
 		if (null != unfinishList)
 		{
-			_os.m(unfinishList, 2);
+			_os.write(unfinishList, 2);
 		}
 	}
 	public int describeContents()
@@ -205,6 +205,6 @@ public class GetAchievementsRsp extends JceStruct implements Cloneable,Parcelabl
 	{
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		dest.writeByteArray(os.d());
+		dest.writeByteArray(os.toByteArray());
 	}
 }

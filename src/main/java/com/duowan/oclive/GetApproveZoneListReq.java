@@ -142,8 +142,8 @@ public class GetApproveZoneListReq extends JceStruct implements Cloneable,Parcel
 	public void writeTo(JceOutputStream _os)
 	{
 		// baseReq is written without a null check. Tags 0 and 1 here must match readFrom.
-		_os.j(baseReq, 0);
-		_os.i(ocId, 1);
+		_os.write(baseReq, 0);
+		_os.write(ocId, 1);
 	}
 	public int describeContents()
 	{
@@ -153,6 +153,6 @@ public class GetApproveZoneListReq extends JceStruct implements Cloneable,Parcel
 	{
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		dest.writeByteArray(os.d());
+		dest.writeByteArray(os.toByteArray());
 	}
 }

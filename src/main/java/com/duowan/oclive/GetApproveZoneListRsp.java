@@ -149,9 +149,9 @@ public class GetApproveZoneListRsp extends JceStruct implements
 	 * null check, but a null zoneList is left out.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.j(baseRsp, 0);
+		_os.write(baseRsp, 0);
 		if (null != zoneList) {
-			_os.m(zoneList, 1);
+			_os.write(zoneList, 1);
 		}
 	}
 	
@@ -166,6 +166,6 @@ public class GetApproveZoneListRsp extends JceStruct implements
         // The whole struct crosses the parcel as one byte array. The flags argument is not used.
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
-        dest.writeByteArray(jceOutputStream.d());
+        dest.writeByteArray(jceOutputStream.toByteArray());
     }
 }

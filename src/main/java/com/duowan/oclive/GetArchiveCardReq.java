@@ -163,9 +163,9 @@ public class GetArchiveCardReq extends JceStruct implements Cloneable,
 	 * 2.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.j(baseReq, 0);
-		_os.i(ocId, 1);
-		_os.i(archiveCardId, 2);
+		_os.write(baseReq, 0);
+		_os.write(ocId, 1);
+		_os.write(archiveCardId, 2);
 	}
 	
 
@@ -178,6 +178,6 @@ public class GetArchiveCardReq extends JceStruct implements Cloneable,
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
-        dest.writeByteArray(jceOutputStream.d());
+        dest.writeByteArray(jceOutputStream.toByteArray());
     }
 }

@@ -140,10 +140,10 @@ public class GetArchiveCardRsp extends JceStruct implements Cloneable, Parcelabl
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != baseRsp) {
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 		if (null != info) {
-			_os.j(info, 1);
+			_os.write(info, 1);
 		}
 	}
 	
@@ -160,6 +160,6 @@ public class GetArchiveCardRsp extends JceStruct implements Cloneable, Parcelabl
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
-        dest.writeByteArray(jceOutputStream.d());
+        dest.writeByteArray(jceOutputStream.toByteArray());
     }
 }

@@ -179,10 +179,10 @@ public class GetArchiveCardsReq extends JceStruct implements Cloneable,
 	 * numbers must match readFrom.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.j(baseReq, 0);
-		_os.i(ocId, 1);
-		_os.h(pageIndex, 2);
-		_os.h(pageSize, 3);
+		_os.write(baseReq, 0);
+		_os.write(ocId, 1);
+		_os.write(pageIndex, 2);
+		_os.write(pageSize, 3);
 	}
 	
 
@@ -195,6 +195,6 @@ public class GetArchiveCardsReq extends JceStruct implements Cloneable,
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
-        dest.writeByteArray(jceOutputStream.d());
+        dest.writeByteArray(jceOutputStream.toByteArray());
     }
 }

@@ -148,10 +148,10 @@ public class GetArchiveCardsRsp extends JceStruct implements Cloneable,
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != baseRsp) {
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 		if (null != info) {
-			_os.m(info, 1);
+			_os.write(info, 1);
 		}
 	}
 	
@@ -165,6 +165,6 @@ public class GetArchiveCardsRsp extends JceStruct implements Cloneable,
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
-        dest.writeByteArray(jceOutputStream.d());
+        dest.writeByteArray(jceOutputStream.toByteArray());
     }
 }

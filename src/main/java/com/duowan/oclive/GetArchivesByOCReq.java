@@ -140,9 +140,9 @@ public class GetArchivesByOCReq extends JceStruct implements Cloneable,
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != baseReq) {
-			_os.j(baseReq, 0);
+			_os.write(baseReq, 0);
 		}
-		_os.i(ocId, 1);
+		_os.write(ocId, 1);
 	}
 	
 
@@ -155,6 +155,6 @@ public class GetArchivesByOCReq extends JceStruct implements Cloneable,
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
-        dest.writeByteArray(jceOutputStream.d());
+        dest.writeByteArray(jceOutputStream.toByteArray());
     }
 }

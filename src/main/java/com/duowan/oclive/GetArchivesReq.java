@@ -72,7 +72,7 @@ public class GetArchivesReq extends JceStruct implements Cloneable, Parcelable {
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (null != this.baseReq) {
-            jceoutputstream.j(this.baseReq, 0);
+            jceoutputstream.write(this.baseReq, 0);
         }
     }
 
@@ -96,7 +96,7 @@ public class GetArchivesReq extends JceStruct implements Cloneable, Parcelable {
         JceOutputStream jceoutputstream = new JceOutputStream();
 
         this.writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.d());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public static final Creator<GetArchivesReq> CREATOR = new Creator<GetArchivesReq>() {

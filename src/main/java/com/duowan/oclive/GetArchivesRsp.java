@@ -89,13 +89,13 @@ public class GetArchivesRsp extends JceStruct implements Cloneable, Parcelable {
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (null != this.baseRsp) {
-            jceoutputstream.j(this.baseRsp, 0);
+            jceoutputstream.write(this.baseRsp, 0);
         }
         if (null != this.attributeInfos) {
-            jceoutputstream.n(this.attributeInfos, 1);
+            jceoutputstream.write(this.attributeInfos, 1);
         }
         if (null != this.groupInfos) {
-            jceoutputstream.m(this.groupInfos, 2);
+            jceoutputstream.write(this.groupInfos, 2);
         }
     }
 
@@ -135,7 +135,7 @@ public class GetArchivesRsp extends JceStruct implements Cloneable, Parcelable {
         JceOutputStream jceoutputstream = new JceOutputStream();
 
         this.writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.d());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public static final Creator<GetArchivesRsp> CREATOR = new Creator<GetArchivesRsp>() {

@@ -77,8 +77,8 @@ public class GetAssetsReq extends JceStruct implements Cloneable, Parcelable {
      * true for it instead of false. assetsId is a primitive, so it is always written, 0 included.
      */
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.j(this.baseReq, 0);
-        jceoutputstream.i(this.assetsId, 1);
+        jceoutputstream.write(this.baseReq, 0);
+        jceoutputstream.write(this.assetsId, 1);
     }
 
     public BaseReq getBaseReq() {
@@ -105,7 +105,7 @@ public class GetAssetsReq extends JceStruct implements Cloneable, Parcelable {
         JceOutputStream jceoutputstream = new JceOutputStream();
 
         this.writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.d());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public static final Creator<GetAssetsReq> CREATOR = new Creator<GetAssetsReq>() {

@@ -77,10 +77,10 @@ public class GetAssetsRsp extends JceStruct implements Cloneable, Parcelable {
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (null != this.baseRsp) {
-            jceoutputstream.j(this.baseRsp, 0);
+            jceoutputstream.write(this.baseRsp, 0);
         }
         if (null != this.assetsBalances) {
-            jceoutputstream.m(this.assetsBalances, 1);
+            jceoutputstream.write(this.assetsBalances, 1);
         }
     }
 
@@ -116,7 +116,7 @@ public class GetAssetsRsp extends JceStruct implements Cloneable, Parcelable {
         JceOutputStream jceoutputstream = new JceOutputStream();
 
         this.writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.d());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public static final Creator<GetAssetsRsp> CREATOR = new Creator<GetAssetsRsp>() {

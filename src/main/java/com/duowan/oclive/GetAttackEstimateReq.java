@@ -203,17 +203,17 @@ public class GetAttackEstimateReq
   public void writeTo(JceOutputStream stream)
   {
     // baseReq is passed on even when null. Only the four numeric fields follow it.
-    stream.j(this.baseReq, 0);
-    stream.i(this.zoneId, 1);
-    stream.i(this.ocId, 2);
-    stream.i(this.beOCId, 3);
-    stream.h(this.skillLevel, 4);
+    stream.write(this.baseReq, 0);
+    stream.write(this.zoneId, 1);
+    stream.write(this.ocId, 2);
+    stream.write(this.beOCId, 3);
+    stream.write(this.skillLevel, 4);
   }
   
   public void writeToParcel(Parcel parcel, int flags)
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.d());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

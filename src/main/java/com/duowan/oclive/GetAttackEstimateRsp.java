@@ -167,15 +167,15 @@ public class GetAttackEstimateRsp
   public void writeTo(JceOutputStream stream)
   {
     // All three fields are always written, including a null baseRsp and zero ints.
-    stream.j(this.baseRsp, 0);
-    stream.h(this.successRate, 1);
-    stream.h(this.score, 2);
+    stream.write(this.baseRsp, 0);
+    stream.write(this.successRate, 1);
+    stream.write(this.score, 2);
   }
   
   public void writeToParcel(Parcel parcel, int flags)
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.d());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

@@ -145,16 +145,16 @@ public class GetCommentReq
   {
     // A null baseReq is left out, so a request without one carries only tag 1.
     if (this.baseReq != null) {
-      stream.j(this.baseReq, 0);
+      stream.write(this.baseReq, 0);
     }
     // cmtId is always written, zero included.
-    stream.i(this.cmtId, 1);
+    stream.write(this.cmtId, 1);
   }
   
   public void writeToParcel(Parcel parcel, int flags)
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.d());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

@@ -129,13 +129,13 @@ public class GetDailyRecommendReq
   public void writeTo(JceOutputStream stream)
   {
     // Written even when baseReq is null, unlike GetCommentReq, which skips a null one.
-    stream.j(this.baseReq, 0);
+    stream.write(this.baseReq, 0);
   }
   
   public void writeToParcel(Parcel parcel, int flags)
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.d());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

@@ -172,19 +172,19 @@ public class GetDailyRecommendRsp
     // Null baseRsp and null infos are left out. A default-built response therefore writes only tag
     // 2.
     if (this.baseRsp != null) {
-      stream.j(this.baseRsp, 0);
+      stream.write(this.baseRsp, 0);
     }
     if (this.infos != null) {
-      stream.m(this.infos, 1);
+      stream.write(this.infos, 1);
     }
     // lotteryCost is always written, even when zero.
-    stream.h(this.lotteryCost, 2);
+    stream.write(this.lotteryCost, 2);
   }
   
   public void writeToParcel(Parcel parcel, int flags)
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.d());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

@@ -149,14 +149,14 @@ public class GetExchangeOptionsReq
   public void writeTo(JceOutputStream stream)
   {
     // baseReq is passed on even when null, and type is always written, zero included.
-    stream.j(this.baseReq, 0);
-    stream.h(this.type, 1);
+    stream.write(this.baseReq, 0);
+    stream.write(this.type, 1);
   }
   
   public void writeToParcel(Parcel parcel, int flags)
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.d());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

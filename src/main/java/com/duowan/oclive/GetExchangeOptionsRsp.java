@@ -115,10 +115,10 @@ public class GetExchangeOptionsRsp extends JceStruct implements Cloneable, Parce
     public void writeTo(JceOutputStream _os) {
         // Null fields are skipped rather than written.
         if (null != baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
         if (null != infos) {
-            _os.m(infos, 1);
+            _os.write(infos, 1);
         }
     }
 
@@ -138,7 +138,7 @@ public class GetExchangeOptionsRsp extends JceStruct implements Cloneable, Parce
         writeTo(jos);
         // The parcel holds only the JCE bytes, so a field missing from writeTo or readFrom is lost
         // in a parcel round trip.
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Parcelable.Creator<GetExchangeOptionsRsp> CREATOR = new Parcelable.Creator<GetExchangeOptionsRsp>() {

@@ -129,10 +129,10 @@ public class GetFansListReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Every field is written, including paging values and ocId that are zero.
-        _os.j(baseReq, 0);
-        _os.h(pageIndex, 1);
-        _os.h(pageSize, 2);
-        _os.i(ocId, 3);
+        _os.write(baseReq, 0);
+        _os.write(pageIndex, 1);
+        _os.write(pageSize, 2);
+        _os.write(ocId, 3);
     }
 
     public GetFansListReq(BaseReq baseReq, int pageIndex, int pageSize, long ocId) {
@@ -153,7 +153,7 @@ public class GetFansListReq extends JceStruct implements Cloneable, Parcelable {
         writeTo(jos);
         // Fields reach the parcel only through writeTo, so one left out there is lost when
         // parceling.
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Parcelable.Creator<GetFansListReq> CREATOR = new Parcelable.Creator<GetFansListReq>() {

@@ -114,10 +114,10 @@ public class GetFansListRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream _os) {
         // A null baseRsp or list is omitted from the output.
         if (null != baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
         if (null != list) {
-            _os.m(list, 1);
+            _os.write(list, 1);
         }
     }
 
@@ -137,7 +137,7 @@ public class GetFansListRsp extends JceStruct implements Cloneable, Parcelable {
         writeTo(jos);
         // The parcel carries the JCE bytes, so both directions depend on writeTo and readFrom
         // listing the same fields.
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Parcelable.Creator<GetFansListRsp> CREATOR = new Parcelable.Creator<GetFansListRsp>() {

@@ -102,8 +102,8 @@ public class GetFollowCountReq extends JceStruct implements Cloneable, Parcelabl
     @Override
     public void writeTo(JceOutputStream _os) {
         // Both fields are always written, ocId even when zero.
-        _os.j(baseReq, 0);
-        _os.i(ocId, 1);
+        _os.write(baseReq, 0);
+        _os.write(ocId, 1);
     }
 
     public GetFollowCountReq(BaseReq baseReq, long ocId) {
@@ -121,7 +121,7 @@ public class GetFollowCountReq extends JceStruct implements Cloneable, Parcelabl
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         // Only what writeTo emits reaches the parcel.
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Parcelable.Creator<GetFollowCountReq> CREATOR = new Parcelable.Creator<GetFollowCountReq>() {

@@ -117,10 +117,10 @@ public class GetFollowCountRsp extends JceStruct implements Cloneable, Parcelabl
     public void writeTo(JceOutputStream _os) {
         // A null baseRsp is left out; both counts are always written, even when zero.
         if (null != baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
-        _os.h(followedCount, 1);
-        _os.h(fansCount, 2);
+        _os.write(followedCount, 1);
+        _os.write(fansCount, 2);
     }
 
     public GetFollowCountRsp(BaseRsp baseRsp, int followedCount, int fansCount) {
@@ -140,7 +140,7 @@ public class GetFollowCountRsp extends JceStruct implements Cloneable, Parcelabl
         writeTo(jos);
         // The parcel holds the JCE bytes, so a count missing from writeTo or readFrom would not
         // survive parceling.
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Parcelable.Creator<GetFollowCountRsp> CREATOR = new Parcelable.Creator<GetFollowCountRsp>() {

@@ -165,10 +165,10 @@ public class GetFollowListReq extends JceStruct implements Cloneable, Parcelable
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.j(this.baseReq, 0);
-        jceOutputStream.h(this.pageIndex, 1);
-        jceOutputStream.h(this.pageSize, 2);
-        jceOutputStream.i(this.ocId, 3);
+        jceOutputStream.write(this.baseReq, 0);
+        jceOutputStream.write(this.pageIndex, 1);
+        jceOutputStream.write(this.pageSize, 2);
+        jceOutputStream.write(this.ocId, 3);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class GetFollowListReq extends JceStruct implements Cloneable, Parcelable
         // The flags argument is not used.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] byteArray = jos.d();
+        byte[] byteArray = jos.toByteArray();
         parcel.writeByteArray(byteArray);
     }
 

@@ -128,11 +128,11 @@ public class GetFollowListRsp extends JceStruct implements Cloneable, Parcelable
     public void writeTo(JceOutputStream jceOutputStream) {
         // Null fields are left out of the stream. When both are null, writeTo adds nothing.
         if (this.baseRsp != null) {
-            jceOutputStream.j(this.baseRsp, 0);
+            jceOutputStream.write(this.baseRsp, 0);
         }
 
         if (this.list != null) {
-            jceOutputStream.m(this.list, 1);
+            jceOutputStream.write(this.list, 1);
         }
     }
 
@@ -141,7 +141,7 @@ public class GetFollowListRsp extends JceStruct implements Cloneable, Parcelable
         // Uses the same parcel layout as the request: one byte array with the JCE encoding.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] byteArray = jos.d();
+        byte[] byteArray = jos.toByteArray();
         parcel.writeByteArray(byteArray);
     }
 

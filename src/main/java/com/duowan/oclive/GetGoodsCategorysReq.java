@@ -124,8 +124,8 @@ public class GetGoodsCategorysReq extends JceStruct implements Cloneable, Parcel
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.j(this.baseReq, 0);
-        jceOutputStream.h(this.position, 1);
+        jceOutputStream.write(this.baseReq, 0);
+        jceOutputStream.write(this.position, 1);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class GetGoodsCategorysReq extends JceStruct implements Cloneable, Parcel
         // The parcel holds the struct as one byte array of its JCE encoding. Flags are ignored.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] byteArray = jos.d();
+        byte[] byteArray = jos.toByteArray();
         parcel.writeByteArray(byteArray);
     }
 

@@ -138,11 +138,11 @@ public class GetGoodsCategorysRsp extends JceStruct implements Cloneable, Parcel
         // Null fields are skipped rather than written. With both fields null, writeTo adds nothing
         // to the stream.
         if (this.baseRsp != null) {
-            jceOutputStream.j(this.baseRsp, 0);
+            jceOutputStream.write(this.baseRsp, 0);
         }
 
         if (this.list != null) {
-            jceOutputStream.m(this.list, 1);
+            jceOutputStream.write(this.list, 1);
         }
     }
 
@@ -151,7 +151,7 @@ public class GetGoodsCategorysRsp extends JceStruct implements Cloneable, Parcel
         // Stores the JCE encoding in the parcel as a single byte array.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] byteArray = jos.d();
+        byte[] byteArray = jos.toByteArray();
         parcel.writeByteArray(byteArray);
     }
 

@@ -128,8 +128,8 @@ public class GetGoodsInfoReq extends JceStruct implements Cloneable, Parcelable 
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.j(this.baseReq, 0);
-        jceOutputStream.i(this.goodsId, 1);
+        jceOutputStream.write(this.baseReq, 0);
+        jceOutputStream.write(this.goodsId, 1);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class GetGoodsInfoReq extends JceStruct implements Cloneable, Parcelable 
         // unused.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] byteArray = jos.d();
+        byte[] byteArray = jos.toByteArray();
         parcel.writeByteArray(byteArray);
     }
 

@@ -131,11 +131,11 @@ public class GetGoodsInfoRsp extends JceStruct implements Cloneable, Parcelable 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Null fields are left out of the stream. An empty response makes writeTo add nothing.
         if (this.baseRsp != null) {
-            jceOutputStream.j(this.baseRsp, 0);
+            jceOutputStream.write(this.baseRsp, 0);
         }
 
         if (this.goodsInfo != null) {
-            jceOutputStream.j(this.goodsInfo, 1);
+            jceOutputStream.write(this.goodsInfo, 1);
         }
     }
 
@@ -144,7 +144,7 @@ public class GetGoodsInfoRsp extends JceStruct implements Cloneable, Parcelable 
         // The parcel carries one byte array with the JCE encoding.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] byteArray = jos.d();
+        byte[] byteArray = jos.toByteArray();
         parcel.writeByteArray(byteArray);
     }
 

@@ -143,10 +143,10 @@ public class GetGoodsListByCategoryReq extends JceStruct implements Cloneable, P
       }
 
   	public void writeTo(JceOutputStream stream) {
-  		stream.j(this.baseReq, 0);
-  		stream.i(this.categoryId, 1);
-  		stream.h(this.pageIndex, 2);
-  		stream.h(this.pageSize, 3);
+  		stream.write(this.baseReq, 0);
+  		stream.write(this.categoryId, 1);
+  		stream.write(this.pageIndex, 2);
+  		stream.write(this.pageSize, 3);
       }
 
   	static BaseReq cache_baseReq = null;
@@ -157,7 +157,7 @@ public class GetGoodsListByCategoryReq extends JceStruct implements Cloneable, P
   		writeTo(jos);
   		// The whole struct goes into the parcel as one byte array. createFromParcel reads exactly
   		// one array back, so the two must stay paired.
-  		dest.writeByteArray(jos.d());
+  		dest.writeByteArray(jos.toByteArray());
       }
 
   	public static final Parcelable.Creator<GetGoodsListByCategoryReq> CREATOR = new Parcelable.Creator<GetGoodsListByCategoryReq>() {

@@ -116,12 +116,12 @@ public class GetGoodsListRsp extends JceStruct implements Cloneable, Parcelable
   	public void writeTo(JceOutputStream stream) {
   		// A null baseRsp is left out of the stream rather than written.
   		if (this.baseRsp != null) {
-  			stream.j(this.baseRsp, 0);
+  			stream.write(this.baseRsp, 0);
       }
 
   		// The same applies to a null list. An empty, non-null list is still written.
   		if (this.list != null)
-  			stream.m(this.list, 1);
+  			stream.write(this.list, 1);
       }
 
   	static BaseRsp cache_baseRsp = null;
@@ -132,7 +132,7 @@ public class GetGoodsListRsp extends JceStruct implements Cloneable, Parcelable
   		JceOutputStream jos = new JceOutputStream();
   		writeTo(jos);
   		// Packed as one byte array to match createByteArray in CREATOR.
-  		dest.writeByteArray(jos.d());
+  		dest.writeByteArray(jos.toByteArray());
       }
 
   	public static final Parcelable.Creator<GetGoodsListRsp> CREATOR = new Parcelable.Creator<GetGoodsListRsp>() {

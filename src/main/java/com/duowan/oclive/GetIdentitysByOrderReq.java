@@ -172,12 +172,12 @@ public class GetIdentitysByOrderReq extends JceStruct implements Cloneable, Parc
 
   	public void writeTo(JceOutputStream stream) {
   		// Every field is written, even when baseReq is null.
-  		stream.j(this.baseReq, 0);
-  		stream.h(this.pageIndex, 1);
-  		stream.h(this.pageSize, 2);
-  		stream.i(this.zoneId, 3);
-  		stream.i(this.ocId, 4);
-  		stream.i(this.orderType, 5);
+  		stream.write(this.baseReq, 0);
+  		stream.write(this.pageIndex, 1);
+  		stream.write(this.pageSize, 2);
+  		stream.write(this.zoneId, 3);
+  		stream.write(this.ocId, 4);
+  		stream.write(this.orderType, 5);
       }
 
   	static BaseReq cache_baseReq = null;
@@ -187,7 +187,7 @@ public class GetIdentitysByOrderReq extends JceStruct implements Cloneable, Parc
   		JceOutputStream jos = new JceOutputStream();
   		writeTo(jos);
   		// One byte array per struct, read back by CREATOR with createByteArray.
-  		dest.writeByteArray(jos.d());
+  		dest.writeByteArray(jos.toByteArray());
       }
 
   	public static final Parcelable.Creator<GetIdentitysByOrderReq> CREATOR = new Parcelable.Creator<GetIdentitysByOrderReq>() {

@@ -119,9 +119,9 @@ public class GetIdentitysByOrderRsp extends JceStruct implements Cloneable, Parc
 
   	public void writeTo(JceOutputStream stream) {
   		// baseRsp is written even when null, but a null identityList is skipped.
-  		stream.j(this.baseRsp, 0);
+  		stream.write(this.baseRsp, 0);
   		if (this.identityList != null)
-  			stream.m(this.identityList, 1);
+  			stream.write(this.identityList, 1);
       }
 
   	static BaseRsp cache_baseRsp = null;
@@ -132,7 +132,7 @@ public class GetIdentitysByOrderRsp extends JceStruct implements Cloneable, Parc
   		JceOutputStream jos = new JceOutputStream();
   		writeTo(jos);
   		// Packed as one byte array to match createByteArray in CREATOR.
-  		dest.writeByteArray(jos.d());
+  		dest.writeByteArray(jos.toByteArray());
       }
 
   	public static final Parcelable.Creator<GetIdentitysByOrderRsp> CREATOR = new Parcelable.Creator<GetIdentitysByOrderRsp>() {

@@ -143,10 +143,10 @@ public class GetItemsByAssetsTypeReq extends JceStruct implements Cloneable, Par
       }
 
   	public void writeTo(JceOutputStream stream) {
-  		stream.j(this.baseReq, 0);
-  		stream.h(this.assetsType, 1);
-  		stream.h(this.pageIndex, 2);
-  		stream.h(this.pageSize, 3);
+  		stream.write(this.baseReq, 0);
+  		stream.write(this.assetsType, 1);
+  		stream.write(this.pageIndex, 2);
+  		stream.write(this.pageSize, 3);
       }
 
   	static BaseReq cache_baseReq = null;
@@ -157,7 +157,7 @@ public class GetItemsByAssetsTypeReq extends JceStruct implements Cloneable, Par
   		writeTo(jos);
   		// The struct travels as a single byte array, which CREATOR reads back with
   		// createByteArray.
-  		dest.writeByteArray(jos.d());
+  		dest.writeByteArray(jos.toByteArray());
       }
 
   	public static final Parcelable.Creator<GetItemsByAssetsTypeReq> CREATOR = new Parcelable.Creator<GetItemsByAssetsTypeReq>() {

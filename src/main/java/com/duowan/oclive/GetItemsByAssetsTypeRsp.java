@@ -111,10 +111,10 @@ public class GetItemsByAssetsTypeRsp extends JceStruct implements Cloneable, Par
     public void writeTo(JceOutputStream _os) {
         // A null field writes nothing for its tag.
         if (null != baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
         if (null != list) {
-            _os.m(list, 1);
+            _os.write(list, 1);
         }
     }
 
@@ -145,7 +145,7 @@ public class GetItemsByAssetsTypeRsp extends JceStruct implements Cloneable, Par
     public void writeToParcel(Parcel _out, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        byte[] buf = _os.d();
+        byte[] buf = _os.toByteArray();
         _out.writeByteArray(buf);
     }
 

@@ -124,9 +124,9 @@ public class GetMemberReq extends JceStruct implements Cloneable, Parcelable {
      * No field is null-checked here, so all three tags are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.j(baseReq, 0);
-        _os.i(zoneId, 1);
-        _os.i(ocId, 2);
+        _os.write(baseReq, 0);
+        _os.write(zoneId, 1);
+        _os.write(ocId, 2);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class GetMemberReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel _out, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        byte[] buf = _os.d();
+        byte[] buf = _os.toByteArray();
         _out.writeByteArray(buf);
     }
 

@@ -106,9 +106,9 @@ public class GetMemberRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.j(baseRsp, 0);
+        _os.write(baseRsp, 0);
         if (null != member) {
-            _os.j(member, 1);
+            _os.write(member, 1);
         }
     }
 
@@ -140,7 +140,7 @@ public class GetMemberRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel _out, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        byte[] buf = _os.d();
+        byte[] buf = _os.toByteArray();
         _out.writeByteArray(buf);
     }
 

@@ -172,12 +172,12 @@ public class GetMembersReq extends JceStruct implements Cloneable, Parcelable {
      * Always writes all six tags, zero values included, with no null check on baseReq.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.j(baseReq, 0);
-        _os.i(zoneId, 1);
-        _os.i(ocId, 2);
-        _os.h(pageIndex, 3);
-        _os.h(pageSize, 4);
-        _os.i(identityId, 5);
+        _os.write(baseReq, 0);
+        _os.write(zoneId, 1);
+        _os.write(ocId, 2);
+        _os.write(pageIndex, 3);
+        _os.write(pageSize, 4);
+        _os.write(identityId, 5);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class GetMembersReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel _out, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        byte[] buf = _os.d();
+        byte[] buf = _os.toByteArray();
         _out.writeByteArray(buf);
     }
 

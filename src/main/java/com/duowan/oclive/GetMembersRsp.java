@@ -112,9 +112,9 @@ public class GetMembersRsp extends JceStruct implements Cloneable, Parcelable {
      * baseRsp is always written, but members is skipped when null, so tag 1 may be absent.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.j(baseRsp, 0);
+        _os.write(baseRsp, 0);
         if (null != members) {
-            _os.m(members, 1);
+            _os.write(members, 1);
         }
     }
 
@@ -146,7 +146,7 @@ public class GetMembersRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel _out, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        byte[] buf = _os.d();
+        byte[] buf = _os.toByteArray();
         _out.writeByteArray(buf);
     }
 

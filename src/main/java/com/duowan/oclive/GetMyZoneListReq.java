@@ -68,7 +68,7 @@ public class GetMyZoneListReq extends JceStruct implements Cloneable, Parcelable
         // createFromParcel reads that same array back, so the two sides must stay paired.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.d());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetMyZoneListReq> CREATOR = new Parcelable.Creator<GetMyZoneListReq>() {
@@ -159,10 +159,10 @@ public class GetMyZoneListReq extends JceStruct implements Cloneable, Parcelable
     public void writeTo(JceOutputStream _os_) {
         // The tag numbers identify each field on the wire. Renumbering stops exchange with peers
         // that still use the old numbers.
-        _os_.j(baseReq, 0);
-        _os_.h(pageIndex, 1);
-        _os_.h(pageSize, 2);
-        _os_.i(ocId, 3);
+        _os_.write(baseReq, 0);
+        _os_.write(pageIndex, 1);
+        _os_.write(pageSize, 2);
+        _os_.write(ocId, 3);
     }
 
     public BaseReq getBaseReq() {

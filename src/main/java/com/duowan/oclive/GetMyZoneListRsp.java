@@ -58,7 +58,7 @@ public class GetMyZoneListRsp extends JceStruct implements Cloneable, Parcelable
         // back with createByteArray.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.d());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetMyZoneListRsp> CREATOR = new Parcelable.Creator<GetMyZoneListRsp>() {
@@ -142,11 +142,11 @@ public class GetMyZoneListRsp extends JceStruct implements Cloneable, Parcelable
 
     @Override
     public void writeTo(JceOutputStream _os_) {
-        _os_.j(baseRsp, 0);
+        _os_.write(baseRsp, 0);
         // A null zoneList writes nothing for tag 1, but baseRsp at tag 0 is written even when
         // null.
         if (zoneList != null) {
-            _os_.m(zoneList, 1);
+            _os_.write(zoneList, 1);
         }
     }
 

@@ -67,7 +67,7 @@ public class GetOCMembersByZoneIdReq extends JceStruct implements Cloneable, Par
         // the same form.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.d());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetOCMembersByZoneIdReq> CREATOR = new Parcelable.Creator<GetOCMembersByZoneIdReq>() {
@@ -161,11 +161,11 @@ public class GetOCMembersByZoneIdReq extends JceStruct implements Cloneable, Par
     public void writeTo(JceOutputStream _os_) {
         // Tags 0 to 4 must match readFrom. baseReq is written without a null check, unlike the
         // list fields in the responses.
-        _os_.j(baseReq, 0);
-        _os_.i(zoneId, 1);
-        _os_.i(ocId, 2);
-        _os_.h(pageIndex, 3);
-        _os_.h(pageSize, 4);
+        _os_.write(baseReq, 0);
+        _os_.write(zoneId, 1);
+        _os_.write(ocId, 2);
+        _os_.write(pageIndex, 3);
+        _os_.write(pageSize, 4);
     }
 
     public BaseReq getBaseReq() {

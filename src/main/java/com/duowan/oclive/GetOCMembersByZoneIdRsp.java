@@ -53,7 +53,7 @@ public class GetOCMembersByZoneIdRsp extends JceStruct implements Cloneable, Par
         // that array back.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.d());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetOCMembersByZoneIdRsp> CREATOR = new Parcelable.Creator<GetOCMembersByZoneIdRsp>() {
@@ -137,10 +137,10 @@ public class GetOCMembersByZoneIdRsp extends JceStruct implements Cloneable, Par
 
     @Override
     public void writeTo(JceOutputStream _os_) {
-        _os_.j(baseRsp, 0);
+        _os_.write(baseRsp, 0);
         // A null members list writes nothing for tag 1. baseRsp at tag 0 is always written.
         if (members != null) {
-            _os_.m(members, 1);
+            _os_.write(members, 1);
         }
     }
 

@@ -56,7 +56,7 @@ public class GetOrganicCharacterByUserIdRsp extends JceStruct implements Cloneab
         // createByteArray in createFromParcel.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.d());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetOrganicCharacterByUserIdRsp> CREATOR = new Parcelable.Creator<GetOrganicCharacterByUserIdRsp>() {
@@ -144,10 +144,10 @@ public class GetOrganicCharacterByUserIdRsp extends JceStruct implements Cloneab
         // Here both fields are written only when non-null, so writeTo on a default instance emits
         // no fields at all. Tags 0 and 1 must match readFrom.
         if (baseRsp != null) {
-            _os_.j(baseRsp, 0);
+            _os_.write(baseRsp, 0);
         }
         if (organicCharacters != null) {
-            _os_.m(organicCharacters, 1);
+            _os_.write(organicCharacters, 1);
         }
     }
 

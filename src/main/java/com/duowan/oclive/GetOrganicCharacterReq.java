@@ -108,9 +108,9 @@ public class GetOrganicCharacterReq extends JceStruct implements Cloneable, Parc
 	public void writeTo(JceOutputStream _os) {
 		// A null baseReq is left out, but ocId is always written, even when it is 0.
 		if (this.baseReq != null) {
-			_os.j(this.baseReq, 0);
+			_os.write(this.baseReq, 0);
 		}
-		_os.i(this.ocId, 1);
+		_os.write(this.ocId, 1);
 	}
 
 	
@@ -126,7 +126,7 @@ public class GetOrganicCharacterReq extends JceStruct implements Cloneable, Parc
 	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream _out = new JceOutputStream();
 		this.writeTo(_out);
-		dest.writeByteArray(_out.d());
+		dest.writeByteArray(_out.toByteArray());
 	}
 
 	public int describeContents(){

@@ -110,10 +110,10 @@ public class GetOrganicCharacterRsp extends JceStruct implements Cloneable, Parc
 	public void writeTo(JceOutputStream _os) {
 		// Either field may be null, and a null one is simply not written.
 		if (this.baseRsp != null) {
-			_os.j(this.baseRsp, 0);
+			_os.write(this.baseRsp, 0);
 		}
 		if (this.organicCharacterInfo != null)
-			_os.j(this.organicCharacterInfo, 1);
+			_os.write(this.organicCharacterInfo, 1);
 	}
 
 	
@@ -125,7 +125,7 @@ public class GetOrganicCharacterRsp extends JceStruct implements Cloneable, Parc
 	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream _out = new JceOutputStream();
 		this.writeTo(_out);
-		dest.writeByteArray(_out.d());
+		dest.writeByteArray(_out.toByteArray());
 	}
 
 	public int describeContents(){

@@ -147,12 +147,12 @@ public class GetOrganicCharactersByUserIdReq extends JceStruct implements Clonea
 	public void writeTo(JceOutputStream _os) {
 		// A null baseReq is left out; the four numeric fields are always written, zeros included.
 		if (this.baseReq != null) {
-			_os.j(this.baseReq, 0);
+			_os.write(this.baseReq, 0);
 		}
-		_os.h(this.type, 1);
-		_os.h(this.pageIndex, 2);
-		_os.h(this.pageSize, 3);
-		_os.i(this.userId, 4);
+		_os.write(this.type, 1);
+		_os.write(this.pageIndex, 2);
+		_os.write(this.pageSize, 3);
+		_os.write(this.userId, 4);
 	}
 
 	
@@ -171,7 +171,7 @@ public class GetOrganicCharactersByUserIdReq extends JceStruct implements Clonea
 	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream _out = new JceOutputStream();
 		this.writeTo(_out);
-		dest.writeByteArray(_out.d());
+		dest.writeByteArray(_out.toByteArray());
 	}
 
 	public int describeContents(){

@@ -117,9 +117,9 @@ public class GetRandomZoneListReq extends JceStruct implements Cloneable, Parcel
 	public void writeTo(JceOutputStream _os) {
 		// Unlike GetOrganicCharacterReq, baseReq is written without a null check; ocId and amount
 		// are always written.
-		_os.j(this.baseReq, 0);
-		_os.i(this.ocId, 1);
-		_os.h(this.amount, 2);
+		_os.write(this.baseReq, 0);
+		_os.write(this.ocId, 1);
+		_os.write(this.amount, 2);
 	}
 
 	
@@ -135,7 +135,7 @@ public class GetRandomZoneListReq extends JceStruct implements Cloneable, Parcel
 	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream _out = new JceOutputStream();
 		this.writeTo(_out);
-		dest.writeByteArray(_out.d());
+		dest.writeByteArray(_out.toByteArray());
 	}
 
 	public int describeContents(){

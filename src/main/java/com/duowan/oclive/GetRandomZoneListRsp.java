@@ -109,10 +109,10 @@ public class GetRandomZoneListRsp extends JceStruct implements Cloneable, Parcel
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.j(this.baseRsp, 0);
+		_os.write(this.baseRsp, 0);
 		// A null zoneList is left out; an empty list is still written.
 		if (this.zoneList != null)
-			_os.m(this.zoneList, 1);
+			_os.write(this.zoneList, 1);
 	}
 
 	
@@ -124,7 +124,7 @@ public class GetRandomZoneListRsp extends JceStruct implements Cloneable, Parcel
 	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream _out = new JceOutputStream();
 		this.writeTo(_out);
-		dest.writeByteArray(_out.d());
+		dest.writeByteArray(_out.toByteArray());
 	}
 
 	public int describeContents(){

@@ -115,17 +115,17 @@ public class GetRankingZoneListRsp extends JceStruct implements Cloneable, Parce
   }
   
   public void writeTo(JceOutputStream _os) {
-    _os.j(this.baseRsp, 0);
+    _os.write(this.baseRsp, 0);
     // zoneList is skipped when null, while baseRsp and nextTime are always written.
     if (this.zoneList != null)
-      _os.m(this.zoneList, 1); 
-    _os.i(this.nextTime, 2);
+      _os.write(this.zoneList, 1); 
+    _os.write(this.nextTime, 2);
   }
   
   public void writeToParcel(Parcel p, int flags) {
     JceOutputStream jos = new JceOutputStream();
     writeTo(jos);
-    p.writeByteArray(jos.d());
+    p.writeByteArray(jos.toByteArray());
   }
   
   public String fullClassName() {

@@ -125,16 +125,16 @@ public class GetRecomGoodsListReq extends JceStruct implements Cloneable, Parcel
   
   public void writeTo(JceOutputStream _os) {
     // Every field is written with no null check, baseReq included.
-    _os.j(this.baseReq, 0);
-    _os.h(this.position, 1);
-    _os.h(this.pageIndex, 2);
-    _os.h(this.pageSize, 3);
+    _os.write(this.baseReq, 0);
+    _os.write(this.position, 1);
+    _os.write(this.pageIndex, 2);
+    _os.write(this.pageSize, 3);
   }
   
   public void writeToParcel(Parcel p, int flags) {
     JceOutputStream jos = new JceOutputStream();
     writeTo(jos);
-    p.writeByteArray(jos.d());
+    p.writeByteArray(jos.toByteArray());
   }
   
   public String fullClassName() {

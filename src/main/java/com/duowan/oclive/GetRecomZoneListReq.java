@@ -124,17 +124,17 @@ public class GetRecomZoneListReq extends JceStruct implements Cloneable, Parcela
   }
   
   public void writeTo(JceOutputStream _os) {
-    _os.j(this.baseReq, 0);
-    _os.h(this.pageIndex, 1);
-    _os.h(this.pageSize, 2);
-    _os.i(this.ocId, 3);
+    _os.write(this.baseReq, 0);
+    _os.write(this.pageIndex, 1);
+    _os.write(this.pageSize, 2);
+    _os.write(this.ocId, 3);
   }
   
   public void writeToParcel(Parcel p, int flags) {
     // The Parcel gets a single byte array; CREATOR reads it back with createByteArray.
     JceOutputStream jos = new JceOutputStream();
     writeTo(jos);
-    p.writeByteArray(jos.d());
+    p.writeByteArray(jos.toByteArray());
   }
   
   public String fullClassName() {

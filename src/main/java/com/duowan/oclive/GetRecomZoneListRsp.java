@@ -102,16 +102,16 @@ public class GetRecomZoneListRsp extends JceStruct implements Cloneable, Parcela
   }
   
   public void writeTo(JceOutputStream _os) {
-    _os.j(this.baseRsp, 0);
+    _os.write(this.baseRsp, 0);
     // A null zoneList means nothing is written under 1; baseRsp is written even when null.
     if (this.zoneList != null)
-      _os.m(this.zoneList, 1); 
+      _os.write(this.zoneList, 1); 
   }
   
   public void writeToParcel(Parcel p, int flags) {
     JceOutputStream jos = new JceOutputStream();
     writeTo(jos);
-    p.writeByteArray(jos.d());
+    p.writeByteArray(jos.toByteArray());
   }
   
   public String fullClassName() {

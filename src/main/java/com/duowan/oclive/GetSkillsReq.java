@@ -110,15 +110,15 @@ public class GetSkillsReq extends JceStruct implements Cloneable, Parcelable {
   
   public void writeTo(JceOutputStream _os) {
     // All three fields are written with no null check.
-    _os.j(this.baseReq, 0);
-    _os.i(this.zoneId, 1);
-    _os.i(this.ocId, 2);
+    _os.write(this.baseReq, 0);
+    _os.write(this.zoneId, 1);
+    _os.write(this.ocId, 2);
   }
   
   public void writeToParcel(Parcel p, int flags) {
     JceOutputStream jos = new JceOutputStream();
     writeTo(jos);
-    p.writeByteArray(jos.d());
+    p.writeByteArray(jos.toByteArray());
   }
   
   public String fullClassName() {

@@ -119,9 +119,9 @@ public class GetSkillsRsp extends JceStruct implements Cloneable, android.os.Par
     public void writeTo(JceOutputStream stream)
     {
         // baseRsp is passed on even when null, unlike list, which is skipped when null.
-        stream.j(this.baseRsp, 0);
+        stream.write(this.baseRsp, 0);
         if (this.list != null)
-            stream.m(this.list, 2);
+            stream.write(this.list, 2);
     }
 
     public int describeContents()
@@ -133,7 +133,7 @@ public class GetSkillsRsp extends JceStruct implements Cloneable, android.os.Par
     {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
     public GetSkillsRsp(BaseRsp baseRsp, ArrayList<SkillExtraInfo> list)

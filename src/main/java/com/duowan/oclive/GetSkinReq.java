@@ -103,8 +103,8 @@ public class GetSkinReq extends JceStruct implements Cloneable, android.os.Parce
         // A null baseReq is skipped. skinId is a primitive and always written, so a value of 0 is
         // still sent.
         if (this.baseReq != null)
-            stream.j(this.baseReq, 0);
-        stream.i(this.skinId, 1);
+            stream.write(this.baseReq, 0);
+        stream.write(this.skinId, 1);
     }
 
     public int describeContents()
@@ -120,7 +120,7 @@ public class GetSkinReq extends JceStruct implements Cloneable, android.os.Parce
     {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
     public GetSkinReq(BaseReq baseReq, long skinId)

@@ -109,9 +109,9 @@ public class GetSkinRsp extends JceStruct implements Cloneable, android.os.Parce
         // Each field is skipped when null, so an instance with both fields null makes no write
         // calls.
         if (this.baseRsp != null)
-            stream.j(this.baseRsp, 0);
+            stream.write(this.baseRsp, 0);
         if (this.skinInfo != null)
-            stream.j(this.skinInfo, 1);
+            stream.write(this.skinInfo, 1);
     }
 
     /**
@@ -126,7 +126,7 @@ public class GetSkinRsp extends JceStruct implements Cloneable, android.os.Parce
     {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
     public GetSkinRsp(BaseRsp baseRsp, SkinInfo skinInfo)

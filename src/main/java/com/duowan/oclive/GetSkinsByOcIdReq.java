@@ -154,11 +154,11 @@ public class GetSkinsByOcIdReq extends JceStruct implements Cloneable, android.o
     public void writeTo(JceOutputStream stream)
     {
         if (this.baseReq != null)
-            stream.j(this.baseReq, 0);
-        stream.h(this.type, 1);
-        stream.h(this.pageIndex, 2);
-        stream.h(this.pageSize, 3);
-        stream.i(this.ocId, 4);
+            stream.write(this.baseReq, 0);
+        stream.write(this.type, 1);
+        stream.write(this.pageIndex, 2);
+        stream.write(this.pageSize, 3);
+        stream.write(this.ocId, 4);
     }
 
     public int describeContents()
@@ -170,7 +170,7 @@ public class GetSkinsByOcIdReq extends JceStruct implements Cloneable, android.o
     {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
     /**

@@ -113,10 +113,10 @@ public class GetSkinsByOcIdRsp extends JceStruct implements Cloneable, android.o
     public void writeTo(JceOutputStream stream)
     {
         if (this.baseRsp != null)
-            stream.j(this.baseRsp, 0);
+            stream.write(this.baseRsp, 0);
         // A null list is skipped. An empty list is not null and is still passed to the stream.
         if (this.skinInfo != null)
-            stream.m(this.skinInfo, 1);
+            stream.write(this.skinInfo, 1);
     }
 
     public int describeContents()
@@ -128,7 +128,7 @@ public class GetSkinsByOcIdRsp extends JceStruct implements Cloneable, android.o
     {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
     public GetSkinsByOcIdRsp(BaseRsp baseRsp, ArrayList<SkinInfo> skinInfo)

@@ -125,9 +125,9 @@ public class GetStoryReq extends JceStruct implements Cloneable, Parcelable {
 	static BaseReq cache_baseReq;
 
 	public void writeTo(JceOutputStream jceoutputstream) {
-		jceoutputstream.j(baseReq, 0);
-		jceoutputstream.i(storyId, 1);
-		jceoutputstream.i(ocId, 2);
+		jceoutputstream.write(baseReq, 0);
+		jceoutputstream.write(storyId, 1);
+		jceoutputstream.write(ocId, 2);
 	}
 
 	public int describeContents() {
@@ -137,7 +137,7 @@ public class GetStoryReq extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jce = new JceOutputStream();
 		writeTo(jce);
-		parcel.writeByteArray(jce.d());
+		parcel.writeByteArray(jce.toByteArray());
 	}
 
 	public static final Parcelable.Creator<GetStoryReq> CREATOR = new Parcelable.Creator<GetStoryReq>() {

@@ -107,10 +107,10 @@ public class GetStoryRsp extends JceStruct implements Cloneable, Parcelable {
 	public void writeTo(JceOutputStream jceoutputstream) {
 		// A null field is skipped, so nothing is written under its tag.
 		if (baseRsp != null) {
-			jceoutputstream.j(baseRsp, 0);
+			jceoutputstream.write(baseRsp, 0);
 		}
 		if (info != null) {
-			jceoutputstream.j(info, 1);
+			jceoutputstream.write(info, 1);
 		}
 	}
 
@@ -121,7 +121,7 @@ public class GetStoryRsp extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jce = new JceOutputStream();
 		writeTo(jce);
-		parcel.writeByteArray(jce.d());
+		parcel.writeByteArray(jce.toByteArray());
 	}
 
 	public static final Parcelable.Creator<GetStoryRsp> CREATOR = new Parcelable.Creator<GetStoryRsp>() {

@@ -84,7 +84,7 @@ public class GetStoryTemplatesReq extends JceStruct implements Cloneable, Parcel
 	static BaseReq cache_baseReq;
 
 	public void writeTo(JceOutputStream jceoutputstream) {
-		jceoutputstream.j(baseReq, 0);
+		jceoutputstream.write(baseReq, 0);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class GetStoryTemplatesReq extends JceStruct implements Cloneable, Parcel
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jce = new JceOutputStream();
 		writeTo(jce);
-		parcel.writeByteArray(jce.d());
+		parcel.writeByteArray(jce.toByteArray());
 	}
 
 	public static final Parcelable.Creator<GetStoryTemplatesReq> CREATOR = new Parcelable.Creator<GetStoryTemplatesReq>() {

@@ -109,11 +109,11 @@ public class GetStoryTemplatesRsp extends JceStruct implements Cloneable, Parcel
 	 */
 	public void writeTo(JceOutputStream jceoutputstream) {
 		if (baseRsp != null) {
-			jceoutputstream.j(baseRsp, 0);
+			jceoutputstream.write(baseRsp, 0);
 		}
 		if (info != null) {
 			// The list goes through a different stream method than the nested struct at tag 0.
-			jceoutputstream.m(info, 1);
+			jceoutputstream.write(info, 1);
 		}
 	}
 
@@ -124,7 +124,7 @@ public class GetStoryTemplatesRsp extends JceStruct implements Cloneable, Parcel
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jce = new JceOutputStream();
 		writeTo(jce);
-		parcel.writeByteArray(jce.d());
+		parcel.writeByteArray(jce.toByteArray());
 	}
 
 	public static final Parcelable.Creator<GetStoryTemplatesRsp> CREATOR = new Parcelable.Creator<GetStoryTemplatesRsp>() {

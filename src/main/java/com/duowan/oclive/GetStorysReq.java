@@ -137,10 +137,10 @@ public class GetStorysReq extends JceStruct implements Cloneable, Parcelable {
 	 * All four fields are written without a check, including ints that are 0.
 	 */
 	public void writeTo(JceOutputStream jceoutputstream) {
-		jceoutputstream.j(baseReq, 0);
-		jceoutputstream.i(ocId, 1);
-		jceoutputstream.h(pageIndex, 2);
-		jceoutputstream.h(pageSize, 3);
+		jceoutputstream.write(baseReq, 0);
+		jceoutputstream.write(ocId, 1);
+		jceoutputstream.write(pageIndex, 2);
+		jceoutputstream.write(pageSize, 3);
 	}
 
 	public int describeContents() {
@@ -150,7 +150,7 @@ public class GetStorysReq extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jce = new JceOutputStream();
 		writeTo(jce);
-		parcel.writeByteArray(jce.d());
+		parcel.writeByteArray(jce.toByteArray());
 	}
 
 	public static final Parcelable.Creator<GetStorysReq> CREATOR = new Parcelable.Creator<GetStorysReq>() {

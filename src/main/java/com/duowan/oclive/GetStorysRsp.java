@@ -110,10 +110,10 @@ public class GetStorysRsp extends JceStruct implements Cloneable, Parcelable {
 	 */
 	public void writeTo(JceOutputStream jceoutputstream) {
 		if (baseRsp != null) {
-			jceoutputstream.j(baseRsp, 0);
+			jceoutputstream.write(baseRsp, 0);
 		}
 		if (info != null) {
-			jceoutputstream.m(info, 1);
+			jceoutputstream.write(info, 1);
 		}
 	}
 
@@ -124,7 +124,7 @@ public class GetStorysRsp extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream jce = new JceOutputStream();
 		writeTo(jce);
-		parcel.writeByteArray(jce.d());
+		parcel.writeByteArray(jce.toByteArray());
 	}
 
 	public static final Parcelable.Creator<GetStorysRsp> CREATOR = new Parcelable.Creator<GetStorysRsp>() {

@@ -99,8 +99,8 @@ public class GetTemplateInfoReq extends JceStruct implements Cloneable, Parcelab
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.j(this.baseReq, 0);
-        jceOutputStream.i(this.templateId, 1);
+        jceOutputStream.write(this.baseReq, 0);
+        jceOutputStream.write(this.templateId, 1);
     }
 
     static BaseReq cache_baseReq;
@@ -128,7 +128,7 @@ public class GetTemplateInfoReq extends JceStruct implements Cloneable, Parcelab
     public void writeToParcel(Parcel parcel, int flag) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
     public GetTemplateInfoReq(BaseReq baseReq, long j) {

@@ -105,11 +105,11 @@ public class GetTemplateInfoRsp extends JceStruct implements Cloneable, Parcelab
     public void writeTo(JceOutputStream stream) {
         // A null field is skipped, so nothing at all is written under its number.
         if(null != this.baseRsp) {
-            stream.j(this.baseRsp, 0);
+            stream.write(this.baseRsp, 0);
         }
 
         if(null != this.info) {
-            stream.j(this.info, 1);
+            stream.write(this.info, 1);
         }
 
     }
@@ -139,7 +139,7 @@ public class GetTemplateInfoRsp extends JceStruct implements Cloneable, Parcelab
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         this.writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.d());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public GetTemplateInfoRsp(BaseRsp baseRsp, TemplateInfo templateInfo) {

@@ -106,12 +106,12 @@ public class GetTieAttendsTopicsRsp extends JceStruct implements Cloneable, Parc
     @Override
     public void writeTo(JceOutputStream stream) {
         if(null != this.baseRsp) {
-            stream.j(this.baseRsp, 0);
+            stream.write(this.baseRsp, 0);
         }
 
         // Only null is skipped. An empty list is not null and is still written under field 1.
         if(null != this.topics) {
-            stream.m(this.topics, 1);
+            stream.write(this.topics, 1);
         }
 
     }
@@ -141,7 +141,7 @@ public class GetTieAttendsTopicsRsp extends JceStruct implements Cloneable, Parc
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
     public GetTieAttendsTopicsRsp(BaseRsp baseRsp, ArrayList<TieTagInfo> arrayList) {

@@ -103,10 +103,10 @@ public class GetTieCmtReq extends JceStruct implements Cloneable, Parcelable {
         // A null baseReq is skipped, but tieCmtId is always written because a long cannot be null.
         // An id of 0 is still written.
         if(null != this.baseReq) {
-            stream.j(this.baseReq, 0);
+            stream.write(this.baseReq, 0);
         }
 
-        stream.i(this.tieCmtId, 1);
+        stream.write(this.tieCmtId, 1);
     }
 
     static BaseReq cache_baseReq;
@@ -132,7 +132,7 @@ public class GetTieCmtReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
     public GetTieCmtReq(BaseReq baseReq, long j) {

@@ -105,11 +105,11 @@ public class GetTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream stream) {
         // Null fields are left out of the output entirely rather than written empty.
         if(null != this.baseRsp) {
-            stream.j(this.baseRsp, 0);
+            stream.write(this.baseRsp, 0);
         }
 
         if(null != this.tieCmtInfo) {
-            stream.j(this.tieCmtInfo, 1);
+            stream.write(this.tieCmtInfo, 1);
         }
 
     }
@@ -139,7 +139,7 @@ public class GetTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream stream = new JceOutputStream();
         this.writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
     public GetTieCmtRsp(BaseRsp baseRsp, TieCmtInfo tieCmtInfo) {

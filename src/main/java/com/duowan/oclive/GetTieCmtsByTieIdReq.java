@@ -55,7 +55,7 @@ public class GetTieCmtsByTieIdReq extends JceStruct implements Cloneable,Parcela
 	{
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
-		dest.writeByteArray(jos.d());
+		dest.writeByteArray(jos.toByteArray());
 	}
 
 	public BaseReq baseReq = null;
@@ -212,11 +212,11 @@ public class GetTieCmtsByTieIdReq extends JceStruct implements Cloneable,Parcela
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.j(baseReq, 0);
-		_os.i(tieId, 1);
-		_os.h(sortType, 2);
-		_os.h(pageIndex, 4);
-		_os.h(pageSize, 5);
+		_os.write(baseReq, 0);
+		_os.write(tieId, 1);
+		_os.write(sortType, 2);
+		_os.write(pageIndex, 4);
+		_os.write(pageSize, 5);
 	}
 
 	/**

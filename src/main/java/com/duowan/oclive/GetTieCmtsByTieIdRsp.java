@@ -51,7 +51,7 @@ public class GetTieCmtsByTieIdRsp extends JceStruct implements Cloneable,Parcela
 	{
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
-		dest.writeByteArray(jos.d());
+		dest.writeByteArray(jos.toByteArray());
 	}
 
 	public BaseRsp baseRsp = null;
@@ -155,11 +155,11 @@ public class GetTieCmtsByTieIdRsp extends JceStruct implements Cloneable,Parcela
 	{
 		if (null != this.baseRsp)
 		{
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 		if (null != this.tieCmts)
 		{
-			_os.m(tieCmts, 1);
+			_os.write(tieCmts, 1);
 		}
 	}
 

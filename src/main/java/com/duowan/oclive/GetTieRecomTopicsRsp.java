@@ -52,7 +52,7 @@ public class GetTieRecomTopicsRsp extends JceStruct implements Cloneable,Parcela
 	{
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
-		dest.writeByteArray(jos.d());
+		dest.writeByteArray(jos.toByteArray());
 	}
 
 	public BaseRsp baseRsp = null;
@@ -155,11 +155,11 @@ public class GetTieRecomTopicsRsp extends JceStruct implements Cloneable,Parcela
 	{
 		if (null != this.baseRsp)
 		{
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 		if (null != this.topics)
 		{
-			_os.m(topics, 1);
+			_os.write(topics, 1);
 		}
 	}
 

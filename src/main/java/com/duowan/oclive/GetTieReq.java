@@ -51,7 +51,7 @@ public class GetTieReq extends JceStruct implements Cloneable, Parcelable
 	{
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
-		dest.writeByteArray(jos.d());
+		dest.writeByteArray(jos.toByteArray());
 	}
 
 	public BaseReq baseReq = null;
@@ -158,9 +158,9 @@ public class GetTieReq extends JceStruct implements Cloneable, Parcelable
 	{
 		if (null != this.baseReq)
 		{
-			_os.j(baseReq, 0);
+			_os.write(baseReq, 0);
 		}
-		_os.i(tieId, 1);
+		_os.write(tieId, 1);
 	}
 
 	/**

@@ -54,7 +54,7 @@ public class GetTieRsp extends JceStruct implements Cloneable, Parcelable
 	{
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
-		dest.writeByteArray(jos.d());
+		dest.writeByteArray(jos.toByteArray());
 	}
 
 	public BaseRsp baseRsp = null;
@@ -159,11 +159,11 @@ public class GetTieRsp extends JceStruct implements Cloneable, Parcelable
 	{
 		if (null != this.baseRsp)
 		{
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 		if (null != this.tieInfo)
 		{
-			_os.j(tieInfo, 1);
+			_os.write(tieInfo, 1);
 		}
 	}
 

@@ -147,11 +147,11 @@ public class GetTiesByStatusReq extends JceStruct implements Cloneable,
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.j(baseReq, 0);
-        jos.h(status, 1);
-        jos.h(sortType, 2);
-        jos.h(pageIndex, 4);
-        jos.h(pageSize, 5);
+        jos.write(baseReq, 0);
+        jos.write(status, 1);
+        jos.write(sortType, 2);
+        jos.write(pageIndex, 4);
+        jos.write(pageSize, 5);
     }
 
     public GetTiesByStatusReq(BaseReq baseReq, int status, int sortType,
@@ -174,7 +174,7 @@ public class GetTiesByStatusReq extends JceStruct implements Cloneable,
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Parcelable.Creator<GetTiesByStatusReq> CREATOR = new Parcelable.Creator<GetTiesByStatusReq>() {

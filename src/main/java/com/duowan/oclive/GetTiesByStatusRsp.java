@@ -98,10 +98,10 @@ public class GetTiesByStatusRsp extends JceStruct implements Cloneable,
     @Override
     public void writeTo(JceOutputStream jos) {
         if (baseRsp != null) {
-            jos.j(baseRsp, 0);
+            jos.write(baseRsp, 0);
         }
         if (ties != null) {
-            jos.m(ties, 1);
+            jos.write(ties, 1);
         }
     }
 
@@ -123,7 +123,7 @@ public class GetTiesByStatusRsp extends JceStruct implements Cloneable,
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Parcelable.Creator<GetTiesByStatusRsp> CREATOR = new Parcelable.Creator<GetTiesByStatusRsp>() {

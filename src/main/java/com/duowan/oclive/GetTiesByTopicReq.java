@@ -149,12 +149,12 @@ public class GetTiesByTopicReq extends JceStruct implements Cloneable,
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.j(baseReq, 0);
-        jos.i(lastTime, 1);
-        jos.h(pageIndex, 2);
-        jos.h(pageSize, 3);
-        jos.h(sortType, 4);
-        jos.i(topicId, 5);
+        jos.write(baseReq, 0);
+        jos.write(lastTime, 1);
+        jos.write(pageIndex, 2);
+        jos.write(pageSize, 3);
+        jos.write(sortType, 4);
+        jos.write(topicId, 5);
     }
 
     public GetTiesByTopicReq(BaseReq baseReq, long lastTime, int pageIndex,
@@ -178,7 +178,7 @@ public class GetTiesByTopicReq extends JceStruct implements Cloneable,
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Parcelable.Creator<GetTiesByTopicReq> CREATOR = new Parcelable.Creator<GetTiesByTopicReq>() {

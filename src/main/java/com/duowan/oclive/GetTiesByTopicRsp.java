@@ -113,11 +113,11 @@ public class GetTiesByTopicRsp extends JceStruct implements Cloneable,
     @Override
     public void writeTo(JceOutputStream jos) {
         if (baseRsp != null) {
-            jos.j(baseRsp, 0);
+            jos.write(baseRsp, 0);
         }
-        jos.i(nextTime, 1);
+        jos.write(nextTime, 1);
         if (ties != null) {
-            jos.m(ties, 2);
+            jos.write(ties, 2);
         }
     }
 
@@ -141,7 +141,7 @@ public class GetTiesByTopicRsp extends JceStruct implements Cloneable,
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Parcelable.Creator<GetTiesByTopicRsp> CREATOR = new Parcelable.Creator<GetTiesByTopicRsp>() {

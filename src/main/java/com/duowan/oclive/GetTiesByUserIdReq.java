@@ -134,12 +134,12 @@ public class GetTiesByUserIdReq extends JceStruct implements Cloneable,
     @Override
     public void writeTo(JceOutputStream jos) {
         if (baseReq != null) {
-            jos.j(baseReq, 0);
+            jos.write(baseReq, 0);
         }
-        jos.h(type, 1);
-        jos.h(pageIndex, 2);
-        jos.h(pageSize, 3);
-        jos.i(userId, 4);
+        jos.write(type, 1);
+        jos.write(pageIndex, 2);
+        jos.write(pageSize, 3);
+        jos.write(userId, 4);
     }
 
     public GetTiesByUserIdReq(BaseReq baseReq, int type, int pageIndex,
@@ -162,7 +162,7 @@ public class GetTiesByUserIdReq extends JceStruct implements Cloneable,
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Parcelable.Creator<GetTiesByUserIdReq> CREATOR = new Parcelable.Creator<GetTiesByUserIdReq>() {

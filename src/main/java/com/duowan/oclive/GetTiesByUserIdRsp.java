@@ -102,17 +102,17 @@ public class GetTiesByUserIdRsp extends JceStruct implements Cloneable, Parcelab
     public void writeTo(JceOutputStream _ios) {
         // A null field is left out of the stream entirely.
         if (this.baseRsp != null) {
-            _ios.j(this.baseRsp, 0);
+            _ios.write(this.baseRsp, 0);
         }
         if (this.ties != null) {
-            _ios.m(this.ties, 1);
+            _ios.write(this.ties, 1);
         }
     }
 
     public void writeToParcel(Parcel _parcel, int flags){
     	JceOutputStream tmpOs = new JceOutputStream();
         this.writeTo(tmpOs);
-        _parcel.writeByteArray(tmpOs.d());
+        _parcel.writeByteArray(tmpOs.toByteArray());
     }
     
     public void display(StringBuilder _os, int _level) {

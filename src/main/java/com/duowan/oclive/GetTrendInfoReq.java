@@ -92,8 +92,8 @@ public class GetTrendInfoReq extends JceStruct implements Cloneable, Parcelable{
      * The indexes 0 and 1 must stay the same as the ones readFrom uses for the same fields.
      */
     public void writeTo(JceOutputStream _ios) {
-        _ios.j(this.baseReq, 0);
-        _ios.i(this.publishLogId, 1);
+        _ios.write(this.baseReq, 0);
+        _ios.write(this.publishLogId, 1);
     }
 
     /**
@@ -103,7 +103,7 @@ public class GetTrendInfoReq extends JceStruct implements Cloneable, Parcelable{
     public void writeToParcel(Parcel _parcel, int flags){
     	JceOutputStream tmpOs = new JceOutputStream();
         this.writeTo(tmpOs);
-        _parcel.writeByteArray(tmpOs.d());
+        _parcel.writeByteArray(tmpOs.toByteArray());
     }
     
     public void display(StringBuilder _os, int _level) {

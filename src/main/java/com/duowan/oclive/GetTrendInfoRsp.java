@@ -95,17 +95,17 @@ public class GetTrendInfoRsp extends JceStruct implements Cloneable, Parcelable{
     public void writeTo(JceOutputStream _ios) {
         // Each null field is skipped, so a struct with both fields null writes nothing.
         if (this.baseRsp != null) {
-            _ios.j(this.baseRsp, 0);
+            _ios.write(this.baseRsp, 0);
         }
         if (this.obj != null) {
-            _ios.j(this.obj, 1);
+            _ios.write(this.obj, 1);
         }
     }
 
     public void writeToParcel(Parcel _parcel, int flags){
     	JceOutputStream tmpOs = new JceOutputStream();
         this.writeTo(tmpOs);
-        _parcel.writeByteArray(tmpOs.d());
+        _parcel.writeByteArray(tmpOs.toByteArray());
     }
     
     public void display(StringBuilder _os, int _level) {

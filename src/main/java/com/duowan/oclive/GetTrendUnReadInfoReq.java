@@ -94,15 +94,15 @@ public class GetTrendUnReadInfoReq extends JceStruct implements Cloneable, Parce
     }
 
     public void writeTo(JceOutputStream _ios) {
-        _ios.j(this.baseReq, 0);
-        _ios.i(this.lastTime, 1);
-        _ios.i(this.ocId, 2);
+        _ios.write(this.baseReq, 0);
+        _ios.write(this.lastTime, 1);
+        _ios.write(this.ocId, 2);
     }
 
     public void writeToParcel(Parcel _parcel, int flags){
     	JceOutputStream tmpOs = new JceOutputStream();
         this.writeTo(tmpOs);
-        _parcel.writeByteArray(tmpOs.d());
+        _parcel.writeByteArray(tmpOs.toByteArray());
     }
     
     /**

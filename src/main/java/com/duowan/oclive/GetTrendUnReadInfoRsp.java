@@ -93,9 +93,9 @@ public class GetTrendUnReadInfoRsp extends JceStruct implements Cloneable, Parce
 
     public void writeTo(JceOutputStream _ios) {
         if (this.baseRsp != null) {
-            _ios.j(this.baseRsp, 0);
+            _ios.write(this.baseRsp, 0);
         }
-        _ios.h(this.unReadTrend, 1);
+        _ios.write(this.unReadTrend, 1);
     }
 
     /**
@@ -104,7 +104,7 @@ public class GetTrendUnReadInfoRsp extends JceStruct implements Cloneable, Parce
     public void writeToParcel(Parcel _parcel, int flags){
     	JceOutputStream tmpOs = new JceOutputStream();
         this.writeTo(tmpOs);
-        _parcel.writeByteArray(tmpOs.d());
+        _parcel.writeByteArray(tmpOs.toByteArray());
     }
     
     public void display(StringBuilder _os, int _level) {

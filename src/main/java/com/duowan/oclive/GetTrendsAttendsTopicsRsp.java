@@ -104,18 +104,18 @@ public class GetTrendsAttendsTopicsRsp extends JceStruct implements Cloneable, P
 
     public void writeTo(JceOutputStream _ios) {
         if (this.baseRsp != null) {
-            _ios.j(this.baseRsp, 0);
+            _ios.write(this.baseRsp, 0);
         }
         // A null list is skipped; an empty list is still passed to the stream.
         if (this.topics != null) {
-            _ios.m(this.topics, 1);
+            _ios.write(this.topics, 1);
         }
     }
 
     public void writeToParcel(Parcel _parcel, int flags){
     	JceOutputStream tmpOs = new JceOutputStream();
         this.writeTo(tmpOs);
-        _parcel.writeByteArray(tmpOs.d());
+        _parcel.writeByteArray(tmpOs.toByteArray());
     }
     
     public void display(StringBuilder _os, int _level) {

@@ -170,11 +170,11 @@ public class GetTrendsByFollowsReq extends JceStruct implements Cloneable,
 	 * Uses the same numbering that readFrom expects.
 	 */
 	public void writeTo(JceOutputStream stream) {
-		stream.j(this.baseReq, 0);
-		stream.i(this.lastTime, 1);
-		stream.h(this.pageIndex, 2);
-		stream.h(this.pageSize, 3);
-		stream.i(this.ocId, 4);
+		stream.write(this.baseReq, 0);
+		stream.write(this.lastTime, 1);
+		stream.write(this.pageIndex, 2);
+		stream.write(this.pageSize, 3);
+		stream.write(this.ocId, 4);
 	}
 
 	public static final Parcelable.Creator<GetTrendsByFollowsReq> CREATOR = new Parcelable.Creator<GetTrendsByFollowsReq>() {
@@ -203,7 +203,7 @@ public class GetTrendsByFollowsReq extends JceStruct implements Cloneable,
 	public void writeToParcel(Parcel parcel, int flag) {
 		JceOutputStream stream = new JceOutputStream();
 		writeTo(stream);
-		parcel.writeByteArray(stream.d());
+		parcel.writeByteArray(stream.toByteArray());
 	}
 
 	/**

@@ -208,13 +208,13 @@ public class GetTrendsByTopicReq extends JceStruct implements Cloneable,
 	 * Same numbering as readFrom, including the jump from 5 to 7.
 	 */
 	public void writeTo(JceOutputStream stream) {
-		stream.j(this.baseReq, 0);
-		stream.i(this.lastTime, 1);
-		stream.h(this.pageIndex, 2);
-		stream.h(this.pageSize, 3);
-		stream.i(this.ocId, 4);
-		stream.h(this.sortType, 5);
-		stream.i(this.topicId, 7);
+		stream.write(this.baseReq, 0);
+		stream.write(this.lastTime, 1);
+		stream.write(this.pageIndex, 2);
+		stream.write(this.pageSize, 3);
+		stream.write(this.ocId, 4);
+		stream.write(this.sortType, 5);
+		stream.write(this.topicId, 7);
 	}
 
 	public static final Parcelable.Creator<GetTrendsByTopicReq> CREATOR = new Parcelable.Creator<GetTrendsByTopicReq>() {
@@ -243,7 +243,7 @@ public class GetTrendsByTopicReq extends JceStruct implements Cloneable,
 	public void writeToParcel(Parcel parcel, int flag) {
 		JceOutputStream stream = new JceOutputStream();
 		writeTo(stream);
-		parcel.writeByteArray(stream.d());
+		parcel.writeByteArray(stream.toByteArray());
 	}
 
 	/**

@@ -140,11 +140,11 @@ public class GetTrendsByTopicRsp extends JceStruct implements Cloneable,
 	 */
 	public void writeTo(JceOutputStream stream) {
 		if (this.baseRsp != null) {
-			stream.j(this.baseRsp, 0);
+			stream.write(this.baseRsp, 0);
 		}
-		stream.i(this.nextTime, 1);
+		stream.write(this.nextTime, 1);
 		if (this.objList != null) {
-			stream.m(this.objList, 2);
+			stream.write(this.objList, 2);
 		}
 	}
 
@@ -173,7 +173,7 @@ public class GetTrendsByTopicRsp extends JceStruct implements Cloneable,
 	public void writeToParcel(Parcel parcel, int flag) {
 		JceOutputStream stream = new JceOutputStream();
 		writeTo(stream);
-		parcel.writeByteArray(stream.d());
+		parcel.writeByteArray(stream.toByteArray());
 	}
 
 	public String className() {

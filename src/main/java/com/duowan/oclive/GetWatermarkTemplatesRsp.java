@@ -127,10 +127,10 @@ public class GetWatermarkTemplatesRsp extends JceStruct implements Cloneable, Pa
     public void writeTo(JceOutputStream _os) {
         // Null fields are left out of the output, not written as empty values.
         if (null != baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
         if (null != info) {
-            _os.m(info, 1);
+            _os.write(info, 1);
         }
     }
 
@@ -154,7 +154,7 @@ public class GetWatermarkTemplatesRsp extends JceStruct implements Cloneable, Pa
         this.writeTo(_os);
         // The whole struct goes into the parcel as one byte array; createFromParcel reads it back
         // with createByteArray, the matching call.
-        parcel.writeByteArray(_os.d());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetWatermarkTemplatesRsp> CREATOR = new Parcelable.Creator<GetWatermarkTemplatesRsp>() {

@@ -148,10 +148,10 @@ public class GetZoneGameSettingReq extends JceStruct implements Cloneable, Parce
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 3 must match readFrom. baseReq is written with no null check, and the ids are
         // written even when 0.
-        _os.j(baseReq, 0);
-        _os.i(zoneId, 1);
-        _os.i(ocId, 2);
-        _os.i(identityId, 3);
+        _os.write(baseReq, 0);
+        _os.write(zoneId, 1);
+        _os.write(ocId, 2);
+        _os.write(identityId, 3);
     }
 
     public String className() {
@@ -174,7 +174,7 @@ public class GetZoneGameSettingReq extends JceStruct implements Cloneable, Parce
         this.writeTo(_os);
         // createFromParcel reads this array back with createByteArray; the flags argument is not
         // used.
-        parcel.writeByteArray(_os.d());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetZoneGameSettingReq> CREATOR = new Parcelable.Creator<GetZoneGameSettingReq>() {

@@ -191,18 +191,18 @@ public class GetZoneGameSettingRsp extends JceStruct implements Cloneable, Parce
     public void writeTo(JceOutputStream _os) {
         // baseRsp is written with no null check, while the other fields are skipped when null. The
         // tags here (0, 2, 3, 4, 5) mirror readFrom.
-        _os.j(baseRsp, 0);
+        _os.write(baseRsp, 0);
         if (null != capabilityName) {
-            _os.l(capabilityName, 2);
+            _os.write(capabilityName, 2);
         }
         if (null != capabilityLevels) {
-            _os.m(capabilityLevels, 3);
+            _os.write(capabilityLevels, 3);
         }
         if (null != skillLevels) {
-            _os.m(skillLevels, 4);
+            _os.write(skillLevels, 4);
         }
         if (null != achievementLevels) {
-            _os.m(achievementLevels, 5);
+            _os.write(achievementLevels, 5);
         }
     }
 
@@ -231,7 +231,7 @@ public class GetZoneGameSettingRsp extends JceStruct implements Cloneable, Parce
         this.writeTo(_os);
         // The struct travels as one byte array; createFromParcel reads it with createByteArray,
         // and the flags argument is ignored.
-        parcel.writeByteArray(_os.d());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetZoneGameSettingRsp> CREATOR = new Parcelable.Creator<GetZoneGameSettingRsp>() {

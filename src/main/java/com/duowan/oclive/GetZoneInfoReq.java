@@ -131,9 +131,9 @@ public class GetZoneInfoReq extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 2 mirror readFrom. baseReq is written with no null check, and both ids are
         // always written, 0 included.
-        _os.j(baseReq, 0);
-        _os.i(zoneId, 1);
-        _os.i(ocId, 2);
+        _os.write(baseReq, 0);
+        _os.write(zoneId, 1);
+        _os.write(ocId, 2);
     }
 
     public String className() {
@@ -156,7 +156,7 @@ public class GetZoneInfoReq extends JceStruct implements Cloneable, Parcelable {
         this.writeTo(_os);
         // createFromParcel must read this back with createByteArray; the flags argument is not
         // used.
-        parcel.writeByteArray(_os.d());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetZoneInfoReq> CREATOR = new Parcelable.Creator<GetZoneInfoReq>() {

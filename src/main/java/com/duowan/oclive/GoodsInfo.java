@@ -276,47 +276,47 @@ public class GoodsInfo extends JceStruct implements Cloneable, Parcelable {
      * tag breaks data already written by either side.
      */
     public void writeTo(JceOutputStream out) {
-        out.i(this.id, 0);
-        out.i(this.categoryId, 1);
+        out.write(this.id, 0);
+        out.write(this.categoryId, 1);
         // Reference fields are written only when non-null, so a null field leaves its tag out of
         // the stream; primitive fields are always written.
         if (this.categoryName != null)
-            out.l(this.categoryName, 2);
+            out.write(this.categoryName, 2);
         if (this.name != null)
-            out.l(this.name, 3);
+            out.write(this.name, 3);
         if (this.title != null)
-            out.l(this.title, 4);
+            out.write(this.title, 4);
         if (this.brief != null)
-            out.l(this.brief, 5);
+            out.write(this.brief, 5);
         if (this.description != null)
-            out.l(this.description, 6);
-        out.h(this.itemType, 7);
+            out.write(this.description, 6);
+        out.write(this.itemType, 7);
         if (this.itemInfo != null)
-            out.j(this.itemInfo, 8);
-        out.h(this.totalAmount, 9);
-        out.h(this.amount, 10);
-        out.h(this.discount, 11);
-        out.f(this.price, 12);
-        out.f(this.discountPrice, 13);
+            out.write(this.itemInfo, 8);
+        out.write(this.totalAmount, 9);
+        out.write(this.amount, 10);
+        out.write(this.discount, 11);
+        out.write(this.price, 12);
+        out.write(this.discountPrice, 13);
         if (this.iconUrl != null)
-            out.j(this.iconUrl, 14);
+            out.write(this.iconUrl, 14);
         if (this.flagUrl != null)
-            out.j(this.flagUrl, 15);
+            out.write(this.flagUrl, 15);
         if (this.coverImgUrl != null)
-            out.j(this.coverImgUrl, 16);
+            out.write(this.coverImgUrl, 16);
         // The list is written under one tag, 17, as a whole; a null list is omitted, not written
         // as empty.
         if (this.showMediaInfos != null)
-            out.m(this.showMediaInfos, 17);
-        out.h(this.saleType, 18);
+            out.write(this.showMediaInfos, 17);
+        out.write(this.saleType, 18);
         if (this.extraInfo != null)
-            out.l(this.extraInfo, 19);
-        out.i(this.publishTime, 20);
-        out.i(this.unPublishTime, 21);
-        out.i(this.goodsNo, 22);
-        out.f(this.rabbitPrice, 23);
-        out.f(this.rabbitDiscountPrice, 24);
-        out.h(this.coinType, 25);
+            out.write(this.extraInfo, 19);
+        out.write(this.publishTime, 20);
+        out.write(this.unPublishTime, 21);
+        out.write(this.goodsNo, 22);
+        out.write(this.rabbitPrice, 23);
+        out.write(this.rabbitDiscountPrice, 24);
+        out.write(this.coinType, 25);
     }
 
     /**
@@ -587,7 +587,7 @@ public class GoodsInfo extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
-        parcel.writeByteArray(stream.d());
+        parcel.writeByteArray(stream.toByteArray());
     }
 
     public static final Parcelable.Creator<GoodsInfo> CREATOR = new Parcelable.Creator<GoodsInfo>() {

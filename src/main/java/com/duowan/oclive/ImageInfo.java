@@ -277,26 +277,26 @@ public class ImageInfo extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.url) {
-			_os.l(this.url, 0);
+			_os.write(this.url, 0);
 		}
 		if (null != this.webpUrl) {
-			_os.l(this.webpUrl, 1);
+			_os.write(this.webpUrl, 1);
 		}
 		if (null != this.hdUrl) {
-			_os.l(this.hdUrl, 2);
+			_os.write(this.hdUrl, 2);
 		}
-		_os.h(this.urlWidth, 3);
-		_os.h(this.urlHeight, 4);
-		_os.h(this.hdUrlWidth, 5);
-		_os.h(this.hdUrlHeight, 6);
+		_os.write(this.urlWidth, 3);
+		_os.write(this.urlHeight, 4);
+		_os.write(this.hdUrlWidth, 5);
+		_os.write(this.hdUrlHeight, 6);
 		if (null != this.format) {
-			_os.l(this.format, 7);
+			_os.write(this.format, 7);
 		}
 		if (null != this.iconUrl) {
-			_os.l(this.iconUrl, 8);
+			_os.write(this.iconUrl, 8);
 		}
-		_os.h(this.iconUrlWidth, 9);
-		_os.h(this.iconUrlHeight, 10);
+		_os.write(this.iconUrlWidth, 9);
+		_os.write(this.iconUrlHeight, 10);
 	}
 
 	@Override
@@ -312,7 +312,7 @@ public class ImageInfo extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		byte[] buf = os.d();
+		byte[] buf = os.toByteArray();
 		dest.writeByteArray(buf);
 
 	}

@@ -116,8 +116,8 @@ public class InformOption extends JceStruct implements Cloneable, Parcelable {
 	 */
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.h(this.optionType, 0);
-		_os.l(this.content, 1);
+		_os.write(this.optionType, 0);
+		_os.write(this.content, 1);
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class InformOption extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		byte[] buf = os.d();
+		byte[] buf = os.toByteArray();
 		dest.writeByteArray(buf);
 
 	}

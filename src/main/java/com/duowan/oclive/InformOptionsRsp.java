@@ -123,10 +123,10 @@ public class InformOptionsRsp extends JceStruct implements Cloneable, Parcelable
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.baseRsp) {
-			_os.j(this.baseRsp, 0);
+			_os.write(this.baseRsp, 0);
 		}
 		if (null != this.options) {
-			_os.m(this.options, 1);
+			_os.write(this.options, 1);
 		}
 	}
 
@@ -145,7 +145,7 @@ public class InformOptionsRsp extends JceStruct implements Cloneable, Parcelable
 	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		byte[] buf = os.d();
+		byte[] buf = os.toByteArray();
 		dest.writeByteArray(buf);
 
 	}

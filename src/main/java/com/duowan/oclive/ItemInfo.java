@@ -160,14 +160,14 @@ public class ItemInfo extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.storyTemplateInfo) {
-			_os.j(this.storyTemplateInfo, 0);
+			_os.write(this.storyTemplateInfo, 0);
 		}
 		if (null != this.templateInfo) {
-			_os.j(this.templateInfo, 1);
+			_os.write(this.templateInfo, 1);
 		}
-		_os.h(this.itemType, 2);
+		_os.write(this.itemType, 2);
 		if (null != this.author) {
-			_os.j(this.author, 3);
+			_os.write(this.author, 3);
 		}
 	}
 
@@ -192,7 +192,7 @@ public class ItemInfo extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		byte[] buf = os.d();
+		byte[] buf = os.toByteArray();
 		dest.writeByteArray(buf);
 
 	}

@@ -153,14 +153,14 @@ public class JoinMemberReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream stream) {
-        stream.j(this.baseReq, 0);
-        stream.i(this.zoneId, 1);
-        stream.i(this.ocId, 2);
-        stream.i(this.beOCId, 3);
-        stream.i(this.identityId, 4);
+        stream.write(this.baseReq, 0);
+        stream.write(this.zoneId, 1);
+        stream.write(this.ocId, 2);
+        stream.write(this.beOCId, 3);
+        stream.write(this.identityId, 4);
         // A null description is left out, while the four ids are always written, even when zero.
         if (this.description != null) {
-            stream.l(this.description, 5);
+            stream.write(this.description, 5);
         }
     }
 
@@ -200,7 +200,7 @@ public class JoinMemberReq extends JceStruct implements Cloneable, Parcelable {
         // flags is not used.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        dest.writeByteArray(jceOutputStream.d());
+        dest.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String fullClassName() {

@@ -105,10 +105,10 @@ public class JoinMemberRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void writeTo(JceOutputStream stream) {
-        stream.j(this.baseRsp, 0);
+        stream.write(this.baseRsp, 0);
         // A null zoneMemberInfo is left out; baseRsp is always passed to the stream.
         if (this.zoneMemberInfo != null) {
-            stream.j(this.zoneMemberInfo, 1);
+            stream.write(this.zoneMemberInfo, 1);
         }
     }
 
@@ -142,7 +142,7 @@ public class JoinMemberRsp extends JceStruct implements Cloneable, Parcelable {
         // The Parcel carries the writeTo output as one byte array; flags is ignored.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        dest.writeByteArray(jceOutputStream.d());
+        dest.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String fullClassName() {

@@ -119,16 +119,16 @@ public class LinkInfo extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream stream) {
         // Null strings are skipped, while type is always written, including zero.
         if (this.url != null) {
-            stream.l(this.url, 0);
+            stream.write(this.url, 0);
         }
 
         if (this.text != null) {
-            stream.l(this.text, 1);
+            stream.write(this.text, 1);
         }
 
-        stream.h(this.type, 2);
+        stream.write(this.type, 2);
         if (this.jumpUrl != null) {
-            stream.l(this.jumpUrl, 3);
+            stream.write(this.jumpUrl, 3);
         }
     }
 
@@ -164,7 +164,7 @@ public class LinkInfo extends JceStruct implements Cloneable, Parcelable {
         // flags is unused; the Parcel carries one byte array produced by writeTo.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        dest.writeByteArray(jceOutputStream.d());
+        dest.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String fullClassName() {

@@ -107,9 +107,9 @@ public class LotteryPrize extends JceStruct implements Cloneable, Parcelable {
      * No null checks are needed because every field is primitive; all three are always written.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.i(this.prizeId, 0);
-        stream.h(this.prizeType, 1);
-        stream.h(this.iPrizeCount, 2);
+        stream.write(this.prizeId, 0);
+        stream.write(this.prizeType, 1);
+        stream.write(this.iPrizeCount, 2);
     }
 
     public LotteryPrize(long prizeId, int prizeType, int iPrizeCount) {
@@ -143,7 +143,7 @@ public class LotteryPrize extends JceStruct implements Cloneable, Parcelable {
         // flags is unused; each Parcel holds one byte array from writeTo.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        dest.writeByteArray(jceOutputStream.d());
+        dest.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String fullClassName() {

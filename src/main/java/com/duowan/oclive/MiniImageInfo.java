@@ -105,11 +105,11 @@ public class MiniImageInfo extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream stream) {
         // A null url is skipped, while width and height are always written, even when zero.
         if (this.url != null) {
-            stream.l(this.url, 0);
+            stream.write(this.url, 0);
         }
 
-        stream.h(this.width, 1);
-        stream.h(this.height, 2);
+        stream.write(this.width, 1);
+        stream.write(this.height, 2);
     }
 
     public MiniImageInfo(String url, int width, int height) {
@@ -143,7 +143,7 @@ public class MiniImageInfo extends JceStruct implements Cloneable, Parcelable {
         // flags is unused; the Parcel carries one byte array from writeTo.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        dest.writeByteArray(jceOutputStream.d());
+        dest.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String fullClassName() {

@@ -94,10 +94,10 @@ public class MiniProgramQRCodeReq extends JceStruct implements Cloneable, Parcel
     }
 
     public void writeTo(JceOutputStream stream) {
-        stream.j(this.baseReq, 0);
+        stream.write(this.baseReq, 0);
         // A null info is left out; baseReq is always passed to the stream.
         if (this.info != null) {
-            stream.l(this.info, 1);
+            stream.write(this.info, 1);
         }
     }
 
@@ -131,7 +131,7 @@ public class MiniProgramQRCodeReq extends JceStruct implements Cloneable, Parcel
         // flags is unused; the Parcel holds one byte array from writeTo.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        dest.writeByteArray(jceOutputStream.d());
+        dest.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String fullClassName() {

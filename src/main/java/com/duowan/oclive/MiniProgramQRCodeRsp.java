@@ -65,7 +65,7 @@ public class MiniProgramQRCodeRsp extends JceStruct implements Cloneable, Parcel
     public void writeToParcel(Parcel out, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        out.writeByteArray(jos.d());
+        out.writeByteArray(jos.toByteArray());
     }
 
     @Override
@@ -138,14 +138,14 @@ public class MiniProgramQRCodeRsp extends JceStruct implements Cloneable, Parcel
     @Override
     public void writeTo(JceOutputStream __jos) {
         if (null != baseRsp) {
-            __jos.j(baseRsp, 0);
+            __jos.write(baseRsp, 0);
         }
-        __jos.h(status, 1);
+        __jos.write(status, 1);
         if (null != contentType) {
-            __jos.l(contentType, 2);
+            __jos.write(contentType, 2);
         }
         if (null != buffer) {
-            __jos.q(buffer, 3);
+            __jos.write(buffer, 3);
         }
     }
 

@@ -137,7 +137,7 @@ public class MiniUser extends JceStruct implements Cloneable,  Parcelable {
     // A new stream per call, so nothing carries over between parcels.
     JceOutputStream _os = new JceOutputStream();
     writeTo(_os);
-    parcel.writeByteArray(_os.d());
+    parcel.writeByteArray(_os.toByteArray());
   }
   
 
@@ -370,40 +370,40 @@ public class MiniUser extends JceStruct implements Cloneable,  Parcelable {
    */
   @Override
   public void writeTo(JceOutputStream _os) {
-    _os.i(this.userId, 0);
+    _os.write(this.userId, 0);
     // Strings are written only when non-null, so a string field set to null leaves its tag out of
     // the stream.
     if (null != this.nickName) {
-      _os.l(this.nickName, 1);
+      _os.write(this.nickName, 1);
     }
-    _os.h(this.sex, 2);
-    _os.i(this.birthday, 3);
+    _os.write(this.sex, 2);
+    _os.write(this.birthday, 3);
     if (null != this.email) {
-      _os.l(this.email, 4);
+      _os.write(this.email, 4);
     }
     if (null != this.signature) {
-      _os.l(this.signature, 5);
+      _os.write(this.signature, 5);
     }
     if (null != this.faceUrl) {
-      _os.l(this.faceUrl, 6);
+      _os.write(this.faceUrl, 6);
     }
-    _os.i(this.lastLoginTime, 7);
-    _os.i(this.createTime, 8);
+    _os.write(this.lastLoginTime, 7);
+    _os.write(this.createTime, 8);
     if (null != this.authInfo) {
-      _os.l(this.authInfo, 9);
+      _os.write(this.authInfo, 9);
     }
     if (null != this.authIcon) {
-      _os.l(this.authIcon, 10);
+      _os.write(this.authIcon, 10);
     }
-    _os.h(this.lightCount, 11);
-    _os.h(this.attendCount, 12);
-    _os.h(this.fansCount, 13);
-    _os.h(this.trendCount, 14);
-    _os.h(this.age, 15);
-    _os.h(this.storeCount, 16);
-    _os.i(this.userNo, 17);
-    _os.h(this.allFeedCount, 18);
-    _os.h(this.privateFeedCount, 19);
+    _os.write(this.lightCount, 11);
+    _os.write(this.attendCount, 12);
+    _os.write(this.fansCount, 13);
+    _os.write(this.trendCount, 14);
+    _os.write(this.age, 15);
+    _os.write(this.storeCount, 16);
+    _os.write(this.userNo, 17);
+    _os.write(this.allFeedCount, 18);
+    _os.write(this.privateFeedCount, 19);
   }
 
   /**

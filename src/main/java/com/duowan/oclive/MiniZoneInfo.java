@@ -93,7 +93,7 @@ public class MiniZoneInfo extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        out.writeByteArray(jos.d());
+        out.writeByteArray(jos.toByteArray());
     }
 
     @Override
@@ -190,23 +190,23 @@ public class MiniZoneInfo extends JceStruct implements Cloneable, Parcelable {
      */
     @Override
     public void writeTo(JceOutputStream __jos) {
-        __jos.i(id, 0);
-        __jos.i(zoneNo, 1);
+        __jos.write(id, 0);
+        __jos.write(zoneNo, 1);
         if (null != title) {
-            __jos.l(title, 2);
+            __jos.write(title, 2);
         }
         if (null != description) {
-            __jos.l(description, 3);
+            __jos.write(description, 3);
         }
         if (null != bgImgInfo) {
-            __jos.j(bgImgInfo, 4);
+            __jos.write(bgImgInfo, 4);
         }
-        __jos.h(joinType, 5);
-        __jos.h(visitCount, 6);
-        __jos.h(memberCount, 7);
-        __jos.h(hasJoined, 8);
-        __jos.i(ocId, 9);
-        __jos.h(gameSwitch, 10);
+        __jos.write(joinType, 5);
+        __jos.write(visitCount, 6);
+        __jos.write(memberCount, 7);
+        __jos.write(hasJoined, 8);
+        __jos.write(ocId, 9);
+        __jos.write(gameSwitch, 10);
     }
 
     /**

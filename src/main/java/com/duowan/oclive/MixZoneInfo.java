@@ -64,7 +64,7 @@ public class MixZoneInfo extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        out.writeByteArray(jos.d());
+        out.writeByteArray(jos.toByteArray());
     }
 
     @Override
@@ -133,13 +133,13 @@ public class MixZoneInfo extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void writeTo(JceOutputStream __jos) {
         if (null != zoneInfo) {
-            __jos.j(zoneInfo, 0);
+            __jos.write(zoneInfo, 0);
         }
         if (null != identityList) {
-            __jos.m(identityList, 1);
+            __jos.write(identityList, 1);
         }
         if (null != memberInfo) {
-            __jos.j(memberInfo, 2);
+            __jos.write(memberInfo, 2);
         }
     }
 

@@ -74,7 +74,7 @@ public class OCApproveMsgListReq extends JceStruct implements Cloneable, Parcela
     public void writeToParcel(Parcel out, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        out.writeByteArray(jos.d());
+        out.writeByteArray(jos.toByteArray());
     }
 
     @Override
@@ -149,12 +149,12 @@ public class OCApproveMsgListReq extends JceStruct implements Cloneable, Parcela
     public void writeTo(JceOutputStream __jos) {
         // baseReq is written with no null check, unlike the optional fields of the other structs.
         // The remaining fields are primitives and always go out, zeros included.
-        __jos.j(baseReq, 0);
-        __jos.i(ocId, 1);
-        __jos.h(objectType, 2);
-        __jos.i(objectId, 3);
-        __jos.h(pageIndex, 4);
-        __jos.h(pageSize, 5);
+        __jos.write(baseReq, 0);
+        __jos.write(ocId, 1);
+        __jos.write(objectType, 2);
+        __jos.write(objectId, 3);
+        __jos.write(pageIndex, 4);
+        __jos.write(pageSize, 5);
     }
 
     @Override

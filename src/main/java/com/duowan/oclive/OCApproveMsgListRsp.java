@@ -118,10 +118,10 @@ public class OCApproveMsgListRsp extends JceStruct implements Cloneable, Parcela
 
 	public void writeTo(JceOutputStream _os) {
 		if (this.baseRsp != null) {
-			_os.j(this.baseRsp, 0);
+			_os.write(this.baseRsp, 0);
 		}
 		if (this.msgList != null) {
-			_os.m(this.msgList, 1);
+			_os.write(this.msgList, 1);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class OCApproveMsgListRsp extends JceStruct implements Cloneable, Parcela
 	public void writeToParcel(Parcel p, int flags) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		p.writeByteArray(os.d());
+		p.writeByteArray(os.toByteArray());
 	}
 
 	static BaseRsp cache_baseRsp;

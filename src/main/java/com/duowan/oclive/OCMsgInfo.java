@@ -138,13 +138,13 @@ public class OCMsgInfo extends JceStruct implements Cloneable, Parcelable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.msg != null) {
-			_os.j(this.msg, 0);
+			_os.write(this.msg, 0);
 		}
 		if (this.sendOc != null) {
-			_os.j(this.sendOc, 1);
+			_os.write(this.sendOc, 1);
 		}
 		if (this.sendOcList != null) {
-			_os.m(this.sendOcList, 2);
+			_os.write(this.sendOcList, 2);
 		}
 	}
 
@@ -158,7 +158,7 @@ public class OCMsgInfo extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel p, int flags) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		p.writeByteArray(os.d());
+		p.writeByteArray(os.toByteArray());
 	}
 
 	static OCMsgInfoBase cache_msg;

@@ -376,38 +376,38 @@ public class OCMsgInfoBase extends JceStruct implements Cloneable, Parcelable {
 	 * string set to null is absent from the output.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.i(this.id, 0);
+		_os.write(this.id, 0);
 		if (this.title != null) {
-			_os.l(this.title, 1);
+			_os.write(this.title, 1);
 		}
-		_os.h(this.type, 2);
-		_os.h(this.subType, 3);
+		_os.write(this.type, 2);
+		_os.write(this.subType, 3);
 		if (this.content != null) {
-			_os.l(this.content, 4);
+			_os.write(this.content, 4);
 		}
-		_os.i(this.sendOcId, 5);
-		_os.i(this.receiveOcId, 6);
-		_os.i(this.sendTime, 7);
-		_os.i(this.objectId, 8);
-		_os.h(this.objectType, 9);
-		_os.i(this.contextObjectId, 10);
-		_os.h(this.contextObjectType, 11);
+		_os.write(this.sendOcId, 5);
+		_os.write(this.receiveOcId, 6);
+		_os.write(this.sendTime, 7);
+		_os.write(this.objectId, 8);
+		_os.write(this.objectType, 9);
+		_os.write(this.contextObjectId, 10);
+		_os.write(this.contextObjectType, 11);
 		if (this.context != null) {
-			_os.l(this.context, 12);
+			_os.write(this.context, 12);
 		}
-		_os.h(this.readStatus, 13);
-		_os.h(this.status, 14);
+		_os.write(this.readStatus, 13);
+		_os.write(this.status, 14);
 		if (this.url != null) {
-			_os.l(this.url, 15);
+			_os.write(this.url, 15);
 		}
 		if (this.custom != null) {
-			_os.l(this.custom, 16);
+			_os.write(this.custom, 16);
 		}
 		if (this.contextIconUrl != null) {
-			_os.l(this.contextIconUrl, 17);
+			_os.write(this.contextIconUrl, 17);
 		}
-		_os.h(this.combineOcCount, 18);
-		_os.i(this.receiveUserId, 19);
+		_os.write(this.combineOcCount, 18);
+		_os.write(this.receiveUserId, 19);
 	}
 
 	/**
@@ -423,7 +423,7 @@ public class OCMsgInfoBase extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel p, int flags) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		p.writeByteArray(os.d());
+		p.writeByteArray(os.toByteArray());
 	}
 
 	/**

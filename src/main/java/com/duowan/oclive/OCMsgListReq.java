@@ -73,11 +73,11 @@ public class OCMsgListReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (baseReq != null) {
-            _os.j(baseReq, 0);
+            _os.write(baseReq, 0);
         }
-        _os.i(ocId, 1);
-        _os.h(pageIndex, 2);
-        _os.h(pageSize, 3);
+        _os.write(ocId, 1);
+        _os.write(pageIndex, 2);
+        _os.write(pageSize, 3);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class OCMsgListReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public String className() {

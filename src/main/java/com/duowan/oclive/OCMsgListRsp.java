@@ -52,10 +52,10 @@ public class OCMsgListRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (baseRsp != null) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
         if (msgList != null) {
-            _os.m(msgList, 1);
+            _os.write(msgList, 1);
         }
     }
 
@@ -132,7 +132,7 @@ public class OCMsgListRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public String className() {

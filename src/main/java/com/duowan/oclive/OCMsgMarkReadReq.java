@@ -73,12 +73,12 @@ public class OCMsgMarkReadReq extends JceStruct implements Cloneable, Parcelable
     @Override
     public void writeTo(JceOutputStream _os) {
         if (baseReq != null) {
-            _os.j(baseReq, 0);
+            _os.write(baseReq, 0);
         }
-        _os.i(ocId, 1);
-        _os.h(msgType, 2);
+        _os.write(ocId, 1);
+        _os.write(msgType, 2);
         if (msgIds != null) {
-            _os.l(msgIds, 3);
+            _os.write(msgIds, 3);
         }
     }
 
@@ -157,7 +157,7 @@ public class OCMsgMarkReadReq extends JceStruct implements Cloneable, Parcelable
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public String className() {

@@ -61,10 +61,10 @@ public class OCMsgUnReadRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (baseRsp != null) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
-        _os.h(sysUnreadCount, 1);
-        _os.h(nonSysUnreadCount, 2);
+        _os.write(sysUnreadCount, 1);
+        _os.write(nonSysUnreadCount, 2);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class OCMsgUnReadRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public String className() {

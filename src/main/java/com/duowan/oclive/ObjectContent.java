@@ -201,37 +201,37 @@ public class ObjectContent extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.i(publishLogId, 0);
+        _os.write(publishLogId, 0);
         if (ocInfo != null) {
-            _os.j(ocInfo, 1);
+            _os.write(ocInfo, 1);
         }
         if (content != null) {
-            _os.l(content, 2);
+            _os.write(content, 2);
         }
         if (imageList != null) {
-            _os.m(imageList, 3);
+            _os.write(imageList, 3);
         }
-        _os.i(publishTime, 4);
-        _os.h(lightCount, 5);
+        _os.write(publishTime, 4);
+        _os.write(lightCount, 5);
         if (lightOcInfoList != null) {
-            _os.m(lightOcInfoList, 6);
+            _os.write(lightOcInfoList, 6);
         }
         if (cmtInfoList != null) {
-            _os.m(cmtInfoList, 7);
+            _os.write(cmtInfoList, 7);
         }
         if (tags != null) {
-            _os.m(tags, 8);
+            _os.write(tags, 8);
         }
-        _os.h(heat, 9);
-        _os.h(objectType, 10);
-        _os.h(type, 11);
+        _os.write(heat, 9);
+        _os.write(objectType, 10);
+        _os.write(type, 11);
         if (miniZoneInfo != null) {
-            _os.j(miniZoneInfo, 12);
+            _os.write(miniZoneInfo, 12);
         }
         if (zoneMemberInfo != null) {
-            _os.j(zoneMemberInfo, 13);
+            _os.write(zoneMemberInfo, 13);
         }
-        _os.h(copyrightProtect, 14);
+        _os.write(copyrightProtect, 14);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class ObjectContent extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public String className() {

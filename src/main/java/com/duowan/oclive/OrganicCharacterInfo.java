@@ -144,86 +144,86 @@ public class OrganicCharacterInfo extends JceStruct implements Cloneable, Parcel
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.i(id, 0);
-        jceOutputStream.i(userId, 1);
+        jceOutputStream.write(id, 0);
+        jceOutputStream.write(userId, 1);
         if (null != url) {
-            jceOutputStream.l(url, 2);
+            jceOutputStream.write(url, 2);
         }
         if (null != watermarkUrl) {
-            jceOutputStream.l(watermarkUrl, 3);
+            jceOutputStream.write(watermarkUrl, 3);
         }
         if (null != nickName) {
-            jceOutputStream.l(nickName, 4);
+            jceOutputStream.write(nickName, 4);
         }
-        jceOutputStream.h(sex, 5);
+        jceOutputStream.write(sex, 5);
         if (null != content) {
-            jceOutputStream.l(content, 6);
+            jceOutputStream.write(content, 6);
         }
         if (null != age) {
-            jceOutputStream.l(age, 7);
+            jceOutputStream.write(age, 7);
         }
         if (null != height) {
-            jceOutputStream.l(height, 8);
+            jceOutputStream.write(height, 8);
         }
         if (null != weight) {
-            jceOutputStream.l(weight, 9);
+            jceOutputStream.write(weight, 9);
         }
         if (null != birthday) {
-            jceOutputStream.l(birthday, 10);
+            jceOutputStream.write(birthday, 10);
         }
         if (null != constellation) {
-            jceOutputStream.l(constellation, 11);
+            jceOutputStream.write(constellation, 11);
         }
         if (null != marriage) {
-            jceOutputStream.l(marriage, 12);
+            jceOutputStream.write(marriage, 12);
         }
         if (null != style) {
-            jceOutputStream.l(style, 13);
+            jceOutputStream.write(style, 13);
         }
         if (null != sexual) {
-            jceOutputStream.l(sexual, 14);
+            jceOutputStream.write(sexual, 14);
         }
         if (null != personality) {
-            jceOutputStream.l(personality, 15);
+            jceOutputStream.write(personality, 15);
         }
         if (null != lifeExperience) {
-            jceOutputStream.l(lifeExperience, 16);
+            jceOutputStream.write(lifeExperience, 16);
         }
         if (null != extInfo) {
-            jceOutputStream.l(extInfo, 17);
+            jceOutputStream.write(extInfo, 17);
         }
-        jceOutputStream.h(source, 18);
+        jceOutputStream.write(source, 18);
         if (null != mainUrl) {
-            jceOutputStream.l(mainUrl, 19);
+            jceOutputStream.write(mainUrl, 19);
         }
-        jceOutputStream.h(verifyStatus, 20);
+        jceOutputStream.write(verifyStatus, 20);
         if (null != skinInfos) {
-            jceOutputStream.m(skinInfos, 21);
+            jceOutputStream.write(skinInfos, 21);
         }
         if (null != faceUrl) {
-            jceOutputStream.l(faceUrl, 22);
+            jceOutputStream.write(faceUrl, 22);
         }
         if (null != webpUrl) {
-            jceOutputStream.l(webpUrl, 23);
+            jceOutputStream.write(webpUrl, 23);
         }
         if (null != hdUrl) {
-            jceOutputStream.l(hdUrl, 24);
+            jceOutputStream.write(hdUrl, 24);
         }
         if (null != gradeInfo) {
-            jceOutputStream.j(gradeInfo, 25);
+            jceOutputStream.write(gradeInfo, 25);
         }
         if (null != worldView) {
-            jceOutputStream.l(worldView, 26);
+            jceOutputStream.write(worldView, 26);
         }
         if (null != origImgInfo) {
-            jceOutputStream.j(origImgInfo, 27);
+            jceOutputStream.write(origImgInfo, 27);
         }
         if (null != waterImgInfo) {
-            jceOutputStream.j(waterImgInfo, 28);
+            jceOutputStream.write(waterImgInfo, 28);
         }
-        jceOutputStream.h(storyCount, 29);
-        jceOutputStream.h(archiveCardCount, 30);
-        jceOutputStream.h(zoneCount, 31);
+        jceOutputStream.write(storyCount, 29);
+        jceOutputStream.write(archiveCardCount, 30);
+        jceOutputStream.write(zoneCount, 31);
     }
 
     /**
@@ -662,7 +662,7 @@ public class OrganicCharacterInfo extends JceStruct implements Cloneable, Parcel
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         writeTo(outputStream);
-        dest.writeByteArray(outputStream.d());
+        dest.writeByteArray(outputStream.toByteArray());
     }
 
     /**

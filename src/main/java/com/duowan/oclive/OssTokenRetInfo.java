@@ -82,19 +82,19 @@ public class OssTokenRetInfo extends JceStruct implements Cloneable, Parcelable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (accessKeyId != null) {
-            _os.l(accessKeyId, 0);
+            _os.write(accessKeyId, 0);
         }
         if (accessKeySecret != null) {
-            _os.l(accessKeySecret, 1);
+            _os.write(accessKeySecret, 1);
         }
         if (securityToken != null) {
-            _os.l(securityToken, 2);
+            _os.write(securityToken, 2);
         }
         if (expiration != null) {
-            _os.l(expiration, 3);
+            _os.write(expiration, 3);
         }
         if (path != null) {
-            _os.l(path, 4);
+            _os.write(path, 4);
         }
     }
 
@@ -173,7 +173,7 @@ public class OssTokenRetInfo extends JceStruct implements Cloneable, Parcelable 
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public String className() {

@@ -60,16 +60,16 @@ public class PostArchiveCardReq extends JceStruct implements Cloneable, Parcelab
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.j(baseReq, 0);
+        _os.write(baseReq, 0);
         if (null != imgUrl) {
-            _os.l(imgUrl, 1);
+            _os.write(imgUrl, 1);
         }
-        _os.h(imgWidth, 2);
-        _os.h(imgHeight, 3);
-        _os.i(templateId, 4);
-        _os.i(ocId, 5);
+        _os.write(imgWidth, 2);
+        _os.write(imgHeight, 3);
+        _os.write(templateId, 4);
+        _os.write(ocId, 5);
         if (null != postToken) {
-            _os.l(postToken, 6);
+            _os.write(postToken, 6);
         }
     }
 
@@ -238,7 +238,7 @@ public class PostArchiveCardReq extends JceStruct implements Cloneable, Parcelab
     public void writeToParcel(Parcel parcel, int paramInt){
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.d());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     static BaseReq cache_baseReq;

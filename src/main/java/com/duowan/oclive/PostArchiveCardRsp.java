@@ -41,9 +41,9 @@ public class PostArchiveCardRsp extends JceStruct implements Cloneable, Parcelab
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
-        _os.i(archiveCardId, 1);
+        _os.write(archiveCardId, 1);
     }
 
     /**
@@ -146,7 +146,7 @@ public class PostArchiveCardRsp extends JceStruct implements Cloneable, Parcelab
     public void writeToParcel(Parcel parcel, int paramInt){
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.d());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     static BaseRsp cache_baseRsp;

@@ -71,26 +71,26 @@ public class PostCmtReq extends JceStruct implements Cloneable, Parcelable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.j(baseReq, 0);
-        _os.h(objectType, 1);
-        _os.i(objectId, 2);
-        _os.i(objectOCId, 3);
+        _os.write(baseReq, 0);
+        _os.write(objectType, 1);
+        _os.write(objectId, 2);
+        _os.write(objectOCId, 3);
         if (null != content) {
-            _os.l(content, 4);
+            _os.write(content, 4);
         }
         if (null != imageUrls) {
-            _os.m(imageUrls, 5);
+            _os.write(imageUrls, 5);
         }
         if (null != deviceInfo) {
-            _os.l(deviceInfo, 6);
+            _os.write(deviceInfo, 6);
         }
         if (null != positionInfo) {
-            _os.l(positionInfo, 7);
+            _os.write(positionInfo, 7);
         }
         if (null != postToken) {
-            _os.l(postToken, 8);
+            _os.write(postToken, 8);
         }
-        _os.i(ocId, 9);
+        _os.write(ocId, 9);
     }
 
     /**
@@ -295,7 +295,7 @@ public class PostCmtReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int paramInt){
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.d());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     static BaseReq cache_baseReq;

@@ -47,14 +47,14 @@ public class PostCmtRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
-        _os.i(cmtId, 1);
+        _os.write(cmtId, 1);
         if (null != ocInfo) {
-            _os.j(ocInfo, 2);
+            _os.write(ocInfo, 2);
         }
         if (null != cmtInfo) {
-            _os.j(cmtInfo, 3);
+            _os.write(cmtInfo, 3);
         }
     }
 
@@ -187,7 +187,7 @@ public class PostCmtRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int paramInt){
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.d());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     static BaseRsp cache_baseRsp;

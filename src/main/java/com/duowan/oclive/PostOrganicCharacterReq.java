@@ -169,62 +169,62 @@ public class PostOrganicCharacterReq extends JceStruct implements Cloneable, and
     @Override
     public void writeTo(JceOutputStream _os) {
         // baseReq is passed without a null check, unlike the string fields below.
-        _os.j(baseReq, 0);
+        _os.write(baseReq, 0);
 
         // A null string is skipped rather than written, so its tag is simply absent from the
         // output.
         if (null != nickName) {
-            _os.l(nickName, 1);
+            _os.write(nickName, 1);
         }
         if (null != url) {
-            _os.l(url, 2);
+            _os.write(url, 2);
         }
         // Int fields are always written, even when 0, because a primitive cannot be null.
-        _os.h(sex, 3);
+        _os.write(sex, 3);
 
         if (null != content) {
-            _os.l(content, 4);
+            _os.write(content, 4);
         }
         if (null != age) {
-            _os.l(age, 5);
+            _os.write(age, 5);
         }
         if (null != height) {
-            _os.l(height, 6);
+            _os.write(height, 6);
         }
         if (null != weight) {
-            _os.l(weight, 7);
+            _os.write(weight, 7);
         }
         if (null != birthday) {
-            _os.l(birthday, 8);
+            _os.write(birthday, 8);
         }
         if (null != constellation) {
-            _os.l(constellation, 9);
+            _os.write(constellation, 9);
         }
         if (null != marriage) {
-            _os.l(marriage, 10);
+            _os.write(marriage, 10);
         }
         if (null != style) {
-            _os.l(style, 11);
+            _os.write(style, 11);
         }
         if (null != sexual) {
-            _os.l(sexual, 12);
+            _os.write(sexual, 12);
         }
         if (null != personality) {
-            _os.l(personality, 13);
+            _os.write(personality, 13);
         }
         if (null != lifeExperience) {
-            _os.l(lifeExperience, 14);
+            _os.write(lifeExperience, 14);
         }
         if (null != extInfo) {
-            _os.l(extInfo, 15);
+            _os.write(extInfo, 15);
         }
         if (null != worldView) {
-            _os.l(worldView, 16);
+            _os.write(worldView, 16);
         }
         if (null != watermarkUrl) {
-            _os.l(watermarkUrl, 17);
+            _os.write(watermarkUrl, 17);
         }
-        _os.h(digitalWMProtect, 18);
+        _os.write(digitalWMProtect, 18);
 
     }
 
@@ -580,7 +580,7 @@ public class PostOrganicCharacterReq extends JceStruct implements Cloneable, and
         writeTo(_jos);
         // Parcel data is only the JCE bytes, with no field-by-field parcel writes; any change to
         // writeTo changes the parcel format too.
-        _parcel.writeByteArray(_jos.d());
+        _parcel.writeByteArray(_jos.toByteArray());
     }
 
     /**

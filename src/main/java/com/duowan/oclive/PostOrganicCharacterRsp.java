@@ -57,13 +57,13 @@ public class PostOrganicCharacterRsp extends JceStruct implements Cloneable, Par
         // Object fields are skipped when null. The long and the int are always written, even when
         // they are 0.
         if (null != baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
-        _os.i(ocId, 1);
+        _os.write(ocId, 1);
         if (null != ocInfo) {
-            _os.j(ocInfo, 2);
+            _os.write(ocInfo, 2);
         }
-        _os.h(showAdsType, 3);
+        _os.write(showAdsType, 3);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PostOrganicCharacterRsp extends JceStruct implements Cloneable, Par
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
 
-        parcel.writeByteArray(_os.d());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     @Override

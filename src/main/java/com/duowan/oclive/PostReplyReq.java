@@ -78,28 +78,28 @@ public class PostReplyReq extends JceStruct implements Cloneable, Parcelable
     public void writeTo(JceOutputStream _os) {
         // baseReq is passed to the writer whatever its value. Every other object or string field
         // in this class is written only when it is non-null.
-        _os.j(baseReq, 0);
-        _os.i(cmtId, 1);
-        _os.i(beReplyId, 2);
-        _os.i(beOCId, 3);
+        _os.write(baseReq, 0);
+        _os.write(cmtId, 1);
+        _os.write(beReplyId, 2);
+        _os.write(beOCId, 3);
         // Only null skips a field. An empty string still goes through the write call, so null and
         // "" are handled differently.
         if (null != content) {
-            _os.l(content, 4);
+            _os.write(content, 4);
         }
         if (null != imageUrls) {
-            _os.m(imageUrls, 5);
+            _os.write(imageUrls, 5);
         }
         if (null != deviceInfo) {
-            _os.l(deviceInfo, 6);
+            _os.write(deviceInfo, 6);
         }
         if (null != positionInfo) {
-            _os.l(positionInfo, 7);
+            _os.write(positionInfo, 7);
         }
         if (null != postToken) {
-            _os.l(postToken, 8);
+            _os.write(postToken, 8);
         }
-        _os.i(ocId, 9);
+        _os.write(ocId, 9);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PostReplyReq extends JceStruct implements Cloneable, Parcelable
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
 
-        parcel.writeByteArray(_os.d());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     @Override

@@ -57,14 +57,14 @@ public class PostReplyRsp extends JceStruct implements Cloneable, Parcelable
         // Each object field is written only when non-null. replyId is always written, so a value
         // of 0 is sent as well.
         if (null != baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
-        _os.i(replyId, 1);
+        _os.write(replyId, 1);
         if (null != ocInfo) {
-            _os.j(ocInfo, 2);
+            _os.write(ocInfo, 2);
         }
         if (null != replyInfo) {
-            _os.j(replyInfo, 3);
+            _os.write(replyInfo, 3);
         }
     }
 
@@ -73,7 +73,7 @@ public class PostReplyRsp extends JceStruct implements Cloneable, Parcelable
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
 
-        parcel.writeByteArray(_os.d());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     @Override

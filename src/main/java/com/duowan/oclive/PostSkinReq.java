@@ -68,24 +68,24 @@ public class PostSkinReq extends JceStruct implements Cloneable, Parcelable
         // Unlike in PostReplyReq, baseReq here is written only when non-null, the same as the
         // string fields.
         if (null != baseReq) {
-            _os.j(baseReq, 0);
+            _os.write(baseReq, 0);
         }
-        _os.i(ocId, 1);
+        _os.write(ocId, 1);
         if (null != name) {
-            _os.l(name, 2);
+            _os.write(name, 2);
         }
         if (null != url) {
-            _os.l(url, 3);
+            _os.write(url, 3);
         }
         if (null != extInfo) {
-            _os.l(extInfo, 4);
+            _os.write(extInfo, 4);
         }
         if (null != watermarkUrl) {
-            _os.l(watermarkUrl, 5);
+            _os.write(watermarkUrl, 5);
         }
         // The two primitives, ocId and digitalWMProtect, are always written, including when they
         // are 0.
-        _os.h(digitalWMProtect, 6);
+        _os.write(digitalWMProtect, 6);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class PostSkinReq extends JceStruct implements Cloneable, Parcelable
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
 
-        parcel.writeByteArray(_os.d());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     @Override

@@ -137,11 +137,11 @@ public class PostSkinRsp extends JceStruct implements Cloneable, Parcelable {
 		// baseRsp and skinInfo are left out when null, while skinId is always written, even when
 		// it is 0.
 		if (null != this.baseRsp) {
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
-		_os.i(skinId, 1);
+		_os.write(skinId, 1);
 		if (null != this.skinInfo) {
-			_os.j(skinInfo, 2);
+			_os.write(skinInfo, 2);
 		}
 	}
 
@@ -154,7 +154,7 @@ public class PostSkinRsp extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		dest.writeByteArray(_os.d());
+		dest.writeByteArray(_os.toByteArray());
 	}
 	public static final Parcelable.Creator<PostSkinRsp> CREATOR = new Parcelable.Creator<PostSkinRsp>() {
 		@Override

@@ -161,16 +161,16 @@ public class PostStoryReq extends JceStruct implements Cloneable, Parcelable {
 	public void writeTo(JceOutputStream _os) {
 		// Unlike the three strings below, baseReq is written with no null check. The no-argument
 		// constructor leaves it null, so set it before calling writeTo or writeToParcel.
-		_os.j(baseReq, 0);
+		_os.write(baseReq, 0);
 		if (null != this.title) {
-			_os.l(title, 1);
+			_os.write(title, 1);
 		}
 		if (null != this.content) {
-			_os.l(content, 2);
+			_os.write(content, 2);
 		}
-		_os.i(ocId, 3);
+		_os.write(ocId, 3);
 		if (null != this.postToken) {
-			_os.l(postToken, 4);
+			_os.write(postToken, 4);
 		}
 	}
 
@@ -188,7 +188,7 @@ public class PostStoryReq extends JceStruct implements Cloneable, Parcelable {
 		// createByteArray and readFrom, so the two sides must stay paired.
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		dest.writeByteArray(_os.d());
+		dest.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<PostStoryReq> CREATOR = new Parcelable.Creator<PostStoryReq>() {

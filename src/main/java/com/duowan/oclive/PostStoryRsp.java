@@ -113,9 +113,9 @@ public class PostStoryRsp extends JceStruct implements Cloneable, Parcelable {
 		// Unlike the request classes, a null baseRsp is skipped here rather than written; storyId
 		// is always written.
 		if (null != this.baseRsp) {
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
-		_os.i(storyId, 1);
+		_os.write(storyId, 1);
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class PostStoryRsp extends JceStruct implements Cloneable, Parcelable {
 		// The parcel holds only this byte array; createFromParcel reads it back through readFrom.
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		dest.writeByteArray(_os.d());
+		dest.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<PostStoryRsp> CREATOR = new Parcelable.Creator<PostStoryRsp>() {

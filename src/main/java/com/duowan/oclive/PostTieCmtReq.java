@@ -333,44 +333,44 @@ public class PostTieCmtReq extends JceStruct implements Cloneable, Parcelable {
 	public void writeTo(JceOutputStream _os) {
 		// baseReq is written with no null check, and the no-argument constructor leaves it null.
 		// Set it before writeTo or writeToParcel.
-		_os.j(baseReq, 0);
+		_os.write(baseReq, 0);
 		// The longs tieId, ocId, beCmtId and rootCmtId are always written, 0 included. The Strings
 		// and imageUrls are skipped only when null, so an empty string or empty list is still
 		// written.
-		_os.i(tieId, 1);
+		_os.write(tieId, 1);
 		if (null != this.content) {
-			_os.l(content, 2);
+			_os.write(content, 2);
 		}
 		if (null != this.deviceInfo) {
-			_os.l(deviceInfo, 3);
+			_os.write(deviceInfo, 3);
 		}
 		if (null != this.positionInfo) {
-			_os.l(positionInfo, 4);
+			_os.write(positionInfo, 4);
 		}
 		if (null != this.posProvince) {
-			_os.l(posProvince, 5);
+			_os.write(posProvince, 5);
 		}
 		if (null != this.posCity) {
-			_os.l(posCity, 6);
+			_os.write(posCity, 6);
 		}
 		if (null != this.posAddress) {
-			_os.l(posAddress, 7);
+			_os.write(posAddress, 7);
 		}
 		if (null != this.posLatitude) {
-			_os.l(posLatitude, 8);
+			_os.write(posLatitude, 8);
 		}
 		if (null != this.posLongitude) {
-			_os.l(posLongitude, 9);
+			_os.write(posLongitude, 9);
 		}
 		if (null != this.postToken) {
-			_os.l(postToken, 10);
+			_os.write(postToken, 10);
 		}
-		_os.i(ocId, 11);
+		_os.write(ocId, 11);
 		if (null != this.imageUrls) {
-			_os.m(imageUrls, 12);
+			_os.write(imageUrls, 12);
 		}
-		_os.i(beCmtId, 13);
-		_os.i(rootCmtId, 14);
+		_os.write(beCmtId, 13);
+		_os.write(rootCmtId, 14);
 	}
 
 	@Override
@@ -384,7 +384,7 @@ public class PostTieCmtReq extends JceStruct implements Cloneable, Parcelable {
 		// and readFrom, so both sides must stay paired.
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		dest.writeByteArray(_os.d());
+		dest.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<PostTieCmtReq> CREATOR = new Parcelable.Creator<PostTieCmtReq>() {

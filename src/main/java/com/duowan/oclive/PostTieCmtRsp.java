@@ -85,9 +85,9 @@ public class PostTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream _os) {
         // A null baseRsp is left out of the output. tieCmtId is always written, even when it is 0.
         if (null != baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
-        _os.i(tieCmtId, 1);
+        _os.write(tieCmtId, 1);
     }
 
     public void display(StringBuilder _os, int _level) {
@@ -118,7 +118,7 @@ public class PostTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int arg1) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
     
     public static final Creator<PostTieCmtRsp> CREATOR = new Creator<PostTieCmtRsp>() {

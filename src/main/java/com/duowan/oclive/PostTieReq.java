@@ -289,50 +289,50 @@ public class PostTieReq extends JceStruct implements Cloneable, Parcelable {
 
     public void writeTo(JceOutputStream _os) {
         // baseReq is the only object field written without a null check.
-        _os.j(baseReq, 0);
+        _os.write(baseReq, 0);
         // A null string is left out, but "" is still written. After a round trip a null field can
         // therefore differ from an empty one.
         if (null != title) {
-            _os.l(title, 1);
+            _os.write(title, 1);
         }
         if (null != content) {
-            _os.l(content, 2);
+            _os.write(content, 2);
         }
         if (null != deviceInfo) {
-            _os.l(deviceInfo, 3);
+            _os.write(deviceInfo, 3);
         }
         if (null != positionInfo) {
-            _os.l(positionInfo, 4);
+            _os.write(positionInfo, 4);
         }
         if (null != posProvince) {
-            _os.l(posProvince, 5);
+            _os.write(posProvince, 5);
         }
         if (null != posCity) {
-            _os.l(posCity, 6);
+            _os.write(posCity, 6);
         }
         if (null != posAddress) {
-            _os.l(posAddress, 7);
+            _os.write(posAddress, 7);
         }
         if (null != posLatitude) {
-            _os.l(posLatitude, 8);
+            _os.write(posLatitude, 8);
         }
         if (null != posLongitude) {
-            _os.l(posLongitude, 9);
+            _os.write(posLongitude, 9);
         }
         if (null != postToken) {
-            _os.l(postToken, 10);
+            _os.write(postToken, 10);
         }
         // tieId, ocId and the two protect flags are always written, including zero values.
-        _os.i(tieId, 11);
-        _os.i(ocId, 12);
+        _os.write(tieId, 11);
+        _os.write(ocId, 12);
         // A null list is skipped entirely, while an empty list is still written.
         if (null != imageUrls) {
-            _os.m(imageUrls, 13);
+            _os.write(imageUrls, 13);
         }
-        _os.h(copyrightProtect, 14);
-        _os.h(digitalWMProtect, 15);
+        _os.write(copyrightProtect, 14);
+        _os.write(digitalWMProtect, 15);
         if (null != topicIds) {
-            _os.m(topicIds, 16);
+            _os.write(topicIds, 16);
         }
     }
 
@@ -404,7 +404,7 @@ public class PostTieReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int arg1) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
     
     public static final Creator<PostTieReq> CREATOR = new Creator<PostTieReq>() {

@@ -98,10 +98,10 @@ public class PostTieRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream _os) {
         // A null baseRsp is skipped. tieId and tieNo are always written, even when they are 0.
         if (null != baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
-        _os.i(tieId, 1);
-        _os.i(tieNo, 2);
+        _os.write(tieId, 1);
+        _os.write(tieNo, 2);
     }
 
     public void display(StringBuilder _os, int _level) {
@@ -137,7 +137,7 @@ public class PostTieRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int arg1) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
     
     public static final Creator<PostTieRsp> CREATOR = new Creator<PostTieRsp>() {

@@ -280,26 +280,26 @@ public class PostUserTrendsReq extends JceStruct implements Cloneable, Parcelabl
     {
         // No null check here: baseReq must be set before writing, because the default constructor
         // leaves it null.
-        jceoutputstream.j(baseReq, 0);
-        jceoutputstream.i(publisherId, 1);
+        jceoutputstream.write(baseReq, 0);
+        jceoutputstream.write(publisherId, 1);
         // A null content, imageUrls or topicIds is left out of the output, not written as an empty
         // value.
         if(content != null)
         {
-            jceoutputstream.l(content, 2);
+            jceoutputstream.write(content, 2);
         }
         if(imageUrls != null)
         {
-            jceoutputstream.m(imageUrls, 3);
+            jceoutputstream.write(imageUrls, 3);
         }
-        jceoutputstream.h(copyrightProtect, 4);
-        jceoutputstream.h(digitalWMProtect, 5);
-        jceoutputstream.i(zoneId, 6);
-        jceoutputstream.h(type, 7);
-        jceoutputstream.h(global, 8);
+        jceoutputstream.write(copyrightProtect, 4);
+        jceoutputstream.write(digitalWMProtect, 5);
+        jceoutputstream.write(zoneId, 6);
+        jceoutputstream.write(type, 7);
+        jceoutputstream.write(global, 8);
         if(topicIds != null)
         {
-            jceoutputstream.m(topicIds, 9);
+            jceoutputstream.write(topicIds, 9);
         }
     }
 
@@ -335,7 +335,7 @@ public class PostUserTrendsReq extends JceStruct implements Cloneable, Parcelabl
         // The whole struct goes into the parcel as one byte array; the flags argument is ignored.
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.d());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public static final Parcelable.Creator<PostUserTrendsReq> CREATOR = 

@@ -181,16 +181,16 @@ public class PostUserTrendsRsp extends JceStruct implements Cloneable, Parcelabl
         // when 0.
         if(baseRsp != null)
         {
-            jceoutputstream.j(baseRsp, 0);
+            jceoutputstream.write(baseRsp, 0);
         }
-        jceoutputstream.i(publishLogId, 1);
+        jceoutputstream.write(publishLogId, 1);
         if(ocInfo != null)
         {
-            jceoutputstream.j(ocInfo, 2);
+            jceoutputstream.write(ocInfo, 2);
         }
         if(objectContent != null)
         {
-            jceoutputstream.j(objectContent, 3);
+            jceoutputstream.write(objectContent, 3);
         }
     }
 
@@ -219,7 +219,7 @@ public class PostUserTrendsRsp extends JceStruct implements Cloneable, Parcelabl
         // Serializes the struct into one byte array in the parcel; the flags argument is not used.
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.d());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public static final Parcelable.Creator<PostUserTrendsRsp> CREATOR = 

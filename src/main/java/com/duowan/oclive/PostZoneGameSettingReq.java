@@ -189,13 +189,13 @@ public class PostZoneGameSettingReq extends JceStruct implements Cloneable, Parc
     public void writeTo(JceOutputStream jceoutputstream)
     {
         // The three ids are always written, even when 0. Only info is skipped when null.
-        jceoutputstream.j(baseReq, 0);
-        jceoutputstream.i(zoneId, 1);
-        jceoutputstream.i(ocId, 2);
-        jceoutputstream.i(identityId, 3);
+        jceoutputstream.write(baseReq, 0);
+        jceoutputstream.write(zoneId, 1);
+        jceoutputstream.write(ocId, 2);
+        jceoutputstream.write(identityId, 3);
         if(info != null)
         {
-            jceoutputstream.j(info, 4);
+            jceoutputstream.write(info, 4);
         }
     }
 
@@ -224,7 +224,7 @@ public class PostZoneGameSettingReq extends JceStruct implements Cloneable, Parc
         // The struct travels as a single byte array; flags are ignored.
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.d());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public static final Parcelable.Creator<PostZoneGameSettingReq> CREATOR = 

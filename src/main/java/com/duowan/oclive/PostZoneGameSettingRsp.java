@@ -116,7 +116,7 @@ public class PostZoneGameSettingRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.j(baseRsp, 0);
+        jceoutputstream.write(baseRsp, 0);
     }
 
     static BaseRsp cache_baseRsp;
@@ -139,7 +139,7 @@ public class PostZoneGameSettingRsp extends JceStruct
         // The struct goes into the parcel as one byte array; flags are unused.
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.d());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public static final Parcelable.Creator<PostZoneGameSettingRsp> CREATOR = new Parcelable.Creator<PostZoneGameSettingRsp>()

@@ -330,26 +330,26 @@ public class PostZoneReq extends JceStruct implements Cloneable, Parcelable {
 	public void writeTo(JceOutputStream _os) {
 		// baseReq is written without a null check. The strings and lists below are left out when
 		// null.
-		_os.j(this.baseReq, 0);
+		_os.write(this.baseReq, 0);
 		if (null != this.title) {
-			_os.l(this.title, 1);
+			_os.write(this.title, 1);
 		}
 		if (null != this.description) {
-			_os.l(this.description, 2);
+			_os.write(this.description, 2);
 		}
-		_os.i(this.creatorOcId, 3);
+		_os.write(this.creatorOcId, 3);
 		if (null != this.bgImgUrl) {
-			_os.l(this.bgImgUrl, 4);
+			_os.write(this.bgImgUrl, 4);
 		}
-		_os.h(this.joinType, 5);
+		_os.write(this.joinType, 5);
 		if (null != this.identityList) {
-			_os.m(this.identityList, 6);
+			_os.write(this.identityList, 6);
 		}
 		if (null != this.attachList) {
-			_os.m(this.attachList, 7);
+			_os.write(this.attachList, 7);
 		}
 		if (null != this.postToken) {
-			_os.l(this.postToken, 8);
+			_os.write(this.postToken, 8);
 		}
 	}
 
@@ -375,7 +375,7 @@ public class PostZoneReq extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel parcel, int arg1) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		parcel.writeByteArray(os.d());
+		parcel.writeByteArray(os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<PostZoneReq> CREATOR = new Parcelable.Creator<PostZoneReq>() {

@@ -122,9 +122,9 @@ public class PostZoneRsp extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		// baseRsp is written even when null, while a null zoneInfo is left out.
-		_os.j(this.baseRsp, 0);
+		_os.write(this.baseRsp, 0);
 		if (null != this.zoneInfo) {
-			_os.j(this.zoneInfo, 1);
+			_os.write(this.zoneInfo, 1);
 		}
 	}
 
@@ -143,7 +143,7 @@ public class PostZoneRsp extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel parcel, int arg1) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		parcel.writeByteArray(os.d());
+		parcel.writeByteArray(os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<PostZoneRsp> CREATOR = new Parcelable.Creator<PostZoneRsp>() {

@@ -148,10 +148,10 @@ public class PostZoneVerifyReq extends JceStruct implements Cloneable,
 	public void writeTo(JceOutputStream _os) {
 		// ocId is always written, 0 included, and title is left out when null. baseReq is written
 		// without a check.
-		_os.j(this.baseReq, 0);
-		_os.i(this.ocId, 1);
+		_os.write(this.baseReq, 0);
+		_os.write(this.ocId, 1);
 		if (null != this.title) {
-			_os.l(this.title, 2);
+			_os.write(this.title, 2);
 		}
 	}
 
@@ -170,7 +170,7 @@ public class PostZoneVerifyReq extends JceStruct implements Cloneable,
 	public void writeToParcel(Parcel parcel, int arg1) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		parcel.writeByteArray(os.d());
+		parcel.writeByteArray(os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<PostZoneVerifyReq> CREATOR = new Parcelable.Creator<PostZoneVerifyReq>() {

@@ -124,10 +124,10 @@ public class PostZoneVerifyRsp extends JceStruct implements Cloneable, Parcelabl
 	public void writeTo(JceOutputStream _os) {
 		// Both fields are skipped when null, so an instance with both null writes nothing.
 		if (null != this.baseRsp) {
-			_os.j(this.baseRsp, 0);
+			_os.write(this.baseRsp, 0);
 		}
 		if (null != this.postToken) {
-			_os.l(this.postToken, 1);
+			_os.write(this.postToken, 1);
 		}
 	}
 
@@ -145,7 +145,7 @@ public class PostZoneVerifyRsp extends JceStruct implements Cloneable, Parcelabl
 	public void writeToParcel(Parcel parcel, int arg1) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		parcel.writeByteArray(os.d());
+		parcel.writeByteArray(os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<PostZoneVerifyRsp> CREATOR = new Parcelable.Creator<PostZoneVerifyRsp>() {

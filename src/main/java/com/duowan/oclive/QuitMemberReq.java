@@ -148,9 +148,9 @@ public class QuitMemberReq extends JceStruct implements Cloneable, Parcelable {
 	public void writeTo(JceOutputStream _os) {
 		// There are no null checks here. Both ids are always written, 0 included, and baseReq is
 		// written even when null.
-		_os.j(this.baseReq, 0);
-		_os.i(this.zoneId, 1);
-		_os.i(this.ocId, 2);
+		_os.write(this.baseReq, 0);
+		_os.write(this.zoneId, 1);
+		_os.write(this.ocId, 2);
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class QuitMemberReq extends JceStruct implements Cloneable, Parcelable {
 	public void writeToParcel(Parcel parcel, int arg1) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
-		parcel.writeByteArray(os.d());
+		parcel.writeByteArray(os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<QuitMemberReq> CREATOR = new Parcelable.Creator<QuitMemberReq>() {

@@ -92,7 +92,7 @@ public class RechargePreverifyReq extends JceStruct implements Cloneable, Parcel
 	 public void writeToParcel(Parcel parcel, int flag) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		byte[] _data = _os.d();
+		byte[] _data = _os.toByteArray();
 		parcel.writeByteArray(_data);
 	}
 	
@@ -139,8 +139,8 @@ public class RechargePreverifyReq extends JceStruct implements Cloneable, Parcel
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.j(baseReq, 0);
-        _os.i(ocId, 1);
+        _os.write(baseReq, 0);
+        _os.write(ocId, 1);
     }
 
 }

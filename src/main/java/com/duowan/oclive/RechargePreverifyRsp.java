@@ -82,7 +82,7 @@ public class RechargePreverifyRsp extends JceStruct implements Cloneable, Parcel
 	 public void writeToParcel(Parcel parcel, int flag) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		byte[] _data = _os.d();
+		byte[] _data = _os.toByteArray();
 		parcel.writeByteArray(_data);
 	}
 	
@@ -122,7 +122,7 @@ public class RechargePreverifyRsp extends JceStruct implements Cloneable, Parcel
     	// A null baseRsp is left out entirely. Since it is the only field, such a response writes
     	// nothing at all.
     	if (null != baseRsp) {
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
     }
 

@@ -115,7 +115,7 @@ public class RecommendInfo extends JceStruct implements Cloneable, Parcelable{
 	 public void writeToParcel(Parcel parcel, int flag) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		byte[] _data = _os.d();
+		byte[] _data = _os.toByteArray();
 		parcel.writeByteArray(_data);
 	}
 	
@@ -211,19 +211,19 @@ public class RecommendInfo extends JceStruct implements Cloneable, Parcelable{
      * so a null set through a setter leaves that number absent from the output.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.i(ocId, 0);
+        _os.write(ocId, 0);
         if (null != url) {
-			_os.l(url, 1);
+			_os.write(url, 1);
 		}
         if (null != nickName) {
-			_os.l(nickName, 2);
+			_os.write(nickName, 2);
 		}
         if (null != gradeInfo) {
-			_os.j(gradeInfo, 3);
+			_os.write(gradeInfo, 3);
 		}
-        _os.h(status, 4);
+        _os.write(status, 4);
         if (null != user) {
-			_os.j(user, 5);
+			_os.write(user, 5);
 		}
     }
 

@@ -178,7 +178,7 @@ public class ReplyInfo extends JceStruct implements Cloneable, Parcelable{
 	 public void writeToParcel(Parcel parcel, int flag) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		byte[] _data = _os.d();
+		byte[] _data = _os.toByteArray();
 		parcel.writeByteArray(_data);
 	}
 	
@@ -361,39 +361,39 @@ public class ReplyInfo extends JceStruct implements Cloneable, Parcelable{
 
     /**
      * id, cmtId, beReplyId, createTime, lightCounts and downCounts are always written. Reference
-     * fields are skipped when null. An empty list still goes through _os.m, but a null list leaves
+     * fields are skipped when null. An empty list still goes through _os.write, but a null list leaves
      * number 11 or 12 absent.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.i(id, 0);
-        _os.i(cmtId, 1);
-        _os.i(beReplyId, 2);
+        _os.write(id, 0);
+        _os.write(cmtId, 1);
+        _os.write(beReplyId, 2);
         if (null != beOCInfo) {
-			_os.j(beOCInfo, 3);
+			_os.write(beOCInfo, 3);
 		}
         if (null != ocInfo) {
-			_os.j(ocInfo, 4);
+			_os.write(ocInfo, 4);
 		}
         if (null != content) {
-			_os.l(content, 5);
+			_os.write(content, 5);
 		}
-        _os.i(createTime, 6);
+        _os.write(createTime, 6);
         if (null != imageUrl) {
-			_os.l(imageUrl, 7);
+			_os.write(imageUrl, 7);
 		}
         if (null != deviceInfo) {
-			_os.l(deviceInfo, 8);
+			_os.write(deviceInfo, 8);
 		}
-        _os.h(lightCounts, 9);
-        _os.h(downCounts, 10);
+        _os.write(lightCounts, 9);
+        _os.write(downCounts, 10);
         if (null != imageList) {
-			_os.m(imageList, 11);
+			_os.write(imageList, 11);
 		}
         if (null != linkInfoList) {
-			_os.m(linkInfoList, 12);
+			_os.write(linkInfoList, 12);
 		}
         if (null != identityInfo) {
-			_os.j(identityInfo, 13);
+			_os.write(identityInfo, 13);
 		}
     }
 

@@ -131,12 +131,12 @@ public class ReplyListRsp extends JceStruct implements Cloneable, Parcelable
 		// Null fields are skipped. The numbers 0 and 1 must stay equal to the ones readFrom uses.
 		if (null != baseRsp) 
 		{
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 
 		if (null != replyInfoList) 
 		{
-			_os.m(replyInfoList, 1);
+			_os.write(replyInfoList, 1);
 		}
 
 	}
@@ -154,7 +154,7 @@ public class ReplyListRsp extends JceStruct implements Cloneable, Parcelable
 		// readFrom. The flags are ignored.
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 	
 	public static final Parcelable.Creator<ReplyListRsp> CREATOR = new Parcelable.Creator<ReplyListRsp>()

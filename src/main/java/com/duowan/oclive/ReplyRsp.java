@@ -124,12 +124,12 @@ public class ReplyRsp extends JceStruct implements Cloneable, Parcelable
 		// Null fields are skipped. Numbers 0 and 1 here must match the ones in readFrom.
 		if (null != baseRsp) 
 		{
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 
 		if (null != info) 
 		{
-			_os.j(info, 1);
+			_os.write(info, 1);
 		}
 
 	}
@@ -147,7 +147,7 @@ public class ReplyRsp extends JceStruct implements Cloneable, Parcelable
 		// are not used.
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 	
 	public static final Parcelable.Creator<ReplyRsp> CREATOR = new Parcelable.Creator<ReplyRsp>()

@@ -170,11 +170,11 @@ public class ReplysByTieCmtReq extends JceStruct implements Cloneable, Parcelabl
 	{
 		// All five fields are written every time, including zero values. The numbers must match
 		// readFrom: 0, 1, 2, 4, 5.
-		_os.j(baseReq, 0);
-		_os.i(tieCmtId, 1);
-		_os.h(sortType, 2);
-		_os.h(pageIndex, 4);
-		_os.h(pageSize, 5);
+		_os.write(baseReq, 0);
+		_os.write(tieCmtId, 1);
+		_os.write(sortType, 2);
+		_os.write(pageIndex, 4);
+		_os.write(pageSize, 5);
 	}
 	static BaseReq cache_baseReq;
 
@@ -189,7 +189,7 @@ public class ReplysByTieCmtReq extends JceStruct implements Cloneable, Parcelabl
 		// readFrom, and the flags are unused.
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 	
 	public static final Parcelable.Creator<ReplysByTieCmtReq> CREATOR = new Parcelable.Creator<ReplysByTieCmtReq>()

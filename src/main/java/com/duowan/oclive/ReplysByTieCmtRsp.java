@@ -129,12 +129,12 @@ public class ReplysByTieCmtRsp extends JceStruct implements Cloneable, Parcelabl
 		// Null fields are skipped. Numbers 0 and 1 must match those used in readFrom.
 		if (null != baseRsp) 
 		{
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 
 		if (null != replys) 
 		{
-			_os.m(replys, 1);
+			_os.write(replys, 1);
 		}
 
 	}
@@ -152,7 +152,7 @@ public class ReplysByTieCmtRsp extends JceStruct implements Cloneable, Parcelabl
 		// are ignored.
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 	
 	public static final Parcelable.Creator<ReplysByTieCmtRsp> CREATOR = new Parcelable.Creator<ReplysByTieCmtRsp>()

@@ -154,11 +154,11 @@ public class ReplysReq extends JceStruct implements Cloneable, Parcelable
 		// included.
 		if (null != baseReq) 
 		{
-			_os.j(baseReq, 0);
+			_os.write(baseReq, 0);
 		}
-		_os.i(cmtId, 1);
-		_os.h(pageIndex, 2);
-		_os.h(pageSize, 3);
+		_os.write(cmtId, 1);
+		_os.write(pageIndex, 2);
+		_os.write(pageSize, 3);
 	}
 	static BaseReq cache_baseReq;
 
@@ -173,7 +173,7 @@ public class ReplysReq extends JceStruct implements Cloneable, Parcelable
 		// flags are not used.
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 	
 	public static final Parcelable.Creator<ReplysReq> CREATOR = new Parcelable.Creator<ReplysReq>()

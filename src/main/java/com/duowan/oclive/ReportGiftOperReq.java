@@ -65,7 +65,7 @@ public class ReportGiftOperReq extends JceStruct implements Cloneable, Parcelabl
     public void writeToParcel(Parcel output, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        output.writeByteArray(jos.d());
+        output.writeByteArray(jos.toByteArray());
     }
 
     public final static Parcelable.Creator<ReportGiftOperReq> CREATOR = new Parcelable.Creator<ReportGiftOperReq>() {
@@ -208,8 +208,8 @@ public class ReportGiftOperReq extends JceStruct implements Cloneable, Parcelabl
      * writeTo and readFrom. A new field needs the same number here and in readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.j(baseReq, 0);
-        _os.i(gifId, 1);
-        _os.h(operType, 2);
+        _os.write(baseReq, 0);
+        _os.write(gifId, 1);
+        _os.write(operType, 2);
     }
 }

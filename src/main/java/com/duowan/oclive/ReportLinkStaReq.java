@@ -64,7 +64,7 @@ public class ReportLinkStaReq extends JceStruct implements Cloneable, Parcelable
     public void writeToParcel(Parcel output, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        output.writeByteArray(jos.d());
+        output.writeByteArray(jos.toByteArray());
     }
 
     public final static Parcelable.Creator<ReportLinkStaReq> CREATOR = new Parcelable.Creator<ReportLinkStaReq>() {
@@ -205,8 +205,8 @@ public class ReportLinkStaReq extends JceStruct implements Cloneable, Parcelable
      * output, so keep the numbers in step with readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.j(baseReq, 0);
-        _os.i(tieCmtId, 1);
-        _os.h(status, 2);
+        _os.write(baseReq, 0);
+        _os.write(tieCmtId, 1);
+        _os.write(status, 2);
     }
 }

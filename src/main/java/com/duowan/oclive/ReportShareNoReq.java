@@ -78,7 +78,7 @@ public class ReportShareNoReq extends JceStruct implements Cloneable, Parcelable
         // readFrom, so the two must change together.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        output.writeByteArray(jos.d());
+        output.writeByteArray(jos.toByteArray());
     }
 
     public final static Parcelable.Creator<ReportShareNoReq> CREATOR = new Parcelable.Creator<ReportShareNoReq>() {
@@ -263,15 +263,15 @@ public class ReportShareNoReq extends JceStruct implements Cloneable, Parcelable
      */
     public void writeTo(JceOutputStream _os) {
         if (null != baseReq) {
-            _os.j(baseReq, 0);
+            _os.write(baseReq, 0);
         }
-        _os.i(shareNo, 1);
+        _os.write(shareNo, 1);
         if (null != mid) {
-            _os.l(mid, 2);
+            _os.write(mid, 2);
         }
-        _os.i(timestamp, 3);
+        _os.write(timestamp, 3);
         if (null != sign) {
-            _os.l(sign, 4);
+            _os.write(sign, 4);
         }
     }
 }

@@ -52,7 +52,7 @@ public class ReportShareNoRsp extends JceStruct implements Cloneable, Parcelable
         // readFrom.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        output.writeByteArray(jos.d());
+        output.writeByteArray(jos.toByteArray());
     }
 
     public final static Parcelable.Creator<ReportShareNoRsp> CREATOR = new Parcelable.Creator<ReportShareNoRsp>() {
@@ -145,7 +145,7 @@ public class ReportShareNoRsp extends JceStruct implements Cloneable, Parcelable
      */
     public void writeTo(JceOutputStream _os) {
         if (null != baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
     }
 }

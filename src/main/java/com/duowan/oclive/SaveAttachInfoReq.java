@@ -81,7 +81,7 @@ public class SaveAttachInfoReq extends JceStruct implements Cloneable, Parcelabl
         // readFrom.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        output.writeByteArray(jos.d());
+        output.writeByteArray(jos.toByteArray());
     }
 
     public final static Parcelable.Creator<SaveAttachInfoReq> CREATOR = new Parcelable.Creator<SaveAttachInfoReq>() {
@@ -278,14 +278,14 @@ public class SaveAttachInfoReq extends JceStruct implements Cloneable, Parcelabl
      * null, which is their default. Numbers 0 to 4 must match readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.j(baseReq, 0);
+        _os.write(baseReq, 0);
         if (null != identityList) {
-            _os.m(identityList, 1);
+            _os.write(identityList, 1);
         }
         if (null != attachList) {
-            _os.m(attachList, 2);
+            _os.write(attachList, 2);
         }
-        _os.i(zoneId, 3);
-        _os.i(ocId, 4);
+        _os.write(zoneId, 3);
+        _os.write(ocId, 4);
     }
 }

@@ -107,10 +107,10 @@ public class SaveAttachInfoRsp extends JceStruct implements Cloneable, Parcelabl
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // baseRsp is written even when null, but zoneInfo is left out entirely when null.
-        jceOutputStream.j(this.baseRsp, 0);
+        jceOutputStream.write(this.baseRsp, 0);
         ZoneInfo zoneInfo = this.zoneInfo;
         if (zoneInfo != null) {
-            jceOutputStream.j(zoneInfo, 1);
+            jceOutputStream.write(zoneInfo, 1);
         }
     }
 
@@ -136,7 +136,7 @@ public class SaveAttachInfoRsp extends JceStruct implements Cloneable, Parcelabl
         // back with createByteArray.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.d());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     static BaseRsp cache_baseRsp;

@@ -167,25 +167,25 @@ public class SaveZoneInfoReq extends JceStruct implements Cloneable, Parcelable 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // baseReq is written with no null check, unlike the three string fields below.
-        jceOutputStream.j(this.baseReq, 0);
+        jceOutputStream.write(this.baseReq, 0);
         String title = this.title;
         // A null string is skipped, so its tag 1 is missing from the output. The default empty
         // string is still written.
         if (title != null) {
-            jceOutputStream.l(title, 1);
+            jceOutputStream.write(title, 1);
         }
         String description = this.description;
         if (description != null) {
-            jceOutputStream.l(description, 2);
+            jceOutputStream.write(description, 2);
         }
         String bgImgUrl = this.bgImgUrl;
         if (bgImgUrl != null) {
-            jceOutputStream.l(bgImgUrl, 3);
+            jceOutputStream.write(bgImgUrl, 3);
         }
         // The numeric fields are always written, even when they are 0.
-        jceOutputStream.h(this.joinType, 4);
-        jceOutputStream.i(this.zoneId, 5);
-        jceOutputStream.i(this.ocId, 6);
+        jceOutputStream.write(this.joinType, 4);
+        jceOutputStream.write(this.zoneId, 5);
+        jceOutputStream.write(this.ocId, 6);
     }
 
     /**
@@ -210,7 +210,7 @@ public class SaveZoneInfoReq extends JceStruct implements Cloneable, Parcelable 
         // the matching createByteArray.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.d());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     static BaseReq cache_baseReq;

@@ -104,10 +104,10 @@ public class SaveZoneInfoRsp extends JceStruct implements Cloneable, Parcelable 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // baseRsp is written without a null check. zoneInfo is omitted when null.
-        jceOutputStream.j(this.baseRsp, 0);
+        jceOutputStream.write(this.baseRsp, 0);
         ZoneInfo zoneInfo = this.zoneInfo;
         if (zoneInfo != null) {
-            jceOutputStream.j(zoneInfo, 1);
+            jceOutputStream.write(zoneInfo, 1);
         }
     }
 
@@ -133,7 +133,7 @@ public class SaveZoneInfoRsp extends JceStruct implements Cloneable, Parcelable 
         // createByteArray.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.d());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     static BaseRsp cache_baseRsp;

@@ -143,19 +143,19 @@ public class SearchReq extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // baseReq, type and orderType are always written. baseReq has no null check and the ints
         // are written even when 0.
-        jceOutputStream.j(this.baseReq, 0);
-        jceOutputStream.h(this.type, 1);
+        jceOutputStream.write(this.baseReq, 0);
+        jceOutputStream.write(this.type, 1);
         String searchKey = this.searchKey;
         // A null searchKey or cursor is skipped, so its tag is missing from the output. The
         // default empty string is still written.
         if (searchKey != null) {
-            jceOutputStream.l(searchKey, 2);
+            jceOutputStream.write(searchKey, 2);
         }
         String cursor = this.cursor;
         if (cursor != null) {
-            jceOutputStream.l(cursor, 3);
+            jceOutputStream.write(cursor, 3);
         }
-        jceOutputStream.h(this.orderType, 4);
+        jceOutputStream.write(this.orderType, 4);
     }
 
     /**
@@ -180,7 +180,7 @@ public class SearchReq extends JceStruct implements Cloneable, Parcelable {
         // reading side.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.d());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     static BaseReq cache_baseReq;

@@ -107,11 +107,11 @@ public class SearchRetInfo extends JceStruct implements Cloneable, Parcelable {
         // nextCursor at tag 1.
         ArrayList<MixZoneInfo> zoneList = this.zoneList;
         if (zoneList != null) {
-            jceOutputStream.m(zoneList, 0);
+            jceOutputStream.write(zoneList, 0);
         }
         String nextCursor = this.nextCursor;
         if (nextCursor != null) {
-            jceOutputStream.l(nextCursor, 1);
+            jceOutputStream.write(nextCursor, 1);
         }
     }
 
@@ -137,7 +137,7 @@ public class SearchRetInfo extends JceStruct implements Cloneable, Parcelable {
         // back with createByteArray.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.d());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     static ArrayList<MixZoneInfo> cache_zoneList;

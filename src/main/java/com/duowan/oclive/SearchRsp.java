@@ -93,11 +93,11 @@ public class SearchRsp extends JceStruct implements Cloneable, android.os.Parcel
     public void writeTo(JceOutputStream jceOutputStream) {
         BaseRsp baseRsp = this.baseRsp;
         if (baseRsp != null) {
-            jceOutputStream.j(baseRsp, 0);
+            jceOutputStream.write(baseRsp, 0);
         }
         SearchRetInfo searchRetInfo = this.ret;
         if (searchRetInfo != null) {
-            jceOutputStream.j(searchRetInfo, 1);
+            jceOutputStream.write(searchRetInfo, 1);
         }
     }
 
@@ -142,6 +142,6 @@ public class SearchRsp extends JceStruct implements Cloneable, android.os.Parcel
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.d());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 }

@@ -104,10 +104,10 @@ public class SetSkinAsMainReq extends JceStruct implements Cloneable, android.os
     public void writeTo(JceOutputStream jceOutputStream) {
         BaseReq baseReq = this.baseReq;
         if (baseReq != null) {
-            jceOutputStream.j(baseReq, 0);
+            jceOutputStream.write(baseReq, 0);
         }
-        jceOutputStream.i(this.skinId, 1);
-        jceOutputStream.i(this.ocId, 2);
+        jceOutputStream.write(this.skinId, 1);
+        jceOutputStream.write(this.ocId, 2);
     }
 
     @Override
@@ -148,6 +148,6 @@ public class SetSkinAsMainReq extends JceStruct implements Cloneable, android.os
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.d());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 }

@@ -121,14 +121,14 @@ public class ShareNoReq extends JceStruct implements Cloneable, android.os.Parce
     public void writeTo(JceOutputStream jceOutputStream) {
         BaseReq baseReq = this.baseReq;
         if (baseReq != null) {
-            jceOutputStream.j(baseReq, 0);
+            jceOutputStream.write(baseReq, 0);
         }
-        jceOutputStream.h(this.objectType, 1);
+        jceOutputStream.write(this.objectType, 1);
         String url = this.url;
         if (url != null) {
-            jceOutputStream.l(url, 2);
+            jceOutputStream.write(url, 2);
         }
-        jceOutputStream.i(this.objectId, 3);
+        jceOutputStream.write(this.objectId, 3);
     }
 
     @Override
@@ -170,6 +170,6 @@ public class ShareNoReq extends JceStruct implements Cloneable, android.os.Parce
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.d());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 }

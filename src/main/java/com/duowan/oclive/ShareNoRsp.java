@@ -92,9 +92,9 @@ public class ShareNoRsp extends JceStruct implements Cloneable, android.os.Parce
     public void writeTo(JceOutputStream jceOutputStream) {
         BaseRsp baseRsp = this.baseRsp;
         if (baseRsp != null) {
-            jceOutputStream.j(baseRsp, 0);
+            jceOutputStream.write(baseRsp, 0);
         }
-        jceOutputStream.i(this.shareNo, 1);
+        jceOutputStream.write(this.shareNo, 1);
     }
 
     @Override
@@ -134,6 +134,6 @@ public class ShareNoRsp extends JceStruct implements Cloneable, android.os.Parce
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.d());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 }

@@ -141,42 +141,42 @@ public class SimpleUser extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream _os) {
         // Long fields (userId, birthday, the times and userNo) are always written, including when
         // 0.
-        _os.i(userId, 0);
+        _os.write(userId, 0);
 
         // A null string is skipped, so its tag is missing from the encoded bytes.
         if (null != nickName) {
-            _os.l(nickName, 1);
+            _os.write(nickName, 1);
         }
-        _os.h(sex, 2);
+        _os.write(sex, 2);
 
-        _os.i(birthday, 3);
+        _os.write(birthday, 3);
 
         if (null != email) {
-            _os.l(email, 4);
+            _os.write(email, 4);
         }
         if (null != signature) {
-            _os.l(signature, 5);
+            _os.write(signature, 5);
         }
         if (null != faceUrl) {
-            _os.l(faceUrl, 6);
+            _os.write(faceUrl, 6);
         }
-        _os.i(lastLoginTime, 7);
+        _os.write(lastLoginTime, 7);
 
-        _os.i(createTime, 8);
+        _os.write(createTime, 8);
 
         if (null != authInfo) {
-            _os.l(authInfo, 9);
+            _os.write(authInfo, 9);
         }
         if (null != authIcon) {
-            _os.l(authIcon, 10);
+            _os.write(authIcon, 10);
         }
-        _os.i(userNo, 11);
+        _os.write(userNo, 11);
 
-        _os.h(fansCount, 12);
+        _os.write(fansCount, 12);
 
-        _os.h(trendCount, 13);
+        _os.write(trendCount, 13);
 
-        _os.i(lastPublishTime, 14);
+        _os.write(lastPublishTime, 14);
 
     }
 
@@ -457,7 +457,7 @@ public class SimpleUser extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel _parcel, int _flag) {
         JceOutputStream _jos = new JceOutputStream();
         writeTo(_jos);
-        _parcel.writeByteArray(_jos.d());
+        _parcel.writeByteArray(_jos.toByteArray());
     }
 
     /**

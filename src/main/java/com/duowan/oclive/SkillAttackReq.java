@@ -126,11 +126,11 @@ public class SkillAttackReq extends JceStruct implements Cloneable, android.os.P
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.j(this.baseReq, 0);
-        jceOutputStream.i(this.zoneId, 1);
-        jceOutputStream.i(this.ocId, 2);
-        jceOutputStream.i(this.beOCId, 3);
-        jceOutputStream.h(this.skillLevel, 4);
+        jceOutputStream.write(this.baseReq, 0);
+        jceOutputStream.write(this.zoneId, 1);
+        jceOutputStream.write(this.ocId, 2);
+        jceOutputStream.write(this.beOCId, 3);
+        jceOutputStream.write(this.skillLevel, 4);
     }
 
     @Override
@@ -173,6 +173,6 @@ public class SkillAttackReq extends JceStruct implements Cloneable, android.os.P
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.d());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 }

@@ -81,7 +81,7 @@ public class SkillAttackRsp extends JceStruct implements Parcelable, Cloneable {
 	public void writeToParcel( Parcel p, int flags ) {
 		JceOutputStream jos = new JceOutputStream();
 		this.writeTo( jos );
-		p.writeByteArray( jos.d() );
+		p.writeByteArray( jos.toByteArray() );
 	}
 	public String className() {
 		return "oclive.SkillAttackRsp";
@@ -175,23 +175,23 @@ public class SkillAttackRsp extends JceStruct implements Parcelable, Cloneable {
 	 * the same field. ocInfo, ocRetTag, beOCInfo, beOCRetTag and retText are skipped when null.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.j( baseRsp, 0 );
+		_os.write( baseRsp, 0 );
 		if( null != ocInfo ) {
-			_os.j( ocInfo, 1 );
+			_os.write( ocInfo, 1 );
 		}
 		if( null != ocRetTag ) {
-			_os.l( ocRetTag, 2 );
+			_os.write( ocRetTag, 2 );
 		}
 		if( null != beOCInfo ) {
-			_os.j( beOCInfo, 3 );
+			_os.write( beOCInfo, 3 );
 		}
 		if( null != beOCRetTag ) {
-			_os.l( beOCRetTag, 4 );
+			_os.write( beOCRetTag, 4 );
 		}
 		if( null != retText ) {
-			_os.l( retText, 5 );
+			_os.write( retText, 5 );
 		}
-		_os.h( retStatus, 6 );
+		_os.write( retStatus, 6 );
 	}
 	/**
 	 * The static cache objects are created on first read and shared by every instance, with no

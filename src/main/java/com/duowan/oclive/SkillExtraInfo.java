@@ -68,7 +68,7 @@ public class SkillExtraInfo extends JceStruct implements Parcelable, Cloneable {
 	public void writeToParcel( Parcel p, int flags ) {
 		JceOutputStream jos = new JceOutputStream();
 		this.writeTo( jos );
-		p.writeByteArray( jos.d() );
+		p.writeByteArray( jos.toByteArray() );
 	}
 	public String className() {
 		return "oclive.SkillExtraInfo";
@@ -143,13 +143,13 @@ public class SkillExtraInfo extends JceStruct implements Parcelable, Cloneable {
 	 * for null; level, both long times and isUnlock are always written.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.h( level, 0 );
+		_os.write( level, 0 );
 		if( null != name ) {
-			_os.l( name, 1 );
+			_os.write( name, 1 );
 		}
-		_os.i( coolingTime, 2 );
-		_os.i( lastUseTime, 3 );
-		_os.h( isUnlock, 4 );
+		_os.write( coolingTime, 2 );
+		_os.write( lastUseTime, 3 );
+		_os.write( isUnlock, 4 );
 	}
 	/**
 	 * Every field is read with the flag false. Each numeric read is given the field's current

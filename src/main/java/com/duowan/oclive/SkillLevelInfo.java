@@ -61,7 +61,7 @@ public class SkillLevelInfo extends JceStruct implements Parcelable, Cloneable {
 	public void writeToParcel( Parcel p, int flags ) {
 		JceOutputStream jos = new JceOutputStream();
 		this.writeTo( jos );
-		p.writeByteArray( jos.d() );
+		p.writeByteArray( jos.toByteArray() );
 	}
 	public String className() {
 		return "oclive.SkillLevelInfo";
@@ -109,9 +109,9 @@ public class SkillLevelInfo extends JceStruct implements Parcelable, Cloneable {
 	 * same numbers.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.h( level, 0 );
+		_os.write( level, 0 );
 		if( null != name ) {
-			_os.l( name, 1 );
+			_os.write( name, 1 );
 		}
 	}
 	/**

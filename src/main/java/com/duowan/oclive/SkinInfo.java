@@ -311,35 +311,35 @@ public class SkinInfo extends JceStruct implements Cloneable, Parcelable {
 	public void writeTo(JceOutputStream _os) {
 		// Longs and ints are always written. Strings and ImageInfo fields are written only when
 		// non-null.
-		_os.i(id, 0);
-		_os.i(userId, 1);
-		_os.i(ocId, 2);
+		_os.write(id, 0);
+		_os.write(userId, 1);
+		_os.write(ocId, 2);
 		if (null != url) {
-			_os.l(url, 3);
+			_os.write(url, 3);
 		}
 		if (null != watermarkUrl) {
-			_os.l(watermarkUrl, 4);
+			_os.write(watermarkUrl, 4);
 		}
 		if (null != name) {
-			_os.l(name, 5);
+			_os.write(name, 5);
 		}
 		if (null != extInfo) {
-			_os.l(extInfo, 6);
+			_os.write(extInfo, 6);
 		}
-		_os.h(source, 7);
-		_os.h(isMain, 8);
-		_os.h(verifyStatus, 9);
+		_os.write(source, 7);
+		_os.write(isMain, 8);
+		_os.write(verifyStatus, 9);
 		if (null != webpUrl) {
-			_os.l(webpUrl, 10);
+			_os.write(webpUrl, 10);
 		}
 		if (null != hdUrl) {
-			_os.l(hdUrl, 11);
+			_os.write(hdUrl, 11);
 		}
 		if (null != origImgInfo) {
-			_os.j(origImgInfo, 12);
+			_os.write(origImgInfo, 12);
 		}
 		if (null != waterImgInfo) {
-			_os.j(waterImgInfo, 13);
+			_os.write(waterImgInfo, 13);
 		}
 	}
 
@@ -374,7 +374,7 @@ public class SkinInfo extends JceStruct implements Cloneable, Parcelable {
 		// numbered JCE fields rather than Parcel write calls.
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		dest.writeByteArray(_os.d());
+		dest.writeByteArray(_os.toByteArray());
 	}
 
 	public final static Parcelable.Creator<SkinInfo> CREATOR = new Parcelable.Creator<SkinInfo>() {

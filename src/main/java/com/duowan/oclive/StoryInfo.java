@@ -167,18 +167,18 @@ public class StoryInfo extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		// id is always written; the object and string fields are skipped when null.
-		_os.i(id, 0);
+		_os.write(id, 0);
 		if (null != ocInfo) {
-			_os.j(ocInfo, 1);
+			_os.write(ocInfo, 1);
 		}
 		if (null != user) {
-			_os.j(user, 2);
+			_os.write(user, 2);
 		}
 		if (null != title) {
-			_os.l(title, 3);
+			_os.write(title, 3);
 		}
 		if (null != content) {
-			_os.l(content, 4);
+			_os.write(content, 4);
 		}
 	}
 
@@ -203,7 +203,7 @@ public class StoryInfo extends JceStruct implements Cloneable, Parcelable {
 		// changes.
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		dest.writeByteArray(_os.d());
+		dest.writeByteArray(_os.toByteArray());
 	}
 
 	public final static Parcelable.Creator<StoryInfo> CREATOR = new Parcelable.Creator<StoryInfo>() {

@@ -95,7 +95,7 @@ public class StoryPostVerifyReq extends JceStruct implements Cloneable, Parcelab
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.j(baseReq, 0);
+		_os.write(baseReq, 0);
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class StoryPostVerifyReq extends JceStruct implements Cloneable, Parcelab
 		// The parcel holds the writeTo bytes; createFromParcel reverses this through readFrom.
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		dest.writeByteArray(_os.d());
+		dest.writeByteArray(_os.toByteArray());
 	}
 
 	public final static Parcelable.Creator<StoryPostVerifyReq> CREATOR = new Parcelable.Creator<StoryPostVerifyReq>() {

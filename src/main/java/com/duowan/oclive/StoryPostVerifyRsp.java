@@ -114,10 +114,10 @@ public class StoryPostVerifyRsp extends JceStruct implements Cloneable, Parcelab
 		// Each field is written only when non-null, so a response with both null produces no field
 		// data.
 		if (null != baseRsp) {
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 		if (null != postToken) {
-			_os.l(postToken, 1);
+			_os.write(postToken, 1);
 		}
 	}
 
@@ -139,7 +139,7 @@ public class StoryPostVerifyRsp extends JceStruct implements Cloneable, Parcelab
 		// readFrom.
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		dest.writeByteArray(_os.d());
+		dest.writeByteArray(_os.toByteArray());
 	}
 
 	public final static Parcelable.Creator<StoryPostVerifyRsp> CREATOR = new Parcelable.Creator<StoryPostVerifyRsp>() {

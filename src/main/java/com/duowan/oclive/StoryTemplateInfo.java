@@ -234,44 +234,44 @@ public class StoryTemplateInfo extends JceStruct implements Cloneable, Parcelabl
         String _sTitle = this.title;
 
         if(null != _sTitle) {
-            _os.l(_sTitle, 0);
+            _os.write(_sTitle, 0);
         }
 
-        _os.h(this.type, 1);
+        _os.write(this.type, 1);
         String _sBottomUrl = this.bottomUrl;
 
         if(null != _sBottomUrl) {
-            _os.l(_sBottomUrl, 2);
+            _os.write(_sBottomUrl, 2);
         }
 
         String _sTopUrl = this.topUrl;
 
         if(null != _sTopUrl) {
-            _os.l(_sTopUrl, 3);
+            _os.write(_sTopUrl, 3);
         }
 
         String _sWatermarkUrl = this.watermarkUrl;
 
         if(null != _sWatermarkUrl) {
-            _os.l(_sWatermarkUrl, 4);
+            _os.write(_sWatermarkUrl, 4);
         }
 
         String _sColour = this.colour;
 
         if(null != _sColour) {
-            _os.l(_sColour, 5);
+            _os.write(_sColour, 5);
         }
 
         String _sCoverImgUrl = this.coverImgUrl;
 
         if(null != _sCoverImgUrl) {
-            _os.l(_sCoverImgUrl, 6);
+            _os.write(_sCoverImgUrl, 6);
         }
 
         String _sCornerImgUrl = this.cornerImgUrl;
 
         if(null != _sCornerImgUrl) {
-            _os.l(_sCornerImgUrl, 7);
+            _os.write(_sCornerImgUrl, 7);
         }
     }
 
@@ -291,7 +291,7 @@ public class StoryTemplateInfo extends JceStruct implements Cloneable, Parcelabl
         this.writeTo(_os);
         // The whole struct goes into the parcel as one byte array. createFromParcel reads it back
         // with createByteArray, so the two sides must stay paired.
-        dest.writeByteArray(_os.d());
+        dest.writeByteArray(_os.toByteArray());
     }
 
     public static final Creator<StoryTemplateInfo> CREATOR = new Creator<StoryTemplateInfo>() {

@@ -665,60 +665,60 @@ public class TafUser
    */
   public void writeTo(JceOutputStream stream)
   {
-    stream.i(this.id, 0);
+    stream.write(this.id, 0);
     // A null appId skips tag 1 entirely. The same pattern applies to every String field below.
     if (this.appId != null) {
-      stream.l(this.appId, 1);
+      stream.write(this.appId, 1);
     }
-    stream.i(this.userId, 2);
-    stream.i(this.udbId, 3);
-    stream.i(this.hyId, 4);
+    stream.write(this.userId, 2);
+    stream.write(this.udbId, 3);
+    stream.write(this.hyId, 4);
     if (this.hyPassport != null) {
-      stream.l(this.hyPassport, 5);
+      stream.write(this.hyPassport, 5);
     }
-    stream.h(this.accountType, 6);
+    stream.write(this.accountType, 6);
     if (this.nickName != null) {
-      stream.l(this.nickName, 7);
+      stream.write(this.nickName, 7);
     }
-    stream.h(this.sex, 8);
-    stream.h(this.age, 9);
-    stream.i(this.birthday, 10);
+    stream.write(this.sex, 8);
+    stream.write(this.age, 9);
+    stream.write(this.birthday, 10);
     if (this.email != null) {
-      stream.l(this.email, 11);
+      stream.write(this.email, 11);
     }
     if (this.signature != null) {
-      stream.l(this.signature, 12);
+      stream.write(this.signature, 12);
     }
     if (this.faceUrl != null) {
-      stream.l(this.faceUrl, 13);
+      stream.write(this.faceUrl, 13);
     }
     if (this.address != null) {
-      stream.l(this.address, 14);
+      stream.write(this.address, 14);
     }
     if (this.province != null) {
-      stream.l(this.province, 15);
+      stream.write(this.province, 15);
     }
     if (this.phoneNumber != null) {
-      stream.l(this.phoneNumber, 16);
+      stream.write(this.phoneNumber, 16);
     }
-    stream.i(this.lastLoginTime, 17);
+    stream.write(this.lastLoginTime, 17);
     if (this.lastLoginIp != null) {
-      stream.l(this.lastLoginIp, 18);
+      stream.write(this.lastLoginIp, 18);
     }
-    stream.i(this.lastLoginDeviceId, 19);
-    stream.h(this.status, 20);
-    stream.i(this.lastUpdateFaceTime, 21);
-    stream.i(this.lastUpdateNickNameTime, 22);
-    stream.i(this.createTime, 23);
-    stream.i(this.lastUpdateTime, 24);
-    stream.h(this.isDelete, 25);
-    stream.h(this.tested, 26);
-    stream.i(this.userNo, 27);
+    stream.write(this.lastLoginDeviceId, 19);
+    stream.write(this.status, 20);
+    stream.write(this.lastUpdateFaceTime, 21);
+    stream.write(this.lastUpdateNickNameTime, 22);
+    stream.write(this.createTime, 23);
+    stream.write(this.lastUpdateTime, 24);
+    stream.write(this.isDelete, 25);
+    stream.write(this.tested, 26);
+    stream.write(this.userNo, 27);
     if (this.authInfo != null) {
-      stream.l(this.authInfo, 28);
+      stream.write(this.authInfo, 28);
     }
     if (this.authIcon != null) {
-      stream.l(this.authIcon, 29);
+      stream.write(this.authIcon, 29);
     }
   }
   
@@ -732,6 +732,6 @@ public class TafUser
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
     // The encoded bytes become the entire Parcel payload for this object.
-    parcel.writeByteArray(stream.d());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

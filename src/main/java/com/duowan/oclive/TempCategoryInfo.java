@@ -148,17 +148,17 @@ public class TempCategoryInfo extends JceStruct implements Cloneable, Parcelable
     {
         // id is always written under tag 0. The name and icon are skipped when null, matching tags
         // 1 and 2 in readFrom.
-        _os.i(this.id, 0);
+        _os.write(this.id, 0);
         String _sCategoryName = this.categoryName;
 
         if(null != _sCategoryName) {
-            _os.l(_sCategoryName, 1);
+            _os.write(_sCategoryName, 1);
         }
 
         MiniImageInfo _mCategoryIconUrl = this.categoryIconUrl;
 
         if(null != _mCategoryIconUrl) {
-            _os.j(_mCategoryIconUrl, 2);
+            _os.write(_mCategoryIconUrl, 2);
         }
     }
 
@@ -177,7 +177,7 @@ public class TempCategoryInfo extends JceStruct implements Cloneable, Parcelable
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         // The struct goes in as one byte array, read back by createByteArray in CREATOR.
-        dest.writeByteArray(_os.d());
+        dest.writeByteArray(_os.toByteArray());
     }
 
     public static final Creator<TempCategoryInfo> CREATOR = new Creator<TempCategoryInfo>() {

@@ -256,37 +256,37 @@ public class TemplateInfo extends JceStruct implements Cloneable, Parcelable {
         String _sTitle = this.title;
 
         if(null != _sTitle) {
-            _os.l(_sTitle, 0);
+            _os.write(_sTitle, 0);
         }
 
         // A null image is skipped, so nothing is written under its tag.
         MiniImageInfo _mIconUrl = this.iconUrl;
 
         if(null != _mIconUrl) {
-            _os.j(_mIconUrl, 1);
+            _os.write(_mIconUrl, 1);
         }
 
         MiniImageInfo _mCoverImgUrl = this.coverImgUrl;
 
         if(null != _mCoverImgUrl) {
-            _os.j(_mCoverImgUrl, 2);
+            _os.write(_mCoverImgUrl, 2);
         }
 
         MiniImageInfo _mCornerImgUrl = this.cornerImgUrl;
 
         if(null != _mCornerImgUrl) {
-            _os.j(_mCornerImgUrl, 3);
+            _os.write(_mCornerImgUrl, 3);
         }
 
         // id, categoryId and type are always written. Only the strings and images are skipped when
         // null.
-        _os.i(this.id, 4);
-        _os.i(this.categoryId, 5);
-        _os.h(this.type, 6);
+        _os.write(this.id, 4);
+        _os.write(this.categoryId, 5);
+        _os.write(this.type, 6);
         String _sTemplateJson = this.templateJson;
 
         if(null != _sTemplateJson) {
-            _os.l(_sTemplateJson, 7);
+            _os.write(_sTemplateJson, 7);
         }
     }
 
@@ -306,7 +306,7 @@ public class TemplateInfo extends JceStruct implements Cloneable, Parcelable {
         this.writeTo(_os);
         // The whole struct goes into the parcel as one byte array. createFromParcel reads it back
         // with createByteArray, so the two sides must stay paired.
-        dest.writeByteArray(_os.d());
+        dest.writeByteArray(_os.toByteArray());
     }
 
     public static final Creator<TemplateInfo> CREATOR = new Creator<TemplateInfo>() {

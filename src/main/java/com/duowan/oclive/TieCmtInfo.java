@@ -388,37 +388,37 @@ public class TieCmtInfo extends JceStruct implements Cloneable, android.os.Parce
 	 */
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.i(this.id, 0);
-		_os.i(this.tieId, 1);
+		_os.write(this.id, 0);
+		_os.write(this.tieId, 1);
 		if (null != this.content) {
-			_os.l(this.content, 3);
+			_os.write(this.content, 3);
 		}
-		_os.i(this.publishTime, 4);
+		_os.write(this.publishTime, 4);
 		if (null != this.user) {
-			_os.j(this.user, 5);
+			_os.write(this.user, 5);
 		}
-		_os.h(this.floorCount, 7);
-		_os.h(this.isAdopt, 8);
-		_os.h(this.status, 9);
-		_os.h(this.linkStatus, 10);
-		_os.h(this.hasLink, 11);
+		_os.write(this.floorCount, 7);
+		_os.write(this.isAdopt, 8);
+		_os.write(this.status, 9);
+		_os.write(this.linkStatus, 10);
+		_os.write(this.hasLink, 11);
 		if (null != this.linkInfos) {
-			_os.m(this.linkInfos, 12);
+			_os.write(this.linkInfos, 12);
 		}
 		if (null != this.ocInfo) {
-			_os.j(this.ocInfo, 13);
+			_os.write(this.ocInfo, 13);
 		}
 		if (null != this.imageList) {
-			_os.m(this.imageList, 14);
+			_os.write(this.imageList, 14);
 		}
-		_os.i(this.beCmtId, 15);
+		_os.write(this.beCmtId, 15);
 		if (null != this.beUser) {
-			_os.j(this.beUser, 16);
+			_os.write(this.beUser, 16);
 		}
 		if (null != this.replyList) {
-			_os.m(this.replyList, 17);
+			_os.write(this.replyList, 17);
 		}
-		_os.i(this.rootCmtId, 18);
+		_os.write(this.rootCmtId, 18);
 	}
 
 	/**
@@ -467,7 +467,7 @@ public class TieCmtInfo extends JceStruct implements Cloneable, android.os.Parce
 	public void writeToParcel(android.os.Parcel _p, int _f) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		_p.writeByteArray(_os.d());
+		_p.writeByteArray(_os.toByteArray());
 	}
 
 	// Prototype values that tell the input stream which types to decode

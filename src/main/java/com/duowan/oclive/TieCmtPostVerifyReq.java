@@ -124,13 +124,13 @@ public class TieCmtPostVerifyReq extends JceStruct implements Cloneable,
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.baseReq) {
-			_os.j(this.baseReq, 0);
+			_os.write(this.baseReq, 0);
 		}
 		if (null != this.contentJson) {
-			_os.l(this.contentJson, 1);
+			_os.write(this.contentJson, 1);
 		}
 		if (null != this.imageUrls) {
-			_os.m(this.imageUrls, 2);
+			_os.write(this.imageUrls, 2);
 		}
 	}
 
@@ -169,7 +169,7 @@ public class TieCmtPostVerifyReq extends JceStruct implements Cloneable,
 	public void writeToParcel(android.os.Parcel _p, int _f) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		_p.writeByteArray(_os.d());
+		_p.writeByteArray(_os.toByteArray());
 	}
 
 	// Prototype values that tell the input stream which types to decode

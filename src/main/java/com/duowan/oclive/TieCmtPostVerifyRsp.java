@@ -103,10 +103,10 @@ public class TieCmtPostVerifyRsp extends JceStruct implements Cloneable,
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.baseRsp) {
-			_os.j(this.baseRsp, 0);
+			_os.write(this.baseRsp, 0);
 		}
 		if (null != this.postToken) {
-			_os.l(this.postToken, 1);
+			_os.write(this.postToken, 1);
 		}
 	}
 
@@ -145,7 +145,7 @@ public class TieCmtPostVerifyRsp extends JceStruct implements Cloneable,
 	public void writeToParcel(android.os.Parcel _p, int _f) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		_p.writeByteArray(_os.d());
+		_p.writeByteArray(_os.toByteArray());
 	}
 
 	// Prototype value that tells the input stream which type to decode

@@ -100,9 +100,9 @@ public class TieEditReq extends JceStruct implements Cloneable,
 	 */
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.j(this.baseReq, 0);
+		_os.write(this.baseReq, 0);
 		if (null != this.keyword) {
-			_os.l(this.keyword, 1);
+			_os.write(this.keyword, 1);
 		}
 	}
 
@@ -141,7 +141,7 @@ public class TieEditReq extends JceStruct implements Cloneable,
 	public void writeToParcel(android.os.Parcel _p, int _f) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		_p.writeByteArray(_os.d());
+		_p.writeByteArray(_os.toByteArray());
 	}
 
 	// Prototype value that tells the input stream which type to decode

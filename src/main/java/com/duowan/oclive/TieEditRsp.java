@@ -60,10 +60,10 @@ public class TieEditRsp extends JceStruct implements Cloneable, Parcelable {
         // Field numbers 0 and 1 must stay the same in writeTo and readFrom, or data written by one
         // side is read into the wrong field.
         if (this.baseRsp != null) {
-            jos.j(this.baseRsp, 0);
+            jos.write(this.baseRsp, 0);
         }
         if (this.tieTitle != null) {
-            jos.l(this.tieTitle, 1);
+            jos.write(this.tieTitle, 1);
         }
     }
 
@@ -134,7 +134,7 @@ public class TieEditRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Creator<TieEditRsp> CREATOR = new Creator<TieEditRsp>() {

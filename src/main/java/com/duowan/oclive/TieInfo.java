@@ -126,42 +126,42 @@ public class TieInfo extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream jos) {
         // Numeric fields are always written, even when zero. Only the String, nested object and
         // list fields are skipped when null.
-        jos.i(this.id, 0);
+        jos.write(this.id, 0);
         if (this.title != null) {
-            jos.l(this.title, 1);
+            jos.write(this.title, 1);
         }
         if (this.content != null) {
-            jos.l(this.content, 2);
+            jos.write(this.content, 2);
         }
-        jos.i(this.publishTime, 3);
+        jos.write(this.publishTime, 3);
         if (this.user != null) {
-            jos.j(this.user, 4);
+            jos.write(this.user, 4);
         }
-        jos.i(this.tieNo, 5);
-        jos.i(this.tiebaId, 6);
-        jos.h(this.notReply, 7);
-        jos.h(this.status, 8);
-        jos.h(this.isSolve, 9);
+        jos.write(this.tieNo, 5);
+        jos.write(this.tiebaId, 6);
+        jos.write(this.notReply, 7);
+        jos.write(this.status, 8);
+        jos.write(this.isSolve, 9);
         // A null list is left out of the output, while an empty list is still passed to the
         // writer, so null and empty are not the same on output.
         if (this.linkInfos != null) {
-            jos.m(this.linkInfos, 10);
+            jos.write(this.linkInfos, 10);
         }
         if (this.ocInfo != null) {
-            jos.j(this.ocInfo, 11);
+            jos.write(this.ocInfo, 11);
         }
-        jos.i(this.commentCount, 12);
+        jos.write(this.commentCount, 12);
         if (this.imageList != null) {
-            jos.m(this.imageList, 13);
+            jos.write(this.imageList, 13);
         }
-        jos.h(this.topest, 14);
-        jos.h(this.heat, 15);
-        jos.h(this.copyrightProtect, 16);
-        jos.h(this.digitalWMProtect, 17);
+        jos.write(this.topest, 14);
+        jos.write(this.heat, 15);
+        jos.write(this.copyrightProtect, 16);
+        jos.write(this.digitalWMProtect, 17);
         if (this.tags != null) {
-            jos.m(this.tags, 18);
+            jos.write(this.tags, 18);
         }
-        jos.i(this.lastReplyTime, 19);
+        jos.write(this.lastReplyTime, 19);
     }
 
     @Override
@@ -473,7 +473,7 @@ public class TieInfo extends JceStruct implements Cloneable, Parcelable {
         // numbers above.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Creator<TieInfo> CREATOR = new Creator<TieInfo>() {

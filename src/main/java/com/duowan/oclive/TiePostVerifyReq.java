@@ -60,16 +60,16 @@ public class TiePostVerifyReq extends JceStruct implements Cloneable, Parcelable
     @Override
     public void writeTo(JceOutputStream jos) {
         if (this.baseReq != null) {
-            jos.j(this.baseReq, 0);
+            jos.write(this.baseReq, 0);
         }
         if (this.contentJson != null) {
-            jos.l(this.contentJson, 1);
+            jos.write(this.contentJson, 1);
         }
         // tieId is always written, even when it is 0, while baseReq, contentJson and imageUrls are
         // skipped when null.
-        jos.i(this.tieId, 2);
+        jos.write(this.tieId, 2);
         if (this.imageUrls != null) {
-            jos.m(this.imageUrls, 3);
+            jos.write(this.imageUrls, 3);
         }
     }
 
@@ -174,7 +174,7 @@ public class TiePostVerifyReq extends JceStruct implements Cloneable, Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        parcel.writeByteArray(jos.d());
+        parcel.writeByteArray(jos.toByteArray());
     }
 
     public static final Creator<TiePostVerifyReq> CREATOR = new Creator<TiePostVerifyReq>() {

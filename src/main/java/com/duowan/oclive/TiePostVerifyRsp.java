@@ -113,17 +113,17 @@ public class TiePostVerifyRsp extends JceStruct implements Cloneable, android.os
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != baseRsp) {
-			_os.j(baseRsp, 0);
+			_os.write(baseRsp, 0);
 		}
 		if (null != postToken) {
-			_os.l(postToken, 1);
+			_os.write(postToken, 1);
 		}
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 
 	public TiePostVerifyRsp(BaseRsp baseRsp, String postToken) {

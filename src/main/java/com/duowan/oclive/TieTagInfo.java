@@ -181,16 +181,16 @@ public class TieTagInfo extends JceStruct implements Cloneable, android.os.Parce
 	 * three object fields are written only when non-null.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.i(id, 0);
+		_os.write(id, 0);
 		if (null != tagName) {
-			_os.l(tagName, 1);
+			_os.write(tagName, 1);
 		}
 		if (null != tagIconInfo) {
-			_os.j(tagIconInfo, 2);
+			_os.write(tagIconInfo, 2);
 		}
-		_os.h(tagType, 3);
+		_os.write(tagType, 3);
 		if (null != tagBrief) {
-			_os.l(tagBrief, 4);
+			_os.write(tagBrief, 4);
 		}
 	}
 	
@@ -201,7 +201,7 @@ public class TieTagInfo extends JceStruct implements Cloneable, android.os.Parce
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 	
 	public TieTagInfo(long id, String tagName, MiniImageInfo tagIconInfo, int tagType, String tagBrief) {

@@ -194,16 +194,16 @@ public class TrendsTagInfo extends JceStruct implements Cloneable, android.os.Pa
 	public void writeTo(JceOutputStream _os) {
 		// Only the primitives id and tagType are written unconditionally. A null tagName,
 		// tagIconInfo or tagBrief produces no tag.
-		_os.i(id, 0);
+		_os.write(id, 0);
 		if (null != tagName) {
-			_os.l(tagName, 1);
+			_os.write(tagName, 1);
 		}
 		if (null != tagIconInfo) {
-			_os.j(tagIconInfo, 2);
+			_os.write(tagIconInfo, 2);
 		}
-		_os.h(tagType, 3);
+		_os.write(tagType, 3);
 		if (null != tagBrief) {
-			_os.l(tagBrief, 4);
+			_os.write(tagBrief, 4);
 		}
 	}
 
@@ -214,7 +214,7 @@ public class TrendsTagInfo extends JceStruct implements Cloneable, android.os.Pa
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 	
 	public TrendsTagInfo(long id, String tagName, MiniImageInfo tagIconInfo, int tagType, String tagBrief) {

@@ -221,15 +221,15 @@ public class UpdateArchiveCardReq extends JceStruct implements Cloneable, androi
 	 * five numeric fields are always written, so an imgWidth of 0 still writes tag 2.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.j(baseReq, 0);
+		_os.write(baseReq, 0);
 		if (null != imgUrl) {
-			_os.l(imgUrl, 1);
+			_os.write(imgUrl, 1);
 		}
-		_os.h(imgWidth, 2);
-		_os.h(imgHeight, 3);
-		_os.i(templateId, 4);
-		_os.i(ocId, 5);
-		_os.i(archiveCardId, 6);
+		_os.write(imgWidth, 2);
+		_os.write(imgHeight, 3);
+		_os.write(templateId, 4);
+		_os.write(ocId, 5);
+		_os.write(archiveCardId, 6);
 	}
 	
 	/**
@@ -239,7 +239,7 @@ public class UpdateArchiveCardReq extends JceStruct implements Cloneable, androi
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 	
 	public UpdateArchiveCardReq(BaseReq baseReq, String imgUrl, int imgWidth, int imgHeight, long templateId, long ocId, long archiveCardId) {

@@ -153,11 +153,11 @@ public class UpdateArchivesByOCReq extends JceStruct implements Cloneable, andro
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != baseReq) {
-			_os.j(baseReq, 0);
+			_os.write(baseReq, 0);
 		}
-		_os.i(ocId, 1);
+		_os.write(ocId, 1);
 		if (null != attributes) {
-			_os.n(attributes, 2);
+			_os.write(attributes, 2);
 		}
 	}
 	
@@ -168,7 +168,7 @@ public class UpdateArchivesByOCReq extends JceStruct implements Cloneable, andro
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 	
 	public UpdateArchivesByOCReq(BaseReq baseReq, long ocId, Map<String, String> attributes) {

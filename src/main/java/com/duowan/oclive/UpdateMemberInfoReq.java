@@ -136,15 +136,15 @@ public class UpdateMemberInfoReq extends JceStruct implements Cloneable, Parcela
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.j(this.baseReq, 0);
+        _os.write(this.baseReq, 0);
 
-        _os.i(this.zoneId, 1);
+        _os.write(this.zoneId, 1);
 
-        _os.i(this.ocId, 2);
+        _os.write(this.ocId, 2);
         // A null description is left out of the output; the other three fields are always passed
         // to the stream.
         if (this.description != null) {
-            _os.l(this.description, 3);
+            _os.write(this.description, 3);
         }
     }
 
@@ -186,7 +186,7 @@ public class UpdateMemberInfoReq extends JceStruct implements Cloneable, Parcela
     public void writeToParcel(Parcel out, int parcelableFlags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        out.writeByteArray(jos.d());
+        out.writeByteArray(jos.toByteArray());
     }
 
     public String className() {

@@ -166,22 +166,22 @@ public class UpdateOCImgReq extends JceStruct implements Cloneable, Parcelable {
         // baseReq is skipped when null, as are the three strings; only ocId and sex are always
         // written.
         if (this.baseReq != null) {
-            _os.j(this.baseReq, 0);
+            _os.write(this.baseReq, 0);
         }
 
-        _os.i(this.ocId, 1);
+        _os.write(this.ocId, 1);
         if (this.url != null) {
-            _os.l(this.url, 2);
+            _os.write(this.url, 2);
         }
         if (this.watermarkUrl != null) {
-            _os.l(this.watermarkUrl, 3);
+            _os.write(this.watermarkUrl, 3);
         }
         if (this.nickName != null) {
-            _os.l(this.nickName, 4);
+            _os.write(this.nickName, 4);
         }
 
         // sex is always written, so its default of 0 is sent explicitly.
-        _os.h(this.sex, 5);
+        _os.write(this.sex, 5);
     }
 
     static BaseReq cache_baseReq;
@@ -224,7 +224,7 @@ public class UpdateOCImgReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel out, int parcelableFlags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        out.writeByteArray(jos.d());
+        out.writeByteArray(jos.toByteArray());
     }
 
     public String className() {

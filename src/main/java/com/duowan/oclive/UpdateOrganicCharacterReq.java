@@ -329,51 +329,51 @@ public class UpdateOrganicCharacterReq extends JceStruct implements Cloneable, P
         // Null baseReq and null strings are skipped entirely, while id and sex are always written,
         // even when they are 0.
         if (this.baseReq != null) {
-            jceOutputStream.j(this.baseReq, 0);
+            jceOutputStream.write(this.baseReq, 0);
         }
-        jceOutputStream.i(this.id, 1);
+        jceOutputStream.write(this.id, 1);
         if (this.nickName != null) {
-            jceOutputStream.l(this.nickName, 2);
+            jceOutputStream.write(this.nickName, 2);
         }
-        jceOutputStream.h(this.sex, 3);
+        jceOutputStream.write(this.sex, 3);
         if (this.content != null) {
-            jceOutputStream.l(this.content, 4);
+            jceOutputStream.write(this.content, 4);
         }
         if (this.age != null) {
-            jceOutputStream.l(this.age, 5);
+            jceOutputStream.write(this.age, 5);
         }
         if (this.height != null) {
-            jceOutputStream.l(this.height, 6);
+            jceOutputStream.write(this.height, 6);
         }
         if (this.weight != null) {
-            jceOutputStream.l(this.weight, 7);
+            jceOutputStream.write(this.weight, 7);
         }
         if (this.birthday != null) {
-            jceOutputStream.l(this.birthday, 8);
+            jceOutputStream.write(this.birthday, 8);
         }
         if (this.constellation != null) {
-            jceOutputStream.l(this.constellation, 9);
+            jceOutputStream.write(this.constellation, 9);
         }
         if (this.marriage != null) {
-            jceOutputStream.l(this.marriage, 10);
+            jceOutputStream.write(this.marriage, 10);
         }
         if (this.style != null) {
-            jceOutputStream.l(this.style, 11);
+            jceOutputStream.write(this.style, 11);
         }
         if (this.sexual != null) {
-            jceOutputStream.l(this.sexual, 12);
+            jceOutputStream.write(this.sexual, 12);
         }
         if (this.personality != null) {
-            jceOutputStream.l(this.personality, 13);
+            jceOutputStream.write(this.personality, 13);
         }
         if (this.lifeExperience != null) {
-            jceOutputStream.l(this.lifeExperience, 14);
+            jceOutputStream.write(this.lifeExperience, 14);
         }
         if (this.extInfo != null) {
-            jceOutputStream.l(this.extInfo, 15);
+            jceOutputStream.write(this.extInfo, 15);
         }
         if (this.worldView != null) {
-            jceOutputStream.l(this.worldView, 16);
+            jceOutputStream.write(this.worldView, 16);
         }
     }
     
@@ -421,6 +421,6 @@ public class UpdateOrganicCharacterReq extends JceStruct implements Cloneable, P
         // changes the parcel format.
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 }

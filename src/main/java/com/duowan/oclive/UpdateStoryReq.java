@@ -151,17 +151,17 @@ public class UpdateStoryReq extends JceStruct implements Cloneable, Parcelable {
 
     public void writeTo(JceOutputStream _os) {
         // baseReq is passed without a null check, while null title or content are left out.
-        _os.j(this.baseReq, 0);
+        _os.write(this.baseReq, 0);
         if (this.title != null) {
-            _os.l(this.title, 1);
+            _os.write(this.title, 1);
         }
         if (this.content != null) {
-            _os.l(this.content, 2);
+            _os.write(this.content, 2);
         }
 
-        _os.i(this.ocId, 3);
+        _os.write(this.ocId, 3);
 
-        _os.i(this.storyId, 4);
+        _os.write(this.storyId, 4);
     }
 
     static BaseReq cache_baseReq;
@@ -203,7 +203,7 @@ public class UpdateStoryReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel out, int parcelableFlags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        out.writeByteArray(jos.d());
+        out.writeByteArray(jos.toByteArray());
     }
 
     public String className() {

@@ -85,7 +85,7 @@ public class UpdatetArchiveCardRsp extends JceStruct implements Cloneable, Parce
     public void writeTo(JceOutputStream _os) {
         // With a null baseRsp no field is written at all.
         if (this.baseRsp != null) {
-            _os.j(this.baseRsp, 0);
+            _os.write(this.baseRsp, 0);
         }
     }
 
@@ -121,7 +121,7 @@ public class UpdatetArchiveCardRsp extends JceStruct implements Cloneable, Parce
     public void writeToParcel(Parcel out, int parcelableFlags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        out.writeByteArray(jos.d());
+        out.writeByteArray(jos.toByteArray());
     }
 
     public String className() {

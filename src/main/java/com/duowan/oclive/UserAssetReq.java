@@ -104,9 +104,9 @@ public class UserAssetReq extends JceStruct implements Cloneable, Parcelable {
 
     public void writeTo(JceOutputStream _os) {
         // Neither field is null-checked; assetType, including 0, is always written.
-        _os.j(this.baseReq, 0);
+        _os.write(this.baseReq, 0);
 
-        _os.h(this.assetType, 1);
+        _os.write(this.assetType, 1);
     }
 
     static BaseReq cache_baseReq;
@@ -142,7 +142,7 @@ public class UserAssetReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel out, int parcelableFlags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        out.writeByteArray(jos.d());
+        out.writeByteArray(jos.toByteArray());
     }
 
     public String className() {

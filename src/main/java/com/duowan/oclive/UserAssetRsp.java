@@ -74,7 +74,7 @@ public class UserAssetRsp extends JceStruct implements Cloneable, android.os.Par
         // Parcel content comes from writeTo, so any change to writeTo or readFrom changes the
         // parcel format in both directions.
         writeTo(jceOs);
-        byte[] data = jceOs.d();
+        byte[] data = jceOs.toByteArray();
         dest.writeByteArray(data);
     }
 
@@ -136,12 +136,12 @@ public class UserAssetRsp extends JceStruct implements Cloneable, android.os.Par
         // baseRsp and extraInfo are left out when null, while both numbers are always passed, even
         // when 0.
         if (null != this.baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
-        _os.h(assetType, 1);
-        _os.i(assetCount, 2);
+        _os.write(assetType, 1);
+        _os.write(assetCount, 2);
         if (null != this.extraInfo) {
-            _os.n(extraInfo, 3);
+            _os.write(extraInfo, 3);
         }
     }
 

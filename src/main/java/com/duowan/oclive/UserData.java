@@ -80,7 +80,7 @@ public class UserData extends JceStruct implements Cloneable, android.os.Parcela
         // Parcel content comes from writeTo, so any change to writeTo or readFrom changes the
         // parcel format in both directions.
         writeTo(jceOs);
-        byte[] data = jceOs.d();
+        byte[] data = jceOs.toByteArray();
         dest.writeByteArray(data);
     }
 
@@ -148,14 +148,14 @@ public class UserData extends JceStruct implements Cloneable, android.os.Parcela
     public void writeTo(JceOutputStream _os) {
         // tUser is passed even when null, unlike the two strings below, which are skipped when
         // null.
-        _os.j(tUser, 0);
-        _os.i(loginedDeviceId, 1);
-        _os.h(loginedDeviceType, 2);
+        _os.write(tUser, 0);
+        _os.write(loginedDeviceId, 1);
+        _os.write(loginedDeviceType, 2);
         if (null != this.loginedDeviceInfo) {
-            _os.l(loginedDeviceInfo, 3);
+            _os.write(loginedDeviceInfo, 3);
         }
         if (null != this.ocliveToken) {
-            _os.l(ocliveToken, 4);
+            _os.write(ocliveToken, 4);
         }
     }
 

@@ -61,7 +61,7 @@ public class UserGoodsInfo extends JceStruct implements Cloneable, android.os.Pa
         // Parcel content comes from writeTo, so any change to writeTo or readFrom changes the
         // parcel format in both directions.
         writeTo(jceOs);
-        byte[] data = jceOs.d();
+        byte[] data = jceOs.toByteArray();
         dest.writeByteArray(data);
     }
 
@@ -108,9 +108,9 @@ public class UserGoodsInfo extends JceStruct implements Cloneable, android.os.Pa
     public void writeTo(JceOutputStream _os) {
         // goodsInfo is left out when null, while hasOwned is always passed, even when 0.
         if (null != this.goodsInfo) {
-            _os.j(goodsInfo, 0);
+            _os.write(goodsInfo, 0);
         }
-        _os.h(hasOwned, 1);
+        _os.write(hasOwned, 1);
     }
 
     /**

@@ -61,7 +61,7 @@ public class UserHomePageReq extends JceStruct implements Cloneable, android.os.
         // Parcel content comes from writeTo, so any change to writeTo or readFrom changes the
         // parcel format in both directions.
         writeTo(jceOs);
-        byte[] data = jceOs.d();
+        byte[] data = jceOs.toByteArray();
         dest.writeByteArray(data);
     }
 
@@ -108,8 +108,8 @@ public class UserHomePageReq extends JceStruct implements Cloneable, android.os.
     public void writeTo(JceOutputStream _os) {
         // baseReq is passed without a null check, unlike the optional objects in the response
         // classes.
-        _os.j(baseReq, 0);
-        _os.i(userId, 1);
+        _os.write(baseReq, 0);
+        _os.write(userId, 1);
     }
 
     /**

@@ -76,7 +76,7 @@ public class UserHomePageRsp extends JceStruct implements Cloneable, android.os.
         // Parcel content comes from writeTo, so any change to writeTo or readFrom changes the
         // parcel format in both directions.
         writeTo(jceOs);
-        byte[] data = jceOs.d();
+        byte[] data = jceOs.toByteArray();
         dest.writeByteArray(data);
     }
 
@@ -145,14 +145,14 @@ public class UserHomePageRsp extends JceStruct implements Cloneable, android.os.
         // The two objects are left out when null, while the three counts are always passed, even
         // at 0.
         if (null != this.baseRsp) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
         if (null != this.miniUser) {
-            _os.j(miniUser, 1);
+            _os.write(miniUser, 1);
         }
-        _os.h(groupStoreCount, 2);
-        _os.h(groupUpdateCount, 3);
-        _os.h(storyStoreCount, 4);
+        _os.write(groupStoreCount, 2);
+        _os.write(groupUpdateCount, 3);
+        _os.write(storyStoreCount, 4);
     }
 
     /**

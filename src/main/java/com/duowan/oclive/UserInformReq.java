@@ -94,17 +94,17 @@ public class UserInformReq extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.j(baseReq, 0);
-        _os.h(objectType, 1);
-        _os.i(objectId, 2);
-        _os.h(optionType, 3);
+        _os.write(baseReq, 0);
+        _os.write(objectType, 1);
+        _os.write(objectId, 2);
+        _os.write(optionType, 3);
         // content and imageUrl are left out when null, but baseReq is handed over even when it is
         // null.
         if (content != null) {
-            _os.l(content, 4);
+            _os.write(content, 4);
         }
         if (imageUrl != null) {
-            _os.l(imageUrl, 5);
+            _os.write(imageUrl, 5);
         }
     }
 
@@ -229,7 +229,7 @@ public class UserInformReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public UserInformReq(BaseReq baseReq, int objectType, long objectId,

@@ -82,11 +82,11 @@ public class UserLightReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Every field is handed over, none skipped, baseReq included when null.
-        _os.j(baseReq, 0);
-        _os.h(objectType, 1);
-        _os.i(objectId, 2);
-        _os.h(actType, 3);
-        _os.i(ocId, 4);
+        _os.write(baseReq, 0);
+        _os.write(objectType, 1);
+        _os.write(objectId, 2);
+        _os.write(actType, 3);
+        _os.write(ocId, 4);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class UserLightReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public UserLightReq(BaseReq baseReq, int objectType, long objectId,

@@ -65,12 +65,12 @@ public class UserLightRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream _os) {
         // Unlike the request structs, baseRsp is left out when null. lightCount is always written.
         if (baseRsp != null) {
-            _os.j(baseRsp, 0);
+            _os.write(baseRsp, 0);
         }
-        _os.i(lightCount, 1);
+        _os.write(lightCount, 1);
         // A null list is skipped entirely, while an empty list is still handed over.
         if (lightOcInfoList != null) {
-            _os.m(lightOcInfoList, 2);
+            _os.write(lightOcInfoList, 2);
         }
     }
 
@@ -178,7 +178,7 @@ public class UserLightRsp extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public UserLightRsp(BaseRsp baseRsp, long lightCount,

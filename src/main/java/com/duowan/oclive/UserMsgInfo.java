@@ -68,13 +68,13 @@ public class UserMsgInfo extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (msg != null) {
-            _os.j(msg, 0);
+            _os.write(msg, 0);
         }
         if (sendUser != null) {
-            _os.j(sendUser, 1);
+            _os.write(sendUser, 1);
         }
         if (sendUserList != null) {
-            _os.m(sendUserList, 2);
+            _os.write(sendUserList, 2);
         }        
     }
 
@@ -186,7 +186,7 @@ public class UserMsgInfo extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public UserMsgInfo(UserMsgInfoBase msg, SimpleUser sendUser,

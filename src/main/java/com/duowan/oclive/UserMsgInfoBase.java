@@ -348,38 +348,38 @@ public class UserMsgInfoBase extends JceStruct implements Cloneable, Parcelable
     public void writeTo(final JceOutputStream jceOutputStream) {
         // Only the six string fields can be skipped, and only when null; every int and long field
         // is always written, even when it is 0.
-        jceOutputStream.i(this.id, 0);
+        jceOutputStream.write(this.id, 0);
         if (this.title != null) {
-            jceOutputStream.l(this.title, 1);
+            jceOutputStream.write(this.title, 1);
         }
-        jceOutputStream.h(this.type, 2);
-        jceOutputStream.h(this.subType, 3);
+        jceOutputStream.write(this.type, 2);
+        jceOutputStream.write(this.subType, 3);
         if (this.content != null) {
-            jceOutputStream.l(this.content, 4);
+            jceOutputStream.write(this.content, 4);
         }
-        jceOutputStream.i(this.sendUserId, 5);
-        jceOutputStream.i(this.receiveUserId, 6);
-        jceOutputStream.i(this.sendTime, 7);
-        jceOutputStream.i(this.objectId, 8);
-        jceOutputStream.h(this.objectType, 9);
-        jceOutputStream.i(this.contextObjectId, 10);
-        jceOutputStream.h(this.contextObjectType, 11);
+        jceOutputStream.write(this.sendUserId, 5);
+        jceOutputStream.write(this.receiveUserId, 6);
+        jceOutputStream.write(this.sendTime, 7);
+        jceOutputStream.write(this.objectId, 8);
+        jceOutputStream.write(this.objectType, 9);
+        jceOutputStream.write(this.contextObjectId, 10);
+        jceOutputStream.write(this.contextObjectType, 11);
         if (this.context != null) {
-            jceOutputStream.l(this.context, 12);
+            jceOutputStream.write(this.context, 12);
         }
-        jceOutputStream.h(this.readStatus, 13);
-        jceOutputStream.h(this.status, 14);
+        jceOutputStream.write(this.readStatus, 13);
+        jceOutputStream.write(this.status, 14);
         if (this.url != null) {
-            jceOutputStream.l(this.url, 15);
+            jceOutputStream.write(this.url, 15);
         }
         if (this.custom != null) {
-            jceOutputStream.l(this.custom, 16);
+            jceOutputStream.write(this.custom, 16);
         }
         if (this.contextIconUrl != null) {
-            jceOutputStream.l(this.contextIconUrl, 17);
+            jceOutputStream.write(this.contextIconUrl, 17);
         }
         // 18 is the highest number in use, so a new field takes 19 in both writeTo and readFrom.
-        jceOutputStream.h(this.combineUserCount, 18);
+        jceOutputStream.write(this.combineUserCount, 18);
     }
     
     public String className() {
@@ -424,6 +424,6 @@ public class UserMsgInfoBase extends JceStruct implements Cloneable, Parcelable
         // change in writeTo.
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 }

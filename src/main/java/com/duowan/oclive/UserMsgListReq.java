@@ -72,10 +72,10 @@ public class UserMsgListReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // All four fields are always handed over, baseReq even when null.
-        _os.j(baseReq, 0);
-        _os.h(pageIndex, 1);
-        _os.h(pageSize, 2);
-        _os.i(reqTime, 3);
+        _os.write(baseReq, 0);
+        _os.write(pageIndex, 1);
+        _os.write(pageSize, 2);
+        _os.write(reqTime, 3);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class UserMsgListReq extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public UserMsgListReq(BaseReq baseReq, int pageIndex, int pageSize,

@@ -62,11 +62,11 @@ public class UserMsgMarkReadReq extends JceStruct implements Cloneable, Parcelab
     @Override
     public void writeTo(JceOutputStream _os) {
         if (baseReq != null) {
-            _os.j(baseReq, 0);
+            _os.write(baseReq, 0);
         }
-        _os.h(msgType, 1);
+        _os.write(msgType, 1);
         if (msgIds != null) {
-            _os.l(msgIds, 2);
+            _os.write(msgIds, 2);
         }
     }
 
@@ -142,7 +142,7 @@ public class UserMsgMarkReadReq extends JceStruct implements Cloneable, Parcelab
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public String className() {

@@ -39,7 +39,7 @@ public class UserMsgUnReadReq extends JceStruct implements Cloneable, Parcelable
     @Override
     public void writeTo(JceOutputStream _os) {
         if (baseReq != null) {
-            _os.j(baseReq, 0);
+            _os.write(baseReq, 0);
         }
     }
 
@@ -109,7 +109,7 @@ public class UserMsgUnReadReq extends JceStruct implements Cloneable, Parcelable
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        dest.writeByteArray(os.d());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public String className() {

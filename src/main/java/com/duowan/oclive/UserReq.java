@@ -244,71 +244,71 @@ public class UserReq  extends JceStruct implements Cloneable, Parcelable {
 	 * Each field is paired with the number readFrom reads it back by, 0 through 25.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.j(baseReq, 0);
+		_os.write(baseReq, 0);
 		// Null strings are skipped, so a null field is never written; baseReq is passed even when
 		// null.
 		if (null != this.appId) {
-			_os.l(this.appId, 1);
+			_os.write(this.appId, 1);
 		}
-		_os.i(this.hyId, 2);
+		_os.write(this.hyId, 2);
 		if (null != this.hyPassport) {
-			_os.l(this.hyPassport, 3);
+			_os.write(this.hyPassport, 3);
 		}
-		_os.h(this.accountType, 4);
+		_os.write(this.accountType, 4);
 		if (null != this.nickName) {
-			_os.l(this.nickName, 5);
+			_os.write(this.nickName, 5);
 		}
-		_os.h(this.sex, 6);
-		_os.i(this.birthday, 7);
+		_os.write(this.sex, 6);
+		_os.write(this.birthday, 7);
 		if (null != this.email) {
-			_os.l(this.email, 8);
+			_os.write(this.email, 8);
 		}
 		if (null != this.signature) {
-			_os.l(this.signature, 9);
+			_os.write(this.signature, 9);
 		}
 		if (null != this.faceUrl) {
-			_os.l(this.faceUrl, 10);
+			_os.write(this.faceUrl, 10);
 		}
 		if (null != this.address) {
-			_os.l(this.address, 11);
+			_os.write(this.address, 11);
 		}
 		if (null != this.phoneNumber) {
-			_os.l(this.phoneNumber, 12);
+			_os.write(this.phoneNumber, 12);
 		}
-		_os.h(this.age, 13);
+		_os.write(this.age, 13);
 		if (null != this.deviceInfo) {
-			_os.l(this.deviceInfo, 14);
+			_os.write(this.deviceInfo, 14);
 		}
 		if (null != this.imei) {
-			_os.l(this.imei, 15);
+			_os.write(this.imei, 15);
 		}
 		if (null != this.region) {
-			_os.l(this.region, 16);
+			_os.write(this.region, 16);
 		}
 		if (null != this.ip) {
-			_os.l(this.ip, 17);
+			_os.write(this.ip, 17);
 		}
 		if (null != this.mac) {
-			_os.l(this.mac, 18);
+			_os.write(this.mac, 18);
 		}
 		if (null != this.hyVersion) {
-			_os.l(this.hyVersion, 19);
+			_os.write(this.hyVersion, 19);
 		}
 		if (null != this.province) {
-			_os.l(this.province, 20);
+			_os.write(this.province, 20);
 		}
-		_os.i(this.userId, 21);
+		_os.write(this.userId, 21);
 		if (null != this.country) {
-			_os.l(this.country, 22);
+			_os.write(this.country, 22);
 		}
 		if (null != this.city) {
-			_os.l(this.city, 23);
+			_os.write(this.city, 23);
 		}
 		if (null != this.language) {
-			_os.l(this.language, 24);
+			_os.write(this.language, 24);
 		}
 		if (null != this.qqUnionId) {
-			_os.l(this.qqUnionId, 25);
+			_os.write(this.qqUnionId, 25);
 		}
 	}
 	static BaseReq cache_baseReq;
@@ -504,7 +504,7 @@ public class UserReq  extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream outputStream = new JceOutputStream();
         this.writeTo(outputStream);
-        dest.writeByteArray(outputStream.d());
+        dest.writeByteArray(outputStream.toByteArray());
     }
 
     /**

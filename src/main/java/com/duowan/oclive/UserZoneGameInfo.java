@@ -88,7 +88,7 @@ public class UserZoneGameInfo extends JceStruct implements Cloneable, Parcelable
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream objJceOutputStream = new JceOutputStream();
         this.writeTo(objJceOutputStream);
-        dest.writeByteArray(objJceOutputStream.d());
+        dest.writeByteArray(objJceOutputStream.toByteArray());
     }
 
     // Parcelable
@@ -173,18 +173,18 @@ public class UserZoneGameInfo extends JceStruct implements Cloneable, Parcelable
 
     @Override
     public void writeTo(JceOutputStream o) {
-        o.h(this.level, 0);
+        o.write(this.level, 0);
         if (null != this.levelTitle) {
-            o.l(this.levelTitle, 1);
+            o.write(this.levelTitle, 1);
         }
         if (null != this.capabilityName) {
-            o.l(this.capabilityName, 2);
+            o.write(this.capabilityName, 2);
         }
-        o.h(this.gameScore, 3);
-        o.h(this.currLevelMaxValue, 4);
-        o.h(this.currLevelMinValue, 5);
+        o.write(this.gameScore, 3);
+        o.write(this.currLevelMaxValue, 4);
+        o.write(this.currLevelMinValue, 5);
         if (null != this.achievementList) {
-            o.m(this.achievementList, 6);
+            o.write(this.achievementList, 6);
         }
     }
 

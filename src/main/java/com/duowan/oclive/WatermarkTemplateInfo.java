@@ -73,7 +73,7 @@ public class WatermarkTemplateInfo extends JceStruct implements Cloneable, Parce
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream objJceOutputStream = new JceOutputStream();
         this.writeTo(objJceOutputStream);
-        dest.writeByteArray(objJceOutputStream.d());
+        dest.writeByteArray(objJceOutputStream.toByteArray());
     }
 
     // Parcelable
@@ -142,17 +142,17 @@ public class WatermarkTemplateInfo extends JceStruct implements Cloneable, Parce
     @Override
     public void writeTo(JceOutputStream o) {
         if (null != this.title) {
-            o.l(this.title, 0);
+            o.write(this.title, 0);
         }
-        o.h(this.type, 1);
+        o.write(this.type, 1);
         if (null != this.watermarkUrl) {
-            o.l(this.watermarkUrl, 2);
+            o.write(this.watermarkUrl, 2);
         }
         if (null != this.cornerImgUrl) {
-            o.l(this.cornerImgUrl, 3);
+            o.write(this.cornerImgUrl, 3);
         }
         if (null != this.coverImgUrl) {
-            o.l(this.coverImgUrl, 4);
+            o.write(this.coverImgUrl, 4);
         }
     }
 

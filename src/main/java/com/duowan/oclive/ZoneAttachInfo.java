@@ -98,7 +98,7 @@ public class ZoneAttachInfo extends JceStruct implements Cloneable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream objJceOutputStream = new JceOutputStream();
         this.writeTo(objJceOutputStream);
-        dest.writeByteArray(objJceOutputStream.d());
+        dest.writeByteArray(objJceOutputStream.toByteArray());
     }
 
     // Parcelable
@@ -195,26 +195,26 @@ public class ZoneAttachInfo extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public void writeTo(JceOutputStream o) {
-        o.i(this.id, 0);
-        o.i(this.zoneId, 1);
-        o.h(this.attachType, 2);
+        o.write(this.id, 0);
+        o.write(this.zoneId, 1);
+        o.write(this.attachType, 2);
         if (null != this.name) {
-            o.l(this.name, 3);
+            o.write(this.name, 3);
         }
         if (null != this.description) {
-            o.l(this.description, 4);
+            o.write(this.description, 4);
         }
         if (null != this.imgInfo) {
-            o.j(this.imgInfo, 5);
+            o.write(this.imgInfo, 5);
         }
         if (null != this.color) {
-            o.l(this.color, 6);
+            o.write(this.color, 6);
         }
-        o.i(this.createTime, 7);
-        o.h(this.selected, 8);
-        o.h(this.memberCount, 9);
+        o.write(this.createTime, 7);
+        o.write(this.selected, 8);
+        o.write(this.memberCount, 9);
         if (null != this.aliasName) {
-            o.l(this.aliasName, 10);
+            o.write(this.aliasName, 10);
         }
     }
 

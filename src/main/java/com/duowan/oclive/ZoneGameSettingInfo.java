@@ -77,7 +77,7 @@ public class ZoneGameSettingInfo extends com.duowan.taf.jce.JceStruct implements
     public void writeToParcel(android.os.Parcel _os, int _flags) {
         com.duowan.taf.jce.JceOutputStream _jos = new com.duowan.taf.jce.JceOutputStream();
         writeTo(_jos);
-        byte [] _jb = _jos.d();
+        byte [] _jb = _jos.toByteArray();
         _os.writeByteArray(_jb);
     }
 
@@ -86,16 +86,16 @@ public class ZoneGameSettingInfo extends com.duowan.taf.jce.JceStruct implements
         // Null fields are skipped, so a null name or map leaves nothing under its number. The
         // numbers 0 to 3 here must match the ones readFrom uses.
         if (null != capabilityName) {
-            _os.l(capabilityName, 0);
+            _os.write(capabilityName, 0);
         }
         if (null != capabilityLevels) {
-            _os.n(capabilityLevels, 1);
+            _os.write(capabilityLevels, 1);
         }
         if (null != skillLevels) {
-            _os.n(skillLevels, 2);
+            _os.write(skillLevels, 2);
         }
         if (null != achievementLevels) {
-            _os.n(achievementLevels, 3);
+            _os.write(achievementLevels, 3);
         }
     }
     /**

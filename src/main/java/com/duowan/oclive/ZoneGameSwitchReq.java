@@ -71,7 +71,7 @@ public class ZoneGameSwitchReq extends com.duowan.taf.jce.JceStruct implements
     public void writeToParcel(android.os.Parcel _os, int _flags) {
         com.duowan.taf.jce.JceOutputStream _jos = new com.duowan.taf.jce.JceOutputStream();
         writeTo(_jos);
-        byte [] _jb = _jos.d();
+        byte [] _jb = _jos.toByteArray();
         _os.writeByteArray(_jb);
     }
 
@@ -79,10 +79,10 @@ public class ZoneGameSwitchReq extends com.duowan.taf.jce.JceStruct implements
     public void writeTo(JceOutputStream _os) {
         // Unlike the other three fields, baseReq is written without a null check. The numbers 0 to
         // 3 must stay in step with readFrom.
-        _os.j(baseReq, 0);
-        _os.i(zoneId, 1);
-        _os.i(ocId, 2);
-        _os.h(gameSwitch, 3);
+        _os.write(baseReq, 0);
+        _os.write(zoneId, 1);
+        _os.write(ocId, 2);
+        _os.write(gameSwitch, 3);
     }
     /**
      * Shared by all instances and created on the first readFrom of any of them.

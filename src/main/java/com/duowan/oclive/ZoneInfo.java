@@ -165,7 +165,7 @@ public class ZoneInfo extends com.duowan.taf.jce.JceStruct implements Cloneable,
     public void writeToParcel(android.os.Parcel _os, int _flags) {
         com.duowan.taf.jce.JceOutputStream _jos = new com.duowan.taf.jce.JceOutputStream();
         writeTo(_jos);
-        byte [] _jb = _jos.d();
+        byte [] _jb = _jos.toByteArray();
         _os.writeByteArray(_jb);
     }
 
@@ -173,34 +173,34 @@ public class ZoneInfo extends com.duowan.taf.jce.JceStruct implements Cloneable,
     public void writeTo(JceOutputStream _os) {
         // Numeric fields are always written. Strings, objects and lists are written only when
         // non-null, so a null one leaves its number out.
-        _os.i(id, 0);
-        _os.i(zoneNo, 1);
+        _os.write(id, 0);
+        _os.write(zoneNo, 1);
         if (null != title) {
-            _os.l(title, 2);
+            _os.write(title, 2);
         }
         if (null != description) {
-            _os.l(description, 3);
+            _os.write(description, 3);
         }
         if (null != creator) {
-            _os.j(creator, 4);
+            _os.write(creator, 4);
         }
         if (null != bgImgInfo) {
-            _os.j(bgImgInfo, 5);
+            _os.write(bgImgInfo, 5);
         }
-        _os.h(joinType, 6);
+        _os.write(joinType, 6);
         if (null != identityList) {
-            _os.m(identityList, 7);
+            _os.write(identityList, 7);
         }
         if (null != attachList) {
-            _os.m(attachList, 8);
+            _os.write(attachList, 8);
         }
-        _os.i(createTime, 9);
-        _os.h(visitCount, 10);
-        _os.h(memberCount, 11);
-        _os.h(hasJoined, 12);
+        _os.write(createTime, 9);
+        _os.write(visitCount, 10);
+        _os.write(memberCount, 11);
+        _os.write(hasJoined, 12);
         // Number 13 is not used. gameSwitch sits at 14 both here and in readFrom, so both must
         // move together if it is renumbered.
-        _os.h(gameSwitch, 14);
+        _os.write(gameSwitch, 14);
     }
     /**
      * Shared by every ZoneInfo, built once on the first readFrom and then reused.

@@ -148,24 +148,24 @@ public class ZoneMemberInfo extends JceStruct implements Cloneable, Parcelable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.i(this.id, 0);
+		_os.write(this.id, 0);
 		if(null != this.ocInfo)
 		{
-			_os.j(this.ocInfo, 1);
+			_os.write(this.ocInfo, 1);
 		}
-		_os.h(this.roleType, 2);
+		_os.write(this.roleType, 2);
 		if(null != this.identityInfo)
 		{
-			_os.j(this.identityInfo, 3);
+			_os.write(this.identityInfo, 3);
 		}
 		if(null != this.description)
 		{
-			_os.l(this.description, 4);
+			_os.write(this.description, 4);
 		}
-		_os.i(this.joinTime, 5);
+		_os.write(this.joinTime, 5);
 		if(null != this.gameInfo)
 		{
-			_os.j(this.gameInfo, 6);
+			_os.write(this.gameInfo, 6);
 		}
 	}
 
@@ -261,7 +261,7 @@ public class ZoneMemberInfo extends JceStruct implements Cloneable, Parcelable
 		// createFromParcel reads back with createByteArray.
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		parcel.writeByteArray(_os.d());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 	public static final Parcelable.Creator<ZoneMemberInfo> CREATOR = new Creator<ZoneMemberInfo>() 
 	{

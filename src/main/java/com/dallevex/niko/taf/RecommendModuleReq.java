@@ -225,25 +225,25 @@ public final class RecommendModuleReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.j(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.sJumpType) {
-            _os.l(this.sJumpType, 1);
+            _os.write(this.sJumpType, 1);
         }
         if (null != this.sDeviceId) {
-            _os.l(this.sDeviceId, 2);
+            _os.write(this.sDeviceId, 2);
         }
-        _os.h(this.iClientType, 3);
-        _os.h(this.iLanguage, 4);
-        _os.h(this.iLcid, 5);
+        _os.write(this.iClientType, 3);
+        _os.write(this.iLanguage, 4);
+        _os.write(this.iLcid, 5);
         if (null != this.sCountryCode) {
-            _os.l(this.sCountryCode, 6);
+            _os.write(this.sCountryCode, 6);
         }
-        _os.h(this.iLx, 7);
-        _os.h(this.iLy, 8);
-        _os.h(this.iSex, 9);
+        _os.write(this.iLx, 7);
+        _os.write(this.iLy, 8);
+        _os.write(this.iSex, 9);
         if (null != this.sTabType) {
-            _os.l(this.sTabType, 10);
+            _os.write(this.sTabType, 10);
         }
     }
 

@@ -47,11 +47,11 @@ public class NewCloudGameTestActivity extends DemoListActivity {
 
                 JceOutputStream jos = new JceOutputStream();
                 login.writeTo(jos);
-                cloudGameReq.packetBytes = jos.d();
+                cloudGameReq.packetBytes = jos.toByteArray();
 
                 JceOutputStream jos2 = new JceOutputStream();
                 cloudGameReq.writeTo(jos2);
-                int len1 = jos2.d().length;
+                int len1 = jos2.toByteArray().length;
 
                 // One-way upload with command id 37 on the cloud-game channel. The body is the
                 // outer packet from jos2, not the bare login bytes.
@@ -59,7 +59,7 @@ public class NewCloudGameTestActivity extends DemoListActivity {
                         .channel(linkType.getTypeId())
                         .isSendOnly(true)
                         .cmdId(37)
-                        .body(jos2.d())
+                        .body(jos2.toByteArray())
                         .networkStatusSensitive(true)
                         .isNeedStat(false)
                         .build();

@@ -29,10 +29,6 @@ public class JceOutputStream {
         return JceUtil.copyWrittenBytes(bs);
     }
 
-    public byte[] d() {
-        return toByteArray();
-    }
-
     private void reserve(int len) {
         if (bs.remaining() < len) {
             int capacity = Math.max(bs.capacity() * 2, bs.position() + len);
@@ -226,37 +222,5 @@ public class JceOutputStream {
         } else {
             throw new IllegalArgumentException("write object error: unsupport type. " + o.getClass());
         }
-    }
-
-    public void h(int n, int tag) {
-        write(n, tag);
-    }
-
-    public void i(long n, int tag) {
-        write(n, tag);
-    }
-
-    public void f(double n, int tag) {
-        write(n, tag);
-    }
-
-    public void j(JceStruct o, int tag) {
-        write(o, tag);
-    }
-
-    public void l(String s, int tag) {
-        write(s, tag);
-    }
-
-    public <T> void m(Collection<T> l, int tag) {
-        write(l, tag);
-    }
-
-    public <K, V> void n(Map<K, V> m, int tag) {
-        write(m, tag);
-    }
-
-    public void q(byte[] by, int tag) {
-        write(by, tag);
     }
 }

@@ -528,84 +528,84 @@ public final class BannerRsp extends JceStruct implements Cloneable {
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.h(this.iId, 0);
-        jceOutputStream.h(this.iType, 1);
+        jceOutputStream.write(this.iId, 0);
+        jceOutputStream.write(this.iType, 1);
         String sTitle = this.sTitle;
         // A null string is left out entirely rather than sent as an empty value. After readFrom on
         // the other side, that field takes whatever the read call returns when nothing was sent.
         if (sTitle != null) {
-            jceOutputStream.l(sTitle, 2);
+            jceOutputStream.write(sTitle, 2);
         }
         String sLink = this.sLink;
         if (sLink != null) {
-            jceOutputStream.l(sLink, 3);
+            jceOutputStream.write(sLink, 3);
         }
         String sDeeplink = this.sDeeplink;
         if (sDeeplink != null) {
-            jceOutputStream.l(sDeeplink, 4);
+            jceOutputStream.write(sDeeplink, 4);
         }
         String sCountryCode = this.sCountryCode;
         if (sCountryCode != null) {
-            jceOutputStream.l(sCountryCode, 5);
+            jceOutputStream.write(sCountryCode, 5);
         }
-        jceOutputStream.h(this.iLcid, 6);
-        jceOutputStream.h(this.iPos, 7);
-        jceOutputStream.h(this.iStatus, 8);
-        jceOutputStream.h(this.iWeight, 9);
+        jceOutputStream.write(this.iLcid, 6);
+        jceOutputStream.write(this.iPos, 7);
+        jceOutputStream.write(this.iStatus, 8);
+        jceOutputStream.write(this.iWeight, 9);
         String sAppLogo = this.sAppLogo;
         if (sAppLogo != null) {
-            jceOutputStream.l(sAppLogo, 10);
+            jceOutputStream.write(sAppLogo, 10);
         }
         String sPcLogo = this.sPcLogo;
         if (sPcLogo != null) {
-            jceOutputStream.l(sPcLogo, 11);
+            jceOutputStream.write(sPcLogo, 11);
         }
         String sUrl = this.sUrl;
         if (sUrl != null) {
-            jceOutputStream.l(sUrl, 12);
+            jceOutputStream.write(sUrl, 12);
         }
         String sArticle = this.sArticle;
         if (sArticle != null) {
-            jceOutputStream.l(sArticle, 13);
+            jceOutputStream.write(sArticle, 13);
         }
         // Long fields go through a different call from the int fields, matching the long reads in
         // readFrom at the same numbers.
-        jceOutputStream.i(this.lRoomId, 14);
-        jceOutputStream.i(this.lAnchorId, 15);
+        jceOutputStream.write(this.lRoomId, 14);
+        jceOutputStream.write(this.lAnchorId, 15);
         String sName = this.sName;
         if (sName != null) {
-            jceOutputStream.l(sName, 16);
+            jceOutputStream.write(sName, 16);
         }
         String sAnchorName = this.sAnchorName;
         if (sAnchorName != null) {
-            jceOutputStream.l(sAnchorName, 17);
+            jceOutputStream.write(sAnchorName, 17);
         }
-        jceOutputStream.h(this.iAndroid, 18);
-        jceOutputStream.h(this.iIos, 19);
-        jceOutputStream.h(this.iBooking, 20);
-        jceOutputStream.i(this.lUpdateTime, 21);
-        jceOutputStream.h(this.iContentAreaId, 22);
+        jceOutputStream.write(this.iAndroid, 18);
+        jceOutputStream.write(this.iIos, 19);
+        jceOutputStream.write(this.iBooking, 20);
+        jceOutputStream.write(this.lUpdateTime, 21);
+        jceOutputStream.write(this.iContentAreaId, 22);
         String sEffectiveStartDate = this.sEffectiveStartDate;
         if (sEffectiveStartDate != null) {
-            jceOutputStream.l(sEffectiveStartDate, 23);
+            jceOutputStream.write(sEffectiveStartDate, 23);
         }
         String sEffectiveEndDate = this.sEffectiveEndDate;
         if (sEffectiveEndDate != null) {
-            jceOutputStream.l(sEffectiveEndDate, 24);
+            jceOutputStream.write(sEffectiveEndDate, 24);
         }
         String sEffectiveStartTime = this.sEffectiveStartTime;
         if (sEffectiveStartTime != null) {
-            jceOutputStream.l(sEffectiveStartTime, 25);
+            jceOutputStream.write(sEffectiveStartTime, 25);
         }
         String sEffectiveEndTime = this.sEffectiveEndTime;
         if (sEffectiveEndTime != null) {
-            jceOutputStream.l(sEffectiveEndTime, 26);
+            jceOutputStream.write(sEffectiveEndTime, 26);
         }
         String sExtra = this.sExtra;
         if (sExtra != null) {
             // 27 is the highest number used. A new field would take the next free number here and
             // in readFrom.
-            jceOutputStream.l(sExtra, 27);
+            jceOutputStream.write(sExtra, 27);
         }
     }
 }

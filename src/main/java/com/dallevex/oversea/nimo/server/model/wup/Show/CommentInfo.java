@@ -179,29 +179,29 @@ public final class CommentInfo extends JceStruct
      */
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.i(lComId, 0);
-        jceoutputstream.i(lParentId, 1);
-        jceoutputstream.i(lMomId, 2);
-        jceoutputstream.i(lUid, 3);
-        jceoutputstream.i(lRoomId, 4);
+        jceoutputstream.write(lComId, 0);
+        jceoutputstream.write(lParentId, 1);
+        jceoutputstream.write(lMomId, 2);
+        jceoutputstream.write(lUid, 3);
+        jceoutputstream.write(lRoomId, 4);
         // Reference fields are written only when non-null. Numbers are always written, zero
         // included.
         if(userInfo != null)
-            jceoutputstream.j(userInfo, 5);
+            jceoutputstream.write(userInfo, 5);
         if(sContent != null)
-            jceoutputstream.l(sContent, 6);
-        jceoutputstream.h(iCTime, 7);
-        jceoutputstream.h(iFavorCount, 8);
-        jceoutputstream.h(iReplyCount, 9);
-        jceoutputstream.h(iStatus, 10);
-        jceoutputstream.h(iFavoredByOnwer, 11);
+            jceoutputstream.write(sContent, 6);
+        jceoutputstream.write(iCTime, 7);
+        jceoutputstream.write(iFavorCount, 8);
+        jceoutputstream.write(iReplyCount, 9);
+        jceoutputstream.write(iStatus, 10);
+        jceoutputstream.write(iFavoredByOnwer, 11);
         if(tPosition != null)
-            jceoutputstream.j(tPosition, 12);
-        jceoutputstream.h(iUserType, 13);
-        jceoutputstream.h(iFalseFavorCount, 14);
-        jceoutputstream.h(iFalseReplyCount, 15);
+            jceoutputstream.write(tPosition, 12);
+        jceoutputstream.write(iUserType, 13);
+        jceoutputstream.write(iFalseFavorCount, 14);
+        jceoutputstream.write(iFalseReplyCount, 15);
         if(vCommentReply != null)
-            jceoutputstream.m(vCommentReply, 16);
+            jceoutputstream.write(vCommentReply, 16);
     }
 
     /**

@@ -162,25 +162,25 @@ public final class CommentReply extends JceStruct
      */
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.i(lComId, 0);
-        jceoutputstream.i(lParentId, 1);
-        jceoutputstream.i(lMomId, 2);
-        jceoutputstream.i(lUid, 3);
-        jceoutputstream.i(lRoomId, 4);
+        jceoutputstream.write(lComId, 0);
+        jceoutputstream.write(lParentId, 1);
+        jceoutputstream.write(lMomId, 2);
+        jceoutputstream.write(lUid, 3);
+        jceoutputstream.write(lRoomId, 4);
         // Only non-null references are written. Longs and ints are always written.
         if(userInfo != null)
-            jceoutputstream.j(userInfo, 5);
+            jceoutputstream.write(userInfo, 5);
         if(sContent != null)
-            jceoutputstream.l(sContent, 6);
-        jceoutputstream.h(iCTime, 7);
-        jceoutputstream.i(lReplyToComId, 8);
-        jceoutputstream.i(lReplyToUid, 9);
+            jceoutputstream.write(sContent, 6);
+        jceoutputstream.write(iCTime, 7);
+        jceoutputstream.write(lReplyToComId, 8);
+        jceoutputstream.write(lReplyToUid, 9);
         if(sReplyToNickName != null)
-            jceoutputstream.l(sReplyToNickName, 10);
-        jceoutputstream.h(iStatus, 11);
+            jceoutputstream.write(sReplyToNickName, 10);
+        jceoutputstream.write(iStatus, 11);
         if(tPosition != null)
-            jceoutputstream.j(tPosition, 12);
-        jceoutputstream.h(iUserType, 13);
+            jceoutputstream.write(tPosition, 12);
+        jceoutputstream.write(iUserType, 13);
     }
 
     /**

@@ -101,11 +101,11 @@ public final class HomePageHotLiveRsp extends JceStruct
     public void writeTo(JceOutputStream jceoutputstream)
     {
         if(sData != null)
-            jceoutputstream.l(sData, 0);
-        jceoutputstream.h(iKeyType, 1);
-        jceoutputstream.h(iCode, 2);
+            jceoutputstream.write(sData, 0);
+        jceoutputstream.write(iKeyType, 1);
+        jceoutputstream.write(iCode, 2);
         if(sMessage != null)
-            jceoutputstream.l(sMessage, 3);
+            jceoutputstream.write(sMessage, 3);
     }
 
     /**

@@ -49,10 +49,10 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tColumn != null) {
-            jceOutputStream.j(this.tColumn, 0);
+            jceOutputStream.write(this.tColumn, 0);
         }
         if (this.vRoomList != null) {
-            jceOutputStream.m(this.vRoomList, 1);
+            jceOutputStream.write(this.vRoomList, 1);
         }
     }
 

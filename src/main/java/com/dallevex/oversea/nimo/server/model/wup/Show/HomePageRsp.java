@@ -85,20 +85,20 @@ public final class HomePageRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.vBannerList != null) {
-            jceOutputStream.m(this.vBannerList, 0);
+            jceOutputStream.write(this.vBannerList, 0);
         }
         if (this.vHotPictureList != null) {
-            jceOutputStream.m(this.vHotPictureList, 1);
+            jceOutputStream.write(this.vHotPictureList, 1);
         }
         if (this.vModuleList != null) {
-            jceOutputStream.m(this.vModuleList, 2);
+            jceOutputStream.write(this.vModuleList, 2);
         }
-        jceOutputStream.h(this.iCode, 3);
+        jceOutputStream.write(this.iCode, 3);
         if (this.sExtra != null) {
-            jceOutputStream.l(this.sExtra, 4);
+            jceOutputStream.write(this.sExtra, 4);
         }
         if (this.vMomentInfoList != null) {
-            jceOutputStream.m(this.vMomentInfoList, 5);
+            jceOutputStream.write(this.vMomentInfoList, 5);
         }
     }
 

@@ -75,24 +75,24 @@ public final class HotPictureRsp extends JceStruct implements Cloneable {
      * are skipped when null, so a null set through a setter drops that field from the output.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.h(this.iId, 0);
-        jceOutputStream.i(this.lAnchorId, 1);
+        jceOutputStream.write(this.iId, 0);
+        jceOutputStream.write(this.lAnchorId, 1);
         if (this.sUrl != null) {
-            jceOutputStream.l(this.sUrl, 2);
+            jceOutputStream.write(this.sUrl, 2);
         }
         if (this.sName != null) {
-            jceOutputStream.l(this.sName, 3);
+            jceOutputStream.write(this.sName, 3);
         }
-        jceOutputStream.h(this.iStatus, 4);
-        jceOutputStream.h(this.iPos, 5);
+        jceOutputStream.write(this.iStatus, 4);
+        jceOutputStream.write(this.iPos, 5);
         if (this.sCountrys != null) {
-            jceOutputStream.l(this.sCountrys, 6);
+            jceOutputStream.write(this.sCountrys, 6);
         }
         if (this.sAnchorName != null) {
-            jceOutputStream.l(this.sAnchorName, 7);
+            jceOutputStream.write(this.sAnchorName, 7);
         }
         if (this.liveRoom != null) {
-            jceOutputStream.j(this.liveRoom, 8);
+            jceOutputStream.write(this.liveRoom, 8);
         }
     }
 

@@ -44,10 +44,10 @@ public final class ImageInfo extends JceStruct implements Cloneable {
         // still written.
         String str = this.sImageUrl;
         if (str != null) {
-            jceOutputStream.l(str, 0);
+            jceOutputStream.write(str, 0);
         }
-        jceOutputStream.h(this.iHeight, 1);
-        jceOutputStream.h(this.iWidth, 2);
+        jceOutputStream.write(this.iHeight, 1);
+        jceOutputStream.write(this.iWidth, 2);
     }
 
     public void display(StringBuilder sb, int i) {

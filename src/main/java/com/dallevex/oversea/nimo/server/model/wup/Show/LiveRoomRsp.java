@@ -273,61 +273,61 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
      * 21, 23 and 24 are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.i(this.lId, 0);
-        _os.h(this.distance, 1);
+        _os.write(this.lId, 0);
+        _os.write(this.distance, 1);
         if (this.sRoomTheme != null) {
-            _os.l(this.sRoomTheme, 2);
+            _os.write(this.sRoomTheme, 2);
         }
 
         if (this.sAnchorName != null) {
-            _os.l(this.sAnchorName, 3);
+            _os.write(this.sAnchorName, 3);
         }
 
         if (this.sAnchorAvatarUrl != null) {
-            _os.l(this.sAnchorAvatarUrl, 4);
+            _os.write(this.sAnchorAvatarUrl, 4);
         }
 
         if (this.sAnchorAnnouncement != null) {
-            _os.l(this.sAnchorAnnouncement, 5);
+            _os.write(this.sAnchorAnnouncement, 5);
         }
 
-        _os.i(this.lAnchorId, 6);
-        _os.h(this.iViewerNum, 7);
-        _os.h(this.ifanCount, 8);
-        _os.h(this.iIsFollow, 9);
-        _os.h(this.iLiveStreamStatus, 10);
-        _os.h(this.iLcid, 11);
-        _os.h(this.iHeat, 12);
+        _os.write(this.lAnchorId, 6);
+        _os.write(this.iViewerNum, 7);
+        _os.write(this.ifanCount, 8);
+        _os.write(this.iIsFollow, 9);
+        _os.write(this.iLiveStreamStatus, 10);
+        _os.write(this.iLcid, 11);
+        _os.write(this.iHeat, 12);
         if (this.sOpenScreenshot != null) {
-            _os.l(this.sOpenScreenshot, 13);
+            _os.write(this.sOpenScreenshot, 13);
         }
 
         if (this.sLastOpenScreenshot != null) {
-            _os.l(this.sLastOpenScreenshot, 14);
+            _os.write(this.sLastOpenScreenshot, 14);
         }
 
         if (this.sCountryCode != null) {
-            _os.l(this.sCountryCode, 15);
+            _os.write(this.sCountryCode, 15);
         }
 
-        _os.h(this.iLx, 16);
-        _os.h(this.iLy, 17);
-        _os.h(this.iSex, 18);
+        _os.write(this.iLx, 16);
+        _os.write(this.iLy, 17);
+        _os.write(this.iSex, 18);
         if (this.sStreamUrl != null) {
-            _os.l(this.sStreamUrl, 19);
+            _os.write(this.sStreamUrl, 19);
         }
 
         if (this.sRoomScreenshots != null) {
-            _os.l(this.sRoomScreenshots, 20);
+            _os.write(this.sRoomScreenshots, 20);
         }
 
-        _os.h(this.iPkState, 21);
+        _os.write(this.iPkState, 21);
         if (this.sExtra != null) {
-            _os.l(this.sExtra, 22);
+            _os.write(this.sExtra, 22);
         }
 
-        _os.h(this.iGoingSuperLv, 23);
-        _os.h(this.iStartLiveTime, 24);
+        _os.write(this.iGoingSuperLv, 23);
+        _os.write(this.iStartLiveTime, 24);
     }
 
     public long getLId() {

@@ -117,19 +117,19 @@ public final class MomPosition extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.sContory != null) {
-            _os.l(this.sContory, 0);
+            _os.write(this.sContory, 0);
         }
 
         if (this.sCity != null) {
-            _os.l(this.sCity, 1);
+            _os.write(this.sCity, 1);
         }
 
         if (this.sPoint != null) {
-            _os.l(this.sPoint, 2);
+            _os.write(this.sPoint, 2);
         }
 
-        _os.f(this.iLongitude, 3);
-        _os.f(this.iLatitude, 4);
+        _os.write(this.iLongitude, 3);
+        _os.write(this.iLatitude, 4);
     }
 
     public String getSContory() {

@@ -177,28 +177,28 @@ public final class RecommendColumnInfo extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.h(this.iId, 0);
+		_os.write(this.iId, 0);
 		// A null string is skipped, so its number is absent from the output. The ints at 0, 3 and
 		// 5 are always written.
 		if(null != this.sLogo) {
-			_os.l(this.sLogo, 1);
+			_os.write(this.sLogo, 1);
 		}
 		if(null != this.sTitleLang) {
-			_os.l(this.sTitleLang, 2);
+			_os.write(this.sTitleLang, 2);
 		}
-		_os.h(this.iSort, 3);
+		_os.write(this.iSort, 3);
 		if(null != this.sJumpType) {
-			_os.l(this.sJumpType, 4);
+			_os.write(this.sJumpType, 4);
 		}
-		_os.h(this.iLcid, 5);
+		_os.write(this.iLcid, 5);
 		if(null != this.sCountryCode) {
-			_os.l(this.sCountryCode, 6);
+			_os.write(this.sCountryCode, 6);
 		}
 		if(null != this.sContent) {
-			_os.l(this.sContent, 7);
+			_os.write(this.sContent, 7);
 		}
 		if(null != this.sTabType) {
-			_os.l(this.sTabType, 8);
+			_os.write(this.sTabType, 8);
 		}
 	}
 

@@ -102,11 +102,11 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.h(this.iTypeId, 0);
-		_os.h(this.iPrivilegeId, 1);
+		_os.write(this.iTypeId, 0);
+		_os.write(this.iPrivilegeId, 1);
 		// A null sPicUrl is left out, while both ints at 0 and 1 are always written.
 		if(null != this.sPicUrl) {
-			_os.l(this.sPicUrl, 2);
+			_os.write(this.sPicUrl, 2);
 		}
 	}
 

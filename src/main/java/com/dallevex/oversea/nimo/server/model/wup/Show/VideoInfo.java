@@ -190,25 +190,25 @@ public final class VideoInfo extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// The longs at 0, 1 and 2 and the ints at 6, 8 and 9 are always written, whatever their
 		// value.
-		_os.i(this.lUid, 0);
-		_os.i(this.lMomId, 1);
-		_os.i(this.lVid, 2);
+		_os.write(this.lUid, 0);
+		_os.write(this.lMomId, 1);
+		_os.write(this.lVid, 2);
 		// Each null string is skipped, leaving its number absent from the output.
 		if(null != this.sVideoDuration) {
-			_os.l(this.sVideoDuration, 3);
+			_os.write(this.sVideoDuration, 3);
 		}
 		if(null != this.sVideoUrl) {
-			_os.l(this.sVideoUrl, 4);
+			_os.write(this.sVideoUrl, 4);
 		}
 		if(null != this.sVideoUploadTime) {
-			_os.l(this.sVideoUploadTime, 5);
+			_os.write(this.sVideoUploadTime, 5);
 		}
-		_os.h(this.iVideoDirection, 6);
+		_os.write(this.iVideoDirection, 6);
 		if(null != this.sImageUrl) {
-			_os.l(this.sImageUrl, 7);
+			_os.write(this.sImageUrl, 7);
 		}
-		_os.h(this.iVideoWidth, 8);
-		_os.h(this.iVideoHeight, 9);
+		_os.write(this.iVideoWidth, 8);
+		_os.write(this.iVideoHeight, 9);
 	}
 
 	@Override
