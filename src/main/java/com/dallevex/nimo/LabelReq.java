@@ -26,7 +26,7 @@ public class LabelReq extends JceStruct implements Cloneable, Parcelable {
             byte[] temp = p.createByteArray();
 
             JceInputStream is = new JceInputStream();
-            is.F(temp);
+            is.wrap(temp);
 
             LabelReq msg = new LabelReq();
             msg.readFrom(is);
@@ -113,7 +113,7 @@ public class LabelReq extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLanguage(_is.y(0, false));
+        this.setLanguage(_is.readString(0, false));
 
     }
 

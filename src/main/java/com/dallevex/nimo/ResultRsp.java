@@ -26,7 +26,7 @@ public class ResultRsp extends JceStruct implements Cloneable, Parcelable {
             byte[] temp = p.createByteArray();
 
             JceInputStream is = new JceInputStream();
-            is.F(temp);
+            is.wrap(temp);
 
             ResultRsp msg = new ResultRsp();
             msg.readFrom(is);
@@ -152,9 +152,9 @@ public class ResultRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Reads follow the same 0, 1, 2 order that writeTo emits.
-        this.setCode(_is.e(this.code, 0, false));
-        this.setMsg(_is.y(1, false));
-        this.setResult(_is.y(2, false));
+        this.setCode(_is.read(this.code, 0, false));
+        this.setMsg(_is.readString(1, false));
+        this.setResult(_is.readString(2, false));
 
     }
 

@@ -106,15 +106,15 @@ public final class CloudGamePacket extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.setSToken( _is.y(0, false) );
-        this.setSCommand( _is.y(1, false) );
+        this.setSToken( _is.readString(0, false) );
+        this.setSCommand( _is.readString(1, false) );
         // A static one-element array is created on the first read and then shared by every
         // instance. It is passed alongside tag 2.
         if (cachePacketBytes == null) {
             cachePacketBytes = new byte[1];
             cachePacketBytes[0] = 0;
         }
-        this.setPacketBytes( _is.k(cachePacketBytes, 2, false) );
+        this.setPacketBytes( _is.read(cachePacketBytes, 2, false) );
     }
 
     /**

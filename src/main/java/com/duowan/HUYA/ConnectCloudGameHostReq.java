@@ -118,9 +118,9 @@ public class ConnectCloudGameHostReq extends JceStruct implements Cloneable, Par
         if (cacheTId == null) {
             cacheTId = new UserId();
         }
-        this.setTId((UserId) _is.g(cacheTId, 0, false));
-        this.setSAppId( _is.y(1, false) );
-        this.setSStartupArgs( _is.y(2, false) );
+        this.setTId((UserId) _is.read(cacheTId, 0, false));
+        this.setSAppId( _is.readString(1, false) );
+        this.setSStartupArgs( _is.readString(2, false) );
     }
 
     /**
@@ -157,7 +157,7 @@ public class ConnectCloudGameHostReq extends JceStruct implements Cloneable, Par
         public ConnectCloudGameHostReq createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
             JceInputStream inputStream = new JceInputStream();
-            inputStream.F(data);
+            inputStream.wrap(data);
             // Starts from the default instance, then readFrom overwrites every field from the
             // decoded bytes.
             ConnectCloudGameHostReq req = new ConnectCloudGameHostReq();

@@ -155,15 +155,15 @@ public class ConnectCloudGameHostRsp extends JceStruct implements Cloneable, Par
     }
 
     public void readFrom(JceInputStream _is) {
-        this.setSMessage( _is.y(0, false) );
-        this.setSRoomId( _is.y(1, false) );
-        this.setSServerIP( _is.y(2, false) );
+        this.setSMessage( _is.readString(0, false) );
+        this.setSRoomId( _is.readString(1, false) );
+        this.setSServerIP( _is.readString(2, false) );
         // The field's current value goes in with tag 3. For an instance from CREATOR that value is
         // 0.
-        this.setIPort( _is.e(iPort, 3, false) );
+        this.setIPort( _is.read(iPort, 3, false) );
         // As with the port, the current interval goes in with tag 4. On a fresh instance it is 0.
-        this.setIHeartBeatInterval( _is.e(iHeartBeatInterval, 4, false) );
-        this.setSExtraData( _is.y(5, false) );
+        this.setIHeartBeatInterval( _is.read(iHeartBeatInterval, 4, false) );
+        this.setSExtraData( _is.readString(5, false) );
     }
 
     /**
@@ -208,7 +208,7 @@ public class ConnectCloudGameHostRsp extends JceStruct implements Cloneable, Par
             // Must read exactly what writeToParcel wrote: a single byte array.
             byte[] data = source.createByteArray();
             JceInputStream inputStream = new JceInputStream();
-            inputStream.F(data);
+            inputStream.wrap(data);
             ConnectCloudGameHostRsp rsp = new ConnectCloudGameHostRsp();
             rsp.readFrom(inputStream);
             return rsp;

@@ -118,9 +118,9 @@ public class DisconnectCloudGameHostReq extends JceStruct implements Cloneable, 
         if (cacheTId == null) {
             cacheTId = new UserId();
         }
-        this.setTId((UserId) _is.g(cacheTId, 0, false));
-        this.setSAppId( _is.y(1, false) );
-        this.setSRoomId( _is.y(2, false) );
+        this.setTId((UserId) _is.read(cacheTId, 0, false));
+        this.setSAppId( _is.readString(1, false) );
+        this.setSRoomId( _is.readString(2, false) );
     }
 
     /**
@@ -155,7 +155,7 @@ public class DisconnectCloudGameHostReq extends JceStruct implements Cloneable, 
         public DisconnectCloudGameHostReq createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
             JceInputStream inputStream = new JceInputStream();
-            inputStream.F(data);
+            inputStream.wrap(data);
             // Starts from the default instance, then readFrom overwrites each field from the
             // bytes.
             DisconnectCloudGameHostReq req = new DisconnectCloudGameHostReq();

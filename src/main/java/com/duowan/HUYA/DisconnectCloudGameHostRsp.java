@@ -78,7 +78,7 @@ public class DisconnectCloudGameHostRsp extends JceStruct implements Cloneable, 
     }
 
     public void readFrom(JceInputStream _is) {
-        this.setSMessage( _is.y(0, false) );
+        this.setSMessage( _is.readString(0, false) );
     }
 
     /**
@@ -107,7 +107,7 @@ public class DisconnectCloudGameHostRsp extends JceStruct implements Cloneable, 
         public DisconnectCloudGameHostRsp createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
             JceInputStream inputStream = new JceInputStream();
-            inputStream.F(data);
+            inputStream.wrap(data);
             // A default instance is filled by readFrom from the parcel bytes.
             DisconnectCloudGameHostRsp rsp = new DisconnectCloudGameHostRsp();
             rsp.readFrom(inputStream);

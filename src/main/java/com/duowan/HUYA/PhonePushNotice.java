@@ -135,14 +135,14 @@ public class PhonePushNotice extends JceStruct implements Cloneable, Parcelable 
      * values in; the strings are read by number alone.
      */
     public void readFrom(JceInputStream _is) {
-        setINoticeType(_is.e(this.iNoticeType, 0, false));
-        setSAlert(_is.y(1, false));
-        setSTitle(_is.y(2, false));
-        setSImageUrl(_is.y(3, false));
-        setSAction(_is.y(4, false));
-        setLFlag(_is.f(this.lFlag, 5, false));
-        setLPushId(_is.f(this.lPushId, 6, false));
-        setSTraceId(_is.y(7, false));
+        setINoticeType(_is.read(this.iNoticeType, 0, false));
+        setSAlert(_is.readString(1, false));
+        setSTitle(_is.readString(2, false));
+        setSImageUrl(_is.readString(3, false));
+        setSAction(_is.readString(4, false));
+        setLFlag(_is.read(this.lFlag, 5, false));
+        setLPushId(_is.read(this.lPushId, 6, false));
+        setSTraceId(_is.readString(7, false));
     }
 
     public int getINoticeType() {
@@ -231,7 +231,7 @@ public class PhonePushNotice extends JceStruct implements Cloneable, Parcelable 
         public PhonePushNotice createFromParcel(Parcel parcel) {
             byte[] arrayData = parcel.createByteArray();
             JceInputStream tmpInputStream = new JceInputStream();
-            tmpInputStream.F(arrayData);
+            tmpInputStream.wrap(arrayData);
             PhonePushNotice result = new PhonePushNotice();
             result.readFrom(tmpInputStream);
             return result;

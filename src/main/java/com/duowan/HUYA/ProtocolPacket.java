@@ -72,7 +72,7 @@ public class ProtocolPacket extends JceStruct implements Cloneable, Parcelable {
     }
 
     public void readFrom(JceInputStream _is) {
-        setProtocolId(_is.e(this.protocolId, 0, false));
+        setProtocolId(_is.read(this.protocolId, 0, false));
         // The one-byte {0} array is static. It is built on the first read, then passed by every
         // later readFrom of every instance.
         if (cache_packetBytes == null) {
@@ -80,7 +80,7 @@ public class ProtocolPacket extends JceStruct implements Cloneable, Parcelable {
             cache_packetBytes = defaultBytes;
             defaultBytes[0] = 0;
         }
-        setPacketBytes(_is.k(cache_packetBytes, 1, false));
+        setPacketBytes(_is.read(cache_packetBytes, 1, false));
     }
 
     public int getProtocolId() {
@@ -120,7 +120,7 @@ public class ProtocolPacket extends JceStruct implements Cloneable, Parcelable {
         public ProtocolPacket createFromParcel(Parcel parcel) {
             byte[] arrayData = parcel.createByteArray();
             JceInputStream tmpInputStream = new JceInputStream();
-            tmpInputStream.F(arrayData);
+            tmpInputStream.wrap(arrayData);
             ProtocolPacket result = new ProtocolPacket();
             result.readFrom(tmpInputStream);
             return result;

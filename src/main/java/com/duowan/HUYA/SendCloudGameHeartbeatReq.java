@@ -91,9 +91,9 @@ public class SendCloudGameHeartbeatReq extends JceStruct implements Cloneable, P
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.g(cache_tId, 0, false));
-        setSAppId(_is.y(1, false));
-        setSRoomId(_is.y(2, false));
+        setTId((UserId) _is.read(cache_tId, 0, false));
+        setSAppId(_is.readString(1, false));
+        setSRoomId(_is.readString(2, false));
     }
 
     public UserId getTId() {
@@ -137,7 +137,7 @@ public class SendCloudGameHeartbeatReq extends JceStruct implements Cloneable, P
         public SendCloudGameHeartbeatReq createFromParcel(Parcel parcel) {
             byte[] arrayData = parcel.createByteArray();
             JceInputStream tmpInputStream = new JceInputStream();
-            tmpInputStream.F(arrayData);
+            tmpInputStream.wrap(arrayData);
             SendCloudGameHeartbeatReq result = new SendCloudGameHeartbeatReq();
             result.readFrom(tmpInputStream);
             return result;

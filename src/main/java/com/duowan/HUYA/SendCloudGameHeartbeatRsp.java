@@ -65,7 +65,7 @@ public class SendCloudGameHeartbeatRsp extends JceStruct implements Cloneable, P
      * Number 0 must match the one writeTo uses.
      */
     public void readFrom(JceInputStream _is) {
-        setSMessage(_is.y(0, false));
+        setSMessage(_is.readString(0, false));
     }
 
     public String getSMessage() {
@@ -93,7 +93,7 @@ public class SendCloudGameHeartbeatRsp extends JceStruct implements Cloneable, P
         public SendCloudGameHeartbeatRsp createFromParcel(Parcel parcel) {
             byte[] arrayData = parcel.createByteArray();
             JceInputStream tmpInputStream = new JceInputStream();
-            tmpInputStream.F(arrayData);
+            tmpInputStream.wrap(arrayData);
             SendCloudGameHeartbeatRsp result = new SendCloudGameHeartbeatRsp();
             result.readFrom(tmpInputStream);
             return result;

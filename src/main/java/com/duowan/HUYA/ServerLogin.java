@@ -60,7 +60,7 @@ public class ServerLogin extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        setSRoomId(_is.y(0, false));
+        setSRoomId(_is.readString(0, false));
     }
 
     public String getSRoomId() {

@@ -71,7 +71,7 @@ public final class UserLoginNotify extends JceStruct implements Cloneable {
             cache_sTokens = new ArrayList<>();
             cache_sTokens.add("");
         }
-        setSTokens((ArrayList) _is.h(cache_sTokens, 0, false));
+        setSTokens((ArrayList) _is.read(cache_sTokens, 0, false));
     }
 
     /**

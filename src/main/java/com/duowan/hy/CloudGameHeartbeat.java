@@ -82,8 +82,8 @@ public class CloudGameHeartbeat extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream reader) {
         // These numbers must match writeTo. Changing either one breaks decoding of data written
         // earlier.
-        setLId(reader.f(this.lId, 0, false));
-        setLTs(reader.f(this.lTs, 1, false));
+        setLId(reader.read(this.lId, 0, false));
+        setLTs(reader.read(this.lTs, 1, false));
     }
 
     public void setLId(long lId) {

@@ -92,8 +92,8 @@ public class CloudGamePacket extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream reader) {
         // The numbers 0, 1 and 2 here must match those in writeTo.
-        setSToken(reader.y(0, false));
-        setSCommand(reader.y(1, false));
+        setSToken(reader.readString(0, false));
+        setSCommand(reader.readString(1, false));
 
         // A lazily built one-byte sample array, shared by all instances through the static field.
         // It is only passed to the reader here and never changed.
@@ -102,7 +102,7 @@ public class CloudGamePacket extends JceStruct implements Cloneable {
             int bytesLen = 0;
             cache_packetBytes[bytesLen] = 0;
         }
-        this.setPacketBytes(reader.k(cache_packetBytes, 2, false));
+        this.setPacketBytes(reader.read(cache_packetBytes, 2, false));
     }
 
     public void setPacketBytes(byte[] packetBytes) {

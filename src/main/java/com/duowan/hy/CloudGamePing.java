@@ -98,10 +98,10 @@ public class CloudGamePing extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream reader) {
         // The numbers 0 to 3 must match writeTo. Reordering them breaks decoding of data written
         // earlier.
-        setLId(reader.f(this.lId, 0, false));
-        setLClientSendTs(reader.f(this.lClientSendTs, 1, false));
-        setLProxySendTs(reader.f(this.lProxySendTs, 2, false));
-        setLPorxyBackTs(reader.f(this.lPorxyBackTs, 3, false));
+        setLId(reader.read(this.lId, 0, false));
+        setLClientSendTs(reader.read(this.lClientSendTs, 1, false));
+        setLProxySendTs(reader.read(this.lProxySendTs, 2, false));
+        setLPorxyBackTs(reader.read(this.lPorxyBackTs, 3, false));
     }
 
     public void setLClientSendTs(long lClientSendTs) {

@@ -143,12 +143,12 @@ public class ConfigForTestReq extends JceStruct implements Cloneable,Parcelable 
     @Override
     public void readFrom(JceInputStream reader) {
         // The numbers 1 to 7 here must match those in writeTo, field for field.
-        setLUid(reader.f(this.lUid, 1, false));
-        setSUA(reader.y(2, false));
-        setSGuid(reader.y(3, false));
+        setLUid(reader.read(this.lUid, 1, false));
+        setSUA(reader.readString(2, false));
+        setSGuid(reader.readString(3, false));
 
-        setSToken(reader.y(4, false));
-        setITokenType(reader.e(this.iTokenType, 5, false));
+        setSToken(reader.readString(4, false));
+        setITokenType(reader.read(this.iTokenType, 5, false));
 
         // A one-entry String-to-String sample map, built once and shared by all instances through
         // the static field. It is only passed to the reader.
@@ -159,8 +159,8 @@ public class ConfigForTestReq extends JceStruct implements Cloneable,Parcelable 
             cache_mpVariable.put(_k, _v);
         }
         // The result is cast to a raw Map, so its entries are not type-checked here.
-        this.setMpVariable((Map) reader.h(cache_mpVariable, 6, false));
-        setSAppId(reader.y(7, false));
+        this.setMpVariable((Map) reader.read(cache_mpVariable, 6, false));
+        setSAppId(reader.readString(7, false));
     }
 
     public void setITokenType(int iTokenType) {
@@ -246,7 +246,7 @@ public class ConfigForTestReq extends JceStruct implements Cloneable,Parcelable 
             // fresh instance.
             byte[] buf = source.createByteArray();
             JceInputStream s = new JceInputStream();
-            s.F(buf);
+            s.wrap(buf);
             ConfigForTestReq req = new ConfigForTestReq();
             req.readFrom(s);
             return req;

@@ -45,7 +45,7 @@ public class DisconnectNotify extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setSToken(jceInputStream.y(0, false));
+        setSToken(jceInputStream.readString(0, false));
     }
 
     @Override

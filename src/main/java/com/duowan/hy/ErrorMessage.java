@@ -45,7 +45,7 @@ public class ErrorMessage extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setSMessage(jceInputStream.y(0, false));
+        setSMessage(jceInputStream.readString(0, false));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ServerLogin extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setSRoomId(jceInputStream.y(0, false));
+        setSRoomId(jceInputStream.readString(0, false));
     }
 
     @Override

@@ -92,11 +92,11 @@ public class UserId extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setLUid(_is.f(lUid, 0, false));
-        setSGuid(_is.y(1, false));
-        setSToken(_is.y(2, false));
-        setSHuYaUA(_is.y(3, false));
-        setITokenType(_is.e(iTokenType, 4, false));
+        setLUid(_is.read(lUid, 0, false));
+        setSGuid(_is.readString(1, false));
+        setSToken(_is.readString(2, false));
+        setSHuYaUA(_is.readString(3, false));
+        setITokenType(_is.read(iTokenType, 4, false));
     }
 
     @Override

@@ -56,7 +56,7 @@ public class UserLoginNotify extends JceStruct implements Cloneable {
             cache_sTokens = new ArrayList<>();
             cache_sTokens.add("");
         }
-        setSTokens((ArrayList) jceInputStream.h(cache_sTokens, 0, false));
+        setSTokens((ArrayList) jceInputStream.read(cache_sTokens, 0, false));
     }
 
     @Override

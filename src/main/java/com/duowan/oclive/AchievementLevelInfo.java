@@ -114,9 +114,9 @@ public class AchievementLevelInfo extends com.duowan.taf.jce.JceStruct implement
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		setLevel(_is.e(this.level, 0, false));
-		setName(_is.y(1, false));
-		setCount(_is.e(this.count, 2, false));
+		setLevel(_is.read(this.level, 0, false));
+		setName(_is.readString(1, false));
+		setCount(_is.read(this.count, 2, false));
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class AchievementLevelInfo extends com.duowan.taf.jce.JceStruct implement
 		{
 			final byte[] buf = _Parcel.createByteArray();
 			final JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			final AchievementLevelInfo o = new AchievementLevelInfo();
 			o.readFrom(is);
 			return o;

@@ -120,9 +120,9 @@ public class AddFollowReq extends com.duowan.taf.jce.JceStruct implements Clonea
 			cache_baseReq = new BaseReq();
 		}
 		// Field 0 is read with true as the third argument, fields 1 and 2 with false.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		setOcId(_is.f(this.ocId, 1, false));
-		setBeOCId(_is.f(this.beOCId, 2, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		setOcId(_is.read(this.ocId, 1, false));
+		setBeOCId(_is.read(this.beOCId, 2, false));
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class AddFollowReq extends com.duowan.taf.jce.JceStruct implements Clonea
 		{
 			final byte[] buf = _Parcel.createByteArray();
 			final JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			final AddFollowReq o = new AddFollowReq();
 			o.readFrom(is);
 			return o;

@@ -123,9 +123,9 @@ public class AdoptOrganicCharacterReq extends com.duowan.taf.jce.JceStruct imple
 			cache_baseReq = new BaseReq();
 		}
 		// Unlike the other requests shown, field 0 is read here with false as the third argument.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
-		setOcId(_is.f(this.ocId, 1, false));
-		setOperate(_is.e(this.operate, 2, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
+		setOcId(_is.read(this.ocId, 1, false));
+		setOperate(_is.read(this.operate, 2, false));
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public class AdoptOrganicCharacterReq extends com.duowan.taf.jce.JceStruct imple
 		{
 			final byte[] buf = _Parcel.createByteArray();
 			final JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			final AdoptOrganicCharacterReq o = new AdoptOrganicCharacterReq();
 			o.readFrom(is);
 			return o;

@@ -103,8 +103,8 @@ public class AdpotTieCmtReq extends com.duowan.taf.jce.JceStruct implements Clon
 			cache_baseReq = new BaseReq();
 		}
 		// Field 0 is read with true as the third argument, field 1 with false.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		setTieCmtId(_is.f(this.tieCmtId, 1, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		setTieCmtId(_is.read(this.tieCmtId, 1, false));
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class AdpotTieCmtReq extends com.duowan.taf.jce.JceStruct implements Clon
 		{
 			final byte[] buf = _Parcel.createByteArray();
 			final JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			final AdpotTieCmtReq o = new AdpotTieCmtReq();
 			o.readFrom(is);
 			return o;

@@ -181,22 +181,22 @@ public class AdsInfo extends JceStruct implements Cloneable, Parcelable {
      * field's current value, and string reads pass none.
      */
     public void readFrom(JceInputStream stream) {
-        this.setId(stream.f(this.id, 0, true));
-        this.setTypeId(stream.e(this.typeId, 1, false));
-        this.setTitle(stream.y(2, false));
-        this.setName(stream.y(3, false));
-        this.setImgUrl(stream.y(4, false));
-        this.setIconUrl(stream.y(5, false));
-        this.setLinkUrl(stream.y(6, false));
-        this.setRecomReason(stream.y(7, false));
-        this.setType(stream.e(this.type, 8, false));
-        this.setDuration(stream.e(this.duration, 9, false));
-        this.setETag(stream.y(10, false));
-        this.setPublishTime(stream.f(this.publishTime, 11, false));
-        this.setUnPublishTime(stream.f(this.unPublishTime, 12, false));
-        this.setBackgroundImageUrl(stream.y(13, false));
-        this.setForce(stream.e(this.force, 14, false));
-        this.setPosition(stream.e(this.position, 15, false));
+        this.setId(stream.read(this.id, 0, true));
+        this.setTypeId(stream.read(this.typeId, 1, false));
+        this.setTitle(stream.readString(2, false));
+        this.setName(stream.readString(3, false));
+        this.setImgUrl(stream.readString(4, false));
+        this.setIconUrl(stream.readString(5, false));
+        this.setLinkUrl(stream.readString(6, false));
+        this.setRecomReason(stream.readString(7, false));
+        this.setType(stream.read(this.type, 8, false));
+        this.setDuration(stream.read(this.duration, 9, false));
+        this.setETag(stream.readString(10, false));
+        this.setPublishTime(stream.read(this.publishTime, 11, false));
+        this.setUnPublishTime(stream.read(this.unPublishTime, 12, false));
+        this.setBackgroundImageUrl(stream.readString(13, false));
+        this.setForce(stream.read(this.force, 14, false));
+        this.setPosition(stream.read(this.position, 15, false));
     }
 
     public void setBackgroundImageUrl(String backgroundImageUrl) {
@@ -342,7 +342,7 @@ public class AdsInfo extends JceStruct implements Cloneable, Parcelable {
         public AdsInfo createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bytes);
+            stream.wrap(bytes);
             AdsInfo info = new AdsInfo();
             info.readFrom(stream);
             return info;

@@ -74,8 +74,8 @@ public class AdsReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         // Number 0 passes true, as AdsInfo does for id; typeId passes false and its current value.
-        this.setBaseReq((BaseReq)stream.g(cache_baseReq, 0, true));
-        this.setTypeId(stream.e(this.typeId, 1, false));
+        this.setBaseReq((BaseReq)stream.read(cache_baseReq, 0, true));
+        this.setTypeId(stream.read(this.typeId, 1, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -102,7 +102,7 @@ public class AdsReq extends JceStruct implements Cloneable, Parcelable {
         public AdsReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bytes);
+            stream.wrap(bytes);
             AdsReq req = new AdsReq();
             req.readFrom(stream);
             return req;

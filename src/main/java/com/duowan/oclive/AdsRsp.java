@@ -72,7 +72,7 @@ public class AdsRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         // Both reads pass false, unlike the request classes, which pass true for number 0.
-        this.setBaseRsp((BaseRsp)stream.g(cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp)stream.read(cache_baseRsp, 0, false));
         // Java erases the element type, so the list alone carries no sign of AdsInfo; the one
         // default AdsInfo in it is the only such sign passed along. The list is built once and
         // shared by every later read.
@@ -83,7 +83,7 @@ public class AdsRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         // Raw cast, so the element type is not checked here.
-        this.setAdsList((ArrayList)stream.h(cache_adsList, 1, false));
+        this.setAdsList((ArrayList)stream.read(cache_adsList, 1, false));
     }
 
     public void setAdsList(ArrayList<AdsInfo> adsList) {
@@ -117,7 +117,7 @@ public class AdsRsp extends JceStruct implements Cloneable, Parcelable {
         public AdsRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bytes);
+            stream.wrap(bytes);
             AdsRsp rsp = new AdsRsp();
             rsp.readFrom(stream);
             return rsp;

@@ -71,8 +71,8 @@ public class AliyunStsReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         // Only baseReq passes true; type passes false and its current value.
-        this.setBaseReq((BaseReq)stream.g(cache_baseReq, 0, true));
-        this.setType(stream.e(this.type, 1, false));
+        this.setBaseReq((BaseReq)stream.read(cache_baseReq, 0, true));
+        this.setType(stream.read(this.type, 1, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -98,7 +98,7 @@ public class AliyunStsReq extends JceStruct implements Cloneable, Parcelable {
         public AliyunStsReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bytes);
+            stream.wrap(bytes);
             AliyunStsReq req = new AliyunStsReq();
             req.readFrom(stream);
             return req;

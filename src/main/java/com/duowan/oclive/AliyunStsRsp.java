@@ -72,12 +72,12 @@ public class AliyunStsRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         // Both reads pass false, unlike the request classes, which pass true for number 0.
-        this.setBaseRsp((BaseRsp)stream.g(cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp)stream.read(cache_baseRsp, 0, false));
         if(cache_result == null) {
             cache_result = new OssTokenRetInfo();
         }
 
-        this.setResult((OssTokenRetInfo)stream.g(cache_result, 1, false));
+        this.setResult((OssTokenRetInfo)stream.read(cache_result, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -115,7 +115,7 @@ public class AliyunStsRsp extends JceStruct implements Cloneable, Parcelable {
         public AliyunStsRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bytes);
+            stream.wrap(bytes);
             AliyunStsRsp rsp = new AliyunStsRsp();
             rsp.readFrom(stream);
             return rsp;

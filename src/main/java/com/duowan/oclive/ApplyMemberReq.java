@@ -140,11 +140,11 @@ public class ApplyMemberReq extends JceStruct implements Cloneable,Parcelable {
         }
         // The numbers 0, 1, 2, 4 and 5 must match those in writeTo field for field. This class
         // never uses 3.
-        setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, true));
-        setZoneId(jceInputStream.f(this.zoneId, 1, false));
-        setOcId(jceInputStream.f(this.ocId, 2, false));
-        setIdentityId(jceInputStream.f(this.identityId, 4, false));
-        setDescription(jceInputStream.y(5, false));
+        setBaseReq((BaseReq) jceInputStream.read(cache_baseReq, 0, true));
+        setZoneId(jceInputStream.read(this.zoneId, 1, false));
+        setOcId(jceInputStream.read(this.ocId, 2, false));
+        setIdentityId(jceInputStream.read(this.identityId, 4, false));
+        setDescription(jceInputStream.readString(5, false));
     }
 
     @Override
@@ -196,7 +196,7 @@ public class ApplyMemberReq extends JceStruct implements Cloneable,Parcelable {
             JceInputStream jceInputStream = new JceInputStream();
             // Expects the bytes written by writeToParcel. readFrom then fills a fresh instance
             // that starts with the constructor defaults.
-            jceInputStream.F(bs);
+            jceInputStream.wrap(bs);
             ApplyMemberReq jceStructTest = new ApplyMemberReq();
 
             jceStructTest.readFrom(jceInputStream);

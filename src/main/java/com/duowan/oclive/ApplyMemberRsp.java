@@ -84,7 +84,7 @@ public class ApplyMemberRsp extends JceStruct implements Cloneable,Parcelable
             cache_baseRsp = new BaseRsp();
         }
         // Uses 0, the same number writeTo uses for baseRsp.
-        setBaseRsp((BaseRsp) jceInputStream.g(cache_baseRsp, 0, true));
+        setBaseRsp((BaseRsp) jceInputStream.read(cache_baseRsp, 0, true));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ApplyMemberRsp extends JceStruct implements Cloneable,Parcelable
         public ApplyMemberRsp createFromParcel(Parcel parcel) {
             byte bs[] = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bs);
+            jceInputStream.wrap(bs);
             ApplyMemberRsp jceStructTest = new ApplyMemberRsp();
 
             jceStructTest.readFrom(jceInputStream);

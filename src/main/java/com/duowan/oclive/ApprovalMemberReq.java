@@ -140,18 +140,18 @@ public class ApprovalMemberReq extends JceStruct implements Cloneable,Parcelable
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, true));
-        setZoneId(jceInputStream.f(this.zoneId, 1, false));
-        setOcId(jceInputStream.f(this.ocId, 2, false));
+        setBaseReq((BaseReq) jceInputStream.read(cache_baseReq, 0, true));
+        setZoneId(jceInputStream.read(this.zoneId, 1, false));
+        setOcId(jceInputStream.read(this.ocId, 2, false));
 
         // Built once with a single 0L element and passed for 3 on every later read.
         if (cache_ids == null) {
             cache_ids = new ArrayList<Long>();
             cache_ids.add(0L);
         }
-        setIds((ArrayList<Long>) jceInputStream.h(cache_ids, 3, false));
+        setIds((ArrayList<Long>) jceInputStream.read(cache_ids, 3, false));
         // ret uses 4, the same number writeTo uses for it.
-        setRet(jceInputStream.e(this.ret, 4, false));
+        setRet(jceInputStream.read(this.ret, 4, false));
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ApprovalMemberReq extends JceStruct implements Cloneable,Parcelable
         public ApprovalMemberReq createFromParcel(Parcel parcel) {
             byte bs[] = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bs);
+            jceInputStream.wrap(bs);
             ApprovalMemberReq jceStructTest = new ApprovalMemberReq();
 
             jceStructTest.readFrom(jceInputStream);

@@ -111,10 +111,10 @@ public class ApproveZoneInfo  extends JceStruct implements Cloneable,Parcelable 
         }
         // The call for 0 passes false, while the request structs pass true for their baseReq.
         // writeTo also omits zoneInfo when it is null.
-        setZoneInfo((MiniZoneInfo) jceInputStream.g(cache_zoneInfo, 0, false));
+        setZoneInfo((MiniZoneInfo) jceInputStream.read(cache_zoneInfo, 0, false));
         // 1 and 2 must stay paired with approveCount and unReadCount as in writeTo.
-        setApproveCount(jceInputStream.e(this.approveCount, 1, false));
-        setUnReadCount(jceInputStream.e(this.unReadCount, 2, false));
+        setApproveCount(jceInputStream.read(this.approveCount, 1, false));
+        setUnReadCount(jceInputStream.read(this.unReadCount, 2, false));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ApproveZoneInfo  extends JceStruct implements Cloneable,Parcelable 
         public ApproveZoneInfo createFromParcel(Parcel parcel) {
             byte bs[] = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bs);
+            jceInputStream.wrap(bs);
             ApproveZoneInfo jceStructTest = new ApproveZoneInfo();
 
             jceStructTest.readFrom(jceInputStream);

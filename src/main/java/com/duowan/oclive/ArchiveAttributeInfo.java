@@ -339,25 +339,25 @@ public class ArchiveAttributeInfo extends JceStruct implements Cloneable, Parcel
     @Override
     public void readFrom(JceInputStream _is)
     {
-        setFieldKey(_is.y(0, false));
-        setFieldName(_is.y(1, false));
-        setFieldDesc(_is.y(2, false));
-        setFieldValue(_is.y(3, false));
-        setDataType(_is.y(4, false));
-        setMinData(_is.e(this.minData, 5, false));
-        setMaxData(_is.e(this.maxData, 6, false));
-        setDataRangeDesc(_is.y(7, false));
-        setDefaultData(_is.y(8, false));
-        setStyleType(_is.y(9, false));
-        setStyleTypeDesc(_is.y(10, false));
+        setFieldKey(_is.readString(0, false));
+        setFieldName(_is.readString(1, false));
+        setFieldDesc(_is.readString(2, false));
+        setFieldValue(_is.readString(3, false));
+        setDataType(_is.readString(4, false));
+        setMinData(_is.read(this.minData, 5, false));
+        setMaxData(_is.read(this.maxData, 6, false));
+        setDataRangeDesc(_is.readString(7, false));
+        setDefaultData(_is.readString(8, false));
+        setStyleType(_is.readString(9, false));
+        setStyleTypeDesc(_is.readString(10, false));
         // cache_groupInfo is static. It is created on the first read and then shared by every
         // instance of this class, and nothing here reassigns it afterwards.
         if (cache_groupInfo == null)
         {
             cache_groupInfo = new ArchiveGroupInfo();
         }
-        setGroupInfo((ArchiveGroupInfo) _is.g(cache_groupInfo, 11, false));
-        setOrderNum(_is.e(this.orderNum, 12, false));
+        setGroupInfo((ArchiveGroupInfo) _is.read(cache_groupInfo, 11, false));
+        setOrderNum(_is.read(this.orderNum, 12, false));
     }
 
     @Override
@@ -477,7 +477,7 @@ public class ArchiveAttributeInfo extends JceStruct implements Cloneable, Parcel
         {
             byte[] req_bytes = source.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(req_bytes);
+            stream.wrap(req_bytes);
             ArchiveAttributeInfo req = new ArchiveAttributeInfo();
             req.readFrom(stream);
             return req;

@@ -124,15 +124,15 @@ public class ArchiveCardInfo extends JceStruct implements Cloneable, Parcelable
     @Override
     public void readFrom(JceInputStream _is)
     {
-        setId(_is.f(this.id, 0, false));
+        setId(_is.read(this.id, 0, false));
         // cache_imgInfo is static. It is created on the first read and shared by every instance
         // after that.
         if ( cache_imgInfo == null )
         {
             cache_imgInfo = new MiniImageInfo();
         }
-        setImgInfo((MiniImageInfo) _is.g(cache_imgInfo, 1, false));
-        setTemplateId(_is.f(this.templateId, 2, false));
+        setImgInfo((MiniImageInfo) _is.read(cache_imgInfo, 1, false));
+        setTemplateId(_is.read(this.templateId, 2, false));
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ArchiveCardInfo extends JceStruct implements Cloneable, Parcelable
         {
             byte[] req_bytes = source.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(req_bytes);
+            stream.wrap(req_bytes);
             ArchiveCardInfo req = new ArchiveCardInfo();
             req.readFrom(stream);
             return req;

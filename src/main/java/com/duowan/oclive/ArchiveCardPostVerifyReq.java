@@ -86,7 +86,7 @@ public class ArchiveCardPostVerifyReq extends JceStruct implements Cloneable, Pa
         {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ArchiveCardPostVerifyReq extends JceStruct implements Cloneable, Pa
         {
             byte[] req_bytes = source.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(req_bytes);
+            stream.wrap(req_bytes);
             ArchiveCardPostVerifyReq req = new ArchiveCardPostVerifyReq();
             req.readFrom(stream);
             return req;

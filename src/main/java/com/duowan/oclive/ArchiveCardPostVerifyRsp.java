@@ -111,8 +111,8 @@ public class ArchiveCardPostVerifyRsp extends JceStruct implements Cloneable, Pa
         {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-        setPostToken(_is.y(1, false));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+        setPostToken(_is.readString(1, false));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ArchiveCardPostVerifyRsp extends JceStruct implements Cloneable, Pa
         {
             byte[] req_bytes = source.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(req_bytes);
+            stream.wrap(req_bytes);
             ArchiveCardPostVerifyRsp req = new ArchiveCardPostVerifyRsp();
             req.readFrom(stream);
             return req;

@@ -46,7 +46,7 @@ public class ArchiveGroupInfo extends JceStruct
         {
             byte[] data = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.F(data);
+            is.wrap(data);
             ArchiveGroupInfo r = new ArchiveGroupInfo();
             r.readFrom(is);
             return r;
@@ -64,9 +64,9 @@ public class ArchiveGroupInfo extends JceStruct
     public void readFrom(JceInputStream stream)
     {
         // Fields are read in tag order 0, 1, 2, the same order writeTo uses.
-        this.setId(stream.f(id, 0, false));
-        this.setGroupName(stream.y(1, false));
-        this.setGroupIconUrl(stream.y(2, false));
+        this.setId(stream.read(id, 0, false));
+        this.setGroupName(stream.readString(1, false));
+        this.setGroupIconUrl(stream.readString(2, false));
     }
 
     @Override

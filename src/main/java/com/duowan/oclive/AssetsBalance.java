@@ -49,7 +49,7 @@ public class AssetsBalance extends JceStruct
             JceInputStream is = new JceInputStream();
             // The byte array is the struct exactly as writeToParcel encoded it. Nothing else is
             // read from the parcel.
-            is.F(data);
+            is.wrap(data);
             AssetsBalance r = new AssetsBalance();
             r.readFrom(is);
             return r;
@@ -67,10 +67,10 @@ public class AssetsBalance extends JceStruct
     public void readFrom(JceInputStream stream)
     {
         // Read in tag order 0 to 3, matching writeTo.
-        this.setUserId(stream.f(userId, 0, false));
-        this.setAssetsId(stream.f(assetsId, 1, false));
-        this.setAssetsName(stream.y(2, false));
-        this.setBalance(stream.f(balance, 3, false));
+        this.setUserId(stream.read(userId, 0, false));
+        this.setAssetsId(stream.read(assetsId, 1, false));
+        this.setAssetsName(stream.readString(2, false));
+        this.setBalance(stream.read(balance, 3, false));
     }
 
     @Override

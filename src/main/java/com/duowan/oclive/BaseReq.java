@@ -72,7 +72,7 @@ public class BaseReq extends JceStruct
         {
             byte[] data = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.F(data);
+            is.wrap(data);
             BaseReq r = new BaseReq();
             r.readFrom(is);
             return r;
@@ -91,15 +91,15 @@ public class BaseReq extends JceStruct
     {
         // Tag 0 is the only field read with true as the last argument. Every other field passes
         // false.
-        this.setVersion(stream.e(version, 0, true));
-        this.setUdbId(stream.f(udbId, 1, false));
-        this.setMid(stream.y(2, false));
-        this.setOcliveToken(stream.y(3, false));
-        this.setDeviceType(stream.e(deviceType, 4, false));
-        this.setAppVersion(stream.e(appVersion, 5, false));
-        this.setBizToken(stream.y(6, false));
-        this.setDeviceInfo(stream.y(7, false));
-        this.setAppVersionName(stream.y(8, false));
+        this.setVersion(stream.read(version, 0, true));
+        this.setUdbId(stream.read(udbId, 1, false));
+        this.setMid(stream.readString(2, false));
+        this.setOcliveToken(stream.readString(3, false));
+        this.setDeviceType(stream.read(deviceType, 4, false));
+        this.setAppVersion(stream.read(appVersion, 5, false));
+        this.setBizToken(stream.readString(6, false));
+        this.setDeviceInfo(stream.readString(7, false));
+        this.setAppVersionName(stream.readString(8, false));
     }
 
     @Override

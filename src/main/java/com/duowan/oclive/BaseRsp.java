@@ -41,7 +41,7 @@ public class BaseRsp extends JceStruct
         {
             byte[] data = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.F(data);
+            is.wrap(data);
             BaseRsp r = new BaseRsp();
             r.readFrom(is);
             return r;
@@ -59,9 +59,9 @@ public class BaseRsp extends JceStruct
     public void readFrom(JceInputStream stream)
     {
         // As in BaseReq, only tag 0 passes true. code and message pass false.
-        this.setVersion(stream.e(version, 0, true));
-        this.setCode(stream.e(code, 1, false));
-        this.setMessage(stream.y(2, false));
+        this.setVersion(stream.read(version, 0, true));
+        this.setCode(stream.read(code, 1, false));
+        this.setMessage(stream.readString(2, false));
     }
 
     @Override

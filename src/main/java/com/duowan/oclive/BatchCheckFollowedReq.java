@@ -43,7 +43,7 @@ public class BatchCheckFollowedReq extends JceStruct
         {
             byte[] data = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.F(data);
+            is.wrap(data);
             BatchCheckFollowedReq r = new BatchCheckFollowedReq();
             r.readFrom(is);
             return r;
@@ -66,8 +66,8 @@ public class BatchCheckFollowedReq extends JceStruct
         {
             cache_baseReq = new BaseReq();
         }
-        this.setBaseReq((BaseReq) stream.g(cache_baseReq, 0, true));
-        this.setOcId(stream.f(ocId, 1, false));
+        this.setBaseReq((BaseReq) stream.read(cache_baseReq, 0, true));
+        this.setOcId(stream.read(ocId, 1, false));
         if (cache_checkOCIdList == null)
         {
             // The shared list gets a single 0L element when it is created and is never changed
@@ -76,7 +76,7 @@ public class BatchCheckFollowedReq extends JceStruct
             cache_checkOCIdList.add(0L);
         }
         // This reads tag 2 with false as the last argument, while tag 0 above passes true.
-        this.setCheckOCIdList((ArrayList<Long>) stream.h(cache_checkOCIdList, 2, false));
+        this.setCheckOCIdList((ArrayList<Long>) stream.read(cache_checkOCIdList, 2, false));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class BatchCheckFollowedRsp extends JceStruct implements Cloneable, Parce
 			byte[] byteArray = null;
 			byteArray = in.createByteArray();
 			JceInputStream jceInputStream =  new JceInputStream();
-			jceInputStream.F(byteArray); 
+			jceInputStream.wrap(byteArray); 
 			// readFrom runs on a fresh default instance, so any current values it passes in are
 			// the constructor defaults.
 			BatchCheckFollowedRsp _object = new BatchCheckFollowedRsp();
@@ -145,7 +145,7 @@ public class BatchCheckFollowedRsp extends JceStruct implements Cloneable, Parce
 		if (null == cache_baseRsp) {
 			cache_baseRsp = new BaseRsp();
 		}
-		this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 
 		if (null == cache_followedOCIdList) {
 			cache_followedOCIdList = new ArrayList<Long>();
@@ -156,7 +156,7 @@ public class BatchCheckFollowedRsp extends JceStruct implements Cloneable, Parce
 			cache_followedOCIdList.add(_elem);
 		}
 		// Unchecked cast. The numbers 0 and 1 here must match those used in writeTo.
-		this.setFollowedOCIdList((ArrayList<Long>) _is.h(cache_followedOCIdList, 1, false));
+		this.setFollowedOCIdList((ArrayList<Long>) _is.read(cache_followedOCIdList, 1, false));
 	}
 
 	@Override

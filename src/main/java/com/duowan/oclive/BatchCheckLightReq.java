@@ -53,7 +53,7 @@ public class BatchCheckLightReq extends JceStruct implements Cloneable, Parcelab
 			byte[] byteArray = null;
 			byteArray = in.createByteArray();
 			JceInputStream jceInputStream =  new JceInputStream();
-			jceInputStream.F(byteArray); 
+			jceInputStream.wrap(byteArray); 
 			// readFrom fills a fresh default instance, so any field it does not set keeps the
 			// constructor default.
 			BatchCheckLightReq _object = new BatchCheckLightReq();
@@ -185,13 +185,13 @@ public class BatchCheckLightReq extends JceStruct implements Cloneable, Parcelab
 			cache_baseReq = new BaseReq();
 		}
 		// Only baseReq is read with true as the last argument; every other field passes false.
-		this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+		this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 		// The current field value is passed in. For a parcel-built object that value is the
 		// constructor default, 0.
-		this.setObjectType(_is.e(objectType, 1, false));
-		this.setObjectIds(_is.y(2, false));
-		this.setActType(_is.e(actType, 3, false));
-		this.setOcId(_is.f(ocId, 4, false));
+		this.setObjectType(_is.read(objectType, 1, false));
+		this.setObjectIds(_is.readString(2, false));
+		this.setActType(_is.read(actType, 3, false));
+		this.setOcId(_is.read(ocId, 4, false));
 	}
 
 	@Override

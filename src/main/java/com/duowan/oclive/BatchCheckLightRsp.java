@@ -46,7 +46,7 @@ public class BatchCheckLightRsp extends JceStruct implements Cloneable, Parcelab
 			byte[] byteArray = null;
 			byteArray = in.createByteArray();
 			JceInputStream jceInputStream =  new JceInputStream();
-			jceInputStream.F(byteArray); 
+			jceInputStream.wrap(byteArray); 
 			BatchCheckLightRsp _object = new BatchCheckLightRsp();
 			// Filled from a fresh default instance, so fields that readFrom leaves alone stay
 			// null.
@@ -142,7 +142,7 @@ public class BatchCheckLightRsp extends JceStruct implements Cloneable, Parcelab
 		if (null == cache_baseRsp) {
 			cache_baseRsp = new BaseRsp();
 		}
-		this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 
 		if (null == cache_objectIds) {
 			cache_objectIds = new ArrayList<Long>();
@@ -153,7 +153,7 @@ public class BatchCheckLightRsp extends JceStruct implements Cloneable, Parcelab
 			cache_objectIds.add(_elem);
 		}
 		// Unchecked cast. Numbers 0 and 1 must match writeTo.
-		this.setObjectIds((ArrayList<Long>) _is.h(cache_objectIds, 1, false));
+		this.setObjectIds((ArrayList<Long>) _is.read(cache_objectIds, 1, false));
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class CancelFollowReq extends JceStruct implements Cloneable, Parcelable 
 			byte[] byteArray = null;
 			byteArray = in.createByteArray();
 			JceInputStream jceInputStream =  new JceInputStream();
-			jceInputStream.F(byteArray); 
+			jceInputStream.wrap(byteArray); 
 			CancelFollowReq _object = new CancelFollowReq();
 			// readFrom runs on a default instance, so the id values it passes in are 0.
 			_object.readFrom(jceInputStream);
@@ -153,9 +153,9 @@ public class CancelFollowReq extends JceStruct implements Cloneable, Parcelable 
 			cache_baseReq = new BaseReq();
 		}
 		// Only baseReq passes true as the last argument; both ids pass false.
-		this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		this.setOcId(_is.f(ocId, 1, false));
-		this.setBeOCId(_is.f(beOCId, 2, false));
+		this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		this.setOcId(_is.read(ocId, 1, false));
+		this.setBeOCId(_is.read(beOCId, 2, false));
 	}
 
 	@Override

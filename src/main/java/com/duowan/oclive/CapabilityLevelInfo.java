@@ -43,7 +43,7 @@ public class CapabilityLevelInfo extends JceStruct implements Cloneable, Parcela
 			byte[] byteArray = null;
 			byteArray = in.createByteArray();
 			JceInputStream jceInputStream =  new JceInputStream();
-			jceInputStream.F(byteArray); 
+			jceInputStream.wrap(byteArray); 
 			CapabilityLevelInfo _object = new CapabilityLevelInfo();
 			_object.readFrom(jceInputStream);
 			return _object;
@@ -130,8 +130,8 @@ public class CapabilityLevelInfo extends JceStruct implements Cloneable, Parcela
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// The numbers 0 and 1 must match writeTo.
-		this.setLevel(_is.e(level, 0, false));
-		this.setName(_is.y(1, false));
+		this.setLevel(_is.read(level, 0, false));
+		this.setName(_is.readString(1, false));
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class CheckTodayTaskReq extends JceStruct implements Cloneable, Parcelabl
 			byte[] byteArray = null;
 			byteArray = in.createByteArray();
 			JceInputStream jceInputStream =  new JceInputStream();
-			jceInputStream.F(byteArray); 
+			jceInputStream.wrap(byteArray); 
 			CheckTodayTaskReq _object = new CheckTodayTaskReq();
 			// readFrom fills a default instance, so the current values it passes in are 0.
 			_object.readFrom(jceInputStream);
@@ -152,9 +152,9 @@ public class CheckTodayTaskReq extends JceStruct implements Cloneable, Parcelabl
 			cache_baseReq = new BaseReq();
 		}
 		// baseReq alone is read with true as the last argument.
-		this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		this.setZoneId(_is.f(zoneId, 1, false));
-		this.setOcId(_is.f(ocId, 2, false));
+		this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		this.setZoneId(_is.read(zoneId, 1, false));
+		this.setOcId(_is.read(ocId, 2, false));
 	}
 
 	@Override

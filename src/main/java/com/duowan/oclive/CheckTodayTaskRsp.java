@@ -22,7 +22,7 @@ public class CheckTodayTaskRsp extends JceStruct implements Cloneable, Parcelabl
          // writeByteArray; the two must stay paired.
          byte[] bytes = parcel.createByteArray();
          JceInputStream stream = new JceInputStream();
-         stream.F(bytes);
+         stream.wrap(bytes);
          CheckTodayTaskRsp rsp = new CheckTodayTaskRsp();
          rsp.readFrom(stream);
          return rsp;
@@ -140,10 +140,10 @@ public class CheckTodayTaskRsp extends JceStruct implements Cloneable, Parcelabl
 
       // The numbers 0, 1, 3 and 4 must match those in writeTo, and 2 is unused by this type. Only
       // baseRsp is read with true.
-      this.setBaseRsp((BaseRsp)stream.g(cache_baseRsp, 0, true));
-      this.setSkillCount(stream.e(this.skillCount, 1, false));
-      this.setStatus(stream.e(this.status, 3, false));
-      this.setRewardText(stream.y(4, false));
+      this.setBaseRsp((BaseRsp)stream.read(cache_baseRsp, 0, true));
+      this.setSkillCount(stream.read(this.skillCount, 1, false));
+      this.setStatus(stream.read(this.status, 3, false));
+      this.setRewardText(stream.readString(4, false));
    }
 
    public void setBaseRsp(BaseRsp baseRsp) {

@@ -22,7 +22,7 @@ public class CmtInfo extends JceStruct implements Cloneable, Parcelable {
       public CmtInfo createFromParcel(Parcel parcel) {
          byte[] bytes = parcel.createByteArray();
          JceInputStream stream = new JceInputStream();
-         stream.F(bytes);
+         stream.wrap(bytes);
          CmtInfo info = new CmtInfo();
          info.readFrom(stream);
          return info;
@@ -234,21 +234,21 @@ public class CmtInfo extends JceStruct implements Cloneable, Parcelable {
    public void readFrom(JceInputStream stream) {
       // Only numbers 0, 1 and 2 (id, objectId, objectType) are read with true. Every other field
       // passes false.
-      this.setId(stream.f(this.id, 0, true));
-      this.setObjectId(stream.f(this.objectId, 1, true));
-      this.setObjectType(stream.e(this.objectType, 2, true));
-      this.setContent(stream.y(3, false));
-      this.setCreateTime(stream.f(this.createTime, 4, false));
-      this.setDeviceInfo(stream.y(5, false));
-      this.setReplyCounts(stream.e(this.replyCounts, 6, false));
-      this.setLightCounts(stream.e(this.lightCounts, 7, false));
-      this.setDownCounts(stream.e(this.downCounts, 8, false));
-      this.setNotReply(stream.e(this.notReply, 9, false));
+      this.setId(stream.read(this.id, 0, true));
+      this.setObjectId(stream.read(this.objectId, 1, true));
+      this.setObjectType(stream.read(this.objectType, 2, true));
+      this.setContent(stream.readString(3, false));
+      this.setCreateTime(stream.read(this.createTime, 4, false));
+      this.setDeviceInfo(stream.readString(5, false));
+      this.setReplyCounts(stream.read(this.replyCounts, 6, false));
+      this.setLightCounts(stream.read(this.lightCounts, 7, false));
+      this.setDownCounts(stream.read(this.downCounts, 8, false));
+      this.setNotReply(stream.read(this.notReply, 9, false));
       if(cache_ocInfo == null) {
          cache_ocInfo = new OrganicCharacterInfo();
       }
 
-      this.setOcInfo((OrganicCharacterInfo)stream.g(cache_ocInfo, 10, false));
+      this.setOcInfo((OrganicCharacterInfo)stream.read(cache_ocInfo, 10, false));
       // The cached list holds a single ReplyInfo prototype. The raw ArrayList cast below is
       // unchecked, so no runtime check confirms the element type. The same holds for imageList and
       // linkInfoList.
@@ -258,29 +258,29 @@ public class CmtInfo extends JceStruct implements Cloneable, Parcelable {
          cache_replyList.add(replyInfo);
       }
 
-      this.setReplyList((ArrayList)stream.h(cache_replyList, 11, false));
-      this.setTopest(stream.e(this.topest, 12, false));
+      this.setReplyList((ArrayList)stream.read(cache_replyList, 11, false));
+      this.setTopest(stream.read(this.topest, 12, false));
       if(cache_imageList == null) {
          cache_imageList = new ArrayList();
          ImageInfo imageInfo = new ImageInfo();
          cache_imageList.add(imageInfo);
       }
 
-      this.setImageList((ArrayList)stream.h(cache_imageList, 13, false));
+      this.setImageList((ArrayList)stream.read(cache_imageList, 13, false));
       if(cache_linkInfoList == null) {
          cache_linkInfoList = new ArrayList();
          LinkInfo linkInfo = new LinkInfo();
          cache_linkInfoList.add(linkInfo);
       }
 
-      this.setLinkInfoList((ArrayList)stream.h(cache_linkInfoList, 14, false));
+      this.setLinkInfoList((ArrayList)stream.read(cache_linkInfoList, 14, false));
       // cache_identityInfo is built and reused like the other caches, even though it is declared
       // after them.
       if(cache_identityInfo == null) {
          cache_identityInfo = new ZoneAttachInfo();
       }
 
-      this.setIdentityInfo((ZoneAttachInfo)stream.g(cache_identityInfo, 15, false));
+      this.setIdentityInfo((ZoneAttachInfo)stream.read(cache_identityInfo, 15, false));
    }
 
    public void setContent(String content) {

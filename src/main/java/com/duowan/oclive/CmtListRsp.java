@@ -21,7 +21,7 @@ public class CmtListRsp extends JceStruct implements Cloneable, Parcelable {
       public CmtListRsp createFromParcel(Parcel parcel) {
          byte[] bytes = parcel.createByteArray();
          JceInputStream stream = new JceInputStream();
-         stream.F(bytes);
+         stream.wrap(bytes);
          CmtListRsp rsp = new CmtListRsp();
          rsp.readFrom(stream);
          return rsp;
@@ -119,7 +119,7 @@ public class CmtListRsp extends JceStruct implements Cloneable, Parcelable {
       }
 
       // Unlike CheckTodayTaskRsp, baseRsp is read here with false.
-      this.setBaseRsp((BaseRsp)stream.g(cache_baseRsp, 0, false));
+      this.setBaseRsp((BaseRsp)stream.read(cache_baseRsp, 0, false));
       if(cache_cmtInfoList == null) {
          // The cached list holds one CmtInfo prototype. The raw ArrayList cast below is unchecked,
          // so its elements are not type-checked at runtime.
@@ -128,7 +128,7 @@ public class CmtListRsp extends JceStruct implements Cloneable, Parcelable {
          cache_cmtInfoList.add(cmtInfo);
       }
 
-      this.setCmtInfoList((ArrayList)stream.h(cache_cmtInfoList, 1, false));
+      this.setCmtInfoList((ArrayList)stream.read(cache_cmtInfoList, 1, false));
    }
 
    public void setBaseRsp(BaseRsp baseRsp) {

@@ -40,7 +40,7 @@ public class CmtPostVerifyReq extends JceStruct implements Cloneable, Parcelable
       public CmtPostVerifyReq createFromParcel(Parcel _in) {
          byte[] _buf = _in.createByteArray();
          JceInputStream _jis = new JceInputStream();
-         _jis.F(_buf);
+         _jis.wrap(_buf);
          CmtPostVerifyReq _result = new CmtPostVerifyReq();
          _result.readFrom(_jis);
          return _result;
@@ -83,10 +83,10 @@ public class CmtPostVerifyReq extends JceStruct implements Cloneable, Parcelable
          cache_baseReq = new BaseReq();
       }
 
-      this.setBaseReq((BaseReq)_is.g(cache_baseReq, 0, false));
-      this.setObjectType(_is.e(this.objectType, 1, false));
-      this.setContent(_is.y(2, false));
-      this.setOcId(_is.f(this.ocId, 3, false));
+      this.setBaseReq((BaseReq)_is.read(cache_baseReq, 0, false));
+      this.setObjectType(_is.read(this.objectType, 1, false));
+      this.setContent(_is.readString(2, false));
+      this.setOcId(_is.read(this.ocId, 3, false));
       // The list is built once, holding a single empty string, and the same instance is passed to
       // every read of field 4. Nothing may modify it.
       if(null == cache_imageUrls) {
@@ -94,7 +94,7 @@ public class CmtPostVerifyReq extends JceStruct implements Cloneable, Parcelable
          cache_imageUrls.add("");
       }
 
-      this.setImageUrls((ArrayList)_is.h(cache_imageUrls, 4, false));
+      this.setImageUrls((ArrayList)_is.read(cache_imageUrls, 4, false));
    }
 
    /**

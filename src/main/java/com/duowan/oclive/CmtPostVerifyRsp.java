@@ -32,7 +32,7 @@ public class CmtPostVerifyRsp extends JceStruct implements Cloneable, Parcelable
       public CmtPostVerifyRsp createFromParcel(Parcel _in) {
          byte[] _buf = _in.createByteArray();
          JceInputStream _jis = new JceInputStream();
-         _jis.F(_buf);
+         _jis.wrap(_buf);
          CmtPostVerifyRsp _result = new CmtPostVerifyRsp();
          _result.readFrom(_jis);
          return _result;
@@ -73,8 +73,8 @@ public class CmtPostVerifyRsp extends JceStruct implements Cloneable, Parcelable
          cache_baseRsp = new BaseRsp();
       }
 
-      this.setBaseRsp((BaseRsp)_is.g(cache_baseRsp, 0, false));
-      this.setPostToken(_is.y(1, false));
+      this.setBaseRsp((BaseRsp)_is.read(cache_baseRsp, 0, false));
+      this.setPostToken(_is.readString(1, false));
    }
 
    /**

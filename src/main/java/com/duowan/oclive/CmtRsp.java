@@ -33,7 +33,7 @@ public class CmtRsp extends JceStruct implements Cloneable, Parcelable {
       public CmtRsp createFromParcel(Parcel _in) {
          byte[] _buf = _in.createByteArray();
          JceInputStream _jis = new JceInputStream();
-         _jis.F(_buf);
+         _jis.wrap(_buf);
          CmtRsp _result = new CmtRsp();
          _result.readFrom(_jis);
          return _result;
@@ -75,12 +75,12 @@ public class CmtRsp extends JceStruct implements Cloneable, Parcelable {
          cache_baseRsp = new BaseRsp();
       }
 
-      this.setBaseRsp((BaseRsp)_is.g(cache_baseRsp, 0, false));
+      this.setBaseRsp((BaseRsp)_is.read(cache_baseRsp, 0, false));
       if(null == cache_info) {
          cache_info = new CmtInfo();
       }
 
-      this.setInfo((CmtInfo)_is.g(cache_info, 1, false));
+      this.setInfo((CmtInfo)_is.read(cache_info, 1, false));
    }
 
    /**

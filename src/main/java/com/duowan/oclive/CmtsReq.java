@@ -35,7 +35,7 @@ public class CmtsReq extends JceStruct implements Cloneable, Parcelable {
       public CmtsReq createFromParcel(Parcel _in) {
          byte[] _buf = _in.createByteArray();
          JceInputStream _jis = new JceInputStream();
-         _jis.F(_buf);
+         _jis.wrap(_buf);
          CmtsReq _result = new CmtsReq();
          _result.readFrom(_jis);
          return _result;
@@ -79,13 +79,13 @@ public class CmtsReq extends JceStruct implements Cloneable, Parcelable {
 
       // Must stay ahead of the other reads. The reads run in ascending field number, the same
       // order writeTo writes them.
-      this.setBaseReq((BaseReq)_is.g(cache_baseReq, 0, false));
-      this.setObjectId(_is.f(this.objectId, 1, true));
-      this.setObjectType(_is.e(this.objectType, 2, true));
+      this.setBaseReq((BaseReq)_is.read(cache_baseReq, 0, false));
+      this.setObjectId(_is.read(this.objectId, 1, true));
+      this.setObjectType(_is.read(this.objectType, 2, true));
       // No range check happens here. A 0, a negative or any other pageIndex or pageSize is stored
       // as read.
-      this.setPageIndex(_is.e(this.pageIndex, 3, false));
-      this.setPageSize(_is.e(this.pageSize, 4, false));
+      this.setPageIndex(_is.read(this.pageIndex, 3, false));
+      this.setPageSize(_is.read(this.pageSize, 4, false));
    }
 
    /**

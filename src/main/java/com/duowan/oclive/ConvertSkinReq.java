@@ -33,7 +33,7 @@ public class ConvertSkinReq extends JceStruct implements Cloneable, Parcelable {
       public ConvertSkinReq createFromParcel(Parcel _in) {
          byte[] _buf = _in.createByteArray();
          JceInputStream _jis = new JceInputStream();
-         _jis.F(_buf);
+         _jis.wrap(_buf);
          ConvertSkinReq _result = new ConvertSkinReq();
          _result.readFrom(_jis);
          return _result;
@@ -74,9 +74,9 @@ public class ConvertSkinReq extends JceStruct implements Cloneable, Parcelable {
          cache_baseReq = new BaseReq();
       }
 
-      this.setBaseReq((BaseReq)_is.g(cache_baseReq, 0, false));
-      this.setSkinId(_is.f(this.skinId, 1, false));
-      this.setOperate(_is.e(this.operate, 2, false));
+      this.setBaseReq((BaseReq)_is.read(cache_baseReq, 0, false));
+      this.setSkinId(_is.read(this.skinId, 1, false));
+      this.setOperate(_is.read(this.operate, 2, false));
    }
 
    /**

@@ -102,9 +102,9 @@ public class DelArchiveCardReq extends JceStruct implements Cloneable, Parcelabl
             cache_baseReq = new BaseReq();
         }
 
-        this.setBaseReq((BaseReq) stream.g(cache_baseReq, 0, true));
-        this.setArchiveCardId(stream.f(this.archiveCardId, 1, false));
-        this.setOcId(stream.f(this.ocId, 2, false));
+        this.setBaseReq((BaseReq) stream.read(cache_baseReq, 0, true));
+        this.setArchiveCardId(stream.read(this.archiveCardId, 1, false));
+        this.setOcId(stream.read(this.ocId, 2, false));
     }
 
     public void setArchiveCardId(long archiveCardId) {
@@ -146,7 +146,7 @@ public class DelArchiveCardReq extends JceStruct implements Cloneable, Parcelabl
         public DelArchiveCardReq createFromParcel(Parcel in) {
             byte[] data = in.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(data);
+            _is.wrap(data);
             com.duowan.oclive.DelArchiveCardReq result = new com.duowan.oclive.DelArchiveCardReq();
             result.readFrom(_is);
             return result;

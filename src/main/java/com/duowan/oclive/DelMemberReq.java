@@ -102,10 +102,10 @@ public class DelMemberReq extends JceStruct implements Cloneable, Parcelable {
             cache_baseReq = new BaseReq();
         }
 
-        this.setBaseReq((BaseReq) stream.g(cache_baseReq, 0, true));
-        this.setZoneId(stream.f(this.zoneId, 1, false));
-        this.setOcId(stream.f(this.ocId, 2, false));
-        this.setBeOCId(stream.f(this.beOCId, 3, false));
+        this.setBaseReq((BaseReq) stream.read(cache_baseReq, 0, true));
+        this.setZoneId(stream.read(this.zoneId, 1, false));
+        this.setOcId(stream.read(this.ocId, 2, false));
+        this.setBeOCId(stream.read(this.beOCId, 3, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -152,7 +152,7 @@ public class DelMemberReq extends JceStruct implements Cloneable, Parcelable {
         public DelMemberReq createFromParcel(Parcel in) {
             byte[] data = in.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(data);
+            _is.wrap(data);
             DelMemberReq result = new DelMemberReq();
             result.readFrom(_is);
             return result;

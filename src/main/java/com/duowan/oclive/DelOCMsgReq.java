@@ -102,10 +102,10 @@ public class DelOCMsgReq extends JceStruct implements Cloneable, Parcelable {
             cache_baseReq = new BaseReq();
         }
 
-        this.setBaseReq((BaseReq) stream.g(cache_baseReq, 0, true));
-        this.setOcId(stream.f(this.ocId, 1, false));
-        this.setMsgType(stream.e(this.msgType, 2, false));
-        this.setMsgIds(stream.y(3, false));
+        this.setBaseReq((BaseReq) stream.read(cache_baseReq, 0, true));
+        this.setOcId(stream.read(this.ocId, 1, false));
+        this.setMsgType(stream.read(this.msgType, 2, false));
+        this.setMsgIds(stream.readString(3, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -155,7 +155,7 @@ public class DelOCMsgReq extends JceStruct implements Cloneable, Parcelable {
         public DelOCMsgReq createFromParcel(Parcel in) {
             byte[] data = in.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(data);
+            _is.wrap(data);
             DelOCMsgReq result = new DelOCMsgReq();
             result.readFrom(_is);
             return result;

@@ -102,9 +102,9 @@ public class DelStoryReq extends JceStruct implements Cloneable, Parcelable {
             cache_baseReq = new BaseReq();
         }
 
-        this.setBaseReq((BaseReq) stream.g(cache_baseReq, 0, true));
-        this.setStoryId(stream.f(this.storyId, 1, false));
-        this.setOcId(stream.f(this.ocId, 2, false));
+        this.setBaseReq((BaseReq) stream.read(cache_baseReq, 0, true));
+        this.setStoryId(stream.read(this.storyId, 1, false));
+        this.setOcId(stream.read(this.ocId, 2, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -146,7 +146,7 @@ public class DelStoryReq extends JceStruct implements Cloneable, Parcelable {
         public DelStoryReq createFromParcel(Parcel in) {
             byte[] data = in.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(data);
+            _is.wrap(data);
             com.duowan.oclive.DelStoryReq result = new com.duowan.oclive.DelStoryReq();
             result.readFrom(_is);
             return result;

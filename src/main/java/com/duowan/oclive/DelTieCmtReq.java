@@ -93,8 +93,8 @@ public class DelTieCmtReq extends JceStruct implements Cloneable, Parcelable {
             cache_baseReq = new BaseReq();
         }
 
-        this.setBaseReq((BaseReq) stream.g(cache_baseReq, 0, false));
-        this.setTieCmtId(stream.f(this.tieCmtId, 1, false));
+        this.setBaseReq((BaseReq) stream.read(cache_baseReq, 0, false));
+        this.setTieCmtId(stream.read(this.tieCmtId, 1, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -134,7 +134,7 @@ public class DelTieCmtReq extends JceStruct implements Cloneable, Parcelable {
         public DelTieCmtReq createFromParcel(Parcel in) {
             byte[] data = in.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(data);
+            _is.wrap(data);
             com.duowan.oclive.DelTieCmtReq result = new com.duowan.oclive.DelTieCmtReq();
             result.readFrom(_is);
             return result;

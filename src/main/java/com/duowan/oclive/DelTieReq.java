@@ -87,8 +87,8 @@ public class DelTieReq extends JceStruct implements Cloneable, Parcelable {
             cache_baseReq = new BaseReq();
         }
 
-        this.setBaseReq((BaseReq) stream.g(cache_baseReq, 0, false));
-        this.setTieId(stream.f(this.tieId, 1, false));
+        this.setBaseReq((BaseReq) stream.read(cache_baseReq, 0, false));
+        this.setTieId(stream.read(this.tieId, 1, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -128,7 +128,7 @@ public class DelTieReq extends JceStruct implements Cloneable, Parcelable {
         public DelTieReq createFromParcel(Parcel in) {
             byte[] data = in.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(data);
+            _is.wrap(data);
             com.duowan.oclive.DelTieReq result = new com.duowan.oclive.DelTieReq();
             result.readFrom(_is);
             return result;

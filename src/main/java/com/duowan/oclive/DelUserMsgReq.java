@@ -26,7 +26,7 @@ public class DelUserMsgReq extends JceStruct implements Cloneable, Parcelable {
         public DelUserMsgReq createFromParcel(Parcel _oInput) {
             byte[] _bytes = _oInput.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(_bytes);
+            jis.wrap(_bytes);
             DelUserMsgReq out = new DelUserMsgReq();
             out.readFrom(jis);
             return out;
@@ -126,9 +126,9 @@ public class DelUserMsgReq extends JceStruct implements Cloneable, Parcelable {
         }
         // The numbers 0, 1 and 2 must match writeTo. Changing one side alone breaks the Parcel
         // round trip.
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-        setMsgType(_is.e(this.msgType, 1, false));
-        setMsgIds(_is.y(2, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+        setMsgType(_is.read(this.msgType, 1, false));
+        setMsgIds(_is.readString(2, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {

@@ -25,7 +25,7 @@ public class DelUserTrendsReq extends JceStruct implements Cloneable, Parcelable
         public DelUserTrendsReq createFromParcel(Parcel _oInput) {
             byte[] _bytes = _oInput.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(_bytes);
+            jis.wrap(_bytes);
             DelUserTrendsReq out = new DelUserTrendsReq();
             out.readFrom(jis);
             return out;
@@ -124,9 +124,9 @@ public class DelUserTrendsReq extends JceStruct implements Cloneable, Parcelable
             cache_baseReq = new BaseReq();
         }
         // Field numbers 0, 1 and 2 here must equal those in writeTo.
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-        setPublishLogId(_is.f(this.publishLogId, 1, false));
-        setOcId(_is.f(this.ocId, 2, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+        setPublishLogId(_is.read(this.publishLogId, 1, false));
+        setOcId(_is.read(this.ocId, 2, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {

@@ -25,7 +25,7 @@ public class DelZoneReq extends JceStruct implements Cloneable, Parcelable {
         public DelZoneReq createFromParcel(Parcel _oInput) {
             byte[] _bytes = _oInput.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(_bytes);
+            jis.wrap(_bytes);
             DelZoneReq out = new DelZoneReq();
             out.readFrom(jis);
             return out;
@@ -122,9 +122,9 @@ public class DelZoneReq extends JceStruct implements Cloneable, Parcelable {
             cache_baseReq = new BaseReq();
         }
         // Numbers 0 to 2 must stay paired with writeTo. The read order matches the write order.
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-        setZoneId(_is.f(this.zoneId, 1, false));
-        setOcId(_is.f(this.ocId, 2, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+        setZoneId(_is.read(this.zoneId, 1, false));
+        setOcId(_is.read(this.ocId, 2, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {

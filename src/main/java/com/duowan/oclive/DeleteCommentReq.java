@@ -25,7 +25,7 @@ public class DeleteCommentReq extends JceStruct implements Cloneable, Parcelable
         public DeleteCommentReq createFromParcel(Parcel _oInput) {
             byte[] _bytes = _oInput.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(_bytes);
+            jis.wrap(_bytes);
             DeleteCommentReq out = new DeleteCommentReq();
             out.readFrom(jis);
             return out;
@@ -122,9 +122,9 @@ public class DeleteCommentReq extends JceStruct implements Cloneable, Parcelable
             cache_baseReq = new BaseReq();
         }
         // writeTo may leave out number 0, so this read has to accept bytes without it.
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
-        setCmtId(_is.f(this.cmtId, 1, false));
-        setOcId(_is.f(this.ocId, 2, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
+        setCmtId(_is.read(this.cmtId, 1, false));
+        setOcId(_is.read(this.ocId, 2, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {

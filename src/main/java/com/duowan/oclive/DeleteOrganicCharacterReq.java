@@ -25,7 +25,7 @@ public class DeleteOrganicCharacterReq extends JceStruct implements Cloneable, P
         public DeleteOrganicCharacterReq createFromParcel(Parcel _oInput) {
             byte[] _bytes = _oInput.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(_bytes);
+            jis.wrap(_bytes);
             DeleteOrganicCharacterReq out = new DeleteOrganicCharacterReq();
             out.readFrom(jis);
             return out;
@@ -114,8 +114,8 @@ public class DeleteOrganicCharacterReq extends JceStruct implements Cloneable, P
             cache_baseReq = new BaseReq();
         }
         // Number 0 can be absent, because writeTo skips a null baseReq. ocId uses number 1.
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
-        setOcId(_is.f(this.ocId, 1, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
+        setOcId(_is.read(this.ocId, 1, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {

@@ -25,7 +25,7 @@ public class DeleteReplyReq extends JceStruct implements Cloneable, Parcelable {
         public DeleteReplyReq createFromParcel(Parcel _oInput) {
             byte[] _bytes = _oInput.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(_bytes);
+            jis.wrap(_bytes);
             DeleteReplyReq out = new DeleteReplyReq();
             out.readFrom(jis);
             return out;
@@ -123,9 +123,9 @@ public class DeleteReplyReq extends JceStruct implements Cloneable, Parcelable {
         }
         // The numbers must mirror writeTo. Number 0 may be missing, because a null baseReq is
         // never written.
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
-        setReplyId(_is.f(this.replyId, 1, false));
-        setOcId(_is.f(this.ocId, 2, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
+        setReplyId(_is.read(this.replyId, 1, false));
+        setOcId(_is.read(this.ocId, 2, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {

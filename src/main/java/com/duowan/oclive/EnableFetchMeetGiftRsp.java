@@ -99,12 +99,12 @@ public class EnableFetchMeetGiftRsp extends JceStruct implements Cloneable,
 		if (null == cache_baseRsp) {
 			cache_baseRsp = new BaseRsp();
 		}
-		this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 		// Each read is handed the field's current value. On an instance from the no-argument
 		// constructor, that value is 0.
-		this.setEnable(_is.e(this.enable, 1, false));
-		this.setGifId(_is.f(this.gifId, 2, false));
-		this.setCarrotCount(_is.e(this.carrotCount, 3, false));
+		this.setEnable(_is.read(this.enable, 1, false));
+		this.setGifId(_is.read(this.gifId, 2, false));
+		this.setCarrotCount(_is.read(this.carrotCount, 3, false));
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class EnableFetchMeetGiftRsp extends JceStruct implements Cloneable,
 		public EnableFetchMeetGiftRsp createFromParcel(Parcel parcel) {
 			byte __bytes[] = parcel.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(__bytes);
+			_is.wrap(__bytes);
 			EnableFetchMeetGiftRsp _object = new EnableFetchMeetGiftRsp();
 			_object.readFrom(_is);
 			return _object;

@@ -65,8 +65,8 @@ public class ExchangeAssetsReq extends JceStruct implements Cloneable,
 		if (null == cache_baseReq) {
 			cache_baseReq = new BaseReq();
 		}
-		this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		this.setExchangeOptionInfoId(_is.e(this.exchangeOptionInfoId, 1, false));
+		this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		this.setExchangeOptionInfoId(_is.read(this.exchangeOptionInfoId, 1, false));
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class ExchangeAssetsReq extends JceStruct implements Cloneable,
 		public ExchangeAssetsReq createFromParcel(Parcel parcel) {
 			byte __bytes[] = parcel.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(__bytes);
+			_is.wrap(__bytes);
 			ExchangeAssetsReq _object = new ExchangeAssetsReq();
 			_object.readFrom(_is);
 			return _object;

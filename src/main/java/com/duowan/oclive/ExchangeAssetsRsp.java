@@ -78,14 +78,14 @@ public class ExchangeAssetsRsp extends JceStruct implements Cloneable,
 		if (null == cache_baseRsp) {
 			cache_baseRsp = new BaseRsp();
 		}
-		this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 		if (null == cache_assetsBalances) {
 			// the list template holds one element so the stream knows the element type
 			cache_assetsBalances = new ArrayList<AssetsBalance>();
 			AssetsBalance element = new AssetsBalance();
 			cache_assetsBalances.add(element);
 		}
-		this.setAssetsBalances((ArrayList<AssetsBalance>) _is.h(
+		this.setAssetsBalances((ArrayList<AssetsBalance>) _is.read(
 				cache_assetsBalances, 1, false));
 	}
 
@@ -144,7 +144,7 @@ public class ExchangeAssetsRsp extends JceStruct implements Cloneable,
 		public ExchangeAssetsRsp createFromParcel(Parcel parcel) {
 			byte __bytes[] = parcel.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(__bytes);
+			_is.wrap(__bytes);
 			ExchangeAssetsRsp _object = new ExchangeAssetsRsp();
 			_object.readFrom(_is);
 			return _object;

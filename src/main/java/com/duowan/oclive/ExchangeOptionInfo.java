@@ -128,18 +128,18 @@ public class ExchangeOptionInfo extends JceStruct implements Cloneable,
 	public void readFrom(JceInputStream _is) {
 		// Each read is given the field's current value. On an instance built by the no-argument
 		// constructor, that value is 0 or null.
-		this.setId(_is.e(this.id, 0, false));
-		this.setType(_is.e(this.type, 1, false));
-		this.setCarrotAmount(_is.f(this.carrotAmount, 2, false));
-		this.setRabbitAmount(_is.f(this.rabbitAmount, 3, false));
+		this.setId(_is.read(this.id, 0, false));
+		this.setType(_is.read(this.type, 1, false));
+		this.setCarrotAmount(_is.read(this.carrotAmount, 2, false));
+		this.setRabbitAmount(_is.read(this.rabbitAmount, 3, false));
 		if (null == cache_carrotIcon) {
 			cache_carrotIcon = new MiniImageInfo();
 		}
-		this.setCarrotIcon((MiniImageInfo) _is.g(cache_carrotIcon, 4, false));
+		this.setCarrotIcon((MiniImageInfo) _is.read(cache_carrotIcon, 4, false));
 		if (null == cache_rabbittIcon) {
 			cache_rabbittIcon = new MiniImageInfo();
 		}
-		this.setRabbittIcon((MiniImageInfo) _is.g(cache_rabbittIcon, 5, false));
+		this.setRabbittIcon((MiniImageInfo) _is.read(cache_rabbittIcon, 5, false));
 	}
 
 	@Override
@@ -211,7 +211,7 @@ public class ExchangeOptionInfo extends JceStruct implements Cloneable,
 		public ExchangeOptionInfo createFromParcel(Parcel parcel) {
 			byte __bytes[] = parcel.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(__bytes);
+			_is.wrap(__bytes);
 			ExchangeOptionInfo _object = new ExchangeOptionInfo();
 			_object.readFrom(_is);
 			return _object;

@@ -69,11 +69,11 @@ public class FetchMeetGiftRsp extends JceStruct implements Cloneable,
 		if (null == cache_baseRsp) {
 			cache_baseRsp = new BaseRsp();
 		}
-		this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 		if (null == cache_assetsBalance) {
 			cache_assetsBalance = new AssetsBalance();
 		}
-		this.setAssetsBalance((AssetsBalance) _is.g(cache_assetsBalance, 1,
+		this.setAssetsBalance((AssetsBalance) _is.read(cache_assetsBalance, 1,
 				false));
 	}
 
@@ -138,7 +138,7 @@ public class FetchMeetGiftRsp extends JceStruct implements Cloneable,
 		public FetchMeetGiftRsp createFromParcel(Parcel parcel) {
 			byte __bytes[] = parcel.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(__bytes);
+			_is.wrap(__bytes);
 			FetchMeetGiftRsp _object = new FetchMeetGiftRsp();
 			_object.readFrom(_is);
 			return _object;

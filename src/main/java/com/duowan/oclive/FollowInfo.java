@@ -25,7 +25,7 @@ public class FollowInfo extends JceStruct implements Cloneable,Parcelable{
 		public FollowInfo createFromParcel(Parcel source) {
 			byte[] dst = source.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(dst);
+			is.wrap(dst);
 			FollowInfo result = new FollowInfo();
 			result.readFrom(is);
 			return result;
@@ -137,8 +137,8 @@ public class FollowInfo extends JceStruct implements Cloneable,Parcelable{
 		{
 			cache_ocInfo = new OrganicCharacterInfo();
 		}
-		setOcInfo((OrganicCharacterInfo) _is.g(cache_ocInfo, 0, false));
-		setCreateTime(_is.f(this.createTime, 1, false));
+		setOcInfo((OrganicCharacterInfo) _is.read(cache_ocInfo, 0, false));
+		setCreateTime(_is.read(this.createTime, 1, false));
 	}
 	public void writeTo(JceOutputStream _os)
 	{

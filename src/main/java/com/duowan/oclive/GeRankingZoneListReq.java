@@ -21,7 +21,7 @@ public class GeRankingZoneListReq extends JceStruct implements Cloneable,Parcela
 		public GeRankingZoneListReq createFromParcel(Parcel source) {
 			byte[] dst = source.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(dst);
+			is.wrap(dst);
 			GeRankingZoneListReq result = new GeRankingZoneListReq();
 			result.readFrom(is);
 			return result;
@@ -184,10 +184,10 @@ public class GeRankingZoneListReq extends JceStruct implements Cloneable,Parcela
 		}
 		// Only tag 0 is read with true. The paging fields pass false together with the current
 		// field value.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		setPageIndex(_is.e(this.pageIndex, 1, false));
-		setPageSize(_is.e(this.pageSize, 2, false));
-		setLastTime(_is.f(this.lastTime, 3, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		setPageIndex(_is.read(this.pageIndex, 1, false));
+		setPageSize(_is.read(this.pageSize, 2, false));
+		setLastTime(_is.read(this.lastTime, 3, false));
 	}
 	public void writeTo(JceOutputStream _os)
 	{

@@ -20,7 +20,7 @@ public class GetAchievementsReq extends JceStruct implements Cloneable,Parcelabl
 		public GetAchievementsReq createFromParcel(Parcel source) {
 			byte[] dst = source.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(dst);
+			is.wrap(dst);
 			GetAchievementsReq result = new GetAchievementsReq();
 			result.readFrom(is);
 			return result;
@@ -161,9 +161,9 @@ public class GetAchievementsReq extends JceStruct implements Cloneable,Parcelabl
 			cache_baseReq = new BaseReq();
 		}
 		// Tag 0 is read with true, while zoneId and ocId are read with false.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		setZoneId(_is.f(this.zoneId, 1, false));
-		setOcId(_is.f(this.ocId, 2, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		setZoneId(_is.read(this.zoneId, 1, false));
+		setOcId(_is.read(this.ocId, 2, false));
 	}
 	public void writeTo(JceOutputStream _os)
 	{

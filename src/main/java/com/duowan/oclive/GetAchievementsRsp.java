@@ -26,7 +26,7 @@ public class GetAchievementsRsp extends JceStruct implements Cloneable,Parcelabl
 		public GetAchievementsRsp createFromParcel(Parcel source) {
 			byte[] dst = source.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(dst);
+			is.wrap(dst);
 			GetAchievementsRsp result = new GetAchievementsRsp();
 			result.readFrom(is);
 			return result;
@@ -160,7 +160,7 @@ public class GetAchievementsRsp extends JceStruct implements Cloneable,Parcelabl
 		{
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, true));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, true));
 		// The cache list is given one AchievementLevelInfo element when it is created, and it is
 		// passed for tag 1 on every later read as well.
 		if (null == cache_finishList)
@@ -169,7 +169,7 @@ public class GetAchievementsRsp extends JceStruct implements Cloneable,Parcelabl
 			AchievementLevelInfo tmp0 = new AchievementLevelInfo();
 			cache_finishList.add(tmp0);
 		}
-		setFinishList((ArrayList<AchievementLevelInfo>) _is.h(cache_finishList, 1, false));
+		setFinishList((ArrayList<AchievementLevelInfo>) _is.read(cache_finishList, 1, false));
 		// A separate cache list, also holding one element, is used for tag 2, so the two lists
 		// never share a cache object.
 		if (null == cache_unfinishList)
@@ -178,7 +178,7 @@ public class GetAchievementsRsp extends JceStruct implements Cloneable,Parcelabl
 			AchievementLevelInfo tmp1 = new AchievementLevelInfo();
 			cache_unfinishList.add(tmp1);
 		}
-		setUnfinishList((ArrayList<AchievementLevelInfo>) _is.h(cache_unfinishList, 2, false));
+		setUnfinishList((ArrayList<AchievementLevelInfo>) _is.read(cache_unfinishList, 2, false));
 	}
 	public void writeTo(JceOutputStream _os)
 	{

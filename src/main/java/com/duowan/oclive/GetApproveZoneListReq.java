@@ -20,7 +20,7 @@ public class GetApproveZoneListReq extends JceStruct implements Cloneable,Parcel
 		public GetApproveZoneListReq createFromParcel(Parcel source) {
 			byte[] dst = source.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(dst);
+			is.wrap(dst);
 			GetApproveZoneListReq result = new GetApproveZoneListReq();
 			result.readFrom(is);
 			return result;
@@ -136,8 +136,8 @@ public class GetApproveZoneListReq extends JceStruct implements Cloneable,Parcel
 			cache_baseReq = new BaseReq();
 		}
 		// Tag 0 is read with true. ocId at tag 1 is read with false and the current ocId value.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		setOcId(_is.f(this.ocId, 1, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		setOcId(_is.read(this.ocId, 1, false));
 	}
 	public void writeTo(JceOutputStream _os)
 	{

@@ -25,7 +25,7 @@ public class GetApproveZoneListRsp extends JceStruct implements
         public GetApproveZoneListRsp createFromParcel(Parcel parcel) {
             byte[] data = parcel.createByteArray();
             JceInputStream jceInputStream = new com.duowan.taf.jce.JceInputStream();
-            jceInputStream.F(data);
+            jceInputStream.wrap(data);
             GetApproveZoneListRsp o = new GetApproveZoneListRsp();
             o.readFrom(jceInputStream);
             return o;
@@ -132,7 +132,7 @@ public class GetApproveZoneListRsp extends JceStruct implements
 		if (null == cache_baseRsp) {
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, true));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, true));
 
 		// The list cache is built once with a single ApproveZoneInfo element and reused by every
 		// later read.
@@ -141,7 +141,7 @@ public class GetApproveZoneListRsp extends JceStruct implements
 			ApproveZoneInfo _tmp_cache_zoneList0 = new ApproveZoneInfo();
 			cache_zoneList.add(_tmp_cache_zoneList0);
 		}
-		setZoneList((ArrayList<ApproveZoneInfo>) _is.h(cache_zoneList, 1, false));
+		setZoneList((ArrayList<ApproveZoneInfo>) _is.read(cache_zoneList, 1, false));
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class GetArchiveCardReq extends JceStruct implements Cloneable,
         public GetArchiveCardReq createFromParcel(Parcel parcel) {
             byte[] data = parcel.createByteArray();
             JceInputStream jceInputStream = new com.duowan.taf.jce.JceInputStream();
-            jceInputStream.F(data);
+            jceInputStream.wrap(data);
             GetArchiveCardReq o = new GetArchiveCardReq();
             o.readFrom(jceInputStream);
             return o;
@@ -151,11 +151,11 @@ public class GetArchiveCardReq extends JceStruct implements Cloneable,
 		if (null == cache_baseReq) {
 			cache_baseReq = new BaseReq();
 		}
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 
-		setOcId(_is.f(ocId, 1, false));
+		setOcId(_is.read(ocId, 1, false));
 
-		setArchiveCardId(_is.f(archiveCardId, 2, false));
+		setArchiveCardId(_is.read(archiveCardId, 2, false));
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class GetArchiveCardRsp extends JceStruct implements Cloneable, Parcelabl
         public GetArchiveCardRsp createFromParcel(Parcel parcel) {
             byte[] data = parcel.createByteArray();
             JceInputStream jceInputStream = new com.duowan.taf.jce.JceInputStream();
-            jceInputStream.F(data);
+            jceInputStream.wrap(data);
             GetArchiveCardRsp o = new GetArchiveCardRsp();
             o.readFrom(jceInputStream);
             return o;
@@ -126,12 +126,12 @@ public class GetArchiveCardRsp extends JceStruct implements Cloneable, Parcelabl
 		if (null == cache_baseRsp) {
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 
 		if (null == cache_info) {
 			cache_info = new ArchiveCardInfo();
 		}
-		setInfo((ArchiveCardInfo) _is.g(cache_info, 1, false));
+		setInfo((ArchiveCardInfo) _is.read(cache_info, 1, false));
 	}
 
 	/**

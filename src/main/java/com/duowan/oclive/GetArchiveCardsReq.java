@@ -23,7 +23,7 @@ public class GetArchiveCardsReq extends JceStruct implements Cloneable,
         public GetArchiveCardsReq createFromParcel(Parcel parcel) {
             byte[] data = parcel.createByteArray();
             JceInputStream jceInputStream = new com.duowan.taf.jce.JceInputStream();
-            jceInputStream.F(data);
+            jceInputStream.wrap(data);
             GetArchiveCardsReq o = new GetArchiveCardsReq();
             o.readFrom(jceInputStream);
             return o;
@@ -165,13 +165,13 @@ public class GetArchiveCardsReq extends JceStruct implements Cloneable,
 		if (null == cache_baseReq) {
 			cache_baseReq = new BaseReq();
 		}
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 
-		setOcId(_is.f(ocId, 1, false));
+		setOcId(_is.read(ocId, 1, false));
 
-		setPageIndex(_is.e(pageIndex, 2, false));
+		setPageIndex(_is.read(pageIndex, 2, false));
 
-		setPageSize(_is.e(pageSize, 3, false));
+		setPageSize(_is.read(pageSize, 3, false));
 	}
 
 	/**

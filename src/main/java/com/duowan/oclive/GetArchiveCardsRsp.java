@@ -24,7 +24,7 @@ public class GetArchiveCardsRsp extends JceStruct implements Cloneable,
         public GetArchiveCardsRsp createFromParcel(Parcel parcel) {
             byte[] data = parcel.createByteArray();
             JceInputStream jceInputStream = new com.duowan.taf.jce.JceInputStream();
-            jceInputStream.F(data);
+            jceInputStream.wrap(data);
             GetArchiveCardsRsp o = new GetArchiveCardsRsp();
             o.readFrom(jceInputStream);
             return o;
@@ -132,14 +132,14 @@ public class GetArchiveCardsRsp extends JceStruct implements Cloneable,
 		if (null == cache_baseRsp) {
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 
 		if (null == cache_info) {
 			cache_info = new ArrayList<ArchiveCardInfo>();
 			ArchiveCardInfo _tmp_cache_info0 = new ArchiveCardInfo();
 			cache_info.add(_tmp_cache_info0);
 		}
-		setInfo((ArrayList<ArchiveCardInfo>) _is.h(cache_info, 1, false));
+		setInfo((ArrayList<ArchiveCardInfo>) _is.read(cache_info, 1, false));
 	}
 
 	/**

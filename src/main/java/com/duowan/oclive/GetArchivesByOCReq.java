@@ -23,7 +23,7 @@ public class GetArchivesByOCReq extends JceStruct implements Cloneable,
         public GetArchivesByOCReq createFromParcel(Parcel parcel) {
             byte[] data = parcel.createByteArray();
             JceInputStream jceInputStream = new com.duowan.taf.jce.JceInputStream();
-            jceInputStream.F(data);
+            jceInputStream.wrap(data);
             GetArchivesByOCReq o = new GetArchivesByOCReq();
             o.readFrom(jceInputStream);
             return o;
@@ -129,9 +129,9 @@ public class GetArchivesByOCReq extends JceStruct implements Cloneable,
 		if (null == cache_baseReq) {
 			cache_baseReq = new BaseReq();
 		}
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
 		
-		setOcId(_is.f(ocId, 1, false));
+		setOcId(_is.read(ocId, 1, false));
 	}
 
 	/**

@@ -147,7 +147,7 @@ public class GetArchivesByOCRsp extends JceStruct implements Cloneable, Parcelab
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceinputstream = new JceInputStream();
 
-            jceinputstream.F(bytes);
+            jceinputstream.wrap(bytes);
 
             GetArchivesByOCRsp archivesbyocresp = new GetArchivesByOCRsp();
 
@@ -166,7 +166,7 @@ public class GetArchivesByOCRsp extends JceStruct implements Cloneable, Parcelab
         if (GetArchivesByOCRsp.cache_baseRsp == null) {
             GetArchivesByOCRsp.cache_baseRsp = new BaseRsp();
         }
-        this.setBaseRsp((BaseRsp) jceinputstream.g(GetArchivesByOCRsp.cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp) jceinputstream.read(GetArchivesByOCRsp.cache_baseRsp, 0, false));
         // The prototype map gets one default ArchiveAttributeInfo entry, and only when it is first
         // created.
         if (GetArchivesByOCRsp.cache_attributeInfos == null) {
@@ -177,7 +177,7 @@ public class GetArchivesByOCRsp extends JceStruct implements Cloneable, Parcelab
             GetArchivesByOCRsp.cache_attributeInfos.put("", archiveattributeinfo);
         }
         // This raw cast means nothing here checks the element types of the map.
-        this.setAttributeInfos((Map) (jceinputstream.h(GetArchivesByOCRsp.cache_attributeInfos, 1, false)));
+        this.setAttributeInfos((Map) (jceinputstream.read(GetArchivesByOCRsp.cache_attributeInfos, 1, false)));
         if (GetArchivesByOCRsp.cache_groupInfos == null) {
             GetArchivesByOCRsp.cache_groupInfos = new ArrayList<>();
 
@@ -185,7 +185,7 @@ public class GetArchivesByOCRsp extends JceStruct implements Cloneable, Parcelab
 
             GetArchivesByOCRsp.cache_groupInfos.add(archivegroupinfo);
         }
-        this.setGroupInfos((ArrayList) (jceinputstream.h(GetArchivesByOCRsp.cache_groupInfos, 2, false)));
+        this.setGroupInfos((ArrayList) (jceinputstream.read(GetArchivesByOCRsp.cache_groupInfos, 2, false)));
     }
 
     public GetArchivesByOCRsp(BaseRsp rsp, Map<String, ArchiveAttributeInfo> map, ArrayList<ArchiveGroupInfo> list) {

@@ -104,7 +104,7 @@ public class GetArchivesReq extends JceStruct implements Cloneable, Parcelable {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceinputstream = new JceInputStream();
 
-            jceinputstream.F(bytes);
+            jceinputstream.wrap(bytes);
 
             GetArchivesReq archivesreq = new GetArchivesReq();
 
@@ -124,7 +124,7 @@ public class GetArchivesReq extends JceStruct implements Cloneable, Parcelable {
         if (GetArchivesReq.cache_baseReq == null) {
             GetArchivesReq.cache_baseReq = new BaseReq();
         }
-        this.setBaseReq((BaseReq) jceinputstream.g(GetArchivesReq.cache_baseReq, 0, false));
+        this.setBaseReq((BaseReq) jceinputstream.read(GetArchivesReq.cache_baseReq, 0, false));
     }
 
     public GetArchivesReq(BaseReq req) {

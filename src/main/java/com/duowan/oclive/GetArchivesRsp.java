@@ -143,7 +143,7 @@ public class GetArchivesRsp extends JceStruct implements Cloneable, Parcelable {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceinputstream = new JceInputStream();
 
-            jceinputstream.F(bytes);
+            jceinputstream.wrap(bytes);
 
             // From here on the name GetArchivesRsp refers to this local, so a static member of the
             // class cannot be reached through that name in this method.
@@ -164,7 +164,7 @@ public class GetArchivesRsp extends JceStruct implements Cloneable, Parcelable {
         if (GetArchivesRsp.cache_baseRsp == null) {
             GetArchivesRsp.cache_baseRsp = new BaseRsp();
         }
-        this.setBaseRsp((BaseRsp) jceinputstream.g(GetArchivesRsp.cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp) jceinputstream.read(GetArchivesRsp.cache_baseRsp, 0, false));
         if (GetArchivesRsp.cache_attributeInfos == null) {
             GetArchivesRsp.cache_attributeInfos = new HashMap<>();
 
@@ -173,7 +173,7 @@ public class GetArchivesRsp extends JceStruct implements Cloneable, Parcelable {
             GetArchivesRsp.cache_attributeInfos.put("", archiveattributeinfo);
         }
         // The raw cast leaves the map's element types unchecked.
-        this.setAttributeInfos((Map) (jceinputstream.h(GetArchivesRsp.cache_attributeInfos, 1, false)));
+        this.setAttributeInfos((Map) (jceinputstream.read(GetArchivesRsp.cache_attributeInfos, 1, false)));
         if (GetArchivesRsp.cache_groupInfos == null) {
             GetArchivesRsp.cache_groupInfos = new ArrayList<>();
 
@@ -181,7 +181,7 @@ public class GetArchivesRsp extends JceStruct implements Cloneable, Parcelable {
 
             GetArchivesRsp.cache_groupInfos.add(groupInfo);
         }
-        this.setGroupInfos((ArrayList) (jceinputstream.h(GetArchivesRsp.cache_groupInfos, 2, false)));
+        this.setGroupInfos((ArrayList) (jceinputstream.read(GetArchivesRsp.cache_groupInfos, 2, false)));
     }
 
     public GetArchivesRsp(BaseRsp rsp, Map<String, ArchiveAttributeInfo> map, ArrayList<ArchiveGroupInfo> list) {

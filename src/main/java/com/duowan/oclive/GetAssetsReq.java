@@ -113,7 +113,7 @@ public class GetAssetsReq extends JceStruct implements Cloneable, Parcelable {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceinputstream = new JceInputStream();
 
-            jceinputstream.F(bytes);
+            jceinputstream.wrap(bytes);
 
             GetAssetsReq getassetsreq = new GetAssetsReq();
 
@@ -131,10 +131,10 @@ public class GetAssetsReq extends JceStruct implements Cloneable, Parcelable {
             GetAssetsReq.cache_baseReq = new BaseReq();
         }
         // true is passed for field 0 here, unlike field 1.
-        this.setBaseReq((BaseReq) jceinputstream.g(GetAssetsReq.cache_baseReq, 0, true));
+        this.setBaseReq((BaseReq) jceinputstream.read(GetAssetsReq.cache_baseReq, 0, true));
         // The current assetsId, which is 0 on a fresh instance, is passed along with field number
         // 1.
-        this.setAssetsId(jceinputstream.f(this.assetsId, 1, false));
+        this.setAssetsId(jceinputstream.read(this.assetsId, 1, false));
     }
 
     /**

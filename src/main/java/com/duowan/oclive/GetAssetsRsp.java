@@ -124,7 +124,7 @@ public class GetAssetsRsp extends JceStruct implements Cloneable, Parcelable {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceinputstream = new JceInputStream();
 
-            jceinputstream.F(bytes);
+            jceinputstream.wrap(bytes);
 
             GetAssetsRsp getassetsrsp = new GetAssetsRsp();
 
@@ -141,7 +141,7 @@ public class GetAssetsRsp extends JceStruct implements Cloneable, Parcelable {
         if (GetAssetsRsp.cache_baseRsp == null) {
             GetAssetsRsp.cache_baseRsp = new BaseRsp();
         }
-        this.setBaseRsp((BaseRsp) jceinputstream.g(GetAssetsRsp.cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp) jceinputstream.read(GetAssetsRsp.cache_baseRsp, 0, false));
         // The prototype list gets one default AssetsBalance. It is built only on the first read
         // and then shared by every instance.
         if (GetAssetsRsp.cache_assetsBalances == null) {
@@ -152,7 +152,7 @@ public class GetAssetsRsp extends JceStruct implements Cloneable, Parcelable {
             GetAssetsRsp.cache_assetsBalances.add(assetsbalance);
         }
         // This raw cast means nothing here checks the list's element type.
-        this.setAssetsBalances((ArrayList) (jceinputstream.h(GetAssetsRsp.cache_assetsBalances, 1, false)));
+        this.setAssetsBalances((ArrayList) (jceinputstream.read(GetAssetsRsp.cache_assetsBalances, 1, false)));
     }
 
     public GetAssetsRsp(BaseRsp rsp, ArrayList<AssetsBalance> arraylist) {

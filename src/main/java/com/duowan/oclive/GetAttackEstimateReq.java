@@ -29,7 +29,7 @@ public class GetAttackEstimateReq
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.F(bytes);
+      stream.wrap(bytes);
       GetAttackEstimateReq req = new GetAttackEstimateReq();
       req.readFrom(stream);
       return req;
@@ -168,11 +168,11 @@ public class GetAttackEstimateReq
       cache_baseReq = new BaseReq();
     }
     // Tag 0 is the only field here read with true as the last argument; tags 1 to 4 pass false.
-    setBaseReq((BaseReq)stream.g(cache_baseReq, 0, true));
-    setZoneId(stream.f(this.zoneId, 1, false));
-    setOcId(stream.f(this.ocId, 2, false));
-    setBeOCId(stream.f(this.beOCId, 3, false));
-    setSkillLevel(stream.e(this.skillLevel, 4, false));
+    setBaseReq((BaseReq)stream.read(cache_baseReq, 0, true));
+    setZoneId(stream.read(this.zoneId, 1, false));
+    setOcId(stream.read(this.ocId, 2, false));
+    setBeOCId(stream.read(this.beOCId, 3, false));
+    setSkillLevel(stream.read(this.skillLevel, 4, false));
   }
   
   public void setBaseReq(BaseReq baseReq)

@@ -25,7 +25,7 @@ public class GetAttackEstimateRsp
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.F(bytes);
+      stream.wrap(bytes);
       GetAttackEstimateRsp rsp = new GetAttackEstimateRsp();
       rsp.readFrom(stream);
       return rsp;
@@ -144,9 +144,9 @@ public class GetAttackEstimateRsp
       cache_baseRsp = new BaseRsp();
     }
     // baseRsp is read with true as the last argument; the two int fields pass false.
-    setBaseRsp((BaseRsp)stream.g(cache_baseRsp, 0, true));
-    setSuccessRate(stream.e(this.successRate, 1, false));
-    setScore(stream.e(this.score, 2, false));
+    setBaseRsp((BaseRsp)stream.read(cache_baseRsp, 0, true));
+    setSuccessRate(stream.read(this.successRate, 1, false));
+    setScore(stream.read(this.score, 2, false));
   }
   
   public void setBaseRsp(BaseRsp baseRsp)

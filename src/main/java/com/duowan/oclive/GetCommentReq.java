@@ -25,7 +25,7 @@ public class GetCommentReq
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.F(bytes);
+      stream.wrap(bytes);
       GetCommentReq req = new GetCommentReq();
       req.readFrom(stream);
       return req;
@@ -127,8 +127,8 @@ public class GetCommentReq
       cache_baseReq = new BaseReq();
     }
     // Unlike the other requests here, tag 0 is read with false as the last argument.
-    setBaseReq((BaseReq)stream.g(cache_baseReq, 0, false));
-    setCmtId(stream.f(this.cmtId, 1, false));
+    setBaseReq((BaseReq)stream.read(cache_baseReq, 0, false));
+    setCmtId(stream.read(this.cmtId, 1, false));
   }
   
   public void setBaseReq(BaseReq baseReq)

@@ -25,7 +25,7 @@ public class GetDailyRecommendReq
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.F(bytes);
+      stream.wrap(bytes);
       GetDailyRecommendReq req = new GetDailyRecommendReq();
       req.readFrom(stream);
       return req;
@@ -118,7 +118,7 @@ public class GetDailyRecommendReq
       cache_baseReq = new BaseReq();
     }
     // Read with true as the last argument, as in GetAttackEstimateReq.
-    setBaseReq((BaseReq)stream.g(cache_baseReq, 0, true));
+    setBaseReq((BaseReq)stream.read(cache_baseReq, 0, true));
   }
   
   public void setBaseReq(BaseReq baseReq)

@@ -25,7 +25,7 @@ public class GetDailyRecommendRsp
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.F(bytes);
+      stream.wrap(bytes);
       GetDailyRecommendRsp rsp = new GetDailyRecommendRsp();
       rsp.readFrom(stream);
       return rsp;
@@ -138,7 +138,7 @@ public class GetDailyRecommendRsp
     if (cache_baseRsp == null) {
       cache_baseRsp = new BaseRsp();
     }
-    setBaseRsp((BaseRsp)stream.g(cache_baseRsp, 0, false));
+    setBaseRsp((BaseRsp)stream.read(cache_baseRsp, 0, false));
     // The RecommendInfo element is added only when the list is first created, so the template
     // always holds exactly one element.
     if (cache_infos == null)
@@ -148,8 +148,8 @@ public class GetDailyRecommendRsp
       cache_infos.add(info);
     }
     // Raw cast, so the element type is not checked here.
-    setInfos((ArrayList)stream.h(cache_infos, 1, false));
-    setLotteryCost(stream.e(this.lotteryCost, 2, false));
+    setInfos((ArrayList)stream.read(cache_infos, 1, false));
+    setLotteryCost(stream.read(this.lotteryCost, 2, false));
   }
   
   public void setBaseRsp(BaseRsp baseRsp)

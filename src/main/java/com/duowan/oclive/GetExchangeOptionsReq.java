@@ -24,7 +24,7 @@ public class GetExchangeOptionsReq
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.F(bytes);
+      stream.wrap(bytes);
       GetExchangeOptionsReq req = new GetExchangeOptionsReq();
       req.readFrom(stream);
       return req;
@@ -132,8 +132,8 @@ public class GetExchangeOptionsReq
       cache_baseReq = new BaseReq();
     }
     // Tag 0 is read with true and type with false.
-    setBaseReq((BaseReq)stream.g(cache_baseReq, 0, true));
-    setType(stream.e(this.type, 1, false));
+    setBaseReq((BaseReq)stream.read(cache_baseReq, 0, true));
+    setType(stream.read(this.type, 1, false));
   }
   
   public void setBaseReq(BaseReq baseReq)

@@ -101,14 +101,14 @@ public class GetExchangeOptionsRsp extends JceStruct implements Cloneable, Parce
             cache_baseRsp = new BaseRsp();
         }
         // Tags 0 and 1 must match the ones used in writeTo.
-        this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
         if (cache_infos == null) {
             cache_infos = new ArrayList<ExchangeOptionInfo>();
             // One element is stored so the list carries its element type at run time, because
             // generic type arguments are erased.
             cache_infos.add(new ExchangeOptionInfo());
         }
-        this.setInfos((ArrayList<ExchangeOptionInfo>) _is.h(cache_infos, 1, false));
+        this.setInfos((ArrayList<ExchangeOptionInfo>) _is.read(cache_infos, 1, false));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class GetExchangeOptionsRsp extends JceStruct implements Cloneable, Parce
         public GetExchangeOptionsRsp createFromParcel(Parcel parcel) {
             byte[] buf = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(buf);
+            jis.wrap(buf);
             GetExchangeOptionsRsp _jce = new GetExchangeOptionsRsp();
             _jce.readFrom(jis);
             return _jce;

@@ -120,10 +120,10 @@ public class GetFansListReq extends JceStruct implements Cloneable, Parcelable {
             cache_baseReq = new BaseReq();
         }
         // Tags 0 to 3 must match those in writeTo; baseReq is the only field read with true.
-        this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-        this.setPageIndex(_is.e(pageIndex, 1, false));
-        this.setPageSize(_is.e(pageSize, 2, false));
-        this.setOcId(_is.f(ocId, 3, false));
+        this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+        this.setPageIndex(_is.read(pageIndex, 1, false));
+        this.setPageSize(_is.read(pageSize, 2, false));
+        this.setOcId(_is.read(ocId, 3, false));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class GetFansListReq extends JceStruct implements Cloneable, Parcelable {
             // The whole struct is rebuilt from the single byte array that writeToParcel wrote.
             byte[] buf = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(buf);
+            jis.wrap(buf);
             GetFansListReq _jce = new GetFansListReq();
             _jce.readFrom(jis);
             return _jce;

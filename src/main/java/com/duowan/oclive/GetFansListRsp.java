@@ -100,14 +100,14 @@ public class GetFansListRsp extends JceStruct implements Cloneable, Parcelable {
             cache_baseRsp = new BaseRsp();
         }
         // Tags 0 and 1 must match writeTo.
-        this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
         if (cache_list == null) {
             cache_list = new ArrayList<FollowInfo>();
             // The single FollowInfo lets the list carry its element type at run time, since
             // generics are erased.
             cache_list.add(new FollowInfo());
         }
-        this.setList((ArrayList<FollowInfo>) _is.h(cache_list, 1, false));
+        this.setList((ArrayList<FollowInfo>) _is.read(cache_list, 1, false));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class GetFansListRsp extends JceStruct implements Cloneable, Parcelable {
         public GetFansListRsp createFromParcel(Parcel parcel) {
             byte[] buf = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(buf);
+            jis.wrap(buf);
             GetFansListRsp _jce = new GetFansListRsp();
             _jce.readFrom(jis);
             return _jce;

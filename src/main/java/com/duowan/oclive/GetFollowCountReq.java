@@ -95,8 +95,8 @@ public class GetFollowCountReq extends JceStruct implements Cloneable, Parcelabl
             cache_baseReq = new BaseReq();
         }
         // Tags 0 and 1 must match writeTo; only baseReq is read with true.
-        this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-        this.setOcId(_is.f(ocId, 1, false));
+        this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+        this.setOcId(_is.read(ocId, 1, false));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class GetFollowCountReq extends JceStruct implements Cloneable, Parcelabl
         public GetFollowCountReq createFromParcel(Parcel parcel) {
             byte[] buf = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(buf);
+            jis.wrap(buf);
             GetFollowCountReq _jce = new GetFollowCountReq();
             _jce.readFrom(jis);
             return _jce;

@@ -108,9 +108,9 @@ public class GetFollowCountRsp extends JceStruct implements Cloneable, Parcelabl
             cache_baseRsp = new BaseRsp();
         }
         // Tags 0 to 2 must match writeTo.
-        this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-        this.setFollowedCount(_is.e(followedCount, 1, false));
-        this.setFansCount(_is.e(fansCount, 2, false));
+        this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+        this.setFollowedCount(_is.read(followedCount, 1, false));
+        this.setFansCount(_is.read(fansCount, 2, false));
     }
 
     @Override
@@ -150,7 +150,7 @@ public class GetFollowCountRsp extends JceStruct implements Cloneable, Parcelabl
             // Rebuilds the struct from the byte array written by writeToParcel.
             byte[] buf = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(buf);
+            jis.wrap(buf);
             GetFollowCountRsp _jce = new GetFollowCountRsp();
             _jce.readFrom(jis);
             return _jce;

@@ -141,10 +141,10 @@ public class GetFollowListReq extends JceStruct implements Cloneable, Parcelable
 
         // Tags 0 to 3 must match the tags writeTo uses for the same fields, or a parcelled copy
         // comes back with fields swapped or lost.
-        this.setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, true));
-        this.setPageIndex(jceInputStream.e(this.pageIndex, 1, false));
-        this.setPageSize(jceInputStream.e(this.pageSize, 2, false));
-        this.setOcId(jceInputStream.f(this.ocId, 3, false));
+        this.setBaseReq((BaseReq) jceInputStream.read(cache_baseReq, 0, true));
+        this.setPageIndex(jceInputStream.read(this.pageIndex, 1, false));
+        this.setPageSize(jceInputStream.read(this.pageSize, 2, false));
+        this.setOcId(jceInputStream.read(this.ocId, 3, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -187,7 +187,7 @@ public class GetFollowListReq extends JceStruct implements Cloneable, Parcelable
             // Must read back exactly the one byte array that writeToParcel wrote.
             byte[] readArray = source.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(readArray);
+            jis.wrap(readArray);
             GetFollowListReq getFollowListReq = new GetFollowListReq();
             getFollowListReq.readFrom(jis);
             return getFollowListReq;

@@ -104,7 +104,7 @@ public class GetFollowListRsp extends JceStruct implements Cloneable, Parcelable
 
         // Tags 0 and 1 must match those in writeTo. The cached BaseRsp is created once and reused
         // on later reads.
-        this.setBaseRsp((BaseRsp) jceInputStream.g(cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp) jceInputStream.read(cache_baseRsp, 0, false));
         // Seeded once with a single FollowInfo, so the list handed to h is never empty. It is
         // shared by every later readFrom of this class.
         if (cache_list == null) {
@@ -113,7 +113,7 @@ public class GetFollowListRsp extends JceStruct implements Cloneable, Parcelable
             cache_list.add(info);
         }
 
-        this.setList((ArrayList) jceInputStream.h(cache_list, 1, false));
+        this.setList((ArrayList) jceInputStream.read(cache_list, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -150,7 +150,7 @@ public class GetFollowListRsp extends JceStruct implements Cloneable, Parcelable
         public GetFollowListRsp createFromParcel(Parcel source) {
             byte[] readArray = source.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(readArray);
+            jis.wrap(readArray);
             GetFollowListRsp getFollowListRsp = new GetFollowListRsp();
             getFollowListRsp.readFrom(jis);
             return getFollowListRsp;

@@ -110,8 +110,8 @@ public class GetGoodsCategorysReq extends JceStruct implements Cloneable, Parcel
 
         // Tags 0 and 1 must match writeTo, or position lands in the wrong field after a parcel
         // round trip.
-        this.setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, true));
-        this.setPosition(jceInputStream.e(this.position, 1, false));
+        this.setBaseReq((BaseReq) jceInputStream.read(cache_baseReq, 0, true));
+        this.setPosition(jceInputStream.read(this.position, 1, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -143,7 +143,7 @@ public class GetGoodsCategorysReq extends JceStruct implements Cloneable, Parcel
             // Reads back the single array that writeToParcel wrote.
             byte[] readArray = source.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(readArray);
+            jis.wrap(readArray);
             GetGoodsCategorysReq getGoodsCategorysReq = new GetGoodsCategorysReq();
             getGoodsCategorysReq.readFrom(jis);
             return getGoodsCategorysReq;

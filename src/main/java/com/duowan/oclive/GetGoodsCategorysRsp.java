@@ -114,7 +114,7 @@ public class GetGoodsCategorysRsp extends JceStruct implements Cloneable, Parcel
         }
 
         // Tags 0 and 1 must match those used in writeTo.
-        this.setBaseRsp((BaseRsp) jceInputStream.g(cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp) jceInputStream.read(cache_baseRsp, 0, false));
         // Seeded once with a single GoodsCategoryInfo, so the list passed to h is never empty.
         if (cache_list == null) {
             cache_list = new ArrayList<>();
@@ -122,7 +122,7 @@ public class GetGoodsCategorysRsp extends JceStruct implements Cloneable, Parcel
             cache_list.add(info);
         }
 
-        this.setList((ArrayList) jceInputStream.h(cache_list, 1, false));
+        this.setList((ArrayList) jceInputStream.read(cache_list, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -161,7 +161,7 @@ public class GetGoodsCategorysRsp extends JceStruct implements Cloneable, Parcel
             // Must read back exactly that one array.
             byte[] readArray = source.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(readArray);
+            jis.wrap(readArray);
             GetGoodsCategorysRsp getGoodsCategorysRsp = new GetGoodsCategorysRsp();
             getGoodsCategorysRsp.readFrom(jis);
             return getGoodsCategorysRsp;

@@ -114,8 +114,8 @@ public class GetGoodsInfoReq extends JceStruct implements Cloneable, Parcelable 
 
         // Tag 1 carries goodsId both here and in writeTo. Changing the tag on only one side breaks
         // the parcel round trip.
-        this.setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, true));
-        this.setGoodsId(jceInputStream.f(this.goodsId, 1, false));
+        this.setBaseReq((BaseReq) jceInputStream.read(cache_baseReq, 0, true));
+        this.setGoodsId(jceInputStream.read(this.goodsId, 1, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -148,7 +148,7 @@ public class GetGoodsInfoReq extends JceStruct implements Cloneable, Parcelable 
             // Reads back the single array that writeToParcel wrote.
             byte[] readArray = source.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(readArray);
+            jis.wrap(readArray);
             GetGoodsInfoReq getGoodsInfoReq = new GetGoodsInfoReq();
             getGoodsInfoReq.readFrom(jis);
             return getGoodsInfoReq;

@@ -111,12 +111,12 @@ public class GetGoodsInfoRsp extends JceStruct implements Cloneable, Parcelable 
         }
 
         // Tags 0 and 1 must match those in writeTo.
-        this.setBaseRsp((BaseRsp) jceInputStream.g(cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp) jceInputStream.read(cache_baseRsp, 0, false));
         if (cache_goodsInfo == null) {
             cache_goodsInfo = new UserGoodsInfo();
         }
 
-        this.setGoodsInfo((UserGoodsInfo) jceInputStream.g(cache_goodsInfo, 1, false));
+        this.setGoodsInfo((UserGoodsInfo) jceInputStream.read(cache_goodsInfo, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -154,7 +154,7 @@ public class GetGoodsInfoRsp extends JceStruct implements Cloneable, Parcelable 
             // Must read back exactly that array.
             byte[] readArray = source.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(readArray);
+            jis.wrap(readArray);
             GetGoodsInfoRsp getGoodsInfoRsp = new GetGoodsInfoRsp();
             getGoodsInfoRsp.readFrom(jis);
             return getGoodsInfoRsp;

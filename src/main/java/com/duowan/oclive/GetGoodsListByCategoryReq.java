@@ -118,12 +118,12 @@ public class GetGoodsListByCategoryReq extends JceStruct implements Cloneable, P
       }
 
   		// Tags must match writeTo: 0 baseReq, 1 categoryId, 2 pageIndex, 3 pageSize.
-  		setBaseReq((BaseReq)stream.g(cache_baseReq, 0, true));
+  		setBaseReq((BaseReq)stream.read(cache_baseReq, 0, true));
   		// The field's current value goes in with the tag. On a fresh instance from CREATOR that
   		// value is zero.
-  		setCategoryId(stream.f(this.categoryId, 1, false));
-  		setPageIndex(stream.e(this.pageIndex, 2, false));
-  		setPageSize(stream.e(this.pageSize, 3, false));
+  		setCategoryId(stream.read(this.categoryId, 1, false));
+  		setPageIndex(stream.read(this.pageIndex, 2, false));
+  		setPageSize(stream.read(this.pageSize, 3, false));
       }
 
   	public void setBaseReq(BaseReq baseReq) {
@@ -164,7 +164,7 @@ public class GetGoodsListByCategoryReq extends JceStruct implements Cloneable, P
       public GetGoodsListByCategoryReq createFromParcel(Parcel in) {
   			byte[] data = in.createByteArray();
   			JceInputStream jis = new JceInputStream();
-  			jis.F(data);
+  			jis.wrap(data);
   			GetGoodsListByCategoryReq req = new GetGoodsListByCategoryReq();
   			req.readFrom(jis);
   			return req;

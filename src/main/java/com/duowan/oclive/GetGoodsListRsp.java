@@ -92,7 +92,7 @@ public class GetGoodsListRsp extends JceStruct implements Cloneable, Parcelable
   			cache_baseRsp = new BaseRsp();
       }
 
-  		setBaseRsp((BaseRsp)stream.g(cache_baseRsp, 0, false));
+  		setBaseRsp((BaseRsp)stream.read(cache_baseRsp, 0, false));
   		// Built once with a single UserGoodsInfo element and shared through the static field by
   		// every later read of any instance.
   		if (cache_list == null) {
@@ -102,7 +102,7 @@ public class GetGoodsListRsp extends JceStruct implements Cloneable, Parcelable
       }
 
   		// Tag 1 here must match the tag writeTo uses for list.
-  		setList((ArrayList)stream.h(cache_list, 1, false));
+  		setList((ArrayList)stream.read(cache_list, 1, false));
       }
 
   	public void setBaseRsp(BaseRsp baseRsp) {
@@ -139,7 +139,7 @@ public class GetGoodsListRsp extends JceStruct implements Cloneable, Parcelable
       public GetGoodsListRsp createFromParcel(Parcel in) {
   			byte[] data = in.createByteArray();
   			JceInputStream jis = new JceInputStream();
-  			jis.F(data);
+  			jis.wrap(data);
   			GetGoodsListRsp rsp = new GetGoodsListRsp();
   			rsp.readFrom(jis);
   			return rsp;

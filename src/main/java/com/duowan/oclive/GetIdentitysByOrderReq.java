@@ -136,14 +136,14 @@ public class GetIdentitysByOrderReq extends JceStruct implements Cloneable, Parc
 
   		// Tags must match writeTo: 0 baseReq, 1 pageIndex, 2 pageSize, 3 zoneId, 4 ocId, 5
   		// orderType.
-  		setBaseReq((BaseReq)stream.g(cache_baseReq, 0, true));
-  		setPageIndex(stream.e(this.pageIndex, 1, false));
-  		setPageSize(stream.e(this.pageSize, 2, false));
+  		setBaseReq((BaseReq)stream.read(cache_baseReq, 0, true));
+  		setPageIndex(stream.read(this.pageIndex, 1, false));
+  		setPageSize(stream.read(this.pageSize, 2, false));
   		// zoneId, ocId and orderType are read as longs, while pageIndex and pageSize are ints.
   		// Changing a type here needs the same change in writeTo.
-  		setZoneId(stream.f(this.zoneId, 3, false));
-  		setOcId(stream.f(this.ocId, 4, false));
-  		setOrderType(stream.f(this.orderType, 5, false));
+  		setZoneId(stream.read(this.zoneId, 3, false));
+  		setOcId(stream.read(this.ocId, 4, false));
+  		setOrderType(stream.read(this.orderType, 5, false));
       }
 
   	public void setBaseReq(BaseReq baseReq) {
@@ -194,7 +194,7 @@ public class GetIdentitysByOrderReq extends JceStruct implements Cloneable, Parc
       public GetIdentitysByOrderReq createFromParcel(Parcel in) {
   			byte[] data = in.createByteArray();
   			JceInputStream jis = new JceInputStream();
-  			jis.F(data);
+  			jis.wrap(data);
   			GetIdentitysByOrderReq req = new GetIdentitysByOrderReq();
   			req.readFrom(jis);
   			return req;

@@ -97,7 +97,7 @@ public class GetIdentitysByOrderRsp extends JceStruct implements Cloneable, Parc
 
   		// The flag passed for tag 0 here is true, while GetGoodsListRsp passes false for its
   		// baseRsp.
-  		setBaseRsp((BaseRsp)stream.g(cache_baseRsp, 0, true));
+  		setBaseRsp((BaseRsp)stream.read(cache_baseRsp, 0, true));
   		// Built once with a single ZoneAttachInfo element and shared through the static field by
   		// all instances.
   		if (cache_identityList == null) {
@@ -106,7 +106,7 @@ public class GetIdentitysByOrderRsp extends JceStruct implements Cloneable, Parc
   			cache_identityList.add(info);
       }
 
-  		setIdentityList((ArrayList)stream.h(cache_identityList, 1, false));
+  		setIdentityList((ArrayList)stream.read(cache_identityList, 1, false));
       }
 
   	public void setBaseRsp(BaseRsp baseRsp) {
@@ -139,7 +139,7 @@ public class GetIdentitysByOrderRsp extends JceStruct implements Cloneable, Parc
       public GetIdentitysByOrderRsp createFromParcel(Parcel in) {
   			byte[] data = in.createByteArray();
   			JceInputStream jis = new JceInputStream();
-  			jis.F(data);
+  			jis.wrap(data);
   			GetIdentitysByOrderRsp rsp = new GetIdentitysByOrderRsp();
   			rsp.readFrom(jis);
   			return rsp;

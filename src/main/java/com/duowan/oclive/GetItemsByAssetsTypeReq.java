@@ -118,12 +118,12 @@ public class GetItemsByAssetsTypeReq extends JceStruct implements Cloneable, Par
       }
 
   		// Tags must match writeTo: 0 baseReq, 1 assetsType, 2 pageIndex, 3 pageSize.
-  		setBaseReq((BaseReq)stream.g(cache_baseReq, 0, true));
+  		setBaseReq((BaseReq)stream.read(cache_baseReq, 0, true));
   		// The current field value is passed with each tag. On a fresh instance from CREATOR that
   		// value is zero.
-  		setAssetsType(stream.e(this.assetsType, 1, false));
-  		setPageIndex(stream.e(this.pageIndex, 2, false));
-  		setPageSize(stream.e(this.pageSize, 3, false));
+  		setAssetsType(stream.read(this.assetsType, 1, false));
+  		setPageIndex(stream.read(this.pageIndex, 2, false));
+  		setPageSize(stream.read(this.pageSize, 3, false));
       }
 
   	public void setAssetsType(int assetsType) {
@@ -164,7 +164,7 @@ public class GetItemsByAssetsTypeReq extends JceStruct implements Cloneable, Par
       public GetItemsByAssetsTypeReq createFromParcel(Parcel in) {
   			byte[] data = in.createByteArray();
   			JceInputStream jis = new JceInputStream();
-  			jis.F(data);
+  			jis.wrap(data);
   			GetItemsByAssetsTypeReq req = new GetItemsByAssetsTypeReq();
   			req.readFrom(jis);
   			return req;

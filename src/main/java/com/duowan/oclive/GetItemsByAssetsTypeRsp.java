@@ -89,7 +89,7 @@ public class GetItemsByAssetsTypeRsp extends JceStruct implements Cloneable, Par
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
         // The cached list always holds exactly one ItemInfo, and it is passed to the stream with
         // tag 1.
         if (cache_list == null) {
@@ -97,7 +97,7 @@ public class GetItemsByAssetsTypeRsp extends JceStruct implements Cloneable, Par
             ItemInfo _item = new ItemInfo();
             cache_list.add(_item);
         }
-        setList((ArrayList<ItemInfo>) _is.h(cache_list, 1, false));
+        setList((ArrayList<ItemInfo>) _is.read(cache_list, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -130,7 +130,7 @@ public class GetItemsByAssetsTypeRsp extends JceStruct implements Cloneable, Par
         public GetItemsByAssetsTypeRsp createFromParcel(android.os.Parcel source) {
             byte[] buf = source.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(buf);
+            _is.wrap(buf);
             GetItemsByAssetsTypeRsp t = new GetItemsByAssetsTypeRsp();
             t.readFrom(_is);
             return t;

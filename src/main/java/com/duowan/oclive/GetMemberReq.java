@@ -103,9 +103,9 @@ public class GetMemberReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-        setZoneId(_is.f(zoneId, 1, false));
-        setOcId(_is.f(ocId, 2, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+        setZoneId(_is.read(zoneId, 1, false));
+        setOcId(_is.read(ocId, 2, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -138,7 +138,7 @@ public class GetMemberReq extends JceStruct implements Cloneable, Parcelable {
         public GetMemberReq createFromParcel(android.os.Parcel source) {
             byte[] buf = source.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(buf);
+            _is.wrap(buf);
             GetMemberReq t = new GetMemberReq();
             t.readFrom(_is);
             return t;

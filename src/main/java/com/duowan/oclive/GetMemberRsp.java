@@ -90,11 +90,11 @@ public class GetMemberRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, true));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, true));
         if (cache_member == null) {
             cache_member = new ZoneMemberInfo();
         }
-        setMember((ZoneMemberInfo) _is.g(cache_member, 1, false));
+        setMember((ZoneMemberInfo) _is.read(cache_member, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -125,7 +125,7 @@ public class GetMemberRsp extends JceStruct implements Cloneable, Parcelable {
         public GetMemberRsp createFromParcel(android.os.Parcel source) {
             byte[] buf = source.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(buf);
+            _is.wrap(buf);
             GetMemberRsp t = new GetMemberRsp();
             t.readFrom(_is);
             return t;

@@ -136,12 +136,12 @@ public class GetMembersReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-        setZoneId(_is.f(zoneId, 1, false));
-        setOcId(_is.f(ocId, 2, false));
-        setPageIndex(_is.e(pageIndex, 3, false));
-        setPageSize(_is.e(pageSize, 4, false));
-        setIdentityId(_is.f(identityId, 5, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+        setZoneId(_is.read(zoneId, 1, false));
+        setOcId(_is.read(ocId, 2, false));
+        setPageIndex(_is.read(pageIndex, 3, false));
+        setPageSize(_is.read(pageSize, 4, false));
+        setIdentityId(_is.read(identityId, 5, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -189,7 +189,7 @@ public class GetMembersReq extends JceStruct implements Cloneable, Parcelable {
         public GetMembersReq createFromParcel(android.os.Parcel source) {
             byte[] buf = source.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(buf);
+            _is.wrap(buf);
             GetMembersReq t = new GetMembersReq();
             t.readFrom(_is);
             return t;

@@ -89,7 +89,7 @@ public class GetMembersRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, true));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, true));
         // Seeded with a single ZoneMemberInfo. Because the list is static, every instance hands
         // the same object to the stream.
         if (cache_members == null) {
@@ -97,7 +97,7 @@ public class GetMembersRsp extends JceStruct implements Cloneable, Parcelable {
             ZoneMemberInfo _item = new ZoneMemberInfo();
             cache_members.add(_item);
         }
-        setMembers((ArrayList<ZoneMemberInfo>) _is.h(cache_members, 1, false));
+        setMembers((ArrayList<ZoneMemberInfo>) _is.read(cache_members, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -127,7 +127,7 @@ public class GetMembersRsp extends JceStruct implements Cloneable, Parcelable {
         public GetMembersRsp createFromParcel(android.os.Parcel source) {
             byte[] buf = source.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(buf);
+            _is.wrap(buf);
             GetMembersRsp t = new GetMembersRsp();
             t.readFrom(_is);
             return t;

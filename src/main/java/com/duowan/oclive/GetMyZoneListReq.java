@@ -77,7 +77,7 @@ public class GetMyZoneListReq extends JceStruct implements Cloneable, Parcelable
             // emitted.
             GetMyZoneListReq result = new GetMyZoneListReq();
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             result.readFrom(is);
             return result;
         }
@@ -149,10 +149,10 @@ public class GetMyZoneListReq extends JceStruct implements Cloneable, Parcelable
             cache_baseReq = new BaseReq();
         }
         // Tags 0 to 3 here must match the numbers in writeTo. Only baseReq is passed true.
-        setBaseReq((BaseReq) _is_.g(cache_baseReq, 0, true));
-        setPageIndex(_is_.e(pageIndex, 1, false));
-        setPageSize(_is_.e(pageSize, 2, false));
-        setOcId(_is_.f(ocId, 3, false));
+        setBaseReq((BaseReq) _is_.read(cache_baseReq, 0, true));
+        setPageIndex(_is_.read(pageIndex, 1, false));
+        setPageSize(_is_.read(pageSize, 2, false));
+        setOcId(_is_.read(ocId, 3, false));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class GetMyZoneListRsp extends JceStruct implements Cloneable, Parcelable
         public GetMyZoneListRsp createFromParcel(Parcel source) {
             GetMyZoneListRsp result = new GetMyZoneListRsp();
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             result.readFrom(is);
             return result;
         }
@@ -128,7 +128,7 @@ public class GetMyZoneListRsp extends JceStruct implements Cloneable, Parcelable
         if (null == cache_baseRsp) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is_.g(cache_baseRsp, 0, true));
+        setBaseRsp((BaseRsp) _is_.read(cache_baseRsp, 0, true));
         if (null == cache_zoneList) {
             // The list is seeded with exactly one MixZoneInfo. The element is added only when the
             // cache is first created, so repeated reads never grow it.
@@ -137,7 +137,7 @@ public class GetMyZoneListRsp extends JceStruct implements Cloneable, Parcelable
             cache_zoneList.add(info);
         }
         // Tag 1 matches writeTo and is passed false, while baseRsp at tag 0 is passed true.
-        setZoneList((ArrayList<MixZoneInfo>) _is_.h(cache_zoneList, 1, false));
+        setZoneList((ArrayList<MixZoneInfo>) _is_.read(cache_zoneList, 1, false));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class GetOCMembersByZoneIdReq extends JceStruct implements Cloneable, Par
         public GetOCMembersByZoneIdReq createFromParcel(Parcel source) {
             GetOCMembersByZoneIdReq result = new GetOCMembersByZoneIdReq();
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             result.readFrom(is);
             return result;
         }
@@ -148,13 +148,13 @@ public class GetOCMembersByZoneIdReq extends JceStruct implements Cloneable, Par
         }
         // Only baseReq is passed true. The other four are passed false with the current field
         // value.
-        setBaseReq((BaseReq) _is_.g(cache_baseReq, 0, true));
-        setZoneId(_is_.f(zoneId, 1, false));
+        setBaseReq((BaseReq) _is_.read(cache_baseReq, 0, true));
+        setZoneId(_is_.read(zoneId, 1, false));
         // ocId is tag 2 here but tag 3 in GetMyZoneListReq, so a field name does not fix its tag
         // across structs.
-        setOcId(_is_.f(ocId, 2, false));
-        setPageIndex(_is_.e(pageIndex, 3, false));
-        setPageSize(_is_.e(pageSize, 4, false));
+        setOcId(_is_.read(ocId, 2, false));
+        setPageIndex(_is_.read(pageIndex, 3, false));
+        setPageSize(_is_.read(pageSize, 4, false));
     }
 
     @Override

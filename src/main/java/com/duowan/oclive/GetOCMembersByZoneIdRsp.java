@@ -60,7 +60,7 @@ public class GetOCMembersByZoneIdRsp extends JceStruct implements Cloneable, Par
         public GetOCMembersByZoneIdRsp createFromParcel(Parcel source) {
             GetOCMembersByZoneIdRsp result = new GetOCMembersByZoneIdRsp();
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             result.readFrom(is);
             return result;
         }
@@ -123,7 +123,7 @@ public class GetOCMembersByZoneIdRsp extends JceStruct implements Cloneable, Par
         if (null == cache_baseRsp) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is_.g(cache_baseRsp, 0, true));
+        setBaseRsp((BaseRsp) _is_.read(cache_baseRsp, 0, true));
         if (null == cache_members) {
             // The list is seeded with one ZoneMemberInfo. Since this runs only while the cache is
             // null, the list always holds exactly one element.
@@ -132,7 +132,7 @@ public class GetOCMembersByZoneIdRsp extends JceStruct implements Cloneable, Par
             cache_members.add(info);
         }
         // Tag 1 matches writeTo and is passed false, while tag 0 for baseRsp is passed true.
-        setMembers((ArrayList<ZoneMemberInfo>) _is_.h(cache_members, 1, false));
+        setMembers((ArrayList<ZoneMemberInfo>) _is_.read(cache_members, 1, false));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class GetOrganicCharacterByUserIdRsp extends JceStruct implements Cloneab
         public GetOrganicCharacterByUserIdRsp createFromParcel(Parcel source) {
             GetOrganicCharacterByUserIdRsp result = new GetOrganicCharacterByUserIdRsp();
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             result.readFrom(is);
             return result;
         }
@@ -128,7 +128,7 @@ public class GetOrganicCharacterByUserIdRsp extends JceStruct implements Cloneab
         }
         // Unlike GetMyZoneListRsp and GetOCMembersByZoneIdRsp, baseRsp at tag 0 is passed false
         // here.
-        setBaseRsp((BaseRsp) _is_.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp) _is_.read(cache_baseRsp, 0, false));
         if (null == cache_organicCharacters) {
             cache_organicCharacters = new ArrayList<OrganicCharacterInfo>();
             // The list is seeded with one OrganicCharacterInfo only when the cache is first built,
@@ -136,7 +136,7 @@ public class GetOrganicCharacterByUserIdRsp extends JceStruct implements Cloneab
             OrganicCharacterInfo info = new OrganicCharacterInfo();
             cache_organicCharacters.add(info);
         }
-        setOrganicCharacters((ArrayList<OrganicCharacterInfo>) _is_.h(cache_organicCharacters, 1, false));
+        setOrganicCharacters((ArrayList<OrganicCharacterInfo>) _is_.read(cache_organicCharacters, 1, false));
     }
 
     @Override

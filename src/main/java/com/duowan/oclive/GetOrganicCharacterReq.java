@@ -93,8 +93,8 @@ public class GetOrganicCharacterReq extends JceStruct implements Cloneable, Parc
 			cache_baseReq = new BaseReq();
 		}
 		// The numbers 0 and 1 must match those used in writeTo for the same fields.
-		this.setBaseReq((BaseReq)_is.g(cache_baseReq, 0, false));
-		this.setOcId(_is.f(this.ocId, 1, false));
+		this.setBaseReq((BaseReq)_is.read(cache_baseReq, 0, false));
+		this.setOcId(_is.read(this.ocId, 1, false));
 	}
 
 	public void setBaseReq(BaseReq baseReq) {
@@ -139,7 +139,7 @@ public class GetOrganicCharacterReq extends JceStruct implements Cloneable, Parc
 		{
 			byte[] bytes = source.createByteArray();
 			JceInputStream _in = new JceInputStream();
-			_in.F(bytes);
+			_in.wrap(bytes);
 			GetOrganicCharacterReq req = new GetOrganicCharacterReq();
 			req.readFrom(_in);
 			return req;

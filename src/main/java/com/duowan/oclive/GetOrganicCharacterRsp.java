@@ -92,11 +92,11 @@ public class GetOrganicCharacterRsp extends JceStruct implements Cloneable, Parc
 			cache_baseRsp = new BaseRsp();
 		}
 		// Fields 0 and 1 are read in the order writeTo writes them, with the same numbers.
-		this.setBaseRsp((BaseRsp)_is.g(cache_baseRsp, 0, false));
+		this.setBaseRsp((BaseRsp)_is.read(cache_baseRsp, 0, false));
 		if (cache_organicCharacterInfo == null) {
 			cache_organicCharacterInfo = new OrganicCharacterInfo();
 		}
-		this.setOrganicCharacterInfo((OrganicCharacterInfo)_is.g(cache_organicCharacterInfo, 1, false));
+		this.setOrganicCharacterInfo((OrganicCharacterInfo)_is.read(cache_organicCharacterInfo, 1, false));
 	}
 
 	public void setBaseRsp(BaseRsp baseRsp) {
@@ -139,7 +139,7 @@ public class GetOrganicCharacterRsp extends JceStruct implements Cloneable, Parc
 			// Expects the single byte array written by writeToParcel.
 			byte[] bytes = source.createByteArray();
 			JceInputStream _in = new JceInputStream();
-			_in.F(bytes);
+			_in.wrap(bytes);
 			GetOrganicCharacterRsp req = new GetOrganicCharacterRsp();
 			req.readFrom(_in);
 			return req;

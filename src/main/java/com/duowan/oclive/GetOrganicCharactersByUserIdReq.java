@@ -115,13 +115,13 @@ public class GetOrganicCharactersByUserIdReq extends JceStruct implements Clonea
 			cache_baseReq = new BaseReq();
 		}
 		// The numbers 0 to 4 must stay the same as in writeTo.
-		this.setBaseReq((BaseReq)_is.g(cache_baseReq, 0, false));
-		this.setType(_is.e(this.type, 1, false));
-		this.setPageIndex(_is.e(this.pageIndex, 2, false));
-		this.setPageSize(_is.e(this.pageSize, 3, false));
+		this.setBaseReq((BaseReq)_is.read(cache_baseReq, 0, false));
+		this.setType(_is.read(this.type, 1, false));
+		this.setPageIndex(_is.read(this.pageIndex, 2, false));
+		this.setPageSize(_is.read(this.pageSize, 3, false));
 		// userId is a long and uses different read and write calls than the three int fields
 		// before it.
-		this.setUserId(_is.f(this.userId, 4, false));
+		this.setUserId(_is.read(this.userId, 4, false));
 	}
 
 	public void setBaseReq(BaseReq baseReq) {
@@ -184,7 +184,7 @@ public class GetOrganicCharactersByUserIdReq extends JceStruct implements Clonea
 		{
 			byte[] bytes = source.createByteArray();
 			JceInputStream _in = new JceInputStream();
-			_in.F(bytes);
+			_in.wrap(bytes);
 			GetOrganicCharactersByUserIdReq req = new GetOrganicCharactersByUserIdReq();
 			req.readFrom(_in);
 			return req;

@@ -97,9 +97,9 @@ public class GetRandomZoneListReq extends JceStruct implements Cloneable, Parcel
 		}
 		// Here baseReq is read with true rather than false, unlike the fields after it and unlike
 		// the other request classes.
-		this.setBaseReq((BaseReq)_is.g(cache_baseReq, 0, true));
-		this.setOcId(_is.f(this.ocId, 1, false));
-		this.setAmount(_is.e(this.amount, 2, false));
+		this.setBaseReq((BaseReq)_is.read(cache_baseReq, 0, true));
+		this.setOcId(_is.read(this.ocId, 1, false));
+		this.setAmount(_is.read(this.amount, 2, false));
 	}
 
 	public void setAmount(int amount) {
@@ -148,7 +148,7 @@ public class GetRandomZoneListReq extends JceStruct implements Cloneable, Parcel
 		{
 			byte[] bytes = source.createByteArray();
 			JceInputStream _in = new JceInputStream();
-			_in.F(bytes);
+			_in.wrap(bytes);
 			GetRandomZoneListReq req = new GetRandomZoneListReq();
 			req.readFrom(_in);
 			return req;

@@ -88,7 +88,7 @@ public class GetRandomZoneListRsp extends JceStruct implements Cloneable, Parcel
 		}
 		// baseRsp is read with true and written without a null check, unlike zoneList, which is
 		// read with false and skipped in writeTo when null.
-		this.setBaseRsp((BaseRsp)_is.g(cache_baseRsp, 0, true));
+		this.setBaseRsp((BaseRsp)_is.read(cache_baseRsp, 0, true));
 		if (cache_zoneList == null) {
 			// Generic types are erased at runtime, so the single MixZoneInfo entry is the only
 			// runtime trace of the element type in the list passed on.
@@ -97,7 +97,7 @@ public class GetRandomZoneListRsp extends JceStruct implements Cloneable, Parcel
 			cache_zoneList.add(info);
 		}
 		// The cast is unchecked; the element type is not verified here.
-		this.setZoneList((ArrayList<MixZoneInfo>)_is.h(cache_zoneList, 1, false));
+		this.setZoneList((ArrayList<MixZoneInfo>)_is.read(cache_zoneList, 1, false));
 	}
 
 	public void setBaseRsp(BaseRsp baseRsp) {
@@ -137,7 +137,7 @@ public class GetRandomZoneListRsp extends JceStruct implements Cloneable, Parcel
 		{
 			byte[] bytes = source.createByteArray();
 			JceInputStream _in = new JceInputStream();
-			_in.F(bytes);
+			_in.wrap(bytes);
 			GetRandomZoneListRsp req = new GetRandomZoneListRsp();
 			req.readFrom(_in);
 			return req;

@@ -103,15 +103,15 @@ public class GetRankingZoneListRsp extends JceStruct implements Cloneable, Parce
     // Created once on the first readFrom and reused by every later call on any instance.
     if (cache_baseRsp == null)
       cache_baseRsp = new BaseRsp(); 
-    setBaseRsp((BaseRsp)_is.g(cache_baseRsp, 0, true));
+    setBaseRsp((BaseRsp)_is.read(cache_baseRsp, 0, true));
     if (cache_zoneList == null) {
       // the single template element tells the stream which element type to decode
       cache_zoneList = new ArrayList<MiniZoneInfo>();
       MiniZoneInfo info = new MiniZoneInfo();
       cache_zoneList.add(info);
     } 
-    setZoneList((ArrayList<MiniZoneInfo>)_is.h(cache_zoneList, 1, false));
-    setNextTime(_is.f(this.nextTime, 2, false));
+    setZoneList((ArrayList<MiniZoneInfo>)_is.read(cache_zoneList, 1, false));
+    setNextTime(_is.read(this.nextTime, 2, false));
   }
   
   public void writeTo(JceOutputStream _os) {
@@ -141,7 +141,7 @@ public class GetRankingZoneListRsp extends JceStruct implements Cloneable, Parce
       public GetRankingZoneListRsp createFromParcel(Parcel p) {
         byte[] bytes = p.createByteArray();
         JceInputStream jis = new JceInputStream();
-        jis.F(bytes);
+        jis.wrap(bytes);
         GetRankingZoneListRsp ret = new GetRankingZoneListRsp();
         ret.readFrom(jis);
         return ret;

@@ -117,10 +117,10 @@ public class GetRecomGoodsListReq extends JceStruct implements Cloneable, Parcel
     // Shared by all instances and built on the first readFrom only.
     if (cache_baseReq == null)
       cache_baseReq = new BaseReq(); 
-    setBaseReq((BaseReq)_is.g(cache_baseReq, 0, true));
-    setPosition(_is.e(this.position, 1, false));
-    setPageIndex(_is.e(this.pageIndex, 2, false));
-    setPageSize(_is.e(this.pageSize, 3, false));
+    setBaseReq((BaseReq)_is.read(cache_baseReq, 0, true));
+    setPosition(_is.read(this.position, 1, false));
+    setPageIndex(_is.read(this.pageIndex, 2, false));
+    setPageSize(_is.read(this.pageSize, 3, false));
   }
   
   public void writeTo(JceOutputStream _os) {
@@ -151,7 +151,7 @@ public class GetRecomGoodsListReq extends JceStruct implements Cloneable, Parcel
       public GetRecomGoodsListReq createFromParcel(Parcel p) {
         byte[] bytes = p.createByteArray();
         JceInputStream jis = new JceInputStream();
-        jis.F(bytes);
+        jis.wrap(bytes);
         GetRecomGoodsListReq ret = new GetRecomGoodsListReq();
         ret.readFrom(jis);
         return ret;

@@ -117,10 +117,10 @@ public class GetRecomZoneListReq extends JceStruct implements Cloneable, Parcela
     // Built once on first use and then shared by every instance.
     if (cache_baseReq == null)
       cache_baseReq = new BaseReq(); 
-    setBaseReq((BaseReq)_is.g(cache_baseReq, 0, true));
-    setPageIndex(_is.e(this.pageIndex, 1, false));
-    setPageSize(_is.e(this.pageSize, 2, false));
-    setOcId(_is.f(this.ocId, 3, false));
+    setBaseReq((BaseReq)_is.read(cache_baseReq, 0, true));
+    setPageIndex(_is.read(this.pageIndex, 1, false));
+    setPageSize(_is.read(this.pageSize, 2, false));
+    setOcId(_is.read(this.ocId, 3, false));
   }
   
   public void writeTo(JceOutputStream _os) {
@@ -149,7 +149,7 @@ public class GetRecomZoneListReq extends JceStruct implements Cloneable, Parcela
       public GetRecomZoneListReq createFromParcel(Parcel p) {
         byte[] bytes = p.createByteArray();
         JceInputStream jis = new JceInputStream();
-        jis.F(bytes);
+        jis.wrap(bytes);
         GetRecomZoneListReq ret = new GetRecomZoneListReq();
         ret.readFrom(jis);
         return ret;

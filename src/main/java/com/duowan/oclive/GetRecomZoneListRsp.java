@@ -89,7 +89,7 @@ public class GetRecomZoneListRsp extends JceStruct implements Cloneable, Parcela
   public void readFrom(JceInputStream _is) {
     if (cache_baseRsp == null)
       cache_baseRsp = new BaseRsp(); 
-    setBaseRsp((BaseRsp)_is.g(cache_baseRsp, 0, true));
+    setBaseRsp((BaseRsp)_is.read(cache_baseRsp, 0, true));
     // cache_zoneList is static, so the template list is built once and shared by every readFrom
     // call.
     if (cache_zoneList == null) {
@@ -98,7 +98,7 @@ public class GetRecomZoneListRsp extends JceStruct implements Cloneable, Parcela
       MixZoneInfo info = new MixZoneInfo();
       cache_zoneList.add(info);
     } 
-    setZoneList((ArrayList<MixZoneInfo>)_is.h(cache_zoneList, 1, false));
+    setZoneList((ArrayList<MixZoneInfo>)_is.read(cache_zoneList, 1, false));
   }
   
   public void writeTo(JceOutputStream _os) {
@@ -127,7 +127,7 @@ public class GetRecomZoneListRsp extends JceStruct implements Cloneable, Parcela
       public GetRecomZoneListRsp createFromParcel(Parcel p) {
         byte[] bytes = p.createByteArray();
         JceInputStream jis = new JceInputStream();
-        jis.F(bytes);
+        jis.wrap(bytes);
         GetRecomZoneListRsp ret = new GetRecomZoneListRsp();
         ret.readFrom(jis);
         return ret;

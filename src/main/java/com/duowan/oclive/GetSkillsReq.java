@@ -103,9 +103,9 @@ public class GetSkillsReq extends JceStruct implements Cloneable, Parcelable {
     // Static, so it is created on the first readFrom and shared afterwards.
     if (cache_baseReq == null)
       cache_baseReq = new BaseReq(); 
-    setBaseReq((BaseReq)_is.g(cache_baseReq, 0, true));
-    setZoneId(_is.f(this.zoneId, 1, false));
-    setOcId(_is.f(this.ocId, 2, false));
+    setBaseReq((BaseReq)_is.read(cache_baseReq, 0, true));
+    setZoneId(_is.read(this.zoneId, 1, false));
+    setOcId(_is.read(this.ocId, 2, false));
   }
   
   public void writeTo(JceOutputStream _os) {
@@ -133,7 +133,7 @@ public class GetSkillsReq extends JceStruct implements Cloneable, Parcelable {
       public GetSkillsReq createFromParcel(Parcel p) {
         byte[] bytes = p.createByteArray();
         JceInputStream jis = new JceInputStream();
-        jis.F(bytes);
+        jis.wrap(bytes);
         GetSkillsReq ret = new GetSkillsReq();
         ret.readFrom(jis);
         return ret;

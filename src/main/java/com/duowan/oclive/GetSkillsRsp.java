@@ -94,7 +94,7 @@ public class GetSkillsRsp extends JceStruct implements Cloneable, android.os.Par
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp)stream.g(cache_baseRsp, 0, true));
+        setBaseRsp((BaseRsp)stream.read(cache_baseRsp, 0, true));
         // The cached list gets exactly one SkillExtraInfo, and only on the first call.
         if (cache_list == null) {
             cache_list = new ArrayList();
@@ -103,7 +103,7 @@ public class GetSkillsRsp extends JceStruct implements Cloneable, android.os.Par
         }
         // Uses 2, the same number writeTo uses for the list. Number 1 is unused in this class, so
         // keep both sides at 2.
-        setList((ArrayList)stream.h(cache_list, 2, false));
+        setList((ArrayList)stream.read(cache_list, 2, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp)
@@ -151,7 +151,7 @@ public class GetSkillsRsp extends JceStruct implements Cloneable, android.os.Par
         {
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bytes);
+            stream.wrap(bytes);
             GetSkillsRsp rsp = new GetSkillsRsp();
             rsp.readFrom(stream);
             return rsp;

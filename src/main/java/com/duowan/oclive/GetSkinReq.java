@@ -84,8 +84,8 @@ public class GetSkinReq extends JceStruct implements Cloneable, android.os.Parce
         }
         // Numbers 0 and 1 here match those in writeTo. Changing one side alone breaks the round
         // trip through a parcel.
-        setBaseReq((BaseReq)stream.g(cache_baseReq, 0, false));
-        setSkinId(stream.f(this.skinId, 1, false));
+        setBaseReq((BaseReq)stream.read(cache_baseReq, 0, false));
+        setSkinId(stream.read(this.skinId, 1, false));
     }
 
     public void setBaseReq(BaseReq baseReq)
@@ -140,7 +140,7 @@ public class GetSkinReq extends JceStruct implements Cloneable, android.os.Parce
         {
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bytes);
+            stream.wrap(bytes);
             GetSkinReq req = new GetSkinReq();
             req.readFrom(stream);
             return req;

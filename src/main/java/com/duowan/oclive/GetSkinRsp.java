@@ -86,12 +86,12 @@ public class GetSkinRsp extends JceStruct implements Cloneable, android.os.Parce
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp)stream.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp)stream.read(cache_baseRsp, 0, false));
         if (cache_skinInfo == null) {
             cache_skinInfo = new SkinInfo();
         }
         // Number 1 matches writeTo's number for skinInfo. Keep the two in step.
-        setSkinInfo((SkinInfo)stream.g(cache_skinInfo, 1, false));
+        setSkinInfo((SkinInfo)stream.read(cache_skinInfo, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp)
@@ -146,7 +146,7 @@ public class GetSkinRsp extends JceStruct implements Cloneable, android.os.Parce
         {
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bytes);
+            stream.wrap(bytes);
             GetSkinRsp rsp = new GetSkinRsp();
             rsp.readFrom(stream);
             return rsp;

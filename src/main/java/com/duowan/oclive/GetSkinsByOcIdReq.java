@@ -110,11 +110,11 @@ public class GetSkinsByOcIdReq extends JceStruct implements Cloneable, android.o
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq)stream.g(cache_baseReq, 0, false));
-        setType(stream.e(this.type, 1, false));
-        setPageIndex(stream.e(this.pageIndex, 2, false));
-        setPageSize(stream.e(this.pageSize, 3, false));
-        setOcId(stream.f(this.ocId, 4, false));
+        setBaseReq((BaseReq)stream.read(cache_baseReq, 0, false));
+        setType(stream.read(this.type, 1, false));
+        setPageIndex(stream.read(this.pageIndex, 2, false));
+        setPageSize(stream.read(this.pageSize, 3, false));
+        setOcId(stream.read(this.ocId, 4, false));
     }
 
     public void setBaseReq(BaseReq baseReq)
@@ -194,7 +194,7 @@ public class GetSkinsByOcIdReq extends JceStruct implements Cloneable, android.o
         {
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bytes);
+            stream.wrap(bytes);
             GetSkinsByOcIdReq req = new GetSkinsByOcIdReq();
             req.readFrom(stream);
             return req;

@@ -88,7 +88,7 @@ public class GetSkinsByOcIdRsp extends JceStruct implements Cloneable, android.o
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp)stream.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp)stream.read(cache_baseRsp, 0, false));
         // The static cached list gets exactly one SkinInfo, built on the first call and reused
         // afterwards.
         if (cache_skinInfo == null) {
@@ -97,7 +97,7 @@ public class GetSkinsByOcIdRsp extends JceStruct implements Cloneable, android.o
             cache_skinInfo.add(info);
         }
         // Number 1 matches writeTo's number for skinInfo. Keep the two in step.
-        setSkinInfo((ArrayList)stream.h(cache_skinInfo, 1, false));
+        setSkinInfo((ArrayList)stream.read(cache_skinInfo, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp)
@@ -149,7 +149,7 @@ public class GetSkinsByOcIdRsp extends JceStruct implements Cloneable, android.o
         {
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bytes);
+            stream.wrap(bytes);
             GetSkinsByOcIdRsp rsp = new GetSkinsByOcIdRsp();
             rsp.readFrom(stream);
             return rsp;

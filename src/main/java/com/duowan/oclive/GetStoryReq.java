@@ -114,9 +114,9 @@ public class GetStoryReq extends JceStruct implements Cloneable, Parcelable {
 		if (cache_baseReq == null) {
 			cache_baseReq = new BaseReq();
 		}
-		setBaseReq((BaseReq) jceinputstream.g(cache_baseReq, 0, true));
-		setStoryId(jceinputstream.f(storyId, 1, false));
-		setOcId(jceinputstream.f(ocId, 2, false));
+		setBaseReq((BaseReq) jceinputstream.read(cache_baseReq, 0, true));
+		setStoryId(jceinputstream.read(storyId, 1, false));
+		setOcId(jceinputstream.read(ocId, 2, false));
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class GetStoryReq extends JceStruct implements Cloneable, Parcelable {
 			GetStoryReq _t = new GetStoryReq();
 			byte[] readBuff = _source.createByteArray();
 			JceInputStream meInputStream = new JceInputStream();
-			meInputStream.F(readBuff);
+			meInputStream.wrap(readBuff);
 			_t.readFrom(meInputStream);
 			return _t;
 		}

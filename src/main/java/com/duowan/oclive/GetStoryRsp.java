@@ -90,11 +90,11 @@ public class GetStoryRsp extends JceStruct implements Cloneable, Parcelable {
 		if (cache_baseRsp == null) {
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) jceinputstream.g(cache_baseRsp, 0, false));
+		setBaseRsp((BaseRsp) jceinputstream.read(cache_baseRsp, 0, false));
 		if (cache_info == null) {
 			cache_info = new StoryInfo();
 		}
-		setInfo((StoryInfo) jceinputstream.g(cache_info, 1, false));
+		setInfo((StoryInfo) jceinputstream.read(cache_info, 1, false));
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class GetStoryRsp extends JceStruct implements Cloneable, Parcelable {
 			GetStoryRsp _t = new GetStoryRsp();
 			byte[] readBuff = _source.createByteArray();
 			JceInputStream meInputStream = new JceInputStream();
-			meInputStream.F(readBuff);
+			meInputStream.wrap(readBuff);
 			_t.readFrom(meInputStream);
 			return _t;
 		}

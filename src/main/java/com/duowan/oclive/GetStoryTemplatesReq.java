@@ -78,7 +78,7 @@ public class GetStoryTemplatesReq extends JceStruct implements Cloneable, Parcel
 		if (cache_baseReq == null) {
 			cache_baseReq = new BaseReq();
 		}
-		setBaseReq((BaseReq) jceinputstream.g(cache_baseReq, 0, true));
+		setBaseReq((BaseReq) jceinputstream.read(cache_baseReq, 0, true));
 	}
 
 	static BaseReq cache_baseReq;
@@ -107,7 +107,7 @@ public class GetStoryTemplatesReq extends JceStruct implements Cloneable, Parcel
 			GetStoryTemplatesReq _t = new GetStoryTemplatesReq();
 			byte[] readBuff = _source.createByteArray();
 			JceInputStream meInputStream = new JceInputStream();
-			meInputStream.F(readBuff);
+			meInputStream.wrap(readBuff);
 			_t.readFrom(meInputStream);
 			return _t;
 		}

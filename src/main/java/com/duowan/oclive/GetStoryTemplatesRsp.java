@@ -89,7 +89,7 @@ public class GetStoryTemplatesRsp extends JceStruct implements Cloneable, Parcel
 		if (cache_baseRsp == null) {
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) jceinputstream.g(cache_baseRsp, 0, false));
+		setBaseRsp((BaseRsp) jceinputstream.read(cache_baseRsp, 0, false));
 		// The shared list is built once with one StoryTemplateInfo element, then handed to every
 		// later read of tag 1.
 		if (cache_info == null) {
@@ -98,7 +98,7 @@ public class GetStoryTemplatesRsp extends JceStruct implements Cloneable, Parcel
 			cache_info.add(info);
 		}
 		// Unchecked cast: the result is taken to be an ArrayList of StoryTemplateInfo.
-		setInfo((ArrayList<StoryTemplateInfo>) jceinputstream.h(cache_info, 1, false));
+		setInfo((ArrayList<StoryTemplateInfo>) jceinputstream.read(cache_info, 1, false));
 	}
 
 	static BaseRsp cache_baseRsp;
@@ -133,7 +133,7 @@ public class GetStoryTemplatesRsp extends JceStruct implements Cloneable, Parcel
 			GetStoryTemplatesRsp _t = new GetStoryTemplatesRsp();
 			byte[] readBuff = _source.createByteArray();
 			JceInputStream meInputStream = new JceInputStream();
-			meInputStream.F(readBuff);
+			meInputStream.wrap(readBuff);
 			_t.readFrom(meInputStream);
 			return _t;
 		}

@@ -125,10 +125,10 @@ public class GetStorysReq extends JceStruct implements Cloneable, Parcelable {
 		if (cache_baseReq == null) {
 			cache_baseReq = new BaseReq();
 		}
-		setBaseReq((BaseReq) jceinputstream.g(cache_baseReq, 0, true));
-		setOcId(jceinputstream.f(ocId, 1, false));
-		setPageIndex(jceinputstream.e(pageIndex, 2, false));
-		setPageSize(jceinputstream.e(pageSize, 3, false));
+		setBaseReq((BaseReq) jceinputstream.read(cache_baseReq, 0, true));
+		setOcId(jceinputstream.read(ocId, 1, false));
+		setPageIndex(jceinputstream.read(pageIndex, 2, false));
+		setPageSize(jceinputstream.read(pageSize, 3, false));
 	}
 
 	static BaseReq cache_baseReq;
@@ -159,7 +159,7 @@ public class GetStorysReq extends JceStruct implements Cloneable, Parcelable {
 			GetStorysReq _t = new GetStorysReq();
 			byte[] readBuff = _source.createByteArray();
 			JceInputStream meInputStream = new JceInputStream();
-			meInputStream.F(readBuff);
+			meInputStream.wrap(readBuff);
 			_t.readFrom(meInputStream);
 			return _t;
 		}

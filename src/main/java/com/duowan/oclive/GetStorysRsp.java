@@ -89,7 +89,7 @@ public class GetStorysRsp extends JceStruct implements Cloneable, Parcelable {
 		if (cache_baseRsp == null) {
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) jceinputstream.g(cache_baseRsp, 0, false));
+		setBaseRsp((BaseRsp) jceinputstream.read(cache_baseRsp, 0, false));
 		// The one-element list is built once and reused by every later readFrom of any
 		// GetStorysRsp.
 		if (cache_info == null) {
@@ -98,7 +98,7 @@ public class GetStorysRsp extends JceStruct implements Cloneable, Parcelable {
 			cache_info.add(info);
 		}
 		// Unchecked cast to ArrayList<StoryInfo>.
-		setInfo((ArrayList<StoryInfo>) jceinputstream.h(cache_info, 1, false));
+		setInfo((ArrayList<StoryInfo>) jceinputstream.read(cache_info, 1, false));
 	}
 
 	static BaseRsp cache_baseRsp;
@@ -134,7 +134,7 @@ public class GetStorysRsp extends JceStruct implements Cloneable, Parcelable {
 			GetStorysRsp _t = new GetStorysRsp();
 			byte[] readBuff = _source.createByteArray();
 			JceInputStream meInputStream = new JceInputStream();
-			meInputStream.F(readBuff);
+			meInputStream.wrap(readBuff);
 			_t.readFrom(meInputStream);
 			return _t;
 		}

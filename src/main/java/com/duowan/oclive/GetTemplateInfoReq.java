@@ -85,8 +85,8 @@ public class GetTemplateInfoReq extends JceStruct implements Cloneable, Parcelab
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, true));
-        setTemplateId(jceInputStream.f(this.templateId, 1, false));
+        setBaseReq((BaseReq) jceInputStream.read(cache_baseReq, 0, true));
+        setTemplateId(jceInputStream.read(this.templateId, 1, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -109,7 +109,7 @@ public class GetTemplateInfoReq extends JceStruct implements Cloneable, Parcelab
         public GetTemplateInfoReq createFromParcel(Parcel parcel) {
             byte[] bs = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bs);
+            stream.wrap(bs);
             GetTemplateInfoReq jceStruct = new GetTemplateInfoReq();
             jceStruct.readFrom(stream);
             return jceStruct;

@@ -85,12 +85,12 @@ public class GetTemplateInfoRsp extends JceStruct implements Cloneable, Parcelab
 
         // The numbers 0 and 1 must match the ones used in writeTo, or values end up in the wrong
         // field.
-        this.setBaseRsp((BaseRsp)jceInputStream.g(cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp)jceInputStream.read(cache_baseRsp, 0, false));
         if(cache_info == null) {
             cache_info = new TemplateInfo();
         }
 
-        this.setInfo((TemplateInfo)jceInputStream.g(cache_info, 1, false));
+        this.setInfo((TemplateInfo)jceInputStream.read(cache_info, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -121,7 +121,7 @@ public class GetTemplateInfoRsp extends JceStruct implements Cloneable, Parcelab
         public GetTemplateInfoRsp createFromParcel(Parcel parcel) {
             byte[] bs = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bs);
+            stream.wrap(bs);
             GetTemplateInfoRsp jceStruct = new GetTemplateInfoRsp();
             jceStruct.readFrom(stream);
             return jceStruct;

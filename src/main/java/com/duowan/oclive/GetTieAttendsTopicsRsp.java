@@ -81,7 +81,7 @@ public class GetTieAttendsTopicsRsp extends JceStruct implements Cloneable, Parc
             cache_baseRsp = new BaseRsp();
         }
 
-        this.setBaseRsp((BaseRsp)stream.g(cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp)stream.read(cache_baseRsp, 0, false));
         // Generics are erased, so this one TieTagInfo element is the only runtime sign of the
         // element type the list prototype carries. It is built only once.
         if(cache_topics == null) {
@@ -92,7 +92,7 @@ public class GetTieAttendsTopicsRsp extends JceStruct implements Cloneable, Parc
         }
 
         // Raw cast: the element type of the returned list is not checked here before it is stored.
-        this.setTopics((ArrayList)stream.h(cache_topics, 1, false));
+        this.setTopics((ArrayList)stream.read(cache_topics, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -123,7 +123,7 @@ public class GetTieAttendsTopicsRsp extends JceStruct implements Cloneable, Parc
         public GetTieAttendsTopicsRsp createFromParcel(Parcel parcel) {
             byte[] bs = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bs);
+            stream.wrap(bs);
             GetTieAttendsTopicsRsp jceStruct = new GetTieAttendsTopicsRsp();
             jceStruct.readFrom(stream);
             return jceStruct;

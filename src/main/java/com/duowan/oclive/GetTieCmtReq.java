@@ -82,11 +82,11 @@ public class GetTieCmtReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         // Field numbers 0 and 1 must match those in writeTo.
-        BaseReq baseReq = (BaseReq)stream.g(cache_baseReq, 0, false);
+        BaseReq baseReq = (BaseReq)stream.read(cache_baseReq, 0, false);
         this.setBaseReq(baseReq);
         // The current tieCmtId is passed along. For an instance built by createFromParcel, that
         // value is 0.
-        long id = stream.f(this.tieCmtId, 1, false);
+        long id = stream.read(this.tieCmtId, 1, false);
         this.setTieCmtId(id);
     }
 
@@ -115,7 +115,7 @@ public class GetTieCmtReq extends JceStruct implements Cloneable, Parcelable {
         public GetTieCmtReq createFromParcel(Parcel parcel) {
             byte[] array = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(array);
+            stream.wrap(array);
             GetTieCmtReq jceStruct = new GetTieCmtReq();
             jceStruct.readFrom(stream);
             return jceStruct;

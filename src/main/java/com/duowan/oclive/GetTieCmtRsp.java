@@ -82,14 +82,14 @@ public class GetTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
             cache_baseRsp = new BaseRsp();
         }
 
-        BaseRsp baseRsp = (BaseRsp)jceInputStream.g(cache_baseRsp, 0, false);
+        BaseRsp baseRsp = (BaseRsp)jceInputStream.read(cache_baseRsp, 0, false);
         this.setBaseRsp(baseRsp);
         if(cache_tieCmtInfo == null) {
             cache_tieCmtInfo = new TieCmtInfo();
         }
 
         // Field 1 here must match the number writeTo uses for tieCmtInfo.
-        TieCmtInfo tieCmtInfo = (TieCmtInfo)jceInputStream.g(cache_tieCmtInfo, 1, false);
+        TieCmtInfo tieCmtInfo = (TieCmtInfo)jceInputStream.read(cache_tieCmtInfo, 1, false);
         this.setTieCmtInfo(tieCmtInfo);
     }
 
@@ -125,7 +125,7 @@ public class GetTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
         public GetTieCmtRsp createFromParcel(Parcel parcel) {
             byte[] array = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(array);
+            stream.wrap(array);
             GetTieCmtRsp jceStruct = new GetTieCmtRsp();
             jceStruct.readFrom(stream);
             return jceStruct;

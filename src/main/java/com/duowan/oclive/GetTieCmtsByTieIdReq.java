@@ -29,7 +29,7 @@ public class GetTieCmtsByTieIdReq extends JceStruct implements Cloneable,Parcela
 		{
 			byte _out[] = in.createByteArray();
 			JceInputStream jis = new JceInputStream();
-			jis.F(_out);
+			jis.wrap(_out);
 			GetTieCmtsByTieIdReq _ret = new GetTieCmtsByTieIdReq();
 			_ret.readFrom(jis);
 			return _ret;
@@ -230,11 +230,11 @@ public class GetTieCmtsByTieIdReq extends JceStruct implements Cloneable,Parcela
 		{
 			cache_baseReq = new BaseReq();
 		}
-		this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		this.setTieId(_is.f(this.tieId, 1, false));
-		this.setSortType(_is.e(this.sortType, 2, false));
-		this.setPageIndex(_is.e(this.pageIndex, 4, false));
-		this.setPageSize(_is.e(this.pageSize, 5, false));
+		this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		this.setTieId(_is.read(this.tieId, 1, false));
+		this.setSortType(_is.read(this.sortType, 2, false));
+		this.setPageIndex(_is.read(this.pageIndex, 4, false));
+		this.setPageSize(_is.read(this.pageSize, 5, false));
 	}
 
 }

@@ -28,7 +28,7 @@ public class GetTieCmtsByTieIdRsp extends JceStruct implements Cloneable,Parcela
 		{
 			byte _out[] = in.createByteArray();
 			JceInputStream jis = new JceInputStream();
-			jis.F(_out);
+			jis.wrap(_out);
 			GetTieCmtsByTieIdRsp _ret = new GetTieCmtsByTieIdRsp();
 			_ret.readFrom(jis);
 			return _ret;
@@ -175,7 +175,7 @@ public class GetTieCmtsByTieIdRsp extends JceStruct implements Cloneable,Parcela
 		{
 			cache_baseRsp = new BaseRsp();
 		}
-		this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 
 		// The list gets one TieCmtInfo on first use only; later reads reuse the same seeded list.
 		if (cache_tieCmts == null)
@@ -183,7 +183,7 @@ public class GetTieCmtsByTieIdRsp extends JceStruct implements Cloneable,Parcela
 			cache_tieCmts = new ArrayList<TieCmtInfo>();
 			cache_tieCmts.add(new TieCmtInfo());
 		}
-		this.setTieCmts((ArrayList<TieCmtInfo>) _is.h(cache_tieCmts, 1, false));
+		this.setTieCmts((ArrayList<TieCmtInfo>) _is.read(cache_tieCmts, 1, false));
 	}
 
 }

@@ -29,7 +29,7 @@ public class GetTieRecomTopicsRsp extends JceStruct implements Cloneable,Parcela
 		{
 			byte _out[] = in.createByteArray();
 			JceInputStream jis = new JceInputStream();
-			jis.F(_out);
+			jis.wrap(_out);
 			GetTieRecomTopicsRsp _ret = new GetTieRecomTopicsRsp();
 			_ret.readFrom(jis);
 			return _ret;
@@ -175,7 +175,7 @@ public class GetTieRecomTopicsRsp extends JceStruct implements Cloneable,Parcela
 		{
 			cache_baseRsp = new BaseRsp();
 		}
-		this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 
 		// Seeded with a single TieTagInfo the first time; the seed list is never rebuilt
 		// afterwards.
@@ -184,7 +184,7 @@ public class GetTieRecomTopicsRsp extends JceStruct implements Cloneable,Parcela
 			cache_topics = new ArrayList<TieTagInfo>();
 			cache_topics.add(new TieTagInfo());
 		}
-		this.setTopics((ArrayList<TieTagInfo>) _is.h(cache_topics, 1, false));
+		this.setTopics((ArrayList<TieTagInfo>) _is.read(cache_topics, 1, false));
 	}
 
 }

@@ -28,7 +28,7 @@ public class GetTieReq extends JceStruct implements Cloneable, Parcelable
 		{
 			byte _out[] = in.createByteArray();
 			JceInputStream jis = new JceInputStream();
-			jis.F(_out);
+			jis.wrap(_out);
 			GetTieReq _ret = new GetTieReq();
 			_ret.readFrom(jis);
 			return _ret;
@@ -174,8 +174,8 @@ public class GetTieReq extends JceStruct implements Cloneable, Parcelable
 		{
 			cache_baseReq = new BaseReq();
 		}
-		this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
-		this.setTieId(_is.f(this.tieId, 1, false));
+		this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
+		this.setTieId(_is.read(this.tieId, 1, false));
 	}
 
 }

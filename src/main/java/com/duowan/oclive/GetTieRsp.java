@@ -28,7 +28,7 @@ public class GetTieRsp extends JceStruct implements Cloneable, Parcelable
 		{
 			byte _out[] = in.createByteArray();
 			JceInputStream jis = new JceInputStream();
-			jis.F(_out);
+			jis.wrap(_out);
 			GetTieRsp _ret = new GetTieRsp();
 			_ret.readFrom(jis);
 			return _ret;
@@ -179,13 +179,13 @@ public class GetTieRsp extends JceStruct implements Cloneable, Parcelable
 		{
 			cache_baseRsp = new BaseRsp();
 		}
-		this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 
 		if (cache_tieInfo == null)
 		{
 			cache_tieInfo = new TieInfo();
 		}
-		this.setTieInfo((TieInfo) _is.g(cache_tieInfo, 1, false));
+		this.setTieInfo((TieInfo) _is.read(cache_tieInfo, 1, false));
 	}
 
 }

@@ -117,11 +117,11 @@ public class GetTiesByStatusReq extends JceStruct implements Cloneable,
             cache_baseReq = new BaseReq();
         }
         // baseReq is the only field read with true as the last argument. The others pass false.
-        setBaseReq((BaseReq) jis.g(cache_baseReq, 0, true));
-        setStatus(jis.e(status, 1, false));
-        setSortType(jis.e(sortType, 2, false));
-        setPageIndex(jis.e(pageIndex, 4, false));
-        setPageSize(jis.e(pageSize, 5, false));
+        setBaseReq((BaseReq) jis.read(cache_baseReq, 0, true));
+        setStatus(jis.read(status, 1, false));
+        setSortType(jis.read(sortType, 2, false));
+        setPageIndex(jis.read(pageIndex, 4, false));
+        setPageSize(jis.read(pageSize, 5, false));
 
     }
 
@@ -182,7 +182,7 @@ public class GetTiesByStatusReq extends JceStruct implements Cloneable,
         public GetTiesByStatusReq createFromParcel(Parcel parcel) {
             byte[] dataArray = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(dataArray);
+            jis.wrap(dataArray);
             GetTiesByStatusReq msgToDisp = new GetTiesByStatusReq();
             msgToDisp.readFrom(jis);
             return msgToDisp;

@@ -75,7 +75,7 @@ public class GetTiesByStatusRsp extends JceStruct implements Cloneable,
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) jis.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp) jis.read(cache_baseRsp, 0, false));
         // Created on the first readFrom call holding one default TieInfo. It is then shared
         // through the static field by every later read in any instance.
         if (cache_ties == null) {
@@ -84,7 +84,7 @@ public class GetTiesByStatusRsp extends JceStruct implements Cloneable,
             cache_ties.add(_item);
         }
         // The unchecked cast assumes the value returned for tag 1 is an ArrayList of TieInfo.
-        setTies((ArrayList<TieInfo>) jis.h(cache_ties, 1, false));
+        setTies((ArrayList<TieInfo>) jis.read(cache_ties, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -131,7 +131,7 @@ public class GetTiesByStatusRsp extends JceStruct implements Cloneable,
         public GetTiesByStatusRsp createFromParcel(Parcel parcel) {
             byte[] dataArray = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(dataArray);
+            jis.wrap(dataArray);
             GetTiesByStatusRsp msgToDisp = new GetTiesByStatusRsp();
             msgToDisp.readFrom(jis);
             return msgToDisp;

@@ -115,12 +115,12 @@ public class GetTiesByTopicReq extends JceStruct implements Cloneable,
         }
         // baseReq is the only field read with true as the last argument. The other five pass
         // false.
-        setBaseReq((BaseReq) jis.g(cache_baseReq, 0, true));
-        setLastTime(jis.f(lastTime, 1, false));
-        setPageIndex(jis.e(pageIndex, 2, false));
-        setPageSize(jis.e(pageSize, 3, false));
-        setSortType(jis.e(sortType, 4, false));
-        setTopicId(jis.f(topicId, 5, false));
+        setBaseReq((BaseReq) jis.read(cache_baseReq, 0, true));
+        setLastTime(jis.read(lastTime, 1, false));
+        setPageIndex(jis.read(pageIndex, 2, false));
+        setPageSize(jis.read(pageSize, 3, false));
+        setSortType(jis.read(sortType, 4, false));
+        setTopicId(jis.read(topicId, 5, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -186,7 +186,7 @@ public class GetTiesByTopicReq extends JceStruct implements Cloneable,
         public GetTiesByTopicReq createFromParcel(Parcel parcel) {
             byte[] dataArray = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(dataArray);
+            jis.wrap(dataArray);
             GetTiesByTopicReq msgToDisp = new GetTiesByTopicReq();
             msgToDisp.readFrom(jis);
             return msgToDisp;

@@ -85,8 +85,8 @@ public class GetTiesByTopicRsp extends JceStruct implements Cloneable,
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) jis.g(cache_baseRsp, 0, false));
-        setNextTime(jis.f(nextTime, 1, false));
+        setBaseRsp((BaseRsp) jis.read(cache_baseRsp, 0, false));
+        setNextTime(jis.read(nextTime, 1, false));
         // Created on the first readFrom call holding one default TieInfo. It is then shared
         // through the static field by every later read.
         if (cache_ties == null) {
@@ -95,7 +95,7 @@ public class GetTiesByTopicRsp extends JceStruct implements Cloneable,
             cache_ties.add(_item);
         }
         // The unchecked cast assumes the value returned for tag 2 is an ArrayList of TieInfo.
-        setTies((ArrayList<TieInfo>) jis.h(cache_ties, 2, false));
+        setTies((ArrayList<TieInfo>) jis.read(cache_ties, 2, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -149,7 +149,7 @@ public class GetTiesByTopicRsp extends JceStruct implements Cloneable,
         public GetTiesByTopicRsp createFromParcel(Parcel parcel) {
             byte[] dataArray = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(dataArray);
+            jis.wrap(dataArray);
             GetTiesByTopicRsp msgToDisp = new GetTiesByTopicRsp();
             msgToDisp.readFrom(jis);
             return msgToDisp;

@@ -104,11 +104,11 @@ public class GetTiesByUserIdReq extends JceStruct implements Cloneable,
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) jis.g(cache_baseReq, 0, false));
-        setType(jis.e(type, 1, false));
-        setPageIndex(jis.e(pageIndex, 2, false));
-        setPageSize(jis.e(pageSize, 3, false));
-        setUserId(jis.f(userId, 4, false));
+        setBaseReq((BaseReq) jis.read(cache_baseReq, 0, false));
+        setType(jis.read(type, 1, false));
+        setPageIndex(jis.read(pageIndex, 2, false));
+        setPageSize(jis.read(pageSize, 3, false));
+        setUserId(jis.read(userId, 4, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -170,7 +170,7 @@ public class GetTiesByUserIdReq extends JceStruct implements Cloneable,
         public GetTiesByUserIdReq createFromParcel(Parcel parcel) {
             byte[] dataArray = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(dataArray);
+            jis.wrap(dataArray);
             GetTiesByUserIdReq msgToDisp = new GetTiesByUserIdReq();
             msgToDisp.readFrom(jis);
             return msgToDisp;

@@ -28,7 +28,7 @@ public class GetTiesByUserIdRsp extends JceStruct implements Cloneable, Parcelab
             byte[] b = parcel.createByteArray();
 
             JceInputStream s = new JceInputStream();
-            s.F(b);
+            s.wrap(b);
 
             GetTiesByUserIdRsp _t = new GetTiesByUserIdRsp();
             _t.readFrom(s);
@@ -86,7 +86,7 @@ public class GetTiesByUserIdRsp extends JceStruct implements Cloneable, Parcelab
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();       
         }
-        setBaseRsp((BaseRsp)_ios.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp)_ios.read(cache_baseRsp, 0, false));
         
         // The sample list is built once with a single default TieInfo and reused by every later
         // read.
@@ -96,7 +96,7 @@ public class GetTiesByUserIdRsp extends JceStruct implements Cloneable, Parcelab
             cache_ties.add(_t);
         }
         // Index 1 must stay paired with ties here and in writeTo, as 0 is with baseRsp.
-        setTies((ArrayList<TieInfo>)_ios.h(cache_ties, 1, false));
+        setTies((ArrayList<TieInfo>)_ios.read(cache_ties, 1, false));
     }
 
     public void writeTo(JceOutputStream _ios) {

@@ -22,7 +22,7 @@ public class GetTrendInfoReq extends JceStruct implements Cloneable, Parcelable{
             byte[] b = parcel.createByteArray();
 
             JceInputStream s = new JceInputStream();
-            s.F(b);
+            s.wrap(b);
 
             GetTrendInfoReq _t = new GetTrendInfoReq();
             _t.readFrom(s);
@@ -84,8 +84,8 @@ public class GetTrendInfoReq extends JceStruct implements Cloneable, Parcelable{
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();       
         }
-        setBaseReq((BaseReq)_ios.g(cache_baseReq, 0, true));
-        setPublishLogId(_ios.f(this.publishLogId, 1, false));
+        setBaseReq((BaseReq)_ios.read(cache_baseReq, 0, true));
+        setPublishLogId(_ios.read(this.publishLogId, 1, false));
     }
 
     /**

@@ -29,7 +29,7 @@ public class GetTrendInfoRsp extends JceStruct implements Cloneable, Parcelable{
             byte[] b = parcel.createByteArray();
 
             JceInputStream s = new JceInputStream();
-            s.F(b);
+            s.wrap(b);
 
             GetTrendInfoRsp _t = new GetTrendInfoRsp();
             _t.readFrom(s);
@@ -84,12 +84,12 @@ public class GetTrendInfoRsp extends JceStruct implements Cloneable, Parcelable{
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();       
         }
-        setBaseRsp((BaseRsp)_ios.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp)_ios.read(cache_baseRsp, 0, false));
         
         if (cache_obj == null) {
             cache_obj = new ObjectContent();       
         }
-        setObj((ObjectContent)_ios.g(cache_obj, 1, false));
+        setObj((ObjectContent)_ios.read(cache_obj, 1, false));
     }
 
     public void writeTo(JceOutputStream _ios) {

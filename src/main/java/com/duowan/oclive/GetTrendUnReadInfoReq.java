@@ -22,7 +22,7 @@ public class GetTrendUnReadInfoReq extends JceStruct implements Cloneable, Parce
             byte[] b = parcel.createByteArray();
 
             JceInputStream s = new JceInputStream();
-            s.F(b);
+            s.wrap(b);
 
             GetTrendUnReadInfoReq _t = new GetTrendUnReadInfoReq();
             _t.readFrom(s);
@@ -88,9 +88,9 @@ public class GetTrendUnReadInfoReq extends JceStruct implements Cloneable, Parce
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();       
         }
-        setBaseReq((BaseReq)_ios.g(cache_baseReq, 0, true));
-        setLastTime(_ios.f(this.lastTime, 1, false));
-        setOcId(_ios.f(this.ocId, 2, false));
+        setBaseReq((BaseReq)_ios.read(cache_baseReq, 0, true));
+        setLastTime(_ios.read(this.lastTime, 1, false));
+        setOcId(_ios.read(this.ocId, 2, false));
     }
 
     public void writeTo(JceOutputStream _ios) {

@@ -22,7 +22,7 @@ public class GetTrendUnReadInfoRsp extends JceStruct implements Cloneable, Parce
             byte[] b = parcel.createByteArray();
 
             JceInputStream s = new JceInputStream();
-            s.F(b);
+            s.wrap(b);
 
             GetTrendUnReadInfoRsp _t = new GetTrendUnReadInfoRsp();
             _t.readFrom(s);
@@ -87,8 +87,8 @@ public class GetTrendUnReadInfoRsp extends JceStruct implements Cloneable, Parce
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();       
         }
-        setBaseRsp((BaseRsp)_ios.g(cache_baseRsp, 0, false));
-        setUnReadTrend(_ios.e(this.unReadTrend, 1, false));
+        setBaseRsp((BaseRsp)_ios.read(cache_baseRsp, 0, false));
+        setUnReadTrend(_ios.read(this.unReadTrend, 1, false));
     }
 
     public void writeTo(JceOutputStream _ios) {

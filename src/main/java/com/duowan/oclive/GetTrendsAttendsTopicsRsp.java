@@ -28,7 +28,7 @@ public class GetTrendsAttendsTopicsRsp extends JceStruct implements Cloneable, P
             byte[] b = parcel.createByteArray();
 
             JceInputStream s = new JceInputStream();
-            s.F(b);
+            s.wrap(b);
 
             GetTrendsAttendsTopicsRsp _t = new GetTrendsAttendsTopicsRsp();
             _t.readFrom(s);
@@ -90,7 +90,7 @@ public class GetTrendsAttendsTopicsRsp extends JceStruct implements Cloneable, P
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();       
         }
-        setBaseRsp((BaseRsp)_ios.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp)_ios.read(cache_baseRsp, 0, false));
         
         // Built only while still null, so only the first readFrom allocates it and later reads
         // reuse it.
@@ -99,7 +99,7 @@ public class GetTrendsAttendsTopicsRsp extends JceStruct implements Cloneable, P
             TrendsTagInfo _t = new TrendsTagInfo();
             cache_topics.add(_t);
         }
-        setTopics((ArrayList<TrendsTagInfo>)_ios.h(cache_topics, 1, false));
+        setTopics((ArrayList<TrendsTagInfo>)_ios.read(cache_topics, 1, false));
     }
 
     public void writeTo(JceOutputStream _ios) {

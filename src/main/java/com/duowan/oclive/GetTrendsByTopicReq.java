@@ -167,13 +167,13 @@ public class GetTrendsByTopicReq extends JceStruct implements Cloneable,
 		if (cache_baseReq == null) {
 			cache_baseReq = new BaseReq();
 		}
-		setBaseReq((BaseReq) stream.g(cache_baseReq, 0, true));
-		setLastTime(stream.f(this.lastTime, 1, false));
-		setPageIndex(stream.e(this.pageIndex, 2, false));
-		setPageSize(stream.e(this.pageSize, 3, false));
-		setOcId(stream.f(this.ocId, 4, false));
-		setSortType(stream.e(this.sortType, 5, false));
-		setTopicId(stream.f(this.topicId, 7, false));
+		setBaseReq((BaseReq) stream.read(cache_baseReq, 0, true));
+		setLastTime(stream.read(this.lastTime, 1, false));
+		setPageIndex(stream.read(this.pageIndex, 2, false));
+		setPageSize(stream.read(this.pageSize, 3, false));
+		setOcId(stream.read(this.ocId, 4, false));
+		setSortType(stream.read(this.sortType, 5, false));
+		setTopicId(stream.read(this.topicId, 7, false));
 	}
 
 	public void setBaseReq(BaseReq baseReq) {
@@ -221,7 +221,7 @@ public class GetTrendsByTopicReq extends JceStruct implements Cloneable,
 		public GetTrendsByTopicReq createFromParcel(Parcel parcel) {
 			byte[] bytes = parcel.createByteArray();
 			JceInputStream stream = new JceInputStream();
-			stream.F(bytes);
+			stream.wrap(bytes);
 			GetTrendsByTopicReq req = new GetTrendsByTopicReq();
 			req.readFrom(stream);
 			return req;

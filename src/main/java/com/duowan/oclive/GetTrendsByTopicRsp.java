@@ -110,8 +110,8 @@ public class GetTrendsByTopicRsp extends JceStruct implements Cloneable,
 		if (cache_baseRsp == null) {
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) stream.g(cache_baseRsp, 0, false));
-		setNextTime(stream.f(this.nextTime, 1, false));
+		setBaseRsp((BaseRsp) stream.read(cache_baseRsp, 0, false));
+		setNextTime(stream.read(this.nextTime, 1, false));
 		// A static list built once, shared by all instances and holding one new ObjectContent; it
 		// is handed to the stream on each read.
 		if (cache_objList == null) {
@@ -119,7 +119,7 @@ public class GetTrendsByTopicRsp extends JceStruct implements Cloneable,
 			ObjectContent content = new ObjectContent();
 			cache_objList.add(content);
 		}
-		setObjList((ArrayList<ObjectContent>) stream.h(
+		setObjList((ArrayList<ObjectContent>) stream.read(
 				cache_objList, 2, false));
 	}
 
@@ -152,7 +152,7 @@ public class GetTrendsByTopicRsp extends JceStruct implements Cloneable,
 		public GetTrendsByTopicRsp createFromParcel(Parcel parcel) {
 			byte[] bytes = parcel.createByteArray();
 			JceInputStream stream = new JceInputStream();
-			stream.F(bytes);
+			stream.wrap(bytes);
 			GetTrendsByTopicRsp rsp = new GetTrendsByTopicRsp();
 			rsp.readFrom(stream);
 			return rsp;

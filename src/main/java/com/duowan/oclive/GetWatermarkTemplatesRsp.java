@@ -110,7 +110,7 @@ public class GetWatermarkTemplatesRsp extends JceStruct implements Cloneable, Pa
         if (null == cache_baseRsp) {
             cache_baseRsp = new BaseRsp();
         }
-        this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 
         if (null == cache_info) {
             // Built once with a single default element; every later readFrom on any instance
@@ -120,7 +120,7 @@ public class GetWatermarkTemplatesRsp extends JceStruct implements Cloneable, Pa
             cache_info.add(item);
         }
         // Tag 1 pairs with tag 1 in writeTo, as tag 0 pairs with baseRsp.
-        this.setInfo((ArrayList<WatermarkTemplateInfo>) _is.h(cache_info, 1, false));
+        this.setInfo((ArrayList<WatermarkTemplateInfo>) _is.read(cache_info, 1, false));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class GetWatermarkTemplatesRsp extends JceStruct implements Cloneable, Pa
         public GetWatermarkTemplatesRsp createFromParcel(Parcel parcel) {
             byte[] data = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(data);
+            _is.wrap(data);
             GetWatermarkTemplatesRsp _jce_ret = new GetWatermarkTemplatesRsp();
             _jce_ret.readFrom(_is);
             return _jce_ret;

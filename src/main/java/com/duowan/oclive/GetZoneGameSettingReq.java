@@ -135,13 +135,13 @@ public class GetZoneGameSettingReq extends JceStruct implements Cloneable, Parce
         if (null == cache_baseReq) {
             cache_baseReq = new BaseReq();
         }
-        this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 
         // Each id read is passed the current value; on an instance from the no-arg constructor
         // that is 0.
-        this.setZoneId(_is.f(zoneId, 1, false));
-        this.setOcId(_is.f(ocId, 2, false));
-        this.setIdentityId(_is.f(identityId, 3, false));
+        this.setZoneId(_is.read(zoneId, 1, false));
+        this.setOcId(_is.read(ocId, 2, false));
+        this.setIdentityId(_is.read(identityId, 3, false));
     }
 
     @Override
@@ -182,7 +182,7 @@ public class GetZoneGameSettingReq extends JceStruct implements Cloneable, Parce
         public GetZoneGameSettingReq createFromParcel(Parcel parcel) {
             byte[] data = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(data);
+            _is.wrap(data);
             GetZoneGameSettingReq _jce_ret = new GetZoneGameSettingReq();
             // Starts from a default instance, so the reads below are passed the initial field
             // values.

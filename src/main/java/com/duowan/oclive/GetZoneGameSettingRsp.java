@@ -158,11 +158,11 @@ public class GetZoneGameSettingRsp extends JceStruct implements Cloneable, Parce
         if (null == cache_baseRsp) {
             cache_baseRsp = new BaseRsp();
         }
-        this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, true));
+        this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, true));
 
         // capabilityName is at tag 2, and tag 1 is used by neither readFrom nor writeTo. Moving it
         // to 1 on only one side would break the pairing.
-        this.setCapabilityName(_is.y(2, false));
+        this.setCapabilityName(_is.readString(2, false));
 
         if (null == cache_capabilityLevels) {
             // Each cache list holds one default element of its item type and is built only once.
@@ -170,21 +170,21 @@ public class GetZoneGameSettingRsp extends JceStruct implements Cloneable, Parce
             CapabilityLevelInfo item = new CapabilityLevelInfo();
             cache_capabilityLevels.add(item);
         }
-        this.setCapabilityLevels((ArrayList<CapabilityLevelInfo>) _is.h(cache_capabilityLevels, 3, false));
+        this.setCapabilityLevels((ArrayList<CapabilityLevelInfo>) _is.read(cache_capabilityLevels, 3, false));
 
         if (null == cache_skillLevels) {
             cache_skillLevels = new ArrayList<SkillLevelInfo>();
             SkillLevelInfo item = new SkillLevelInfo();
             cache_skillLevels.add(item);
         }
-        this.setSkillLevels((ArrayList<SkillLevelInfo>) _is.h(cache_skillLevels, 4, false));
+        this.setSkillLevels((ArrayList<SkillLevelInfo>) _is.read(cache_skillLevels, 4, false));
 
         if (null == cache_achievementLevels) {
             cache_achievementLevels = new ArrayList<AchievementLevelInfo>();
             AchievementLevelInfo item = new AchievementLevelInfo();
             cache_achievementLevels.add(item);
         }
-        this.setAchievementLevels((ArrayList<AchievementLevelInfo>) _is.h(cache_achievementLevels, 5, false));
+        this.setAchievementLevels((ArrayList<AchievementLevelInfo>) _is.read(cache_achievementLevels, 5, false));
     }
 
     @Override
@@ -239,7 +239,7 @@ public class GetZoneGameSettingRsp extends JceStruct implements Cloneable, Parce
         public GetZoneGameSettingRsp createFromParcel(Parcel parcel) {
             byte[] data = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(data);
+            _is.wrap(data);
             GetZoneGameSettingRsp _jce_ret = new GetZoneGameSettingRsp();
             _jce_ret.readFrom(_is);
             return _jce_ret;

@@ -120,11 +120,11 @@ public class GetZoneInfoReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_baseReq) {
             cache_baseReq = new BaseReq();
         }
-        this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 
         // The current value is passed in; for an instance from the no-arg constructor it is 0.
-        this.setZoneId(_is.f(zoneId, 1, false));
-        this.setOcId(_is.f(ocId, 2, false));
+        this.setZoneId(_is.read(zoneId, 1, false));
+        this.setOcId(_is.read(ocId, 2, false));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class GetZoneInfoReq extends JceStruct implements Cloneable, Parcelable {
         public GetZoneInfoReq createFromParcel(Parcel parcel) {
             byte[] data = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(data);
+            _is.wrap(data);
             GetZoneInfoReq _jce_ret = new GetZoneInfoReq();
             _jce_ret.readFrom(_is);
             return _jce_ret;

@@ -324,33 +324,33 @@ public class GoodsInfo extends JceStruct implements Cloneable, Parcelable {
      * tag still decodes.
      */
     public void readFrom(JceInputStream in) {
-        setId(in.f(this.id, 0, false));
-        setCategoryId(in.f(this.categoryId, 1, false));
-        setCategoryName(in.y(2, false));
-        setName(in.y(3, false));
-        setTitle(in.y(4, false));
-        setBrief(in.y(5, false));
-        setDescription(in.y(6, false));
-        setItemType(in.e(this.itemType, 7, false));
+        setId(in.read(this.id, 0, false));
+        setCategoryId(in.read(this.categoryId, 1, false));
+        setCategoryName(in.readString(2, false));
+        setName(in.readString(3, false));
+        setTitle(in.readString(4, false));
+        setBrief(in.readString(5, false));
+        setDescription(in.readString(6, false));
+        setItemType(in.read(this.itemType, 7, false));
         // The static prototype is created lazily and then shared by every GoodsInfo; it is passed
         // to the reader as the instance for tag 8.
         if (cache_itemInfo == null)
             cache_itemInfo = new ItemInfo();
-        setItemInfo((ItemInfo) in.g(cache_itemInfo, 8, false));
-        setTotalAmount(in.e(this.totalAmount, 9, false));
-        setAmount(in.e(this.amount, 10, false));
-        setDiscount(in.e(this.discount, 11, false));
-        setPrice(in.c(this.price, 12, false));
-        setDiscountPrice(in.c(this.discountPrice, 13, false));
+        setItemInfo((ItemInfo) in.read(cache_itemInfo, 8, false));
+        setTotalAmount(in.read(this.totalAmount, 9, false));
+        setAmount(in.read(this.amount, 10, false));
+        setDiscount(in.read(this.discount, 11, false));
+        setPrice(in.read(this.price, 12, false));
+        setDiscountPrice(in.read(this.discountPrice, 13, false));
         if (cache_iconUrl == null)
             cache_iconUrl = new MiniImageInfo();
-        setIconUrl((MiniImageInfo) in.g(cache_iconUrl, 14, false));
+        setIconUrl((MiniImageInfo) in.read(cache_iconUrl, 14, false));
         if (cache_flagUrl == null)
             cache_flagUrl = new MiniImageInfo();
-        setFlagUrl((MiniImageInfo) in.g(cache_flagUrl, 15, false));
+        setFlagUrl((MiniImageInfo) in.read(cache_flagUrl, 15, false));
         if (cache_coverImgUrl == null)
             cache_coverImgUrl = new MiniImageInfo();
-        setCoverImgUrl((MiniImageInfo) in.g(cache_coverImgUrl, 16, false));
+        setCoverImgUrl((MiniImageInfo) in.read(cache_coverImgUrl, 16, false));
         // The prototype list carries one GoodsMediaInfo, the element type that tag 17 holds, and
         // is created once for all instances.
         if (cache_showMediaInfos == null) {
@@ -360,15 +360,15 @@ public class GoodsInfo extends JceStruct implements Cloneable, Parcelable {
         }
         // The raw ArrayList cast is unchecked; its elements are only as typed as the reader makes
         // them.
-        setShowMediaInfos((ArrayList) in.h(cache_showMediaInfos, 17, false));
-        setSaleType(in.e(this.saleType, 18, false));
-        setExtraInfo(in.y(19, false));
-        setPublishTime(in.f(this.publishTime, 20, false));
-        setUnPublishTime(in.f(this.unPublishTime, 21, false));
-        setGoodsNo(in.f(this.goodsNo, 22, false));
-        setRabbitPrice(in.c(this.rabbitPrice, 23, false));
-        setRabbitDiscountPrice(in.c(this.rabbitDiscountPrice, 24, false));
-        setCoinType(in.e(this.coinType, 25, false));
+        setShowMediaInfos((ArrayList) in.read(cache_showMediaInfos, 17, false));
+        setSaleType(in.read(this.saleType, 18, false));
+        setExtraInfo(in.readString(19, false));
+        setPublishTime(in.read(this.publishTime, 20, false));
+        setUnPublishTime(in.read(this.unPublishTime, 21, false));
+        setGoodsNo(in.read(this.goodsNo, 22, false));
+        setRabbitPrice(in.read(this.rabbitPrice, 23, false));
+        setRabbitDiscountPrice(in.read(this.rabbitDiscountPrice, 24, false));
+        setCoinType(in.read(this.coinType, 25, false));
     }
 
     public long getId() {
@@ -596,7 +596,7 @@ public class GoodsInfo extends JceStruct implements Cloneable, Parcelable {
         public GoodsInfo createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.F(bytes);
+            stream.wrap(bytes);
             GoodsInfo goodsInfo = new GoodsInfo();
             goodsInfo.readFrom(stream);
             return goodsInfo;

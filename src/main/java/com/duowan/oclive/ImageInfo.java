@@ -202,17 +202,17 @@ public class ImageInfo extends JceStruct implements Cloneable, Parcelable {
 	 */
 	@Override
 	public void readFrom(JceInputStream _is) {
-		setUrl(_is.y(0, false));
-		setWebpUrl(_is.y(1, false));
-		setHdUrl(_is.y(2, false));
-		setUrlWidth(_is.e(this.urlWidth, 3, false));
-		setUrlHeight(_is.e(this.urlHeight, 4, false));
-		setHdUrlWidth(_is.e(this.hdUrlWidth, 5, false));
-		setHdUrlHeight(_is.e(this.hdUrlHeight, 6, false));
-		setFormat(_is.y(7, false));
-		setIconUrl(_is.y(8, false));
-		setIconUrlWidth(_is.e(this.iconUrlWidth, 9, false));
-		setIconUrlHeight(_is.e(this.iconUrlHeight, 10, false));
+		setUrl(_is.readString(0, false));
+		setWebpUrl(_is.readString(1, false));
+		setHdUrl(_is.readString(2, false));
+		setUrlWidth(_is.read(this.urlWidth, 3, false));
+		setUrlHeight(_is.read(this.urlHeight, 4, false));
+		setHdUrlWidth(_is.read(this.hdUrlWidth, 5, false));
+		setHdUrlHeight(_is.read(this.hdUrlHeight, 6, false));
+		setFormat(_is.readString(7, false));
+		setIconUrl(_is.readString(8, false));
+		setIconUrlWidth(_is.read(this.iconUrlWidth, 9, false));
+		setIconUrlHeight(_is.read(this.iconUrlHeight, 10, false));
 	}
 
 	/** 设置 图片格式 */
@@ -326,7 +326,7 @@ public class ImageInfo extends JceStruct implements Cloneable, Parcelable {
 		public ImageInfo createFromParcel(Parcel source) {
 			byte[] buf = source.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			ImageInfo result = new ImageInfo();
 			result.readFrom(is);
 			return result;

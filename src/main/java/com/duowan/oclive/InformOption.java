@@ -97,8 +97,8 @@ public class InformOption extends JceStruct implements Cloneable, Parcelable {
 	 */
 	@Override
 	public void readFrom(JceInputStream _is) {
-		setOptionType(_is.e(this.optionType, 0, true));
-		setContent(_is.y(1, true));
+		setOptionType(_is.read(this.optionType, 0, true));
+		setContent(_is.readString(1, true));
 	}
 
 	/** 设置 选项内容 */
@@ -143,7 +143,7 @@ public class InformOption extends JceStruct implements Cloneable, Parcelable {
 		public InformOption createFromParcel(Parcel source) {
 			byte[] buf = source.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			InformOption result = new InformOption();
 			result.readFrom(is);
 			return result;

@@ -95,7 +95,7 @@ public class InformOptionsRsp extends JceStruct implements Cloneable, Parcelable
 		if (cache_baseRsp == null) {
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 		// Generics are erased, so the single InformOption item is the only runtime trace of the
 		// list's element type.
 		if (cache_options == null) {
@@ -105,7 +105,7 @@ public class InformOptionsRsp extends JceStruct implements Cloneable, Parcelable
 		}
 		// This is an unchecked cast; the compiler cannot verify the element type of the returned
 		// list.
-		setOptions((ArrayList<InformOption>) _is.h(cache_options, 1, false));
+		setOptions((ArrayList<InformOption>) _is.read(cache_options, 1, false));
 	}
 
 	public void setBaseRsp(BaseRsp baseRsp) {
@@ -156,7 +156,7 @@ public class InformOptionsRsp extends JceStruct implements Cloneable, Parcelable
 		public InformOptionsRsp createFromParcel(Parcel source) {
 			byte[] buf = source.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			InformOptionsRsp result = new InformOptionsRsp();
 			result.readFrom(is);
 			return result;

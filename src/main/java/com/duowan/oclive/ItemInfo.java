@@ -121,16 +121,16 @@ public class ItemInfo extends JceStruct implements Cloneable, Parcelable {
 		if (cache_storyTemplateInfo == null) {
 			cache_storyTemplateInfo = new StoryTemplateInfo();
 		}
-		setStoryTemplateInfo((StoryTemplateInfo) _is.g(cache_storyTemplateInfo, 0, false));
+		setStoryTemplateInfo((StoryTemplateInfo) _is.read(cache_storyTemplateInfo, 0, false));
 		if (cache_templateInfo == null) {
 			cache_templateInfo = new TemplateInfo();
 		}
-		setTemplateInfo((TemplateInfo) _is.g(cache_templateInfo, 1, false));
-		setItemType(_is.e(this.itemType, 2, false));
+		setTemplateInfo((TemplateInfo) _is.read(cache_templateInfo, 1, false));
+		setItemType(_is.read(this.itemType, 2, false));
 		if (cache_author == null) {
 			cache_author = new SimpleUser();
 		}
-		setAuthor((SimpleUser) _is.g(cache_author, 3, false));
+		setAuthor((SimpleUser) _is.read(cache_author, 3, false));
 	}
 
 	/** 设置 作者信息 */
@@ -203,7 +203,7 @@ public class ItemInfo extends JceStruct implements Cloneable, Parcelable {
 		public ItemInfo createFromParcel(Parcel source) {
 			byte[] buf = source.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			ItemInfo result = new ItemInfo();
 			result.readFrom(is);
 			return result;

@@ -120,12 +120,12 @@ public class JoinMemberReq extends JceStruct implements Cloneable, Parcelable {
 
         // baseReq is the only field read with true as the third argument; the others pass false
         // and their current value.
-        this.setBaseReq((BaseReq) stream.g(cache_baseReq, 0, true));
-        this.setZoneId(stream.f(this.zoneId, 1, false));
-        this.setOcId(stream.f(this.ocId, 2, false));
-        this.setBeOCId(stream.f(this.beOCId, 3, false));
-        this.setIdentityId(stream.f(this.identityId, 4, false));
-        this.setDescription(stream.y(5, false));
+        this.setBaseReq((BaseReq) stream.read(cache_baseReq, 0, true));
+        this.setZoneId(stream.read(this.zoneId, 1, false));
+        this.setOcId(stream.read(this.ocId, 2, false));
+        this.setBeOCId(stream.read(this.beOCId, 3, false));
+        this.setIdentityId(stream.read(this.identityId, 4, false));
+        this.setDescription(stream.readString(5, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -213,7 +213,7 @@ public class JoinMemberReq extends JceStruct implements Cloneable, Parcelable {
             // Must take exactly the single byte array written by writeToParcel.
             byte[] data = source.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(data);
+            jceInputStream.wrap(data);
             JoinMemberReq object = new JoinMemberReq();
             object.readFrom(jceInputStream);
             return object;

@@ -86,14 +86,14 @@ public class JoinMemberRsp extends JceStruct implements Cloneable, Parcelable {
         }
 
         // baseRsp is read with true as the third argument, zoneMemberInfo with false.
-        this.setBaseRsp((BaseRsp) stream.g(cache_baseRsp, 0, true));
+        this.setBaseRsp((BaseRsp) stream.read(cache_baseRsp, 0, true));
         // This cache is created only after baseRsp has been read, so if that call throws it stays
         // null.
         if (cache_zoneMemberInfo == null) {
             cache_zoneMemberInfo = new ZoneMemberInfo();
         }
 
-        this.setZoneMemberInfo((ZoneMemberInfo) stream.g(cache_zoneMemberInfo, 1, false));
+        this.setZoneMemberInfo((ZoneMemberInfo) stream.read(cache_zoneMemberInfo, 1, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -156,7 +156,7 @@ public class JoinMemberRsp extends JceStruct implements Cloneable, Parcelable {
             // readFrom.
             byte[] data = source.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(data);
+            jceInputStream.wrap(data);
             JoinMemberRsp object = new JoinMemberRsp();
             object.readFrom(jceInputStream);
             return object;

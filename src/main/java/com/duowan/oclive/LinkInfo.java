@@ -94,10 +94,10 @@ public class LinkInfo extends JceStruct implements Cloneable, Parcelable {
     public void readFrom(JceInputStream stream) {
         // Every read passes false as the last argument; only type also passes its current value,
         // the string reads take none.
-        this.setUrl(stream.y(0, false));
-        this.setText(stream.y(1, false));
-        this.setType(stream.e(this.type, 2, false));
-        this.setJumpUrl(stream.y(3, false));
+        this.setUrl(stream.readString(0, false));
+        this.setText(stream.readString(1, false));
+        this.setType(stream.read(this.type, 2, false));
+        this.setJumpUrl(stream.readString(3, false));
     }
 
     public void setJumpUrl(String jumpUrl) {
@@ -177,7 +177,7 @@ public class LinkInfo extends JceStruct implements Cloneable, Parcelable {
             // Expects exactly the one byte array written by writeToParcel.
             byte[] data = source.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(data);
+            jceInputStream.wrap(data);
             LinkInfo object = new LinkInfo();
             object.readFrom(jceInputStream);
             return object;

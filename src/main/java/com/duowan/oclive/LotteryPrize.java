@@ -86,9 +86,9 @@ public class LotteryPrize extends JceStruct implements Cloneable, Parcelable {
     public void readFrom(JceInputStream stream) {
         // Each read passes the current field value and false; on an instance from the no-argument
         // constructor that value is zero.
-        this.setPrizeId(stream.f(this.prizeId, 0, false));
-        this.setPrizeType(stream.e(this.prizeType, 1, false));
-        this.setIPrizeCount(stream.e(this.iPrizeCount, 2, false));
+        this.setPrizeId(stream.read(this.prizeId, 0, false));
+        this.setPrizeType(stream.read(this.prizeType, 1, false));
+        this.setIPrizeCount(stream.read(this.iPrizeCount, 2, false));
     }
 
     public void setIPrizeCount(int iPrizeCount) {
@@ -156,7 +156,7 @@ public class LotteryPrize extends JceStruct implements Cloneable, Parcelable {
             // Mirrors writeToParcel: one byte array decoded by readFrom into a new instance.
             byte[] data = source.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(data);
+            jceInputStream.wrap(data);
             LotteryPrize object = new LotteryPrize();
             object.readFrom(jceInputStream);
             return object;

@@ -85,9 +85,9 @@ public class MiniImageInfo extends JceStruct implements Cloneable, Parcelable {
     public void readFrom(JceInputStream stream) {
         // url is read without a current value, width and height with theirs, all with false as the
         // last argument.
-        this.setUrl(stream.y(0, false));
-        this.setWidth(stream.e(this.width, 1, false));
-        this.setHeight(stream.e(this.height, 2, false));
+        this.setUrl(stream.readString(0, false));
+        this.setWidth(stream.read(this.width, 1, false));
+        this.setHeight(stream.read(this.height, 2, false));
     }
 
     public void setHeight(int height) {
@@ -156,7 +156,7 @@ public class MiniImageInfo extends JceStruct implements Cloneable, Parcelable {
             // Must read the single byte array written by writeToParcel.
             byte[] data = source.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(data);
+            jceInputStream.wrap(data);
             MiniImageInfo object = new MiniImageInfo();
             object.readFrom(jceInputStream);
             return object;

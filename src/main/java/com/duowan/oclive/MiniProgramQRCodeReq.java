@@ -81,8 +81,8 @@ public class MiniProgramQRCodeReq extends JceStruct implements Cloneable, Parcel
         }
 
         // baseReq is read with true as the third argument, info with false.
-        this.setBaseReq((BaseReq) stream.g(cache_baseReq, 0, true));
-        this.setInfo(stream.y(1, false));
+        this.setBaseReq((BaseReq) stream.read(cache_baseReq, 0, true));
+        this.setInfo(stream.readString(1, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -144,7 +144,7 @@ public class MiniProgramQRCodeReq extends JceStruct implements Cloneable, Parcel
             // Decodes the single byte array written by writeToParcel into a new instance.
             byte[] data = source.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(data);
+            jceInputStream.wrap(data);
             MiniProgramQRCodeReq object = new MiniProgramQRCodeReq();
             object.readFrom(jceInputStream);
             return object;

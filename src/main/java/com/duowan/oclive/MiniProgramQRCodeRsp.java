@@ -23,7 +23,7 @@ public class MiniProgramQRCodeRsp extends JceStruct implements Cloneable, Parcel
             // change in writeTo must be matched in readFrom, or this rebuild breaks.
             byte[] array = in.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(array);
+            jis.wrap(array);
             MiniProgramQRCodeRsp value = new MiniProgramQRCodeRsp();
             value.readFrom(jis);
             return value;
@@ -154,14 +154,14 @@ public class MiniProgramQRCodeRsp extends JceStruct implements Cloneable, Parcel
         if (null == cache_baseRsp) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) __jis.g(cache_baseRsp, 0, false));
-        setStatus((int) __jis.e(status, 1, false));
-        setContentType(__jis.y(2, false));
+        setBaseRsp((BaseRsp) __jis.read(cache_baseRsp, 0, false));
+        setStatus((int) __jis.read(status, 1, false));
+        setContentType(__jis.readString(2, false));
         if (null == cache_buffer) {
             // A one-element sample array, built once and reused for every later read.
             cache_buffer = new byte[]{0};
         }
-        setBuffer((byte[]) __jis.k(cache_buffer, 3, false));
+        setBuffer((byte[]) __jis.read(cache_buffer, 3, false));
     }
 
     public BaseRsp getBaseRsp() {

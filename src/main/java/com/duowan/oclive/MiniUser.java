@@ -27,7 +27,7 @@ public class MiniUser extends JceStruct implements Cloneable,  Parcelable {
         // Must mirror writeToParcel, which writes exactly one byte array and nothing else.
         byte[] bytes = parcel.createByteArray();
         JceInputStream jin = new JceInputStream();
-        jin.F(bytes);
+        jin.wrap(bytes);
         MiniUser t = new MiniUser();
         t.readFrom(jin);
         return t;
@@ -413,26 +413,26 @@ public class MiniUser extends JceStruct implements Cloneable,  Parcelable {
   public void readFrom(JceInputStream _is) {
     // Numeric reads pass the current value alongside the tag, and false marks every tag as
     // optional, matching writeTo, which may leave string tags out.
-    this.setUserId(_is.f(this.userId,  0, false));
-    this.setNickName(_is.y( 1, false));
-    this.setSex(_is.e(this.sex,  2, false));
-    this.setBirthday(_is.f(this.birthday,  3, false));
-    this.setEmail(_is.y( 4, false));
-    this.setSignature(_is.y( 5, false));
-    this.setFaceUrl(_is.y( 6, false));
-    this.setLastLoginTime(_is.f(this.lastLoginTime,  7, false));
-    this.setCreateTime(_is.f(this.createTime,  8, false));
-    this.setAuthInfo(_is.y( 9, false));
-    this.setAuthIcon(_is.y( 10, false));
-    this.setLightCount(_is.e(this.lightCount,  11, false));
-    this.setAttendCount(_is.e(this.attendCount,  12, false));
-    this.setFansCount(_is.e(this.fansCount,  13, false));
-    this.setTrendCount(_is.e(this.trendCount,  14, false));
-    this.setAge(_is.e(this.age,  15, false));
-    this.setStoreCount(_is.e(this.storeCount,  16, false));
-    this.setUserNo(_is.f(this.userNo,  17, false));
-    this.setAllFeedCount(_is.e(this.allFeedCount,  18, false));
-    this.setPrivateFeedCount(_is.e(this.privateFeedCount,  19, false));
+    this.setUserId(_is.read(this.userId,  0, false));
+    this.setNickName(_is.readString( 1, false));
+    this.setSex(_is.read(this.sex,  2, false));
+    this.setBirthday(_is.read(this.birthday,  3, false));
+    this.setEmail(_is.readString( 4, false));
+    this.setSignature(_is.readString( 5, false));
+    this.setFaceUrl(_is.readString( 6, false));
+    this.setLastLoginTime(_is.read(this.lastLoginTime,  7, false));
+    this.setCreateTime(_is.read(this.createTime,  8, false));
+    this.setAuthInfo(_is.readString( 9, false));
+    this.setAuthIcon(_is.readString( 10, false));
+    this.setLightCount(_is.read(this.lightCount,  11, false));
+    this.setAttendCount(_is.read(this.attendCount,  12, false));
+    this.setFansCount(_is.read(this.fansCount,  13, false));
+    this.setTrendCount(_is.read(this.trendCount,  14, false));
+    this.setAge(_is.read(this.age,  15, false));
+    this.setStoreCount(_is.read(this.storeCount,  16, false));
+    this.setUserNo(_is.read(this.userNo,  17, false));
+    this.setAllFeedCount(_is.read(this.allFeedCount,  18, false));
+    this.setPrivateFeedCount(_is.read(this.privateFeedCount,  19, false));
 
   }
 

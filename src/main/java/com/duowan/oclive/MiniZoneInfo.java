@@ -23,7 +23,7 @@ public class MiniZoneInfo extends JceStruct implements Cloneable, Parcelable {
             // back exactly what writeTo wrote.
             byte[] array = in.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(array);
+            jis.wrap(array);
             MiniZoneInfo value = new MiniZoneInfo();
             value.readFrom(jis);
             return value;
@@ -215,20 +215,20 @@ public class MiniZoneInfo extends JceStruct implements Cloneable, Parcelable {
      */
     @Override
     public void readFrom(JceInputStream __jis) {
-        setId((long) __jis.f(id, 0, false));
-        setZoneNo((long) __jis.f(zoneNo, 1, false));
-        setTitle(__jis.y(2, false));
-        setDescription(__jis.y(3, false));
+        setId((long) __jis.read(id, 0, false));
+        setZoneNo((long) __jis.read(zoneNo, 1, false));
+        setTitle(__jis.readString(2, false));
+        setDescription(__jis.readString(3, false));
         if (null == cache_bgImgInfo) {
             cache_bgImgInfo = new MiniImageInfo();
         }
-        setBgImgInfo((MiniImageInfo) __jis.g(cache_bgImgInfo, 4, false));
-        setJoinType((int) __jis.e(joinType, 5, false));
-        setVisitCount((int) __jis.e(visitCount, 6, false));
-        setMemberCount((int) __jis.e(memberCount, 7, false));
-        setHasJoined((int) __jis.e(hasJoined, 8, false));
-        setOcId((long) __jis.f(ocId, 9, false));
-        setGameSwitch((int) __jis.e(gameSwitch, 10, false));
+        setBgImgInfo((MiniImageInfo) __jis.read(cache_bgImgInfo, 4, false));
+        setJoinType((int) __jis.read(joinType, 5, false));
+        setVisitCount((int) __jis.read(visitCount, 6, false));
+        setMemberCount((int) __jis.read(memberCount, 7, false));
+        setHasJoined((int) __jis.read(hasJoined, 8, false));
+        setOcId((long) __jis.read(ocId, 9, false));
+        setGameSwitch((int) __jis.read(gameSwitch, 10, false));
     }
 
     public long getId() {

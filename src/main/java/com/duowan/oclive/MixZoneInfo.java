@@ -24,7 +24,7 @@ public class MixZoneInfo extends JceStruct implements Cloneable, Parcelable {
             // same three tags.
             byte[] array = in.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(array);
+            jis.wrap(array);
             MixZoneInfo value = new MixZoneInfo();
             value.readFrom(jis);
             return value;
@@ -150,17 +150,17 @@ public class MixZoneInfo extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_zoneInfo) {
             cache_zoneInfo = new MiniZoneInfo();
         }
-        setZoneInfo((MiniZoneInfo) __jis.g(cache_zoneInfo, 0, false));
+        setZoneInfo((MiniZoneInfo) __jis.read(cache_zoneInfo, 0, false));
         if (null == cache_identityList) {
             // one sample element tells the stream the list's element type
             cache_identityList = new ArrayList<>();
             cache_identityList.add(new ZoneAttachInfo());
         }
-        setIdentityList((ArrayList<ZoneAttachInfo>) __jis.h(cache_identityList, 1, false));
+        setIdentityList((ArrayList<ZoneAttachInfo>) __jis.read(cache_identityList, 1, false));
         if (null == cache_memberInfo) {
             cache_memberInfo = new ZoneMemberInfo();
         }
-        setMemberInfo((ZoneMemberInfo) __jis.g(cache_memberInfo, 2, false));
+        setMemberInfo((ZoneMemberInfo) __jis.read(cache_memberInfo, 2, false));
     }
 
     public MiniZoneInfo getZoneInfo() {

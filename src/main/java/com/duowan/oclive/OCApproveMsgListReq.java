@@ -23,7 +23,7 @@ public class OCApproveMsgListReq extends JceStruct implements Cloneable, Parcela
             // true, its presence in those bytes matters here.
             byte[] array = in.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(array);
+            jis.wrap(array);
             OCApproveMsgListReq value = new OCApproveMsgListReq();
             value.readFrom(jis);
             return value;
@@ -163,12 +163,12 @@ public class OCApproveMsgListReq extends JceStruct implements Cloneable, Parcela
             cache_baseReq = new BaseReq();
         }
         // This is the only read in the struct that passes true; tags 1 to 5 all pass false.
-        setBaseReq((BaseReq) __jis.g(cache_baseReq, 0, true));
-        setOcId((long) __jis.f(ocId, 1, false));
-        setObjectType((int) __jis.e(objectType, 2, false));
-        setObjectId((long) __jis.f(objectId, 3, false));
-        setPageIndex((int) __jis.e(pageIndex, 4, false));
-        setPageSize((int) __jis.e(pageSize, 5, false));
+        setBaseReq((BaseReq) __jis.read(cache_baseReq, 0, true));
+        setOcId((long) __jis.read(ocId, 1, false));
+        setObjectType((int) __jis.read(objectType, 2, false));
+        setObjectId((long) __jis.read(objectId, 3, false));
+        setPageIndex((int) __jis.read(pageIndex, 4, false));
+        setPageSize((int) __jis.read(pageSize, 5, false));
     }
 
     public BaseReq getBaseReq() {

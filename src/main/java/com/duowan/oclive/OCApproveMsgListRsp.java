@@ -25,7 +25,7 @@ public class OCApproveMsgListRsp extends JceStruct implements Cloneable, Parcela
 		public OCApproveMsgListRsp createFromParcel(Parcel p) {
 			byte[] data = p.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(data);
+			is.wrap(data);
 			OCApproveMsgListRsp item = new OCApproveMsgListRsp();
 			item.readFrom(is);
 			return item;
@@ -98,14 +98,14 @@ public class OCApproveMsgListRsp extends JceStruct implements Cloneable, Parcela
 		if (cache_baseRsp == null) {
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 		// Built once and shared by every instance; it holds a single OCMsgInfo.
 		if (cache_msgList == null) {
 			cache_msgList = new ArrayList<OCMsgInfo>();
 			OCMsgInfo localOCMsgInfo = new OCMsgInfo();
 			cache_msgList.add(localOCMsgInfo);
 		}
-		setMsgList((ArrayList<OCMsgInfo>) _is.h(cache_msgList, 1, false));
+		setMsgList((ArrayList<OCMsgInfo>) _is.read(cache_msgList, 1, false));
 	}
 
 	public void setBaseRsp(BaseRsp baseRsp) {

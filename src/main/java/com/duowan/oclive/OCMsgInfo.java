@@ -21,7 +21,7 @@ public class OCMsgInfo extends JceStruct implements Cloneable, Parcelable {
 		public OCMsgInfo createFromParcel(Parcel p) {
 			byte[] data = p.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(data);
+			is.wrap(data);
 			OCMsgInfo item = new OCMsgInfo();
 			item.readFrom(is);
 			return item;
@@ -107,18 +107,18 @@ public class OCMsgInfo extends JceStruct implements Cloneable, Parcelable {
 		if (cache_msg == null) {
 			cache_msg = new OCMsgInfoBase();
 		}
-		setMsg((OCMsgInfoBase) _is.g(cache_msg, 0, false));
+		setMsg((OCMsgInfoBase) _is.read(cache_msg, 0, false));
 		if (cache_sendOc == null) {
 			cache_sendOc = new OrganicCharacterInfo();
 		}
-		setSendOc((OrganicCharacterInfo) _is.g(cache_sendOc, 1, false));
+		setSendOc((OrganicCharacterInfo) _is.read(cache_sendOc, 1, false));
 		// On first use the shared list is seeded with one OrganicCharacterInfo.
 		if (cache_sendOcList == null) {
 			cache_sendOcList = new ArrayList<OrganicCharacterInfo>();
 			OrganicCharacterInfo localOrganicCharacterInfo = new OrganicCharacterInfo();
 			cache_sendOcList.add(localOrganicCharacterInfo);
 		}
-		setSendOcList((ArrayList<OrganicCharacterInfo>) _is.h(cache_sendOcList, 2, false));
+		setSendOcList((ArrayList<OrganicCharacterInfo>) _is.read(cache_sendOcList, 2, false));
 	}
 
 	public void setMsg(OCMsgInfoBase msg) {

@@ -20,7 +20,7 @@ public class OCMsgInfoBase extends JceStruct implements Cloneable, Parcelable {
 		public OCMsgInfoBase createFromParcel(Parcel p) {
 			byte[] data = p.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(data);
+			is.wrap(data);
 			OCMsgInfoBase item = new OCMsgInfoBase();
 			item.readFrom(is);
 			return item;
@@ -264,27 +264,27 @@ public class OCMsgInfoBase extends JceStruct implements Cloneable, Parcelable {
 	 * Changing a number on one side only breaks the pairing between the two methods.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setId(_is.f(this.id, 0, false));
+		setId(_is.read(this.id, 0, false));
 		// Unlike the numeric fields, strings are read without the current value passed in.
-		setTitle(_is.y(1, false));
-		setType(_is.e(this.type, 2, false));
-		setSubType(_is.e(this.subType, 3, false));
-		setContent(_is.y(4, false));
-		setSendOcId(_is.f(this.sendOcId, 5, false));
-		setReceiveOcId(_is.f(this.receiveOcId, 6, false));
-		setSendTime(_is.f(this.sendTime, 7, false));
-		setObjectId(_is.f(this.objectId, 8, false));
-		setObjectType(_is.e(this.objectType, 9, false));
-		setContextObjectId(_is.f(this.contextObjectId, 10, false));
-		setContextObjectType(_is.e(this.contextObjectType, 11, false));
-		setContext(_is.y(12, false));
-		setReadStatus(_is.e(this.readStatus, 13, false));
-		setStatus(_is.e(this.status, 14, false));
-		setUrl(_is.y(15, false));
-		setCustom(_is.y(16, false));
-		setContextIconUrl(_is.y(17, false));
-		setCombineOcCount(_is.e(this.combineOcCount, 18, false));
-		setReceiveUserId(_is.f(this.receiveUserId, 19, false));
+		setTitle(_is.readString(1, false));
+		setType(_is.read(this.type, 2, false));
+		setSubType(_is.read(this.subType, 3, false));
+		setContent(_is.readString(4, false));
+		setSendOcId(_is.read(this.sendOcId, 5, false));
+		setReceiveOcId(_is.read(this.receiveOcId, 6, false));
+		setSendTime(_is.read(this.sendTime, 7, false));
+		setObjectId(_is.read(this.objectId, 8, false));
+		setObjectType(_is.read(this.objectType, 9, false));
+		setContextObjectId(_is.read(this.contextObjectId, 10, false));
+		setContextObjectType(_is.read(this.contextObjectType, 11, false));
+		setContext(_is.readString(12, false));
+		setReadStatus(_is.read(this.readStatus, 13, false));
+		setStatus(_is.read(this.status, 14, false));
+		setUrl(_is.readString(15, false));
+		setCustom(_is.readString(16, false));
+		setContextIconUrl(_is.readString(17, false));
+		setCombineOcCount(_is.read(this.combineOcCount, 18, false));
+		setReceiveUserId(_is.read(this.receiveUserId, 19, false));
 	}
 
 	/**

@@ -85,10 +85,10 @@ public class OCMsgListReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
-        setOcId(_is.f(ocId, 1, false));
-        setPageIndex(_is.e(pageIndex, 2, false));
-        setPageSize(_is.e(pageSize, 3, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
+        setOcId(_is.read(ocId, 1, false));
+        setPageIndex(_is.read(pageIndex, 2, false));
+        setPageSize(_is.read(pageSize, 3, false));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class OCMsgListReq extends JceStruct implements Cloneable, Parcelable {
         @Override
         public OCMsgListReq createFromParcel(Parcel source) {
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             OCMsgListReq struct = new OCMsgListReq();
             struct.readFrom(is);
             return struct;

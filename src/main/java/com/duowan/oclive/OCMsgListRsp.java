@@ -64,12 +64,12 @@ public class OCMsgListRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
         if (cache_msgList == null) {
             cache_msgList = new ArrayList<OCMsgInfo>();
             cache_msgList.add(new OCMsgInfo());
         }
-        setMsgList((ArrayList<OCMsgInfo>) _is.h(cache_msgList, 1, false));
+        setMsgList((ArrayList<OCMsgInfo>) _is.read(cache_msgList, 1, false));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class OCMsgListRsp extends JceStruct implements Cloneable, Parcelable {
         @Override
         public OCMsgListRsp createFromParcel(Parcel source) {
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             OCMsgListRsp struct = new OCMsgListRsp();
             struct.readFrom(is);
             return struct;

@@ -87,10 +87,10 @@ public class OCMsgMarkReadReq extends JceStruct implements Cloneable, Parcelable
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
-        setOcId(_is.f(ocId, 1, false));
-        setMsgType(_is.e(msgType, 2, false));
-        setMsgIds(_is.y(3, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
+        setOcId(_is.read(ocId, 1, false));
+        setMsgType(_is.read(msgType, 2, false));
+        setMsgIds(_is.readString(3, false));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class OCMsgMarkReadReq extends JceStruct implements Cloneable, Parcelable
         @Override
         public OCMsgMarkReadReq createFromParcel(Parcel source) {
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             OCMsgMarkReadReq struct = new OCMsgMarkReadReq();
             struct.readFrom(is);
             return struct;

@@ -72,9 +72,9 @@ public class OCMsgUnReadRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-        setSysUnreadCount(_is.e(sysUnreadCount, 1, false));
-        setNonSysUnreadCount(_is.e(nonSysUnreadCount, 2, false));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+        setSysUnreadCount(_is.read(sysUnreadCount, 1, false));
+        setNonSysUnreadCount(_is.read(nonSysUnreadCount, 2, false));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class OCMsgUnReadRsp extends JceStruct implements Cloneable, Parcelable {
         @Override
         public OCMsgUnReadRsp createFromParcel(Parcel source) {
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             OCMsgUnReadRsp struct = new OCMsgUnReadRsp();
             struct.readFrom(is);
             return struct;

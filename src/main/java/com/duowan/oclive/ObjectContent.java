@@ -236,46 +236,46 @@ public class ObjectContent extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setPublishLogId(_is.f(publishLogId, 0, false));
+        setPublishLogId(_is.read(publishLogId, 0, false));
         if (cache_ocInfo == null) {
             cache_ocInfo = new OrganicCharacterInfo();
         }
-        setOcInfo((OrganicCharacterInfo) _is.g(cache_ocInfo, 1, false));
-        setContent(_is.y(2, false));
+        setOcInfo((OrganicCharacterInfo) _is.read(cache_ocInfo, 1, false));
+        setContent(_is.readString(2, false));
         if (cache_imageList == null) {
             cache_imageList = new ArrayList<ImageInfo>();
             cache_imageList.add(new ImageInfo());
         }
-        setImageList((ArrayList<ImageInfo>) _is.h(cache_imageList, 3, false));
-        setPublishTime(_is.f(publishTime, 4, false));
-        setLightCount(_is.e(lightCount, 5, false));
+        setImageList((ArrayList<ImageInfo>) _is.read(cache_imageList, 3, false));
+        setPublishTime(_is.read(publishTime, 4, false));
+        setLightCount(_is.read(lightCount, 5, false));
         if (cache_lightOcInfoList == null) {
             cache_lightOcInfoList = new ArrayList<OrganicCharacterInfo>();
             cache_lightOcInfoList.add(new OrganicCharacterInfo());
         }
-        setLightOcInfoList((ArrayList<OrganicCharacterInfo>) _is.h(cache_lightOcInfoList, 6, false));
+        setLightOcInfoList((ArrayList<OrganicCharacterInfo>) _is.read(cache_lightOcInfoList, 6, false));
         if (cache_cmtInfoList == null) {
             cache_cmtInfoList = new ArrayList<CmtInfo>();
             cache_cmtInfoList.add(new CmtInfo());
         }
-        setCmtInfoList((ArrayList<CmtInfo>) _is.h(cache_cmtInfoList, 7, false));
+        setCmtInfoList((ArrayList<CmtInfo>) _is.read(cache_cmtInfoList, 7, false));
         if (cache_tags == null) {
             cache_tags = new ArrayList<TrendsTagInfo>();
             cache_tags.add(new TrendsTagInfo());
         }
-        setTags((ArrayList<TrendsTagInfo>) _is.h(cache_tags, 8, false));
-        setHeat(_is.e(heat, 9, false));
-        setObjectType(_is.e(objectType, 10, false));
-        setType(_is.e(type, 11, false));
+        setTags((ArrayList<TrendsTagInfo>) _is.read(cache_tags, 8, false));
+        setHeat(_is.read(heat, 9, false));
+        setObjectType(_is.read(objectType, 10, false));
+        setType(_is.read(type, 11, false));
         if (cache_miniZoneInfo == null) {
             cache_miniZoneInfo = new MiniZoneInfo();
         }
-        setMiniZoneInfo((MiniZoneInfo) _is.g(cache_miniZoneInfo, 12, false));
+        setMiniZoneInfo((MiniZoneInfo) _is.read(cache_miniZoneInfo, 12, false));
         if (cache_zoneMemberInfo == null) {
             cache_zoneMemberInfo = new ZoneMemberInfo();
         }
-        setZoneMemberInfo((ZoneMemberInfo) _is.g(cache_zoneMemberInfo, 13, false));
-        setCopyrightProtect(_is.e(copyrightProtect, 14, false));
+        setZoneMemberInfo((ZoneMemberInfo) _is.read(cache_zoneMemberInfo, 13, false));
+        setCopyrightProtect(_is.read(copyrightProtect, 14, false));
     }
 
     @Override
@@ -343,7 +343,7 @@ public class ObjectContent extends JceStruct implements Cloneable, Parcelable {
         @Override
         public ObjectContent createFromParcel(Parcel source) {
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             ObjectContent struct = new ObjectContent();
             struct.readFrom(is);
             return struct;

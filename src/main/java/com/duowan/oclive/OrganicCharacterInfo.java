@@ -276,27 +276,27 @@ public class OrganicCharacterInfo extends JceStruct implements Cloneable, Parcel
     public void readFrom(JceInputStream jceInputStream) {
         // id is the only field read with the last argument set to true. Every other field passes
         // false.
-        setId(jceInputStream.f(id, 0, true));
-        setUserId(jceInputStream.f(userId, 1, false));
-        setUrl(jceInputStream.y(2, false));
-        setWatermarkUrl(jceInputStream.y(3, false));
-        setNickName(jceInputStream.y(4, false));
-        setSex(jceInputStream.e(sex, 5, false));
-        setContent(jceInputStream.y(6, false));
-        setAge(jceInputStream.y(7, false));
-        setHeight(jceInputStream.y(8, false));
-        setWeight(jceInputStream.y(9, false));
-        setBirthday(jceInputStream.y(10, false));
-        setConstellation(jceInputStream.y(11, false));
-        setMarriage(jceInputStream.y(12, false));
-        setStyle(jceInputStream.y(13, false));
-        setSexual(jceInputStream.y(14, false));
-        setPersonality(jceInputStream.y(15, false));
-        setLifeExperience(jceInputStream.y(16, false));
-        setExtInfo(jceInputStream.y(17, false));
-        setSource(jceInputStream.e(source, 18, false));
-        setMainUrl(jceInputStream.y(19, false));
-        setVerifyStatus(jceInputStream.e(verifyStatus, 20, false));
+        setId(jceInputStream.read(id, 0, true));
+        setUserId(jceInputStream.read(userId, 1, false));
+        setUrl(jceInputStream.readString(2, false));
+        setWatermarkUrl(jceInputStream.readString(3, false));
+        setNickName(jceInputStream.readString(4, false));
+        setSex(jceInputStream.read(sex, 5, false));
+        setContent(jceInputStream.readString(6, false));
+        setAge(jceInputStream.readString(7, false));
+        setHeight(jceInputStream.readString(8, false));
+        setWeight(jceInputStream.readString(9, false));
+        setBirthday(jceInputStream.readString(10, false));
+        setConstellation(jceInputStream.readString(11, false));
+        setMarriage(jceInputStream.readString(12, false));
+        setStyle(jceInputStream.readString(13, false));
+        setSexual(jceInputStream.readString(14, false));
+        setPersonality(jceInputStream.readString(15, false));
+        setLifeExperience(jceInputStream.readString(16, false));
+        setExtInfo(jceInputStream.readString(17, false));
+        setSource(jceInputStream.read(source, 18, false));
+        setMainUrl(jceInputStream.readString(19, false));
+        setVerifyStatus(jceInputStream.read(verifyStatus, 20, false));
         // The list given to the read call holds exactly one SkinInfo. Keep that element when
         // changing this block, and keep the list typed to SkinInfo, because the result is cast
         // straight back to ArrayList<SkinInfo>.
@@ -305,26 +305,26 @@ public class OrganicCharacterInfo extends JceStruct implements Cloneable, Parcel
             SkinInfo skinInfo = new SkinInfo();
             cache_skinInfos.add(skinInfo);
         }
-        setSkinInfos((ArrayList<SkinInfo>) jceInputStream.h(cache_skinInfos, 21, false));
-        setFaceUrl(jceInputStream.y(22, false));
-        setWebpUrl(jceInputStream.y(23, false));
-        setHdUrl(jceInputStream.y(24, false));
+        setSkinInfos((ArrayList<SkinInfo>) jceInputStream.read(cache_skinInfos, 21, false));
+        setFaceUrl(jceInputStream.readString(22, false));
+        setWebpUrl(jceInputStream.readString(23, false));
+        setHdUrl(jceInputStream.readString(24, false));
         if (cache_gradeInfo == null) {
             cache_gradeInfo = new GradeInfo();
         }
-        setGradeInfo((GradeInfo) jceInputStream.g(cache_gradeInfo, 25, false));
-        setWorldView(jceInputStream.y(26, false));
+        setGradeInfo((GradeInfo) jceInputStream.read(cache_gradeInfo, 25, false));
+        setWorldView(jceInputStream.readString(26, false));
         if (cache_origImgInfo == null) {
             cache_origImgInfo = new ImageInfo();
         }
-        setOrigImgInfo((ImageInfo) jceInputStream.g(cache_origImgInfo, 27, false));
+        setOrigImgInfo((ImageInfo) jceInputStream.read(cache_origImgInfo, 27, false));
         if (cache_waterImgInfo == null) {
             cache_waterImgInfo = new ImageInfo();
         }
-        setWaterImgInfo((ImageInfo) jceInputStream.g(cache_waterImgInfo, 28, false));
-        setStoryCount(jceInputStream.e(storyCount, 29, false));
-        setArchiveCardCount(jceInputStream.e(archiveCardCount, 30, false));
-        setZoneCount(jceInputStream.e(zoneCount, 31, false));
+        setWaterImgInfo((ImageInfo) jceInputStream.read(cache_waterImgInfo, 28, false));
+        setStoryCount(jceInputStream.read(storyCount, 29, false));
+        setArchiveCardCount(jceInputStream.read(archiveCardCount, 30, false));
+        setZoneCount(jceInputStream.read(zoneCount, 31, false));
     }
 
     /**
@@ -674,7 +674,7 @@ public class OrganicCharacterInfo extends JceStruct implements Cloneable, Parcel
         public OrganicCharacterInfo createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
             JceInputStream in = new JceInputStream();
-            in.F(data);
+            in.wrap(data);
             // The no-arg constructor provides the starting values before readFrom assigns every
             // field.
             OrganicCharacterInfo ret = new OrganicCharacterInfo();

@@ -100,11 +100,11 @@ public class OssTokenRetInfo extends JceStruct implements Cloneable, Parcelable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setAccessKeyId(_is.y(0, false));
-        setAccessKeySecret(_is.y(1, false));
-        setSecurityToken(_is.y(2, false));
-        setExpiration(_is.y(3, false));
-        setPath(_is.y(4, false));
+        setAccessKeyId(_is.readString(0, false));
+        setAccessKeySecret(_is.readString(1, false));
+        setSecurityToken(_is.readString(2, false));
+        setExpiration(_is.readString(3, false));
+        setPath(_is.readString(4, false));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class OssTokenRetInfo extends JceStruct implements Cloneable, Parcelable 
         @Override
         public OssTokenRetInfo createFromParcel(Parcel source) {
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             OssTokenRetInfo struct = new OssTokenRetInfo();
             struct.readFrom(is);
             return struct;

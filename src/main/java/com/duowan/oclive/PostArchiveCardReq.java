@@ -84,19 +84,19 @@ public class PostArchiveCardReq extends JceStruct implements Cloneable, Parcelab
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq)_is.g(cache_baseReq, 0, true));
+        setBaseReq((BaseReq)_is.read(cache_baseReq, 0, true));
 
-        setImgUrl(_is.y(1, false));
+        setImgUrl(_is.readString(1, false));
 
-        setImgWidth(_is.e(this.imgWidth, 2, false));
+        setImgWidth(_is.read(this.imgWidth, 2, false));
 
-        setImgHeight(_is.e(this.imgHeight, 3, false));
+        setImgHeight(_is.read(this.imgHeight, 3, false));
 
-        setTemplateId(_is.f(this.templateId, 4, false));
+        setTemplateId(_is.read(this.templateId, 4, false));
 
-        setOcId(_is.f(this.ocId, 5, false));
+        setOcId(_is.read(this.ocId, 5, false));
 
-        setPostToken(_is.y(6, false));
+        setPostToken(_is.readString(6, false));
     }
 
 
@@ -219,7 +219,7 @@ public class PostArchiveCardReq extends JceStruct implements Cloneable, Parcelab
         public PostArchiveCardReq createFromParcel(Parcel source) {
             byte[] _ba = source.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(_ba);
+            _is.wrap(_ba);
             PostArchiveCardReq _out = new PostArchiveCardReq();
             _out.readFrom(_is);
             return _out;

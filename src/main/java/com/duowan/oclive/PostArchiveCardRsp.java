@@ -55,9 +55,9 @@ public class PostArchiveCardRsp extends JceStruct implements Cloneable, Parcelab
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp)_is.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp)_is.read(cache_baseRsp, 0, false));
 
-        setArchiveCardId(_is.f(this.archiveCardId, 1, false));
+        setArchiveCardId(_is.read(this.archiveCardId, 1, false));
     }
 
 
@@ -127,7 +127,7 @@ public class PostArchiveCardRsp extends JceStruct implements Cloneable, Parcelab
         public PostArchiveCardRsp createFromParcel(Parcel source) {
             byte[] _ba = source.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(_ba);
+            _is.wrap(_ba);
             PostArchiveCardRsp _out = new PostArchiveCardRsp();
             _out.readFrom(_is);
             return _out;

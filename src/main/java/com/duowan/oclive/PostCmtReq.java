@@ -102,15 +102,15 @@ public class PostCmtReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq)_is.g(cache_baseReq, 0, true));
+        setBaseReq((BaseReq)_is.read(cache_baseReq, 0, true));
 
-        setObjectType(_is.e(this.objectType, 1, false));
+        setObjectType(_is.read(this.objectType, 1, false));
 
-        setObjectId(_is.f(this.objectId, 2, false));
+        setObjectId(_is.read(this.objectId, 2, false));
 
-        setObjectOCId(_is.f(this.objectOCId, 3, false));
+        setObjectOCId(_is.read(this.objectOCId, 3, false));
 
-        setContent(_is.y(4, false));
+        setContent(_is.readString(4, false));
 
         // Built once and seeded with a single empty string, then shared by every PostCmtReq read
         // through this static field.
@@ -118,15 +118,15 @@ public class PostCmtReq extends JceStruct implements Cloneable, Parcelable {
             cache_imageUrls = new ArrayList<String>();
             cache_imageUrls.add("");
         }
-        setImageUrls((ArrayList<String>)_is.h(cache_imageUrls, 5, false));
+        setImageUrls((ArrayList<String>)_is.read(cache_imageUrls, 5, false));
 
-        setDeviceInfo(_is.y(6, false));
+        setDeviceInfo(_is.readString(6, false));
 
-        setPositionInfo(_is.y(7, false));
+        setPositionInfo(_is.readString(7, false));
 
-        setPostToken(_is.y(8, false));
+        setPostToken(_is.readString(8, false));
 
-        setOcId(_is.f(this.ocId, 9, false));
+        setOcId(_is.read(this.ocId, 9, false));
     }
 
 
@@ -276,7 +276,7 @@ public class PostCmtReq extends JceStruct implements Cloneable, Parcelable {
         public PostCmtReq createFromParcel(Parcel source) {
             byte[] _ba = source.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(_ba);
+            _is.wrap(_ba);
             PostCmtReq _out = new PostCmtReq();
             _out.readFrom(_is);
             return _out;

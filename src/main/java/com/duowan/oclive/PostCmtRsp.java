@@ -66,21 +66,21 @@ public class PostCmtRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp)_is.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp)_is.read(cache_baseRsp, 0, false));
 
-        setCmtId(_is.f(this.cmtId, 1, false));
+        setCmtId(_is.read(this.cmtId, 1, false));
 
         // Each cache object is created on the first read and then shared by every PostCmtRsp
         // through a static field.
         if (cache_ocInfo == null) {
             cache_ocInfo = new OrganicCharacterInfo();
         }
-        setOcInfo((OrganicCharacterInfo)_is.g(cache_ocInfo, 2, false));
+        setOcInfo((OrganicCharacterInfo)_is.read(cache_ocInfo, 2, false));
 
         if (cache_cmtInfo == null) {
             cache_cmtInfo = new CmtInfo();
         }
-        setCmtInfo((CmtInfo)_is.g(cache_cmtInfo, 3, false));
+        setCmtInfo((CmtInfo)_is.read(cache_cmtInfo, 3, false));
     }
 
 
@@ -168,7 +168,7 @@ public class PostCmtRsp extends JceStruct implements Cloneable, Parcelable {
         public PostCmtRsp createFromParcel(Parcel source) {
             byte[] _ba = source.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(_ba);
+            _is.wrap(_ba);
             PostCmtRsp _out = new PostCmtRsp();
             _out.readFrom(_is);
             return _out;

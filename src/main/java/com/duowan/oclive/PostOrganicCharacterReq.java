@@ -354,47 +354,47 @@ public class PostOrganicCharacterReq extends JceStruct implements Cloneable, and
             cache_baseReq = new BaseReq();
         }
         // Tag 0 is the only field read with the flag true; every other tag passes false.
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 
         // String reads take no current value, unlike the int reads, which pass the field's present
         // value as the first argument.
-        setNickName(_is.y(1, false));
+        setNickName(_is.readString(1, false));
 
-        setUrl(_is.y(2, false));
+        setUrl(_is.readString(2, false));
 
         // The current sex value is passed in alongside tag 3. On a freshly constructed object that
         // value is 0.
-        setSex(_is.e(sex, 3, false));
+        setSex(_is.read(sex, 3, false));
 
-        setContent(_is.y(4, false));
+        setContent(_is.readString(4, false));
 
-        setAge(_is.y(5, false));
+        setAge(_is.readString(5, false));
 
-        setHeight(_is.y(6, false));
+        setHeight(_is.readString(6, false));
 
-        setWeight(_is.y(7, false));
+        setWeight(_is.readString(7, false));
 
-        setBirthday(_is.y(8, false));
+        setBirthday(_is.readString(8, false));
 
-        setConstellation(_is.y(9, false));
+        setConstellation(_is.readString(9, false));
 
-        setMarriage(_is.y(10, false));
+        setMarriage(_is.readString(10, false));
 
-        setStyle(_is.y(11, false));
+        setStyle(_is.readString(11, false));
 
-        setSexual(_is.y(12, false));
+        setSexual(_is.readString(12, false));
 
-        setPersonality(_is.y(13, false));
+        setPersonality(_is.readString(13, false));
 
-        setLifeExperience(_is.y(14, false));
+        setLifeExperience(_is.readString(14, false));
 
-        setExtInfo(_is.y(15, false));
+        setExtInfo(_is.readString(15, false));
 
-        setWorldView(_is.y(16, false));
+        setWorldView(_is.readString(16, false));
 
-        setWatermarkUrl(_is.y(17, false));
+        setWatermarkUrl(_is.readString(17, false));
 
-        setDigitalWMProtect(_is.e(digitalWMProtect, 18, false));
+        setDigitalWMProtect(_is.read(digitalWMProtect, 18, false));
 
     }
 
@@ -591,7 +591,7 @@ public class PostOrganicCharacterReq extends JceStruct implements Cloneable, and
         public PostOrganicCharacterReq createFromParcel(Parcel source) {
             byte[] _data = source.createByteArray();
             JceInputStream _jis = new JceInputStream();
-            _jis.F(_data);
+            _jis.wrap(_data);
             // Starts from default field values, then lets readFrom overwrite them with the decoded
             // tags.
             PostOrganicCharacterReq _result = new PostOrganicCharacterReq();

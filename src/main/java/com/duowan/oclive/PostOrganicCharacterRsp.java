@@ -121,13 +121,13 @@ public class PostOrganicCharacterRsp extends JceStruct implements Cloneable, Par
         }
         // The numbers 0 to 3 must match those in writeTo. Changing only one side would swap field
         // contents.
-        this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-        this.setOcId(_is.f(this.ocId, 1, false));
+        this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+        this.setOcId(_is.read(this.ocId, 1, false));
         if (null == cache_ocInfo) {
             cache_ocInfo = new OrganicCharacterInfo();
         }
-        this.setOcInfo((OrganicCharacterInfo) _is.g(cache_ocInfo, 2, false));
-        this.setShowAdsType(_is.e(this.showAdsType, 3, false));
+        this.setOcInfo((OrganicCharacterInfo) _is.read(cache_ocInfo, 2, false));
+        this.setShowAdsType(_is.read(this.showAdsType, 3, false));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class PostOrganicCharacterRsp extends JceStruct implements Cloneable, Par
         public PostOrganicCharacterRsp createFromParcel(android.os.Parcel parcel) {
             byte[] temp = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(temp);
+            _is.wrap(temp);
             // The new instance starts from constructor defaults: 0 for numbers and null for
             // objects. readFrom then overwrites each field.
             PostOrganicCharacterRsp _input = new PostOrganicCharacterRsp();

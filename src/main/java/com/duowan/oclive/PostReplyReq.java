@@ -172,24 +172,24 @@ public class PostReplyReq extends JceStruct implements Cloneable, Parcelable
         }
         // baseReq is the only field read with true as the last argument. Every other field passes
         // false.
-        this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-        this.setCmtId(_is.f(this.cmtId, 1, false));
-        this.setBeReplyId(_is.f(this.beReplyId, 2, false));
-        this.setBeOCId(_is.f(this.beOCId, 3, false));
-        this.setContent(_is.y(4, false));
+        this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+        this.setCmtId(_is.read(this.cmtId, 1, false));
+        this.setBeReplyId(_is.read(this.beReplyId, 2, false));
+        this.setBeOCId(_is.read(this.beOCId, 3, false));
+        this.setContent(_is.readString(4, false));
         // On first creation the prototype list gets a single String element. Later reads reuse
         // that same list unchanged.
         if (null == cache_imageUrls) {
             cache_imageUrls = new ArrayList<String>();
             cache_imageUrls.add("");
         }
-        this.setImageUrls((java.util.ArrayList<java.lang.String>) _is.h(cache_imageUrls, 5, false));
-        this.setDeviceInfo(_is.y(6, false));
-        this.setPositionInfo(_is.y(7, false));
-        this.setPostToken(_is.y(8, false));
+        this.setImageUrls((java.util.ArrayList<java.lang.String>) _is.read(cache_imageUrls, 5, false));
+        this.setDeviceInfo(_is.readString(6, false));
+        this.setPositionInfo(_is.readString(7, false));
+        this.setPostToken(_is.readString(8, false));
         // As with the other longs, the field's current value is passed along with the number. On a
         // fresh instance that value is 0.
-        this.setOcId(_is.f(this.ocId, 9, false));
+        this.setOcId(_is.read(this.ocId, 9, false));
     }
 
     @Override
@@ -203,7 +203,7 @@ public class PostReplyReq extends JceStruct implements Cloneable, Parcelable
         public PostReplyReq createFromParcel(android.os.Parcel parcel) {
             byte[] temp = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(temp);
+            _is.wrap(temp);
             // The instance is created with the no-argument constructor so that every field has its
             // default before readFrom runs.
             PostReplyReq _input = new PostReplyReq();

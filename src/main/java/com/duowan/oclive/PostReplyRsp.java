@@ -120,16 +120,16 @@ public class PostReplyRsp extends JceStruct implements Cloneable, Parcelable
         }
         // The numbers 0 to 3 mirror writeTo, and every field here is read with false as the last
         // argument. Keep both methods in the same order when editing.
-        this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-        this.setReplyId(_is.f(this.replyId, 1, false));
+        this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+        this.setReplyId(_is.read(this.replyId, 1, false));
         if (null == cache_ocInfo) {
             cache_ocInfo = new OrganicCharacterInfo();
         }
-        this.setOcInfo((OrganicCharacterInfo) _is.g(cache_ocInfo, 2, false));
+        this.setOcInfo((OrganicCharacterInfo) _is.read(cache_ocInfo, 2, false));
         if (null == cache_replyInfo) {
             cache_replyInfo = new ReplyInfo();
         }
-        this.setReplyInfo((ReplyInfo) _is.g(cache_replyInfo, 3, false));
+        this.setReplyInfo((ReplyInfo) _is.read(cache_replyInfo, 3, false));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PostReplyRsp extends JceStruct implements Cloneable, Parcelable
         public PostReplyRsp createFromParcel(android.os.Parcel parcel) {
             byte[] temp = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(temp);
+            _is.wrap(temp);
             // The instance starts with null objects and a replyId of 0, and readFrom then replaces
             // them.
             PostReplyRsp _input = new PostReplyRsp();

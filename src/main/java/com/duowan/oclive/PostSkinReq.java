@@ -151,15 +151,15 @@ public class PostSkinReq extends JceStruct implements Cloneable, Parcelable
         }
         // The numbers 0 to 6 match writeTo, and all reads pass false as the last argument.
         // Renumbering one side alone would misassign fields.
-        this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
-        this.setOcId(_is.f(this.ocId, 1, false));
-        this.setName(_is.y(2, false));
-        this.setUrl(_is.y(3, false));
-        this.setExtInfo(_is.y(4, false));
-        this.setWatermarkUrl(_is.y(5, false));
+        this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
+        this.setOcId(_is.read(this.ocId, 1, false));
+        this.setName(_is.readString(2, false));
+        this.setUrl(_is.readString(3, false));
+        this.setExtInfo(_is.readString(4, false));
+        this.setWatermarkUrl(_is.readString(5, false));
         // The current value is passed along with the number, as with ocId. On a fresh instance
         // that value is 0.
-        this.setDigitalWMProtect(_is.e(this.digitalWMProtect, 6, false));
+        this.setDigitalWMProtect(_is.read(this.digitalWMProtect, 6, false));
     }
 
     @Override
@@ -173,7 +173,7 @@ public class PostSkinReq extends JceStruct implements Cloneable, Parcelable
         public PostSkinReq createFromParcel(android.os.Parcel parcel) {
             byte[] temp = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(temp);
+            _is.wrap(temp);
             // Starting from the no-argument constructor gives every field its default before
             // readFrom sets it.
             PostSkinReq _input = new PostSkinReq();

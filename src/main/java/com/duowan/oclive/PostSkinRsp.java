@@ -113,12 +113,12 @@ public class PostSkinRsp extends JceStruct implements Cloneable, Parcelable {
 		if (null == cache_baseRsp) {
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-		setSkinId(_is.f(skinId, 1, false));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+		setSkinId(_is.read(skinId, 1, false));
 		if (null == cache_skinInfo) {
 			cache_skinInfo = new SkinInfo();
 		}
-		setSkinInfo((SkinInfo) _is.g(cache_skinInfo, 2, false));
+		setSkinInfo((SkinInfo) _is.read(cache_skinInfo, 2, false));
 	}
 
 	public void setBaseRsp(BaseRsp baseRsp) {
@@ -161,7 +161,7 @@ public class PostSkinRsp extends JceStruct implements Cloneable, Parcelable {
 		public PostSkinRsp createFromParcel(Parcel source) {
 			byte[] data = source.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(data);
+			_is.wrap(data);
 			PostSkinRsp result = new PostSkinRsp();
 			result.readFrom(_is);
 			return result;

@@ -131,11 +131,11 @@ public class PostStoryReq extends JceStruct implements Cloneable, Parcelable {
 			cache_baseReq = new BaseReq();
 		}
 		// Only baseReq is read with true; every other field here is read with false.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		setTitle(_is.y(1, false));
-		setContent(_is.y(2, false));
-		setOcId(_is.f(ocId, 3, false));
-		setPostToken(_is.y(4, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		setTitle(_is.readString(1, false));
+		setContent(_is.readString(2, false));
+		setOcId(_is.read(ocId, 3, false));
+		setPostToken(_is.readString(4, false));
 	}
 
 	public void setBaseReq(BaseReq baseReq) {
@@ -196,7 +196,7 @@ public class PostStoryReq extends JceStruct implements Cloneable, Parcelable {
 		public PostStoryReq createFromParcel(Parcel source) {
 			byte[] data = source.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(data);
+			_is.wrap(data);
 			PostStoryReq result = new PostStoryReq();
 			result.readFrom(_is);
 			return result;

@@ -97,8 +97,8 @@ public class PostStoryRsp extends JceStruct implements Cloneable, Parcelable {
 		if (null == cache_baseRsp) {
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-		setStoryId(_is.f(storyId, 1, false));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+		setStoryId(_is.read(storyId, 1, false));
 	}
 
 	public void setBaseRsp(BaseRsp baseRsp) {
@@ -136,7 +136,7 @@ public class PostStoryRsp extends JceStruct implements Cloneable, Parcelable {
 		public PostStoryRsp createFromParcel(Parcel source) {
 			byte[] data = source.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(data);
+			_is.wrap(data);
 			PostStoryRsp result = new PostStoryRsp();
 			result.readFrom(_is);
 			return result;

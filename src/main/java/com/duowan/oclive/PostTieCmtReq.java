@@ -247,27 +247,27 @@ public class PostTieCmtReq extends JceStruct implements Cloneable, Parcelable {
 			cache_baseReq = new BaseReq();
 		}
 		// Only baseReq is read with true; fields 1 to 14 are all read with false.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		setTieId(_is.f(tieId, 1, false));
-		setContent(_is.y(2, false));
-		setDeviceInfo(_is.y(3, false));
-		setPositionInfo(_is.y(4, false));
-		setPosProvince(_is.y(5, false));
-		setPosCity(_is.y(6, false));
-		setPosAddress(_is.y(7, false));
-		setPosLatitude(_is.y(8, false));
-		setPosLongitude(_is.y(9, false));
-		setPostToken(_is.y(10, false));
-		setOcId(_is.f(ocId, 11, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		setTieId(_is.read(tieId, 1, false));
+		setContent(_is.readString(2, false));
+		setDeviceInfo(_is.readString(3, false));
+		setPositionInfo(_is.readString(4, false));
+		setPosProvince(_is.readString(5, false));
+		setPosCity(_is.readString(6, false));
+		setPosAddress(_is.readString(7, false));
+		setPosLatitude(_is.readString(8, false));
+		setPosLongitude(_is.readString(9, false));
+		setPostToken(_is.readString(10, false));
+		setOcId(_is.read(ocId, 11, false));
 		// The list gets one empty string when it is created, so it is never empty when the call
 		// below receives it.
 		if (null == cache_imageUrls) {
 			cache_imageUrls = new ArrayList<String>();
 			cache_imageUrls.add("");
 		}
-		setImageUrls((ArrayList<String>) _is.h(cache_imageUrls, 12, false));
-		setBeCmtId(_is.f(beCmtId, 13, false));
-		setRootCmtId(_is.f(rootCmtId, 14, false));
+		setImageUrls((ArrayList<String>) _is.read(cache_imageUrls, 12, false));
+		setBeCmtId(_is.read(beCmtId, 13, false));
+		setRootCmtId(_is.read(rootCmtId, 14, false));
 	}
 
 	public void setBaseReq(BaseReq baseReq) {
@@ -392,7 +392,7 @@ public class PostTieCmtReq extends JceStruct implements Cloneable, Parcelable {
 		public PostTieCmtReq createFromParcel(Parcel source) {
 			byte[] data = source.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(data);
+			_is.wrap(data);
 			PostTieCmtReq result = new PostTieCmtReq();
 			result.readFrom(_is);
 			return result;

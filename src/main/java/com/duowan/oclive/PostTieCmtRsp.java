@@ -78,8 +78,8 @@ public class PostTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_baseRsp) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-        setTieCmtId(_is.f(tieCmtId, 1, false));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+        setTieCmtId(_is.read(tieCmtId, 1, false));
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -126,7 +126,7 @@ public class PostTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
         public PostTieCmtRsp createFromParcel(Parcel source) {
             byte[] b = source.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(b);
+            jis.wrap(b);
             PostTieCmtRsp pcr = new PostTieCmtRsp();
             pcr.readFrom(jis);
             

@@ -257,34 +257,34 @@ public class PostTieReq extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_baseReq) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-        setTitle(_is.y(1, false));
-        setContent(_is.y(2, false));
-        setDeviceInfo(_is.y(3, false));
-        setPositionInfo(_is.y(4, false));
-        setPosProvince(_is.y(5, false));
-        setPosCity(_is.y(6, false));
-        setPosAddress(_is.y(7, false));
-        setPosLatitude(_is.y(8, false));
-        setPosLongitude(_is.y(9, false));
-        setPostToken(_is.y(10, false));
-        setTieId(_is.f(tieId, 11, false));
-        setOcId(_is.f(ocId, 12, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+        setTitle(_is.readString(1, false));
+        setContent(_is.readString(2, false));
+        setDeviceInfo(_is.readString(3, false));
+        setPositionInfo(_is.readString(4, false));
+        setPosProvince(_is.readString(5, false));
+        setPosCity(_is.readString(6, false));
+        setPosAddress(_is.readString(7, false));
+        setPosLatitude(_is.readString(8, false));
+        setPosLongitude(_is.readString(9, false));
+        setPostToken(_is.readString(10, false));
+        setTieId(_is.read(tieId, 11, false));
+        setOcId(_is.read(ocId, 12, false));
         // The shared list is built once with a single "" element and is never changed here
         // afterwards. The list stored on this object is whatever the read call returns.
         if (null == cache_imageUrls) {
             cache_imageUrls = new ArrayList<String>();
             cache_imageUrls.add("");
         }
-        setImageUrls((ArrayList<String>) _is.h(cache_imageUrls, 13, false));
-        setCopyrightProtect(_is.e(copyrightProtect, 14, false));
-        setDigitalWMProtect(_is.e(digitalWMProtect, 15, false));
+        setImageUrls((ArrayList<String>) _is.read(cache_imageUrls, 13, false));
+        setCopyrightProtect(_is.read(copyrightProtect, 14, false));
+        setDigitalWMProtect(_is.read(digitalWMProtect, 15, false));
         // Built once with a single 0L element, following the same pattern as cache_imageUrls.
         if (null == cache_topicIds) {
             cache_topicIds = new ArrayList<Long>();
             cache_topicIds.add(0L);
         }
-        setTopicIds((ArrayList<Long>) _is.h(cache_topicIds, 16, false));
+        setTopicIds((ArrayList<Long>) _is.read(cache_topicIds, 16, false));
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -411,7 +411,7 @@ public class PostTieReq extends JceStruct implements Cloneable, Parcelable {
         public PostTieReq createFromParcel(Parcel source) {
             byte[] b = source.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(b);
+            jis.wrap(b);
             PostTieReq ptr = new PostTieReq();
             ptr.readFrom(jis);
             

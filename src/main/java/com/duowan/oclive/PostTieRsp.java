@@ -90,9 +90,9 @@ public class PostTieRsp extends JceStruct implements Cloneable, Parcelable {
         if (null == cache_baseRsp) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-        setTieId(_is.f(tieId, 1, false));
-        setTieNo(_is.f(tieNo, 2, false));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+        setTieId(_is.read(tieId, 1, false));
+        setTieNo(_is.read(tieNo, 2, false));
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -145,7 +145,7 @@ public class PostTieRsp extends JceStruct implements Cloneable, Parcelable {
         public PostTieRsp createFromParcel(Parcel source) {
             byte[] b = source.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(b);
+            jis.wrap(b);
             PostTieRsp ptcr = new PostTieRsp();
             ptcr.readFrom(jis);
             

@@ -200,9 +200,9 @@ public class PostUserTrendsReq extends JceStruct implements Cloneable, Parcelabl
             cache_baseReq = new BaseReq();
         }
         // Only baseReq is read with true; every other field here passes false.
-        setBaseReq((BaseReq)jceinputstream.g(cache_baseReq, 0, true));
-        setPublisherId(jceinputstream.f(publisherId, 1, false));
-        setContent(jceinputstream.y(2, false));
+        setBaseReq((BaseReq)jceinputstream.read(cache_baseReq, 0, true));
+        setPublisherId(jceinputstream.read(publisherId, 1, false));
+        setContent(jceinputstream.readString(2, false));
         if(cache_imageUrls == null)
         {
             // Seeded with one element of the list's element type, an empty string; topicIds below
@@ -210,19 +210,19 @@ public class PostUserTrendsReq extends JceStruct implements Cloneable, Parcelabl
             cache_imageUrls = new ArrayList();
             cache_imageUrls.add("");
         }
-        setImageUrls((ArrayList)jceinputstream.h(cache_imageUrls, 3, false));
-        setCopyrightProtect(jceinputstream.e(copyrightProtect, 4, false));
-        setDigitalWMProtect(jceinputstream.e(digitalWMProtect, 5, false));
-        setZoneId(jceinputstream.f(zoneId, 6, false));
-        setType(jceinputstream.e(type, 7, false));
-        setGlobal(jceinputstream.e(global, 8, false));
+        setImageUrls((ArrayList)jceinputstream.read(cache_imageUrls, 3, false));
+        setCopyrightProtect(jceinputstream.read(copyrightProtect, 4, false));
+        setDigitalWMProtect(jceinputstream.read(digitalWMProtect, 5, false));
+        setZoneId(jceinputstream.read(zoneId, 6, false));
+        setType(jceinputstream.read(type, 7, false));
+        setGlobal(jceinputstream.read(global, 8, false));
         if(cache_topicIds == null)
         {
             cache_topicIds = new ArrayList();
             Long zero = Long.valueOf(0L);
             cache_topicIds.add(zero);
         }
-        setTopicIds((ArrayList<Long>)jceinputstream.h(cache_topicIds, 9, false));
+        setTopicIds((ArrayList<Long>)jceinputstream.read(cache_topicIds, 9, false));
     }
 
     public void setBaseReq(BaseReq baseReq)
@@ -348,7 +348,7 @@ public class PostUserTrendsReq extends JceStruct implements Cloneable, Parcelabl
                 // default-constructed instance whose values readFrom hands to each read call.
                 byte bytes[] = parcel.createByteArray();
                 JceInputStream jceinputstream = new JceInputStream();
-                jceinputstream.F(bytes);
+                jceinputstream.wrap(bytes);
                 PostUserTrendsReq postusertrendsreq = new PostUserTrendsReq();
                 postusertrendsreq.readFrom(jceinputstream);
                 return postusertrendsreq;

@@ -140,18 +140,18 @@ public class PostUserTrendsRsp extends JceStruct implements Cloneable, Parcelabl
         }
         // baseRsp is read with false here, while PostZoneGameSettingRsp reads its baseRsp with
         // true.
-        setBaseRsp((BaseRsp)jceinputstream.g(cache_baseRsp, 0, false));
-        setPublishLogId(jceinputstream.f(publishLogId, 1, false));
+        setBaseRsp((BaseRsp)jceinputstream.read(cache_baseRsp, 0, false));
+        setPublishLogId(jceinputstream.read(publishLogId, 1, false));
         if(cache_ocInfo == null)
         {
             cache_ocInfo = new OrganicCharacterInfo();
         }
-        setOcInfo((OrganicCharacterInfo)jceinputstream.g(cache_ocInfo, 2, false));
+        setOcInfo((OrganicCharacterInfo)jceinputstream.read(cache_ocInfo, 2, false));
         if(cache_objectContent == null)
         {
             cache_objectContent = new ObjectContent();
         }
-        setObjectContent((ObjectContent)jceinputstream.g(cache_objectContent, 3, false));
+        setObjectContent((ObjectContent)jceinputstream.read(cache_objectContent, 3, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp)
@@ -231,7 +231,7 @@ public class PostUserTrendsRsp extends JceStruct implements Cloneable, Parcelabl
                 // Reads back the byte array from writeToParcel into a fresh default instance.
                 byte bytes[] = parcel.createByteArray();
                 JceInputStream jceinputstream = new JceInputStream();
-                jceinputstream.F(bytes);
+                jceinputstream.wrap(bytes);
                 PostUserTrendsRsp postusertrendsrsp = new PostUserTrendsRsp();
                 postusertrendsrsp.readFrom(jceinputstream);
                 return postusertrendsrsp;

@@ -149,15 +149,15 @@ public class PostZoneGameSettingReq extends JceStruct implements Cloneable, Parc
             cache_baseReq = new BaseReq();
         }
         // baseReq is the only field read with true; the three ids and info pass false.
-        setBaseReq((BaseReq)jceinputstream.g(cache_baseReq, 0, true));
-        setZoneId(jceinputstream.f(zoneId, 1, false));
-        setOcId(jceinputstream.f(ocId, 2, false));
-        setIdentityId(jceinputstream.f(identityId, 3, false));
+        setBaseReq((BaseReq)jceinputstream.read(cache_baseReq, 0, true));
+        setZoneId(jceinputstream.read(zoneId, 1, false));
+        setOcId(jceinputstream.read(ocId, 2, false));
+        setIdentityId(jceinputstream.read(identityId, 3, false));
         if(cache_info == null)
         {
             cache_info = new ZoneGameSettingInfo();
         }
-        setInfo((ZoneGameSettingInfo)jceinputstream.g(cache_info, 4, false));
+        setInfo((ZoneGameSettingInfo)jceinputstream.read(cache_info, 4, false));
     }
 
     public void setBaseReq(BaseReq baseReq)
@@ -236,7 +236,7 @@ public class PostZoneGameSettingReq extends JceStruct implements Cloneable, Parc
                 // Reverses writeToParcel, reading into a default-constructed instance.
                 byte bytes[] = parcel.createByteArray();
                 JceInputStream jceinputstream = new JceInputStream();
-                jceinputstream.F(bytes);
+                jceinputstream.wrap(bytes);
                 PostZoneGameSettingReq postzonegamesettingreq = new PostZoneGameSettingReq();
                 postzonegamesettingreq.readFrom(jceinputstream);
                 return postzonegamesettingreq;

@@ -105,7 +105,7 @@ public class PostZoneGameSettingRsp extends JceStruct
             cache_baseRsp = new BaseRsp();
         }
         // Read with true, unlike PostUserTrendsRsp, which reads baseRsp with false.
-        setBaseRsp((BaseRsp)jceinputstream.g(cache_baseRsp, 0, true));
+        setBaseRsp((BaseRsp)jceinputstream.read(cache_baseRsp, 0, true));
     }
 
     public void setBaseRsp(BaseRsp baseRsp)
@@ -151,7 +151,7 @@ public class PostZoneGameSettingRsp extends JceStruct
             // Reads back what writeToParcel wrote, into a fresh default instance.
             byte bytes[] = parcel.createByteArray();
             JceInputStream jceinputstream = new JceInputStream();
-            jceinputstream.F(bytes);
+            jceinputstream.wrap(bytes);
             PostZoneGameSettingRsp postzonegamesettingrsp = new PostZoneGameSettingRsp();
             postzonegamesettingrsp.readFrom(jceinputstream);
             return postzonegamesettingrsp;

@@ -220,18 +220,18 @@ public class PostZoneReq extends JceStruct implements Cloneable, Parcelable {
 		}
 		// baseReq is the only field read with a true flag; every other read passes false. The
 		// numbers 0 to 8 match the ones used in writeTo.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 
-		setTitle(_is.y(1, false));
+		setTitle(_is.readString(1, false));
 
-		setDescription(_is.y(2, false));
+		setDescription(_is.readString(2, false));
 
 		// The long and int reads are handed the field's current value; the string reads are not.
-		setCreatorOcId(_is.f(this.creatorOcId, 3, false));
+		setCreatorOcId(_is.read(this.creatorOcId, 3, false));
 
-		setBgImgUrl(_is.y(4, false));
+		setBgImgUrl(_is.readString(4, false));
 
-		setJoinType(_is.e(this.joinType, 5, false));
+		setJoinType(_is.read(this.joinType, 5, false));
 
 		// One ZoneAttachInfo is added because an ArrayList<ZoneAttachInfo> keeps no element type
 		// at runtime.
@@ -240,7 +240,7 @@ public class PostZoneReq extends JceStruct implements Cloneable, Parcelable {
 			ZoneAttachInfo identityInfo = new ZoneAttachInfo();
 			cache_identityList.add(identityInfo);
 		}
-		setIdentityList((ArrayList<ZoneAttachInfo>) _is.h(cache_identityList,
+		setIdentityList((ArrayList<ZoneAttachInfo>) _is.read(cache_identityList,
 				6, false));
 
 		if (null == cache_attachList) {
@@ -248,10 +248,10 @@ public class PostZoneReq extends JceStruct implements Cloneable, Parcelable {
 			ZoneAttachInfo attachInfo = new ZoneAttachInfo();
 			cache_attachList.add(attachInfo);
 		}
-		setAttachList((ArrayList<ZoneAttachInfo>) _is.h(cache_attachList, 7,
+		setAttachList((ArrayList<ZoneAttachInfo>) _is.read(cache_attachList, 7,
 				false));
 
-		setPostToken(_is.y(8, false));
+		setPostToken(_is.readString(8, false));
 	}
 
 	/**
@@ -389,7 +389,7 @@ public class PostZoneReq extends JceStruct implements Cloneable, Parcelable {
 		public PostZoneReq createFromParcel(Parcel in) {
 			byte[] buf = in.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			// Starts from the no-argument constructor's defaults before readFrom sets each field.
 			PostZoneReq jceStruct = new PostZoneReq();
 			jceStruct.readFrom(is);

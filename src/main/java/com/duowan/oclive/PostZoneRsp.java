@@ -95,12 +95,12 @@ public class PostZoneRsp extends JceStruct implements Cloneable, Parcelable {
 		}
 		// baseRsp is read with a true flag and zoneInfo with false. The numbers 0 and 1 match
 		// writeTo.
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, true));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, true));
 
 		if (null == cache_zoneInfo) {
 			cache_zoneInfo = new ZoneInfo();
 		}
-		setZoneInfo((ZoneInfo) _is.g(cache_zoneInfo, 1, false));
+		setZoneInfo((ZoneInfo) _is.read(cache_zoneInfo, 1, false));
 	}
 
 	/**
@@ -157,7 +157,7 @@ public class PostZoneRsp extends JceStruct implements Cloneable, Parcelable {
 		public PostZoneRsp createFromParcel(Parcel in) {
 			byte[] buf = in.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			PostZoneRsp jceStruct = new PostZoneRsp();
 			jceStruct.readFrom(is);
 			return jceStruct;

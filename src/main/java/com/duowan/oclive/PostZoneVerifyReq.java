@@ -113,11 +113,11 @@ public class PostZoneVerifyReq extends JceStruct implements Cloneable,
 			cache_baseReq = new BaseReq();
 		}
 		// Only baseReq is read with a true flag. The numbers 0 to 2 match writeTo.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 
-		setOcId(_is.f(this.ocId, 1, false));
+		setOcId(_is.read(this.ocId, 1, false));
 
-		setTitle(_is.y(2, false));
+		setTitle(_is.readString(2, false));
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class PostZoneVerifyReq extends JceStruct implements Cloneable,
 		public PostZoneVerifyReq createFromParcel(Parcel in) {
 			byte[] buf = in.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			PostZoneVerifyReq jceStruct = new PostZoneVerifyReq();
 			jceStruct.readFrom(is);
 			return jceStruct;

@@ -99,9 +99,9 @@ public class PostZoneVerifyRsp extends JceStruct implements Cloneable, Parcelabl
 		}
 		// Reads with a false flag where the other messages here pass true for their base field.
 		// The numbers 0 and 1 match writeTo.
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 
-		setPostToken(_is.y(1, false));
+		setPostToken(_is.readString(1, false));
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class PostZoneVerifyRsp extends JceStruct implements Cloneable, Parcelabl
 		public PostZoneVerifyRsp createFromParcel(Parcel in) {
 			byte[] buf = in.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			PostZoneVerifyRsp jceStruct = new PostZoneVerifyRsp();
 			jceStruct.readFrom(is);
 			return jceStruct;

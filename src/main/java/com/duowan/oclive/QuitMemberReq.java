@@ -113,11 +113,11 @@ public class QuitMemberReq extends JceStruct implements Cloneable, Parcelable {
 			cache_baseReq = new BaseReq();
 		}
 		// Only baseReq is read with a true flag. The numbers 0 to 2 match writeTo.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 
-		setZoneId(_is.f(this.zoneId, 1, false));
+		setZoneId(_is.read(this.zoneId, 1, false));
 
-		setOcId(_is.f(this.ocId, 2, false));
+		setOcId(_is.read(this.ocId, 2, false));
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class QuitMemberReq extends JceStruct implements Cloneable, Parcelable {
 		public QuitMemberReq createFromParcel(Parcel in) {
 			byte[] buf = in.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.F(buf);
+			is.wrap(buf);
 			QuitMemberReq jceStruct = new QuitMemberReq();
 			jceStruct.readFrom(is);
 			return jceStruct;

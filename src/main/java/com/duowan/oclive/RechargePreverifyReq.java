@@ -100,7 +100,7 @@ public class RechargePreverifyReq extends JceStruct implements Cloneable, Parcel
 	    public RechargePreverifyReq createFromParcel(Parcel parcel) {
 		  byte[] _data = parcel.createByteArray();
 	      JceInputStream _is = new JceInputStream(); 
-	      _is.F(_data);
+	      _is.wrap(_data);
 	      RechargePreverifyReq _t = new RechargePreverifyReq();
 	      _t.readFrom(_is);
 	      return _t;
@@ -134,8 +134,8 @@ public class RechargePreverifyReq extends JceStruct implements Cloneable, Parcel
 		if (null == cache_baseReq) {
 			cache_baseReq = new BaseReq();
 		}
-    	setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		setOcId(_is.f(ocId, 1, false));
+    	setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		setOcId(_is.read(ocId, 1, false));
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -90,7 +90,7 @@ public class RechargePreverifyRsp extends JceStruct implements Cloneable, Parcel
 	    public RechargePreverifyRsp createFromParcel(Parcel parcel) {
 		  byte[] _data = parcel.createByteArray();
 	      JceInputStream _is = new JceInputStream(); 
-	      _is.F(_data);
+	      _is.wrap(_data);
 	      RechargePreverifyRsp _t = new RechargePreverifyRsp();
 	      _t.readFrom(_is);
 	      return _t;
@@ -115,7 +115,7 @@ public class RechargePreverifyRsp extends JceStruct implements Cloneable, Parcel
 		if (null == cache_baseRsp) {
 			cache_baseRsp = new BaseRsp();
 		}
-    	setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+    	setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -127,7 +127,7 @@ public class RecommendInfo extends JceStruct implements Cloneable, Parcelable{
 	    public RecommendInfo createFromParcel(Parcel parcel) {
 		  byte[] _data = parcel.createByteArray();
 	      JceInputStream _is = new JceInputStream(); 
-	      _is.F(_data);
+	      _is.wrap(_data);
 	      RecommendInfo _t = new RecommendInfo();
 	      _t.readFrom(_is);
 	      return _t;
@@ -190,20 +190,20 @@ public class RecommendInfo extends JceStruct implements Cloneable, Parcelable{
         this.user = value;
     }    
     public void readFrom(JceInputStream _is) {   
-    	setOcId(_is.f(ocId, 0, false));
-		setUrl(_is.y(1, false));
-		setNickName(_is.y(2, false));
+    	setOcId(_is.read(ocId, 0, false));
+		setUrl(_is.readString(1, false));
+		setNickName(_is.readString(2, false));
 		// Both caches are created only on the first readFrom call. They are then shared by all
 		// RecommendInfo instances.
 		if (null == cache_gradeInfo) {
 			cache_gradeInfo = new GradeInfo();
 		}
-		setGradeInfo((GradeInfo) _is.g(cache_gradeInfo, 3, false));
-		setStatus(_is.e(status, 4, false));
+		setGradeInfo((GradeInfo) _is.read(cache_gradeInfo, 3, false));
+		setStatus(_is.read(status, 4, false));
 		if (null == cache_user) {
 			cache_user = new SimpleUser();
 		}
-		setUser((SimpleUser) _is.g(cache_user, 5, false));
+		setUser((SimpleUser) _is.read(cache_user, 5, false));
     }
 
     /**

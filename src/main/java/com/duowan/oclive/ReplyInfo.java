@@ -186,7 +186,7 @@ public class ReplyInfo extends JceStruct implements Cloneable, Parcelable{
 	    public ReplyInfo createFromParcel(Parcel parcel) {
 		  byte[] _data = parcel.createByteArray();
 	      JceInputStream _is = new JceInputStream(); 
-	      _is.F(_data);
+	      _is.wrap(_data);
 	      ReplyInfo _t = new ReplyInfo();
 	      _t.readFrom(_is);
 	      return _t;
@@ -323,40 +323,40 @@ public class ReplyInfo extends JceStruct implements Cloneable, Parcelable{
         this.identityInfo = value;
     }    
     public void readFrom(JceInputStream _is) {   
-    	setId(_is.f(id, 0, true));
-		setCmtId(_is.f(cmtId, 1, true));
-		setBeReplyId(_is.f(beReplyId, 2, true));
+    	setId(_is.read(id, 0, true));
+		setCmtId(_is.read(cmtId, 1, true));
+		setBeReplyId(_is.read(beReplyId, 2, true));
 		if (null == cache_beOCInfo) {
 			cache_beOCInfo = new OrganicCharacterInfo();
 		}
-		setBeOCInfo((OrganicCharacterInfo) _is.g(cache_beOCInfo, 3, false));
+		setBeOCInfo((OrganicCharacterInfo) _is.read(cache_beOCInfo, 3, false));
 		if (null == cache_ocInfo) {
 			cache_ocInfo = new OrganicCharacterInfo();
 		}
-		setOcInfo((OrganicCharacterInfo) _is.g(cache_ocInfo, 4, false));
-		setContent(_is.y(5, false));
-		setCreateTime(_is.f(createTime, 6, false));
-		setImageUrl(_is.y(7, false));
-		setDeviceInfo(_is.y(8, false));
-		setLightCounts(_is.e(lightCounts, 9, false));
-		setDownCounts(_is.e(downCounts, 10, false));
+		setOcInfo((OrganicCharacterInfo) _is.read(cache_ocInfo, 4, false));
+		setContent(_is.readString(5, false));
+		setCreateTime(_is.read(createTime, 6, false));
+		setImageUrl(_is.readString(7, false));
+		setDeviceInfo(_is.readString(8, false));
+		setLightCounts(_is.read(lightCounts, 9, false));
+		setDownCounts(_is.read(downCounts, 10, false));
 		// the single prototype element tells the stream which element type to decode
 		if (null == cache_imageList) {
 			cache_imageList = new ArrayList<ImageInfo>();
 			ImageInfo imageInfo = new ImageInfo();
 			cache_imageList.add(imageInfo);
 		}
-		setImageList((ArrayList<ImageInfo>) _is.h(cache_imageList, 11, false));
+		setImageList((ArrayList<ImageInfo>) _is.read(cache_imageList, 11, false));
 		if (null == cache_linkInfoList) {
 			cache_linkInfoList = new ArrayList<LinkInfo>();
 			LinkInfo linkInfo = new LinkInfo();
 			cache_linkInfoList.add(linkInfo);
 		}
-		setLinkInfoList((ArrayList<LinkInfo>) _is.h(cache_linkInfoList, 12, false));
+		setLinkInfoList((ArrayList<LinkInfo>) _is.read(cache_linkInfoList, 12, false));
 		if (null == cache_identityInfo) {
 			cache_identityInfo = new ZoneAttachInfo();
 		}
-		setIdentityInfo((ZoneAttachInfo) _is.g(cache_identityInfo, 13, false));
+		setIdentityInfo((ZoneAttachInfo) _is.read(cache_identityInfo, 13, false));
     }
 
     /**

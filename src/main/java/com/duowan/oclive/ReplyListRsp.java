@@ -102,7 +102,7 @@ public class ReplyListRsp extends JceStruct implements Cloneable, Parcelable
 		{
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 
 		if(null == cache_replyInfoList)
 		{
@@ -112,7 +112,7 @@ public class ReplyListRsp extends JceStruct implements Cloneable, Parcelable
 			ReplyInfo _item_replyInfoList = new ReplyInfo();
 			cache_replyInfoList.add(_item_replyInfoList);
 		}
-		setReplyInfoList((ArrayList<ReplyInfo>) _is.h(cache_replyInfoList, 1, false));
+		setReplyInfoList((ArrayList<ReplyInfo>) _is.read(cache_replyInfoList, 1, false));
 
 	}
 
@@ -164,7 +164,7 @@ public class ReplyListRsp extends JceStruct implements Cloneable, Parcelable
 		{
 			byte[] bs = parcel.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(bs);
+			_is.wrap(bs);
 			ReplyListRsp result = new ReplyListRsp();
 			result.readFrom(_is);
 			return result;

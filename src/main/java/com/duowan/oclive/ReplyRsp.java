@@ -99,13 +99,13 @@ public class ReplyRsp extends JceStruct implements Cloneable, Parcelable
 		{
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 
 		if(null == cache_info)
 		{
 			cache_info = new ReplyInfo();
 		}
-		setInfo((ReplyInfo) _is.g(cache_info, 1, false));
+		setInfo((ReplyInfo) _is.read(cache_info, 1, false));
 
 	}
 
@@ -157,7 +157,7 @@ public class ReplyRsp extends JceStruct implements Cloneable, Parcelable
 		{
 			byte[] bs = parcel.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(bs);
+			_is.wrap(bs);
 			ReplyRsp result = new ReplyRsp();
 			result.readFrom(_is);
 			return result;

@@ -131,13 +131,13 @@ public class ReplysByTieCmtReq extends JceStruct implements Cloneable, Parcelabl
 		}
 		// Unlike the other fields, baseReq is read with true. writeTo also writes it without a
 		// null check, so set it before writing.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		setTieCmtId(_is.f(tieCmtId, 1, false));
-		setSortType(_is.e(sortType, 2, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		setTieCmtId(_is.read(tieCmtId, 1, false));
+		setSortType(_is.read(sortType, 2, false));
 		// pageIndex and pageSize use 4 and 5, and 3 is never used. writeTo uses the same numbers,
 		// so change them only in pairs.
-		setPageIndex(_is.e(pageIndex, 4, false));
-		setPageSize(_is.e(pageSize, 5, false));
+		setPageIndex(_is.read(pageIndex, 4, false));
+		setPageSize(_is.read(pageSize, 5, false));
 
 	}
 
@@ -199,7 +199,7 @@ public class ReplysByTieCmtReq extends JceStruct implements Cloneable, Parcelabl
 		{
 			byte[] bs = parcel.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(bs);
+			_is.wrap(bs);
 			ReplysByTieCmtReq result = new ReplysByTieCmtReq();
 			result.readFrom(_is);
 			return result;

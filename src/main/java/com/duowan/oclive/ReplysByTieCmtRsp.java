@@ -100,7 +100,7 @@ public class ReplysByTieCmtRsp extends JceStruct implements Cloneable, Parcelabl
 		{
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
 
 		if(null == cache_replys)
 		{
@@ -110,7 +110,7 @@ public class ReplysByTieCmtRsp extends JceStruct implements Cloneable, Parcelabl
 			TieCmtInfo _item_replys = new TieCmtInfo();
 			cache_replys.add(_item_replys);
 		}
-		setReplys((ArrayList<TieCmtInfo>) _is.h(cache_replys, 1, false));
+		setReplys((ArrayList<TieCmtInfo>) _is.read(cache_replys, 1, false));
 
 	}
 
@@ -162,7 +162,7 @@ public class ReplysByTieCmtRsp extends JceStruct implements Cloneable, Parcelabl
 		{
 			byte[] bs = parcel.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(bs);
+			_is.wrap(bs);
 			ReplysByTieCmtRsp result = new ReplysByTieCmtRsp();
 			result.readFrom(_is);
 			return result;

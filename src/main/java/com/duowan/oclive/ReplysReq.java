@@ -121,10 +121,10 @@ public class ReplysReq extends JceStruct implements Cloneable, Parcelable
 		}
 		// Here the numbers run 0 to 3 with no gap, unlike ReplysByTieCmtReq. They must match
 		// writeTo.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
-		setCmtId(_is.f(cmtId, 1, false));
-		setPageIndex(_is.e(pageIndex, 2, false));
-		setPageSize(_is.e(pageSize, 3, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
+		setCmtId(_is.read(cmtId, 1, false));
+		setPageIndex(_is.read(pageIndex, 2, false));
+		setPageSize(_is.read(pageSize, 3, false));
 
 	}
 
@@ -183,7 +183,7 @@ public class ReplysReq extends JceStruct implements Cloneable, Parcelable
 		{
 			byte[] bs = parcel.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(bs);
+			_is.wrap(bs);
 			ReplysReq result = new ReplysReq();
 			result.readFrom(_is);
 			return result;

@@ -72,7 +72,7 @@ public class ReportGiftOperReq extends JceStruct implements Cloneable, Parcelabl
         public ReportGiftOperReq createFromParcel(Parcel input) {
             byte[] jceByte = input.createByteArray();
             JceInputStream jis = new JceInputStream(); 
-            jis.F(jceByte);
+            jis.wrap(jceByte);
 
             ReportGiftOperReq js = new ReportGiftOperReq();
             js.readFrom(jis);
@@ -198,9 +198,9 @@ public class ReportGiftOperReq extends JceStruct implements Cloneable, Parcelabl
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-        setGifId(_is.f(this.gifId, 1, false));
-        setOperType(_is.e(this.operType, 2, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+        setGifId(_is.read(this.gifId, 1, false));
+        setOperType(_is.read(this.operType, 2, false));
     }
 
     /**

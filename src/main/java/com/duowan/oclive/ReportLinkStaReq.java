@@ -71,7 +71,7 @@ public class ReportLinkStaReq extends JceStruct implements Cloneable, Parcelable
         public ReportLinkStaReq createFromParcel(Parcel input) {
             byte[] jceByte = input.createByteArray();
             JceInputStream jis = new JceInputStream(); 
-            jis.F(jceByte);
+            jis.wrap(jceByte);
 
             ReportLinkStaReq js = new ReportLinkStaReq();
             js.readFrom(jis);
@@ -195,9 +195,9 @@ public class ReportLinkStaReq extends JceStruct implements Cloneable, Parcelable
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-        setTieCmtId(_is.f(this.tieCmtId, 1, false));
-        setStatus(_is.e(this.status, 2, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+        setTieCmtId(_is.read(this.tieCmtId, 1, false));
+        setStatus(_is.read(this.status, 2, false));
     }
 
     /**

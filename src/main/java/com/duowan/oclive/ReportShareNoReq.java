@@ -85,7 +85,7 @@ public class ReportShareNoReq extends JceStruct implements Cloneable, Parcelable
         public ReportShareNoReq createFromParcel(Parcel input) {
             byte[] jceByte = input.createByteArray();
             JceInputStream jis = new JceInputStream(); 
-            jis.F(jceByte);
+            jis.wrap(jceByte);
 
             ReportShareNoReq js = new ReportShareNoReq();
             js.readFrom(jis);
@@ -248,13 +248,13 @@ public class ReportShareNoReq extends JceStruct implements Cloneable, Parcelable
         }
         // Every field, baseReq included, passes false as the last argument here. ReportGiftOperReq
         // and ReportLinkStaReq pass true for baseReq.
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
-        setShareNo(_is.f(this.shareNo, 1, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
+        setShareNo(_is.read(this.shareNo, 1, false));
         // mid and sign are read with only a number and flag. The long fields also pass their
         // current value in.
-        setMid(_is.y(2, false));
-        setTimestamp(_is.f(this.timestamp, 3, false));
-        setSign(_is.y(4, false));
+        setMid(_is.readString(2, false));
+        setTimestamp(_is.read(this.timestamp, 3, false));
+        setSign(_is.readString(4, false));
     }
 
     /**

@@ -59,7 +59,7 @@ public class ReportShareNoRsp extends JceStruct implements Cloneable, Parcelable
         public ReportShareNoRsp createFromParcel(Parcel input) {
             byte[] jceByte = input.createByteArray();
             JceInputStream jis = new JceInputStream(); 
-            jis.F(jceByte);
+            jis.wrap(jceByte);
 
             ReportShareNoRsp js = new ReportShareNoRsp();
             js.readFrom(jis);
@@ -137,7 +137,7 @@ public class ReportShareNoRsp extends JceStruct implements Cloneable, Parcelable
             cache_baseRsp = new BaseRsp();
         }
         // baseRsp is read with number 0 and false, matching the null-guarded write in writeTo.
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
     }
 
     /**

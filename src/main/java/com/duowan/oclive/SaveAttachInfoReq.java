@@ -88,7 +88,7 @@ public class SaveAttachInfoReq extends JceStruct implements Cloneable, Parcelabl
         public SaveAttachInfoReq createFromParcel(Parcel input) {
             byte[] jceByte = input.createByteArray();
             JceInputStream jis = new JceInputStream(); 
-            jis.F(jceByte);
+            jis.wrap(jceByte);
 
             SaveAttachInfoReq js = new SaveAttachInfoReq();
             js.readFrom(jis);
@@ -253,7 +253,7 @@ public class SaveAttachInfoReq extends JceStruct implements Cloneable, Parcelabl
             cache_baseReq = new BaseReq();
         }
         // Only baseReq passes true as the last argument. The two lists and both ids pass false.
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
         // Each static list is built once, holding exactly one ZoneAttachInfo, so the list passed
         // in is never empty. attachList gets its own list of the same shape.
         if (cache_identityList == null) {
@@ -261,16 +261,16 @@ public class SaveAttachInfoReq extends JceStruct implements Cloneable, Parcelabl
             ZoneAttachInfo tmpZoneAttachInfo = new ZoneAttachInfo();
             cache_identityList.add(tmpZoneAttachInfo);
         }
-        setIdentityList((ArrayList<ZoneAttachInfo>) _is.h(cache_identityList, 1, false));
+        setIdentityList((ArrayList<ZoneAttachInfo>) _is.read(cache_identityList, 1, false));
         if (cache_attachList == null) {
             cache_attachList = new ArrayList<>();
             ZoneAttachInfo tmpZoneAttachInfo = new ZoneAttachInfo();
             cache_attachList.add(tmpZoneAttachInfo);
         }
-        setAttachList((ArrayList<ZoneAttachInfo>) _is.h(cache_attachList, 2, false));
+        setAttachList((ArrayList<ZoneAttachInfo>) _is.read(cache_attachList, 2, false));
         // zoneId and ocId pass their current values in, with numbers 3 and 4.
-        setZoneId(_is.f(this.zoneId, 3, false));
-        setOcId(_is.f(this.ocId, 4, false));
+        setZoneId(_is.read(this.zoneId, 3, false));
+        setOcId(_is.read(this.ocId, 4, false));
     }
 
     /**

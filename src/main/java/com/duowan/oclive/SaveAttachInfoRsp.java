@@ -97,11 +97,11 @@ public class SaveAttachInfoRsp extends JceStruct implements Cloneable, Parcelabl
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) jceInputStream.g(cache_baseRsp, 0, true));
+        setBaseRsp((BaseRsp) jceInputStream.read(cache_baseRsp, 0, true));
         if (cache_zoneInfo == null) {
             cache_zoneInfo = new ZoneInfo();
         }
-        setZoneInfo((ZoneInfo) jceInputStream.g(cache_zoneInfo, 1, false));
+        setZoneInfo((ZoneInfo) jceInputStream.read(cache_zoneInfo, 1, false));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class SaveAttachInfoRsp extends JceStruct implements Cloneable, Parcelabl
         public SaveAttachInfoRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bytes);
+            jceInputStream.wrap(bytes);
             SaveAttachInfoRsp saveAttachInfoRsp = new SaveAttachInfoRsp();
             saveAttachInfoRsp.readFrom(jceInputStream);
             return saveAttachInfoRsp;

@@ -155,13 +155,13 @@ public class SaveZoneInfoReq extends JceStruct implements Cloneable, Parcelable 
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, true));
-        setTitle(jceInputStream.y(1, false));
-        setDescription(jceInputStream.y(2, false));
-        setBgImgUrl(jceInputStream.y(3, false));
-        setJoinType(jceInputStream.e(this.joinType, 4, false));
-        setZoneId(jceInputStream.f(this.zoneId, 5, false));
-        setOcId(jceInputStream.f(this.ocId, 6, false));
+        setBaseReq((BaseReq) jceInputStream.read(cache_baseReq, 0, true));
+        setTitle(jceInputStream.readString(1, false));
+        setDescription(jceInputStream.readString(2, false));
+        setBgImgUrl(jceInputStream.readString(3, false));
+        setJoinType(jceInputStream.read(this.joinType, 4, false));
+        setZoneId(jceInputStream.read(this.zoneId, 5, false));
+        setOcId(jceInputStream.read(this.ocId, 6, false));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class SaveZoneInfoReq extends JceStruct implements Cloneable, Parcelable 
         public SaveZoneInfoReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bytes);
+            jceInputStream.wrap(bytes);
             SaveZoneInfoReq saveZoneInfoReq = new SaveZoneInfoReq();
             saveZoneInfoReq.readFrom(jceInputStream);
             return saveZoneInfoReq;

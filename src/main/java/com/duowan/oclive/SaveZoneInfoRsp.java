@@ -94,11 +94,11 @@ public class SaveZoneInfoRsp extends JceStruct implements Cloneable, Parcelable 
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) jceInputStream.g(cache_baseRsp, 0, true));
+        setBaseRsp((BaseRsp) jceInputStream.read(cache_baseRsp, 0, true));
         if (cache_zoneInfo == null) {
             cache_zoneInfo = new ZoneInfo();
         }
-        setZoneInfo((ZoneInfo) jceInputStream.g(cache_zoneInfo, 1, false));
+        setZoneInfo((ZoneInfo) jceInputStream.read(cache_zoneInfo, 1, false));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class SaveZoneInfoRsp extends JceStruct implements Cloneable, Parcelable 
         public SaveZoneInfoRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bytes);
+            jceInputStream.wrap(bytes);
             SaveZoneInfoRsp saveZoneInfoRsp = new SaveZoneInfoRsp();
             saveZoneInfoRsp.readFrom(jceInputStream);
             return saveZoneInfoRsp;

@@ -132,11 +132,11 @@ public class SearchReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, true));
-        setType(jceInputStream.e(this.type, 1, false));
-        setSearchKey(jceInputStream.y(2, false));
-        setCursor(jceInputStream.y(3, false));
-        setOrderType(jceInputStream.e(this.orderType, 4, false));
+        setBaseReq((BaseReq) jceInputStream.read(cache_baseReq, 0, true));
+        setType(jceInputStream.read(this.type, 1, false));
+        setSearchKey(jceInputStream.readString(2, false));
+        setCursor(jceInputStream.readString(3, false));
+        setOrderType(jceInputStream.read(this.orderType, 4, false));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class SearchReq extends JceStruct implements Cloneable, Parcelable {
         public SearchReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bytes);
+            jceInputStream.wrap(bytes);
             SearchReq searchReq = new SearchReq();
             searchReq.readFrom(jceInputStream);
             return searchReq;

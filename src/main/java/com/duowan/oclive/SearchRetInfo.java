@@ -97,8 +97,8 @@ public class SearchRetInfo extends JceStruct implements Cloneable, Parcelable {
             cache_zoneList = new ArrayList<>();
             cache_zoneList.add(new MixZoneInfo());
         }
-        setZoneList((ArrayList) jceInputStream.h(cache_zoneList, 0, false));
-        setNextCursor(jceInputStream.y(1, false));
+        setZoneList((ArrayList) jceInputStream.read(cache_zoneList, 0, false));
+        setNextCursor(jceInputStream.readString(1, false));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class SearchRetInfo extends JceStruct implements Cloneable, Parcelable {
         public SearchRetInfo createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bytes);
+            jceInputStream.wrap(bytes);
             SearchRetInfo searchRetInfo = new SearchRetInfo();
             searchRetInfo.readFrom(jceInputStream);
             return searchRetInfo;

@@ -106,11 +106,11 @@ public class SearchRsp extends JceStruct implements Cloneable, android.os.Parcel
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) jceInputStream.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp) jceInputStream.read(cache_baseRsp, 0, false));
         if (cache_ret == null) {
             cache_ret = new SearchRetInfo();
         }
-        setRet((SearchRetInfo) jceInputStream.g(cache_ret, 1, false));
+        setRet((SearchRetInfo) jceInputStream.read(cache_ret, 1, false));
     }
 
     public static final Parcelable.Creator<SearchRsp> CREATOR = new Parcelable.Creator<SearchRsp>() {
@@ -118,7 +118,7 @@ public class SearchRsp extends JceStruct implements Cloneable, android.os.Parcel
         public SearchRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bytes);
+            jceInputStream.wrap(bytes);
             SearchRsp searchRsp = new SearchRsp();
             searchRsp.readFrom(jceInputStream);
             return searchRsp;

@@ -115,9 +115,9 @@ public class SetSkinAsMainReq extends JceStruct implements Cloneable, android.os
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, false));
-        setSkinId(jceInputStream.f(this.skinId, 1, false));
-        setOcId(jceInputStream.f(this.ocId, 2, false));
+        setBaseReq((BaseReq) jceInputStream.read(cache_baseReq, 0, false));
+        setSkinId(jceInputStream.read(this.skinId, 1, false));
+        setOcId(jceInputStream.read(this.ocId, 2, false));
     }
 
     public static final Parcelable.Creator<SetSkinAsMainReq> CREATOR = new Parcelable.Creator<SetSkinAsMainReq>() {
@@ -125,7 +125,7 @@ public class SetSkinAsMainReq extends JceStruct implements Cloneable, android.os
         public SetSkinAsMainReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bytes);
+            jceInputStream.wrap(bytes);
             SetSkinAsMainReq setSkinAsMainReq = new SetSkinAsMainReq();
             setSkinAsMainReq.readFrom(jceInputStream);
             return setSkinAsMainReq;

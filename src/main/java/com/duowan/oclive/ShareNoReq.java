@@ -136,10 +136,10 @@ public class ShareNoReq extends JceStruct implements Cloneable, android.os.Parce
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, false));
-        setObjectType(jceInputStream.e(this.objectType, 1, false));
-        setUrl(jceInputStream.y(2, false));
-        setObjectId(jceInputStream.f(this.objectId, 3, false));
+        setBaseReq((BaseReq) jceInputStream.read(cache_baseReq, 0, false));
+        setObjectType(jceInputStream.read(this.objectType, 1, false));
+        setUrl(jceInputStream.readString(2, false));
+        setObjectId(jceInputStream.read(this.objectId, 3, false));
     }
 
     public static final Parcelable.Creator<ShareNoReq> CREATOR = new Parcelable.Creator<ShareNoReq>() {
@@ -147,7 +147,7 @@ public class ShareNoReq extends JceStruct implements Cloneable, android.os.Parce
         public ShareNoReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bytes);
+            jceInputStream.wrap(bytes);
             ShareNoReq shareNoReq = new ShareNoReq();
             shareNoReq.readFrom(jceInputStream);
             return shareNoReq;

@@ -102,8 +102,8 @@ public class ShareNoRsp extends JceStruct implements Cloneable, android.os.Parce
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) jceInputStream.g(cache_baseRsp, 0, false));
-        setShareNo(jceInputStream.f(this.shareNo, 1, false));
+        setBaseRsp((BaseRsp) jceInputStream.read(cache_baseRsp, 0, false));
+        setShareNo(jceInputStream.read(this.shareNo, 1, false));
     }
 
     public static final Parcelable.Creator<ShareNoRsp> CREATOR = new Parcelable.Creator<ShareNoRsp>() {
@@ -111,7 +111,7 @@ public class ShareNoRsp extends JceStruct implements Cloneable, android.os.Parce
         public ShareNoRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bytes);
+            jceInputStream.wrap(bytes);
             ShareNoRsp shareNoRsp = new ShareNoRsp();
             shareNoRsp.readFrom(jceInputStream);
             return shareNoRsp;

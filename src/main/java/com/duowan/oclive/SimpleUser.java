@@ -279,35 +279,35 @@ public class SimpleUser extends JceStruct implements Cloneable, Parcelable {
 
         // Numeric reads pass the field's current value in with the tag. After the default
         // constructor, that value is 0.
-        setUserId(_is.f(userId, 0, false));
+        setUserId(_is.read(userId, 0, false));
 
-        setNickName(_is.y(1, false));
+        setNickName(_is.readString(1, false));
 
-        setSex(_is.e(sex, 2, false));
+        setSex(_is.read(sex, 2, false));
 
-        setBirthday(_is.f(birthday, 3, false));
+        setBirthday(_is.read(birthday, 3, false));
 
-        setEmail(_is.y(4, false));
+        setEmail(_is.readString(4, false));
 
-        setSignature(_is.y(5, false));
+        setSignature(_is.readString(5, false));
 
-        setFaceUrl(_is.y(6, false));
+        setFaceUrl(_is.readString(6, false));
 
-        setLastLoginTime(_is.f(lastLoginTime, 7, false));
+        setLastLoginTime(_is.read(lastLoginTime, 7, false));
 
-        setCreateTime(_is.f(createTime, 8, false));
+        setCreateTime(_is.read(createTime, 8, false));
 
-        setAuthInfo(_is.y(9, false));
+        setAuthInfo(_is.readString(9, false));
 
-        setAuthIcon(_is.y(10, false));
+        setAuthIcon(_is.readString(10, false));
 
-        setUserNo(_is.f(userNo, 11, false));
+        setUserNo(_is.read(userNo, 11, false));
 
-        setFansCount(_is.e(fansCount, 12, false));
+        setFansCount(_is.read(fansCount, 12, false));
 
-        setTrendCount(_is.e(trendCount, 13, false));
+        setTrendCount(_is.read(trendCount, 13, false));
 
-        setLastPublishTime(_is.f(lastPublishTime, 14, false));
+        setLastPublishTime(_is.read(lastPublishTime, 14, false));
 
     }
 
@@ -468,7 +468,7 @@ public class SimpleUser extends JceStruct implements Cloneable, Parcelable {
         public SimpleUser createFromParcel(Parcel source) {
             byte[] _data = source.createByteArray();
             JceInputStream _jis = new JceInputStream();
-            _jis.F(_data);
+            _jis.wrap(_data);
             // The default constructor sets initial values first; readFrom then overwrites each
             // field from its tag.
             SimpleUser _result = new SimpleUser();

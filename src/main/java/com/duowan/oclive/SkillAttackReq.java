@@ -138,11 +138,11 @@ public class SkillAttackReq extends JceStruct implements Cloneable, android.os.P
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) jceInputStream.g(cache_baseReq, 0, true));
-        setZoneId(jceInputStream.f(this.zoneId, 1, false));
-        setOcId(jceInputStream.f(this.ocId, 2, false));
-        setBeOCId(jceInputStream.f(this.beOCId, 3, false));
-        setSkillLevel(jceInputStream.e(this.skillLevel, 4, false));
+        setBaseReq((BaseReq) jceInputStream.read(cache_baseReq, 0, true));
+        setZoneId(jceInputStream.read(this.zoneId, 1, false));
+        setOcId(jceInputStream.read(this.ocId, 2, false));
+        setBeOCId(jceInputStream.read(this.beOCId, 3, false));
+        setSkillLevel(jceInputStream.read(this.skillLevel, 4, false));
     }
 
     public static final Parcelable.Creator<SkillAttackReq> CREATOR = new Parcelable.Creator<SkillAttackReq>() {
@@ -150,7 +150,7 @@ public class SkillAttackReq extends JceStruct implements Cloneable, android.os.P
         public SkillAttackReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.F(bytes);
+            jceInputStream.wrap(bytes);
             SkillAttackReq skillAttackReq = new SkillAttackReq();
             skillAttackReq.readFrom(jceInputStream);
             return skillAttackReq;

@@ -57,7 +57,7 @@ public class SkillAttackRsp extends JceStruct implements Parcelable, Cloneable {
 			byte buf[] = p.createByteArray();
 
 			JceInputStream jis = new JceInputStream();
-			jis.F( buf );
+			jis.wrap( buf );
 
 			SkillAttackRsp jceObj =  new SkillAttackRsp ();
 			jceObj.readFrom( jis );
@@ -201,20 +201,20 @@ public class SkillAttackRsp extends JceStruct implements Parcelable, Cloneable {
 		if( null == cache_baseRsp ) {
 			cache_baseRsp = new BaseRsp();
 		}
-		this.setBaseRsp( (BaseRsp) _is.g(cache_baseRsp, 0, true) );
+		this.setBaseRsp( (BaseRsp) _is.read(cache_baseRsp, 0, true) );
 		if( null == cache_ocInfo ) {
 			cache_ocInfo = new OrganicCharacterInfo();
 		}
-		this.setOcInfo( (OrganicCharacterInfo) _is.g(cache_ocInfo, 1, false) );
-		this.setOcRetTag( _is.y( 2, false ) );
+		this.setOcInfo( (OrganicCharacterInfo) _is.read(cache_ocInfo, 1, false) );
+		this.setOcRetTag( _is.readString( 2, false ) );
 		if( null == cache_beOCInfo ) {
 			cache_beOCInfo = new OrganicCharacterInfo();
 		}
-		this.setBeOCInfo( (OrganicCharacterInfo) _is.g(cache_beOCInfo, 3, false) );
-		this.setBeOCRetTag( _is.y( 4, false ) );
-		this.setRetText( _is.y( 5, false ) );
+		this.setBeOCInfo( (OrganicCharacterInfo) _is.read(cache_beOCInfo, 3, false) );
+		this.setBeOCRetTag( _is.readString( 4, false ) );
+		this.setRetText( _is.readString( 5, false ) );
 		// Passes the current retStatus, which is 0 on an object built by the no-arg constructor.
-		this.setRetStatus( _is.e( this.retStatus, 6, false ) );
+		this.setRetStatus( _is.read( this.retStatus, 6, false ) );
 	}
 	public SkillAttackRsp(
 			BaseRsp baseRsp,

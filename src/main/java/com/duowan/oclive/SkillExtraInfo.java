@@ -51,7 +51,7 @@ public class SkillExtraInfo extends JceStruct implements Parcelable, Cloneable {
 			byte buf[] = p.createByteArray();
 
 			JceInputStream jis = new JceInputStream();
-			jis.F( buf );
+			jis.wrap( buf );
 
 			SkillExtraInfo jceObj =  new SkillExtraInfo ();
 			jceObj.readFrom( jis );
@@ -156,11 +156,11 @@ public class SkillExtraInfo extends JceStruct implements Parcelable, Cloneable {
 	 * value, which is 0 on a new object.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setLevel( _is.e( this.level, 0, false ) );
-		this.setName( _is.y( 1, false ) );
-		this.setCoolingTime( _is.f( this.coolingTime, 2, false ) );
-		this.setLastUseTime( _is.f( this.lastUseTime, 3, false ) );
-		this.setIsUnlock( _is.e( this.isUnlock, 4, false ) );
+		this.setLevel( _is.read( this.level, 0, false ) );
+		this.setName( _is.readString( 1, false ) );
+		this.setCoolingTime( _is.read( this.coolingTime, 2, false ) );
+		this.setLastUseTime( _is.read( this.lastUseTime, 3, false ) );
+		this.setIsUnlock( _is.read( this.isUnlock, 4, false ) );
 	}
 	public SkillExtraInfo(
 			int level,

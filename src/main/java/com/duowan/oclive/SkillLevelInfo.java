@@ -44,7 +44,7 @@ public class SkillLevelInfo extends JceStruct implements Parcelable, Cloneable {
 			byte buf[] = p.createByteArray();
 
 			JceInputStream jis = new JceInputStream();
-			jis.F( buf );
+			jis.wrap( buf );
 
 			SkillLevelInfo jceObj =  new SkillLevelInfo ();
 			jceObj.readFrom( jis );
@@ -118,8 +118,8 @@ public class SkillLevelInfo extends JceStruct implements Parcelable, Cloneable {
 	 * Both reads pass false. level is given its current value, which is 0 on a new object.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setLevel( _is.e( this.level, 0, false ) );
-		this.setName( _is.y( 1, false ) );
+		this.setLevel( _is.read( this.level, 0, false ) );
+		this.setName( _is.readString( 1, false ) );
 	}
 	public SkillLevelInfo(
 			int level,

@@ -285,26 +285,26 @@ public class SkinInfo extends JceStruct implements Cloneable, Parcelable {
 	public void readFrom(JceInputStream _is) {
 		// The numbers 0 to 13 pair each field with its slot, and writeTo uses the same numbers.
 		// Changing one side alone breaks the round trip through bytes.
-		setId(_is.f(id, 0, true));
-		setUserId(_is.f(userId, 1, false));
-		setOcId(_is.f(ocId, 2, false));
-		setUrl(_is.y(3, false));
-		setWatermarkUrl(_is.y(4, false));
-		setName(_is.y(5, false));
-		setExtInfo(_is.y(6, false));
-		setSource(_is.e(source, 7, false));
-		setIsMain(_is.e(isMain, 8, false));
-		setVerifyStatus(_is.e(verifyStatus, 9, false));
-		setWebpUrl(_is.y(10, false));
-		setHdUrl(_is.y(11, false));
+		setId(_is.read(id, 0, true));
+		setUserId(_is.read(userId, 1, false));
+		setOcId(_is.read(ocId, 2, false));
+		setUrl(_is.readString(3, false));
+		setWatermarkUrl(_is.readString(4, false));
+		setName(_is.readString(5, false));
+		setExtInfo(_is.readString(6, false));
+		setSource(_is.read(source, 7, false));
+		setIsMain(_is.read(isMain, 8, false));
+		setVerifyStatus(_is.read(verifyStatus, 9, false));
+		setWebpUrl(_is.readString(10, false));
+		setHdUrl(_is.readString(11, false));
 		if (cache_origImgInfo == null) {
 			cache_origImgInfo = new ImageInfo();
 		}
-		setOrigImgInfo((ImageInfo) _is.g(cache_origImgInfo, 12, false));
+		setOrigImgInfo((ImageInfo) _is.read(cache_origImgInfo, 12, false));
 		if (cache_waterImgInfo == null) {
 			cache_waterImgInfo = new ImageInfo();
 		}
-		setWaterImgInfo((ImageInfo) _is.g(cache_waterImgInfo, 13, false));
+		setWaterImgInfo((ImageInfo) _is.read(cache_waterImgInfo, 13, false));
 	}
 
 	@Override
@@ -385,7 +385,7 @@ public class SkinInfo extends JceStruct implements Cloneable, Parcelable {
 			// instance through readFrom.
 			final byte[] _bs = _in.createByteArray();
 			final JceInputStream _is = new JceInputStream();
-			_is.F(_bs);
+			_is.wrap(_bs);
 			final SkinInfo o = new SkinInfo();
 			o.readFrom(_is);
 			return o;

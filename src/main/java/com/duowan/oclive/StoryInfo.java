@@ -151,17 +151,17 @@ public class StoryInfo extends JceStruct implements Cloneable, Parcelable {
 	public void readFrom(JceInputStream _is) {
 		// The numbers 0 to 4 must match those in writeTo. Here every field, id included, passes
 		// false as the final argument.
-		setId(_is.f(id, 0, false));
+		setId(_is.read(id, 0, false));
 		if (cache_ocInfo == null) {
 			cache_ocInfo = new OrganicCharacterInfo();
 		}
-		setOcInfo((OrganicCharacterInfo) _is.g(cache_ocInfo, 1, false));
+		setOcInfo((OrganicCharacterInfo) _is.read(cache_ocInfo, 1, false));
 		if (cache_user == null) {
 			cache_user = new SimpleUser();
 		}
-		setUser((SimpleUser) _is.g(cache_user, 2, false));
-		setTitle(_is.y(3, false));
-		setContent(_is.y(4, false));
+		setUser((SimpleUser) _is.read(cache_user, 2, false));
+		setTitle(_is.readString(3, false));
+		setContent(_is.readString(4, false));
 	}
 
 	@Override
@@ -212,7 +212,7 @@ public class StoryInfo extends JceStruct implements Cloneable, Parcelable {
 		public StoryInfo createFromParcel(Parcel _in) {
 			final byte[] _bs = _in.createByteArray();
 			final JceInputStream _is = new JceInputStream();
-			_is.F(_bs);
+			_is.wrap(_bs);
 			final StoryInfo o = new StoryInfo();
 			o.readFrom(_is);
 			return o;

@@ -90,7 +90,7 @@ public class StoryPostVerifyReq extends JceStruct implements Cloneable, Parcelab
 		}
 		// Number 0 must match writeTo. The final argument is true here, while the response type
 		// passes false.
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class StoryPostVerifyReq extends JceStruct implements Cloneable, Parcelab
 		public StoryPostVerifyReq createFromParcel(Parcel _in) {
 			final byte[] _bs = _in.createByteArray();
 			final JceInputStream _is = new JceInputStream();
-			_is.F(_bs);
+			_is.wrap(_bs);
 			final StoryPostVerifyReq o = new StoryPostVerifyReq();
 			o.readFrom(_is);
 			return o;

@@ -105,8 +105,8 @@ public class StoryPostVerifyRsp extends JceStruct implements Cloneable, Parcelab
 		}
 		// Numbers 0 and 1 must match those in writeTo, and both reads pass false as the final
 		// argument.
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-		setPostToken(_is.y(1, false));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+		setPostToken(_is.readString(1, false));
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class StoryPostVerifyRsp extends JceStruct implements Cloneable, Parcelab
 		public StoryPostVerifyRsp createFromParcel(Parcel _in) {
 			final byte[] _bs = _in.createByteArray();
 			final JceInputStream _is = new JceInputStream();
-			_is.F(_bs);
+			_is.wrap(_bs);
 			final StoryPostVerifyRsp o = new StoryPostVerifyRsp();
 			o.readFrom(_is);
 			return o;

@@ -215,15 +215,15 @@ public class StoryTemplateInfo extends JceStruct implements Cloneable, Parcelabl
     {
         // Tag numbers 0 to 7 follow the same numbering as writeTo. A field read under one number
         // and written under another would not survive the Parcel round trip.
-        setTitle(_is.y(0, false));
+        setTitle(_is.readString(0, false));
         // type's current value is passed in with its tag. On a fresh instance this is 0.
-        setType(_is.e((this.type), 1, false));
-        setBottomUrl(_is.y(2, false));
-        setTopUrl(_is.y(3, false));
-        setWatermarkUrl(_is.y(4, false));
-        setColour(_is.y(5, false));
-        setCoverImgUrl(_is.y(6, false));
-        setCornerImgUrl(_is.y(7, false));
+        setType(_is.read((this.type), 1, false));
+        setBottomUrl(_is.readString(2, false));
+        setTopUrl(_is.readString(3, false));
+        setWatermarkUrl(_is.readString(4, false));
+        setColour(_is.readString(5, false));
+        setCoverImgUrl(_is.readString(6, false));
+        setCornerImgUrl(_is.readString(7, false));
     }
 
     @Override
@@ -299,7 +299,7 @@ public class StoryTemplateInfo extends JceStruct implements Cloneable, Parcelabl
         public StoryTemplateInfo createFromParcel(Parcel source) {
             byte[] _data = source.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(_data);
+            _is.wrap(_data);
             StoryTemplateInfo _object = new StoryTemplateInfo();
             _object.readFrom(_is);
             return _object;

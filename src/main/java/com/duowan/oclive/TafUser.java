@@ -61,7 +61,7 @@ public class TafUser
       {
         TafUser user = new TafUser();
         JceInputStream stream = new JceInputStream();
-        stream.F(parcel.createByteArray());
+        stream.wrap(parcel.createByteArray());
         user.readFrom(stream);
         return user;
       }
@@ -475,36 +475,36 @@ public class TafUser
    */
   public void readFrom(JceInputStream stream)
   {
-    setId(stream.f(this.id, 0, true));
-    setAppId(stream.y(1, false));
-    setUserId(stream.f(this.userId, 2, false));
-    setUdbId(stream.f(this.udbId, 3, false));
-    setHyId(stream.f(this.hyId, 4, false));
-    setHyPassport(stream.y(5, false));
-    setAccountType(stream.e(this.accountType, 6, false));
-    setNickName(stream.y(7, false));
-    setSex(stream.e(this.sex, 8, false));
-    setAge(stream.e(this.age, 9, false));
-    setBirthday(stream.f(this.birthday, 10, false));
-    setEmail(stream.y(11, false));
-    setSignature(stream.y(12, false));
-    setFaceUrl(stream.y(13, false));
-    setAddress(stream.y(14, false));
-    setProvince(stream.y(15, false));
-    setPhoneNumber(stream.y(16, false));
-    setLastLoginTime(stream.f(this.lastLoginTime, 17, false));
-    setLastLoginIp(stream.y(18, false));
-    setLastLoginDeviceId(stream.f(this.lastLoginDeviceId, 19, false));
-    setStatus(stream.e(this.status, 20, false));
-    setLastUpdateFaceTime(stream.f(this.lastUpdateFaceTime, 21, false));
-    setLastUpdateNickNameTime(stream.f(this.lastUpdateNickNameTime, 22, false));
-    setCreateTime(stream.f(this.createTime, 23, false));
-    setLastUpdateTime(stream.f(this.lastUpdateTime, 24, false));
-    setIsDelete(stream.e(this.isDelete, 25, false));
-    setTested(stream.e(this.tested, 26, false));
-    setUserNo(stream.f(this.userNo, 27, false));
-    setAuthInfo(stream.y(28, false));
-    setAuthIcon(stream.y(29, false));
+    setId(stream.read(this.id, 0, true));
+    setAppId(stream.readString(1, false));
+    setUserId(stream.read(this.userId, 2, false));
+    setUdbId(stream.read(this.udbId, 3, false));
+    setHyId(stream.read(this.hyId, 4, false));
+    setHyPassport(stream.readString(5, false));
+    setAccountType(stream.read(this.accountType, 6, false));
+    setNickName(stream.readString(7, false));
+    setSex(stream.read(this.sex, 8, false));
+    setAge(stream.read(this.age, 9, false));
+    setBirthday(stream.read(this.birthday, 10, false));
+    setEmail(stream.readString(11, false));
+    setSignature(stream.readString(12, false));
+    setFaceUrl(stream.readString(13, false));
+    setAddress(stream.readString(14, false));
+    setProvince(stream.readString(15, false));
+    setPhoneNumber(stream.readString(16, false));
+    setLastLoginTime(stream.read(this.lastLoginTime, 17, false));
+    setLastLoginIp(stream.readString(18, false));
+    setLastLoginDeviceId(stream.read(this.lastLoginDeviceId, 19, false));
+    setStatus(stream.read(this.status, 20, false));
+    setLastUpdateFaceTime(stream.read(this.lastUpdateFaceTime, 21, false));
+    setLastUpdateNickNameTime(stream.read(this.lastUpdateNickNameTime, 22, false));
+    setCreateTime(stream.read(this.createTime, 23, false));
+    setLastUpdateTime(stream.read(this.lastUpdateTime, 24, false));
+    setIsDelete(stream.read(this.isDelete, 25, false));
+    setTested(stream.read(this.tested, 26, false));
+    setUserNo(stream.read(this.userNo, 27, false));
+    setAuthInfo(stream.readString(28, false));
+    setAuthIcon(stream.readString(29, false));
   }
   
   public void setAccountType(int accountType)

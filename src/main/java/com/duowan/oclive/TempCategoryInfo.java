@@ -130,15 +130,15 @@ public class TempCategoryInfo extends JceStruct implements Cloneable, Parcelable
     {
         // id is the only field here passed true. The name and icon pass false. id's current value
         // goes in with tag 0.
-        setId(_is.f((this.id), 0, true));
-        setCategoryName(_is.y(1, false));
+        setId(_is.read((this.id), 0, true));
+        setCategoryName(_is.readString(1, false));
         // cacheCategoryIconUrl is static, so one MiniImageInfo is created on the first readFrom
         // and then handed to every later call across all instances.
         if(null == cacheCategoryIconUrl) {
             cacheCategoryIconUrl = new MiniImageInfo();
         }
 
-        setCategoryIconUrl((MiniImageInfo) _is.g(cacheCategoryIconUrl, 2, false));
+        setCategoryIconUrl((MiniImageInfo) _is.read(cacheCategoryIconUrl, 2, false));
     }
 
     static MiniImageInfo cacheCategoryIconUrl;
@@ -185,7 +185,7 @@ public class TempCategoryInfo extends JceStruct implements Cloneable, Parcelable
         public TempCategoryInfo createFromParcel(Parcel source) {
             byte[] _data = source.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(_data);
+            _is.wrap(_data);
             // readFrom runs on a default-constructed instance.
             TempCategoryInfo _object = new TempCategoryInfo();
             _object.readFrom(_is);

@@ -218,30 +218,30 @@ public class TemplateInfo extends JceStruct implements Cloneable, Parcelable {
         // Tags run 0 to 7 in the same order as writeTo: title, three images, id, categoryId, type,
         // JSON. A field read under one number and written under another would not come back across
         // the Parcel round trip.
-        setTitle(_is.y(0, false));
+        setTitle(_is.readString(0, false));
         // The three caches are static. Each MiniImageInfo is created on the first readFrom and is
         // then handed to every later call on any TemplateInfo instance.
         if(null == cacheIconUrl) {
             cacheIconUrl = new MiniImageInfo();
         }
 
-        setIconUrl((MiniImageInfo) _is.g(cacheIconUrl, 1, false));
+        setIconUrl((MiniImageInfo) _is.read(cacheIconUrl, 1, false));
         if(null == cacheCoverImgUrl) {
             cacheCoverImgUrl = new MiniImageInfo();
         }
 
-        setCoverImgUrl((MiniImageInfo) _is.g(cacheCoverImgUrl, 2, false));
+        setCoverImgUrl((MiniImageInfo) _is.read(cacheCoverImgUrl, 2, false));
         if(null == cacheCornerImgUrl) {
             cacheCornerImgUrl = new MiniImageInfo();
         }
 
-        setCornerImgUrl((MiniImageInfo) _is.g(cacheCornerImgUrl, 3, false));
+        setCornerImgUrl((MiniImageInfo) _is.read(cacheCornerImgUrl, 3, false));
         // id, categoryId and type pass their current values in with their tags. On the instance
         // from createFromParcel these are 0.
-        setId(_is.f((this.id), 4, false));
-        setCategoryId(_is.f((this.categoryId), 5, false));
-        setType(_is.e((this.type), 6, false));
-        setTemplateJson(_is.y(7, false));
+        setId(_is.read((this.id), 4, false));
+        setCategoryId(_is.read((this.categoryId), 5, false));
+        setType(_is.read((this.type), 6, false));
+        setTemplateJson(_is.readString(7, false));
     }
 
     static MiniImageInfo cacheIconUrl;
@@ -314,7 +314,7 @@ public class TemplateInfo extends JceStruct implements Cloneable, Parcelable {
         public TemplateInfo createFromParcel(Parcel source) {
             byte[] _data = source.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.F(_data);
+            _is.wrap(_data);
             TemplateInfo _object = new TemplateInfo();
             _object.readFrom(_is);
             return _object;

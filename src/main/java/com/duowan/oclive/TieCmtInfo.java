@@ -262,21 +262,21 @@ public class TieCmtInfo extends JceStruct implements Cloneable, android.os.Parce
 	 */
 	@Override
 	public void readFrom(JceInputStream _is) {
-		setId(_is.f(this.id, 0, true));
-		setTieId(_is.f(this.tieId, 1, false));
-		setContent(_is.y(3, false));
-		setPublishTime(_is.f(this.publishTime, 4, false));
+		setId(_is.read(this.id, 0, true));
+		setTieId(_is.read(this.tieId, 1, false));
+		setContent(_is.readString(3, false));
+		setPublishTime(_is.read(this.publishTime, 4, false));
 		// Prototypes are static. Each is built on the first read and then shared by every instance
 		// of this class.
 		if (null == cache_user) {
 			cache_user = new SimpleUser();
 		}
-		setUser((SimpleUser) _is.g(cache_user, 5, false));
-		setFloorCount(_is.e(this.floorCount, 7, false));
-		setIsAdopt(_is.e(this.isAdopt, 8, false));
-		setStatus(_is.e(this.status, 9, false));
-		setLinkStatus(_is.e(this.linkStatus, 10, false));
-		setHasLink(_is.e(this.hasLink, 11, false));
+		setUser((SimpleUser) _is.read(cache_user, 5, false));
+		setFloorCount(_is.read(this.floorCount, 7, false));
+		setIsAdopt(_is.read(this.isAdopt, 8, false));
+		setStatus(_is.read(this.status, 9, false));
+		setLinkStatus(_is.read(this.linkStatus, 10, false));
+		setHasLink(_is.read(this.hasLink, 11, false));
 		// Each list prototype holds exactly one element, so the stream can tell what type the
 		// list's elements are.
 		if (null == cache_linkInfos) {
@@ -284,24 +284,24 @@ public class TieCmtInfo extends JceStruct implements Cloneable, android.os.Parce
 			LinkInfo linkInfo = new LinkInfo();
 			cache_linkInfos.add(linkInfo);
 		}
-		setLinkInfos((java.util.ArrayList<LinkInfo>) _is.h(cache_linkInfos, 12,
+		setLinkInfos((java.util.ArrayList<LinkInfo>) _is.read(cache_linkInfos, 12,
 				false));
 		if (null == cache_ocInfo) {
 			cache_ocInfo = new OrganicCharacterInfo();
 		}
-		setOcInfo((OrganicCharacterInfo) _is.g(cache_ocInfo, 13, false));
+		setOcInfo((OrganicCharacterInfo) _is.read(cache_ocInfo, 13, false));
 		if (null == cache_imageList) {
 			cache_imageList = new java.util.ArrayList<ImageInfo>();
 			ImageInfo imageInfo = new ImageInfo();
 			cache_imageList.add(imageInfo);
 		}
-		setImageList((java.util.ArrayList<ImageInfo>) _is.h(cache_imageList, 14,
+		setImageList((java.util.ArrayList<ImageInfo>) _is.read(cache_imageList, 14,
 				false));
-		setBeCmtId(_is.f(this.beCmtId, 15, false));
+		setBeCmtId(_is.read(this.beCmtId, 15, false));
 		if (null == cache_beUser) {
 			cache_beUser = new SimpleUser();
 		}
-		setBeUser((SimpleUser) _is.g(cache_beUser, 16, false));
+		setBeUser((SimpleUser) _is.read(cache_beUser, 16, false));
 		// The reply prototype is a new, empty TieCmtInfo. Constructing it reads nothing, so
 		// building it does not recurse.
 		if (null == cache_replyList) {
@@ -309,9 +309,9 @@ public class TieCmtInfo extends JceStruct implements Cloneable, android.os.Parce
 			TieCmtInfo reply = new TieCmtInfo();
 			cache_replyList.add(reply);
 		}
-		setReplyList((java.util.ArrayList<TieCmtInfo>) _is.h(cache_replyList, 17,
+		setReplyList((java.util.ArrayList<TieCmtInfo>) _is.read(cache_replyList, 17,
 				false));
-		setRootCmtId(_is.f(this.rootCmtId, 18, false));
+		setRootCmtId(_is.read(this.rootCmtId, 18, false));
 	}
 
 	public void setBeCmtId(long beCmtId) {
@@ -429,7 +429,7 @@ public class TieCmtInfo extends JceStruct implements Cloneable, android.os.Parce
 		public TieCmtInfo createFromParcel(android.os.Parcel _p) {
 			byte[] _a = _p.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(_a);
+			_is.wrap(_a);
 			TieCmtInfo _t = new TieCmtInfo();
 			_t.readFrom(_is);
 			return _t;

@@ -94,15 +94,15 @@ public class TieCmtPostVerifyReq extends JceStruct implements Cloneable,
 		if (null == cache_baseReq) {
 			cache_baseReq = new BaseReq();
 		}
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
-		setContentJson(_is.y(1, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
+		setContentJson(_is.readString(1, false));
 		// The single-element list tells the stream that tag 2 holds a list of String.
 		if (null == cache_imageUrls) {
 			cache_imageUrls = new java.util.ArrayList<String>();
 			String emptyUrl = "";
 			cache_imageUrls.add(emptyUrl);
 		}
-		setImageUrls((java.util.ArrayList<String>) _is.h(cache_imageUrls, 2,
+		setImageUrls((java.util.ArrayList<String>) _is.read(cache_imageUrls, 2,
 				false));
 	}
 
@@ -141,7 +141,7 @@ public class TieCmtPostVerifyReq extends JceStruct implements Cloneable,
 		public TieCmtPostVerifyReq createFromParcel(android.os.Parcel _p) {
 			byte[] _a = _p.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(_a);
+			_is.wrap(_a);
 			TieCmtPostVerifyReq _t = new TieCmtPostVerifyReq();
 			_t.readFrom(_is);
 			return _t;

@@ -84,8 +84,8 @@ public class TieCmtPostVerifyRsp extends JceStruct implements Cloneable,
 		if (null == cache_baseRsp) {
 			cache_baseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-		setPostToken(_is.y(1, false));
+		setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+		setPostToken(_is.readString(1, false));
 	}
 
 	public void setBaseRsp(BaseRsp baseRsp) {
@@ -117,7 +117,7 @@ public class TieCmtPostVerifyRsp extends JceStruct implements Cloneable,
 		public TieCmtPostVerifyRsp createFromParcel(android.os.Parcel _p) {
 			byte[] _a = _p.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(_a);
+			_is.wrap(_a);
 			TieCmtPostVerifyRsp _t = new TieCmtPostVerifyRsp();
 			_t.readFrom(_is);
 			return _t;

@@ -82,8 +82,8 @@ public class TieEditReq extends JceStruct implements Cloneable,
 		if (null == cache_baseReq) {
 			cache_baseReq = new BaseReq();
 		}
-		setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		setKeyword(_is.y(1, false));
+		setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		setKeyword(_is.readString(1, false));
 	}
 
 	public void setBaseReq(BaseReq baseReq) {
@@ -113,7 +113,7 @@ public class TieEditReq extends JceStruct implements Cloneable,
 		public TieEditReq createFromParcel(android.os.Parcel _p) {
 			byte[] _a = _p.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.F(_a);
+			_is.wrap(_a);
 			TieEditReq _t = new TieEditReq();
 			_t.readFrom(_is);
 			return _t;

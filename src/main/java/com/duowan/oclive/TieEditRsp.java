@@ -103,8 +103,8 @@ public class TieEditRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        this.setBaseRsp((BaseRsp) jis.g(cache_baseRsp, 0, false));
-        this.setTieTitle(jis.y(1, false));
+        this.setBaseRsp((BaseRsp) jis.read(cache_baseRsp, 0, false));
+        this.setTieTitle(jis.readString(1, false));
     }
 
     public BaseRsp getBaseRsp() {
@@ -142,7 +142,7 @@ public class TieEditRsp extends JceStruct implements Cloneable, Parcelable {
         public TieEditRsp createFromParcel(Parcel parcel) {
             byte[] buf = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(buf);
+            jis.wrap(buf);
             TieEditRsp stu = new TieEditRsp();
             stu.readFrom(jis);
             return stu;

@@ -245,21 +245,21 @@ public class TieInfo extends JceStruct implements Cloneable, Parcelable {
     public void readFrom(JceInputStream jis) {
         // id is the only field read with true as the third argument; every other field passes
         // false.
-        this.setId(jis.f(this.id, 0, true));
-        this.setTitle(jis.y(1, false));
-        this.setContent(jis.y(2, false));
-        this.setPublishTime(jis.f(this.publishTime, 3, false));
+        this.setId(jis.read(this.id, 0, true));
+        this.setTitle(jis.readString(1, false));
+        this.setContent(jis.readString(2, false));
+        this.setPublishTime(jis.read(this.publishTime, 3, false));
         // Each cached template is created on the first readFrom and then shared by all TieInfo
         // instances.
         if (cache_user == null) {
             cache_user = new SimpleUser();
         }
-        this.setUser((SimpleUser) jis.g(cache_user, 4, false));
-        this.setTieNo(jis.f(this.tieNo, 5, false));
-        this.setTiebaId(jis.f(this.tiebaId, 6, false));
-        this.setNotReply(jis.e(this.notReply, 7, false));
-        this.setStatus(jis.e(this.status, 8, false));
-        this.setIsSolve(jis.e(this.isSolve, 9, false));
+        this.setUser((SimpleUser) jis.read(cache_user, 4, false));
+        this.setTieNo(jis.read(this.tieNo, 5, false));
+        this.setTiebaId(jis.read(this.tiebaId, 6, false));
+        this.setNotReply(jis.read(this.notReply, 7, false));
+        this.setStatus(jis.read(this.status, 8, false));
+        this.setIsSolve(jis.read(this.isSolve, 9, false));
         if (cache_linkInfos == null) {
             // The template list holds exactly one LinkInfo; imageList and tags below are set up
             // the same way with one element each.
@@ -267,29 +267,29 @@ public class TieInfo extends JceStruct implements Cloneable, Parcelable {
             LinkInfo temp = new LinkInfo();
             cache_linkInfos.add(temp);
         }
-        this.setLinkInfos((ArrayList<LinkInfo>) jis.h(cache_linkInfos, 10, false));
+        this.setLinkInfos((ArrayList<LinkInfo>) jis.read(cache_linkInfos, 10, false));
         if (cache_ocInfo == null) {
             cache_ocInfo = new OrganicCharacterInfo();
         }
-        this.setOcInfo((OrganicCharacterInfo) jis.g(cache_ocInfo, 11, false));
-        this.setCommentCount(jis.f(this.commentCount, 12, false));
+        this.setOcInfo((OrganicCharacterInfo) jis.read(cache_ocInfo, 11, false));
+        this.setCommentCount(jis.read(this.commentCount, 12, false));
         if (cache_imageList == null) {
             cache_imageList = new ArrayList<>();
             ImageInfo temp = new ImageInfo();
             cache_imageList.add(temp);
         }
-        this.setImageList((ArrayList<ImageInfo>) jis.h(cache_imageList, 13, false));
-        this.setTopest(jis.e(this.topest, 14, false));
-        this.setHeat(jis.e(this.heat, 15, false));
-        this.setCopyrightProtect(jis.e(this.copyrightProtect, 16, false));
-        this.setDigitalWMProtect(jis.e(this.digitalWMProtect, 17, false));
+        this.setImageList((ArrayList<ImageInfo>) jis.read(cache_imageList, 13, false));
+        this.setTopest(jis.read(this.topest, 14, false));
+        this.setHeat(jis.read(this.heat, 15, false));
+        this.setCopyrightProtect(jis.read(this.copyrightProtect, 16, false));
+        this.setDigitalWMProtect(jis.read(this.digitalWMProtect, 17, false));
         if (cache_tags == null) {
             cache_tags = new ArrayList<>();
             TieTagInfo temp = new TieTagInfo();
             cache_tags.add(temp);
         }
-        this.setTags((ArrayList<TieTagInfo>) jis.h(cache_tags, 18, false));
-        this.setLastReplyTime(jis.f(this.lastReplyTime, 19, false));
+        this.setTags((ArrayList<TieTagInfo>) jis.read(cache_tags, 18, false));
+        this.setLastReplyTime(jis.read(this.lastReplyTime, 19, false));
     }
 
     public long getId() {
@@ -483,7 +483,7 @@ public class TieInfo extends JceStruct implements Cloneable, Parcelable {
             // by field by readFrom.
             byte[] buf = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(buf);
+            jis.wrap(buf);
             TieInfo stu = new TieInfo();
             stu.readFrom(jis);
             return stu;

@@ -115,16 +115,16 @@ public class TiePostVerifyReq extends JceStruct implements Cloneable, Parcelable
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        this.setBaseReq((BaseReq) jis.g(cache_baseReq, 0, false));
-        this.setContentJson(jis.y(1, false));
-        this.setTieId(jis.f(this.tieId, 2, false));
+        this.setBaseReq((BaseReq) jis.read(cache_baseReq, 0, false));
+        this.setContentJson(jis.readString(1, false));
+        this.setTieId(jis.read(this.tieId, 2, false));
         // The template is a one-element list holding an empty string. It is built once and then
         // shared by every instance through the static field.
         if (cache_imageUrls == null) {
             cache_imageUrls = new ArrayList<>();
             cache_imageUrls.add("");
         }
-        this.setImageUrls((ArrayList<String>) jis.h(cache_imageUrls, 3, false));
+        this.setImageUrls((ArrayList<String>) jis.read(cache_imageUrls, 3, false));
     }
 
     public BaseReq getBaseReq() {
@@ -182,7 +182,7 @@ public class TiePostVerifyReq extends JceStruct implements Cloneable, Parcelable
         public TiePostVerifyReq createFromParcel(Parcel parcel) {
             byte[] buf = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.F(buf);
+            jis.wrap(buf);
             // The default instance is overwritten by readFrom, which sets all four fields from the
             // buffer.
             TiePostVerifyReq req = new TiePostVerifyReq();

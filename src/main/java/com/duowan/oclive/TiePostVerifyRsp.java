@@ -95,8 +95,8 @@ public class TiePostVerifyRsp extends JceStruct implements Cloneable, android.os
 		if (null == cacheBaseRsp) {
 			cacheBaseRsp = new BaseRsp();
 		}
-		setBaseRsp((BaseRsp)	_is.g(cacheBaseRsp, 0, false));
-		setPostToken(_is.y(1, false));
+		setBaseRsp((BaseRsp)	_is.read(cacheBaseRsp, 0, false));
+		setPostToken(_is.readString(1, false));
 	}
 
 	public void setBaseRsp(BaseRsp baseRsp) {
@@ -145,7 +145,7 @@ public class TiePostVerifyRsp extends JceStruct implements Cloneable, android.os
 		public TiePostVerifyRsp createFromParcel(Parcel parcel) {
 			final byte[] v = parcel.createByteArray();
 			final JceInputStream _is = new JceInputStream();
-			_is.F(v);
+			_is.wrap(v);
 			final TiePostVerifyRsp res = new TiePostVerifyRsp();
 			res.readFrom(_is);
 			return res;

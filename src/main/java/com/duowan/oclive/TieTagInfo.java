@@ -146,14 +146,14 @@ public class TieTagInfo extends JceStruct implements Cloneable, android.os.Parce
 	 * both.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setId(_is.f(id, 0, true));
-		setTagName(_is.y(1, false));
+		setId(_is.read(id, 0, true));
+		setTagName(_is.readString(1, false));
 		if (null == cacheTagIconInfo) {
 			cacheTagIconInfo = new MiniImageInfo();
 		}
-		setTagIconInfo((MiniImageInfo)	_is.g(cacheTagIconInfo, 2, false));
-		setTagType(_is.e(tagType, 3, false));
-		setTagBrief(_is.y(4, false));
+		setTagIconInfo((MiniImageInfo)	_is.read(cacheTagIconInfo, 2, false));
+		setTagType(_is.read(tagType, 3, false));
+		setTagBrief(_is.readString(4, false));
 	}
 	
 	public void setId(long id) {
@@ -222,7 +222,7 @@ public class TieTagInfo extends JceStruct implements Cloneable, android.os.Parce
 		public TieTagInfo createFromParcel(Parcel parcel) {
 			final byte[] v = parcel.createByteArray();
 			final JceInputStream _is = new JceInputStream();
-			_is.F(v);
+			_is.wrap(v);
 			final TieTagInfo res = new TieTagInfo();
 			res.readFrom(_is);
 			return res;

@@ -157,14 +157,14 @@ public class TrendsTagInfo extends JceStruct implements Cloneable, android.os.Pa
 	public void readFrom(JceInputStream _is) {
 		// Same fields and tags as TieTagInfo. Only tag 0 passes true as the flag, and tags 0 to 4
 		// follow declaration order and match writeTo.
-		setId(_is.f(id, 0, true));
-		setTagName(_is.y(1, false));
+		setId(_is.read(id, 0, true));
+		setTagName(_is.readString(1, false));
 		if (null == cacheTagIconInfo) {
 			cacheTagIconInfo = new MiniImageInfo();
 		}
-		setTagIconInfo((MiniImageInfo)	_is.g(cacheTagIconInfo, 2, false));
-		setTagType(_is.e(tagType, 3, false));
-		setTagBrief(_is.y(4, false));
+		setTagIconInfo((MiniImageInfo)	_is.read(cacheTagIconInfo, 2, false));
+		setTagType(_is.read(tagType, 3, false));
+		setTagBrief(_is.readString(4, false));
 	}
 	
 	public void setId(long id) {
@@ -236,7 +236,7 @@ public class TrendsTagInfo extends JceStruct implements Cloneable, android.os.Pa
 			// Starts from the no-arg constructor, and readFrom then sets every field.
 			final byte[] v = parcel.createByteArray();
 			final JceInputStream _is = new JceInputStream();
-			_is.F(v);
+			_is.wrap(v);
 			final TrendsTagInfo res = new TrendsTagInfo();
 			res.readFrom(_is);
 			return res;

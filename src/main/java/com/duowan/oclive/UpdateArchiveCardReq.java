@@ -179,13 +179,13 @@ public class UpdateArchiveCardReq extends JceStruct implements Cloneable, androi
 		if (null == cacheBaseReq) {
 			cacheBaseReq = new BaseReq();
 		}
-		setBaseReq((BaseReq)	_is.g(cacheBaseReq, 0, true));
-		setImgUrl(_is.y(1, false));
-		setImgWidth(_is.e(imgWidth, 2, false));
-		setImgHeight(_is.e(imgHeight, 3, false));
-		setTemplateId(_is.f(templateId, 4, false));
-		setOcId(_is.f(ocId, 5, false));
-		setArchiveCardId(_is.f(archiveCardId, 6, false));
+		setBaseReq((BaseReq)	_is.read(cacheBaseReq, 0, true));
+		setImgUrl(_is.readString(1, false));
+		setImgWidth(_is.read(imgWidth, 2, false));
+		setImgHeight(_is.read(imgHeight, 3, false));
+		setTemplateId(_is.read(templateId, 4, false));
+		setOcId(_is.read(ocId, 5, false));
+		setArchiveCardId(_is.read(archiveCardId, 6, false));
 	}
 	
 	public void setArchiveCardId(long archiveCardId) {
@@ -262,7 +262,7 @@ public class UpdateArchiveCardReq extends JceStruct implements Cloneable, androi
 		public UpdateArchiveCardReq createFromParcel(Parcel parcel) {
 			final byte[] v = parcel.createByteArray();
 			final JceInputStream _is = new JceInputStream();
-			_is.F(v);
+			_is.wrap(v);
 			// Starts from the no-arg constructor, and readFrom then sets all seven fields.
 			final UpdateArchiveCardReq res = new UpdateArchiveCardReq();
 			res.readFrom(_is);

@@ -125,14 +125,14 @@ public class UpdateArchivesByOCReq extends JceStruct implements Cloneable, andro
 		if (null == cacheBaseReq) {
 			cacheBaseReq = new BaseReq();
 		}
-		setBaseReq((BaseReq)	_is.g(cacheBaseReq, 0, false));
-		setOcId(_is.f(ocId, 1, false));
+		setBaseReq((BaseReq)	_is.read(cacheBaseReq, 0, false));
+		setOcId(_is.read(ocId, 1, false));
 		if (null == cacheAttributes) {
 			cacheAttributes = new HashMap<String, String>();
 			// The shared map holds one String-to-String entry before it is passed in.
 			cacheAttributes.put("", "");
 		}
-		setAttributes((Map) _is.h(cacheAttributes, 2, false));
+		setAttributes((Map) _is.read(cacheAttributes, 2, false));
 	}
 	
 	public void setAttributes(Map<String, String> attributes) {
@@ -187,7 +187,7 @@ public class UpdateArchivesByOCReq extends JceStruct implements Cloneable, andro
 		public UpdateArchivesByOCReq createFromParcel(Parcel parcel) {
 			final byte[] v = parcel.createByteArray();
 			final JceInputStream _is = new JceInputStream();
-			_is.F(v);
+			_is.wrap(v);
 			final UpdateArchivesByOCReq res = new UpdateArchivesByOCReq();
 			res.readFrom(_is);
 			return res;

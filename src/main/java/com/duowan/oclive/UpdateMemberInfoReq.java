@@ -108,15 +108,15 @@ public class UpdateMemberInfoReq extends JceStruct implements Cloneable, Parcela
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 
         // When called from createFromParcel, the current values passed in are still the
         // constructor defaults.
-        setZoneId(_is.f(this.zoneId, 1, false));
+        setZoneId(_is.read(this.zoneId, 1, false));
 
-        setOcId(_is.f(this.ocId, 2, false));
+        setOcId(_is.read(this.ocId, 2, false));
 
-        setDescription(_is.y(3, false));
+        setDescription(_is.readString(3, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -164,7 +164,7 @@ public class UpdateMemberInfoReq extends JceStruct implements Cloneable, Parcela
             // The whole struct is one byte array, the one writeToParcel built through writeTo.
             byte[] data = in.createByteArray();
             JceInputStream ip = new JceInputStream();
-            ip.F(data);
+            ip.wrap(data);
 
             UpdateMemberInfoReq temp = new UpdateMemberInfoReq();
             temp.readFrom(ip);

@@ -125,17 +125,17 @@ public class UpdateOCImgReq extends JceStruct implements Cloneable, Parcelable {
             cache_baseReq = new BaseReq();
         }
         // Unlike UpdateMemberInfoReq, this read passes false for baseReq.
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
 
-        setOcId(_is.f(this.ocId, 1, false));
+        setOcId(_is.read(this.ocId, 1, false));
 
-        setUrl(_is.y(2, false));
+        setUrl(_is.readString(2, false));
 
-        setWatermarkUrl(_is.y(3, false));
+        setWatermarkUrl(_is.readString(3, false));
 
-        setNickName(_is.y(4, false));
+        setNickName(_is.readString(4, false));
 
-        setSex(_is.e(this.sex, 5, false));
+        setSex(_is.read(this.sex, 5, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -202,7 +202,7 @@ public class UpdateOCImgReq extends JceStruct implements Cloneable, Parcelable {
             // The whole struct is one byte array, the one writeToParcel built through writeTo.
             byte[] data = in.createByteArray();
             JceInputStream ip = new JceInputStream();
-            ip.F(data);
+            ip.wrap(data);
 
             UpdateOCImgReq temp = new UpdateOCImgReq();
             temp.readFrom(ip);

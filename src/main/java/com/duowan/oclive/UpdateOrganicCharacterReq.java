@@ -237,23 +237,23 @@ public class UpdateOrganicCharacterReq extends JceStruct implements Cloneable, P
         }
         // The numbers 0 to 16 must match writeTo field by field; swapping two would load one
         // field's data into another without any error.
-        this.setBaseReq((BaseReq)jceInputStream.g(cache_baseReq, 0, false));
-        this.setId(jceInputStream.f(this.id, 1, false));
-        this.setNickName(jceInputStream.y(2, false));
-        this.setSex(jceInputStream.e(this.sex, 3, false));
-        this.setContent(jceInputStream.y(4, false));
-        this.setAge(jceInputStream.y(5, false));
-        this.setHeight(jceInputStream.y(6, false));
-        this.setWeight(jceInputStream.y(7, false));
-        this.setBirthday(jceInputStream.y(8, false));
-        this.setConstellation(jceInputStream.y(9, false));
-        this.setMarriage(jceInputStream.y(10, false));
-        this.setStyle(jceInputStream.y(11, false));
-        this.setSexual(jceInputStream.y(12, false));
-        this.setPersonality(jceInputStream.y(13, false));
-        this.setLifeExperience(jceInputStream.y(14, false));
-        this.setExtInfo(jceInputStream.y(15, false));
-        this.setWorldView(jceInputStream.y(16, false));
+        this.setBaseReq((BaseReq)jceInputStream.read(cache_baseReq, 0, false));
+        this.setId(jceInputStream.read(this.id, 1, false));
+        this.setNickName(jceInputStream.readString(2, false));
+        this.setSex(jceInputStream.read(this.sex, 3, false));
+        this.setContent(jceInputStream.readString(4, false));
+        this.setAge(jceInputStream.readString(5, false));
+        this.setHeight(jceInputStream.readString(6, false));
+        this.setWeight(jceInputStream.readString(7, false));
+        this.setBirthday(jceInputStream.readString(8, false));
+        this.setConstellation(jceInputStream.readString(9, false));
+        this.setMarriage(jceInputStream.readString(10, false));
+        this.setStyle(jceInputStream.readString(11, false));
+        this.setSexual(jceInputStream.readString(12, false));
+        this.setPersonality(jceInputStream.readString(13, false));
+        this.setLifeExperience(jceInputStream.readString(14, false));
+        this.setExtInfo(jceInputStream.readString(15, false));
+        this.setWorldView(jceInputStream.readString(16, false));
     }
     
     public void setAge(final String age) {
@@ -401,7 +401,7 @@ public class UpdateOrganicCharacterReq extends JceStruct implements Cloneable, P
             // for this object.
             byte[] readCreatorByte = src.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.F(readCreatorByte);
+            is.wrap(readCreatorByte);
             // A default instance is created first, and readFrom then sets every field through its
             // setter.
             UpdateOrganicCharacterReq req = new UpdateOrganicCharacterReq();

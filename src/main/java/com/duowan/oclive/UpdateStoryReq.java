@@ -116,17 +116,17 @@ public class UpdateStoryReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 
-        setTitle(_is.y(1, false));
+        setTitle(_is.readString(1, false));
 
-        setContent(_is.y(2, false));
+        setContent(_is.readString(2, false));
 
         // When called from createFromParcel, the current values passed in are still the
         // constructor defaults.
-        setOcId(_is.f(this.ocId, 3, false));
+        setOcId(_is.read(this.ocId, 3, false));
 
-        setStoryId(_is.f(this.storyId, 4, false));
+        setStoryId(_is.read(this.storyId, 4, false));
     }
 
     public void setBaseReq(BaseReq baseReq) {
@@ -181,7 +181,7 @@ public class UpdateStoryReq extends JceStruct implements Cloneable, Parcelable {
             // The whole struct is one byte array, the one writeToParcel built through writeTo.
             byte[] data = in.createByteArray();
             JceInputStream ip = new JceInputStream();
-            ip.F(data);
+            ip.wrap(data);
 
             UpdateStoryReq temp = new UpdateStoryReq();
             temp.readFrom(ip);

@@ -75,7 +75,7 @@ public class UpdatetArchiveCardRsp extends JceStruct implements Cloneable, Parce
             cache_baseRsp = new BaseRsp();
         }
         // Number 0 must match the one in writeTo; it is the only field.
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
     }
 
     public void setBaseRsp(BaseRsp baseRsp) {
@@ -102,7 +102,7 @@ public class UpdatetArchiveCardRsp extends JceStruct implements Cloneable, Parce
             // The whole struct is one byte array, the one writeToParcel built through writeTo.
             byte[] data = in.createByteArray();
             JceInputStream ip = new JceInputStream();
-            ip.F(data);
+            ip.wrap(data);
 
             UpdatetArchiveCardRsp temp = new UpdatetArchiveCardRsp();
             temp.readFrom(ip);

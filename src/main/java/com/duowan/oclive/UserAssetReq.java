@@ -87,11 +87,11 @@ public class UserAssetReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
 
         // Numbers 0 and 1 must match writeTo. When called from createFromParcel, the assetType
         // passed in is the default 0.
-        setAssetType(_is.e(this.assetType, 1, false));
+        setAssetType(_is.read(this.assetType, 1, false));
     }
 
     public void setAssetType(int assetType) {
@@ -123,7 +123,7 @@ public class UserAssetReq extends JceStruct implements Cloneable, Parcelable {
             // The whole struct is one byte array, the one writeToParcel built through writeTo.
             byte[] data = in.createByteArray();
             JceInputStream ip = new JceInputStream();
-            ip.F(data);
+            ip.wrap(data);
 
             UserAssetReq temp = new UserAssetReq();
             temp.readFrom(ip);

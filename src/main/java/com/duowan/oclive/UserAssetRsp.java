@@ -26,7 +26,7 @@ public class UserAssetRsp extends JceStruct implements Cloneable, android.os.Par
             // the two sides must change together.
             byte[] data = source.createByteArray();
             JceInputStream jceIs = new JceInputStream();
-            jceIs.F(data);
+            jceIs.wrap(data);
             UserAssetRsp jceStruct = new UserAssetRsp();
             jceStruct.readFrom(jceIs);
             return jceStruct;
@@ -156,14 +156,14 @@ public class UserAssetRsp extends JceStruct implements Cloneable, android.os.Par
         }
         // Each read must use the same index as the matching write in writeTo, or values land in
         // the wrong field.
-        this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-        this.setAssetType((int) _is.e(this.assetType, 1, false));
-        this.setAssetCount((long) _is.f(this.assetCount, 2, false));
+        this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+        this.setAssetType((int) _is.read(this.assetType, 1, false));
+        this.setAssetCount((long) _is.read(this.assetCount, 2, false));
         if (cache_extraInfo == null) {
             cache_extraInfo = new HashMap<String, String>();
             cache_extraInfo.put("", "");
         }
-        this.setExtraInfo((Map<String, String>) _is.h(cache_extraInfo, 3, false));
+        this.setExtraInfo((Map<String, String>) _is.read(cache_extraInfo, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {

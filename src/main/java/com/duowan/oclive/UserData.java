@@ -24,7 +24,7 @@ public class UserData extends JceStruct implements Cloneable, android.os.Parcela
             // the two sides must change together.
             byte[] data = source.createByteArray();
             JceInputStream jceIs = new JceInputStream();
-            jceIs.F(data);
+            jceIs.wrap(data);
             UserData jceStruct = new UserData();
             jceStruct.readFrom(jceIs);
             return jceStruct;
@@ -169,13 +169,13 @@ public class UserData extends JceStruct implements Cloneable, android.os.Parcela
         }
         // Index 0 is the only read in this class with true as its last argument; every other read
         // passes false.
-        this.setTUser((TafUser) _is.g(cache_tUser, 0, true));
-        this.setLoginedDeviceId((long) _is.f(this.loginedDeviceId, 1, false));
-        this.setLoginedDeviceType((int) _is.e(this.loginedDeviceType, 2, false));
+        this.setTUser((TafUser) _is.read(cache_tUser, 0, true));
+        this.setLoginedDeviceId((long) _is.read(this.loginedDeviceId, 1, false));
+        this.setLoginedDeviceType((int) _is.read(this.loginedDeviceType, 2, false));
         // The strings are read by index alone, without the current value, so each field is
         // replaced by whatever the call returns.
-        this.setLoginedDeviceInfo(_is.y(3, false));
-        this.setOcliveToken(_is.y(4, false));
+        this.setLoginedDeviceInfo(_is.readString(3, false));
+        this.setOcliveToken(_is.readString(4, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -23,7 +23,7 @@ public class UserGoodsInfo extends JceStruct implements Cloneable, android.os.Pa
             // the two sides must change together.
             byte[] data = source.createByteArray();
             JceInputStream jceIs = new JceInputStream();
-            jceIs.F(data);
+            jceIs.wrap(data);
             UserGoodsInfo jceStruct = new UserGoodsInfo();
             jceStruct.readFrom(jceIs);
             return jceStruct;
@@ -122,8 +122,8 @@ public class UserGoodsInfo extends JceStruct implements Cloneable, android.os.Pa
             cache_goodsInfo = new GoodsInfo();
         }
         // Each read must use the same index as the matching write in writeTo.
-        this.setGoodsInfo((GoodsInfo) _is.g(cache_goodsInfo, 0, false));
-        this.setHasOwned((int) _is.e(this.hasOwned, 1, false));
+        this.setGoodsInfo((GoodsInfo) _is.read(cache_goodsInfo, 0, false));
+        this.setHasOwned((int) _is.read(this.hasOwned, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

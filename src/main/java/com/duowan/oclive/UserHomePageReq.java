@@ -23,7 +23,7 @@ public class UserHomePageReq extends JceStruct implements Cloneable, android.os.
             // the two sides must change together.
             byte[] data = source.createByteArray();
             JceInputStream jceIs = new JceInputStream();
-            jceIs.F(data);
+            jceIs.wrap(data);
             UserHomePageReq jceStruct = new UserHomePageReq();
             jceStruct.readFrom(jceIs);
             return jceStruct;
@@ -121,8 +121,8 @@ public class UserHomePageReq extends JceStruct implements Cloneable, android.os.
             cache_baseReq = new BaseReq();
         }
         // Index 0 is read with true as its last argument, while userId is read with false.
-        this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-        this.setUserId((long) _is.f(this.userId, 1, false));
+        this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+        this.setUserId((long) _is.read(this.userId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

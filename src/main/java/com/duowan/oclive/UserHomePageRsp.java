@@ -23,7 +23,7 @@ public class UserHomePageRsp extends JceStruct implements Cloneable, android.os.
             // the two sides must change together.
             byte[] data = source.createByteArray();
             JceInputStream jceIs = new JceInputStream();
-            jceIs.F(data);
+            jceIs.wrap(data);
             UserHomePageRsp jceStruct = new UserHomePageRsp();
             jceStruct.readFrom(jceIs);
             return jceStruct;
@@ -167,14 +167,14 @@ public class UserHomePageRsp extends JceStruct implements Cloneable, android.os.
         }
         // Each read must use the same index as the matching write in writeTo, or values land in
         // the wrong field.
-        this.setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+        this.setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
         if (cache_miniUser == null) {
             cache_miniUser = new MiniUser();
         }
-        this.setMiniUser((MiniUser) _is.g(cache_miniUser, 1, false));
-        this.setGroupStoreCount((int) _is.e(this.groupStoreCount, 2, false));
-        this.setGroupUpdateCount((int) _is.e(this.groupUpdateCount, 3, false));
-        this.setStoryStoreCount((int) _is.e(this.storyStoreCount, 4, false));
+        this.setMiniUser((MiniUser) _is.read(cache_miniUser, 1, false));
+        this.setGroupStoreCount((int) _is.read(this.groupStoreCount, 2, false));
+        this.setGroupUpdateCount((int) _is.read(this.groupUpdateCount, 3, false));
+        this.setStoryStoreCount((int) _is.read(this.storyStoreCount, 4, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -113,16 +113,16 @@ public class UserInformReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
         // The current field value goes in with the number and flag. On an instance fresh from the
         // no-argument constructor that value is 0.
-        setObjectType(_is.e(objectType, 1, true));
-        setObjectId(_is.f(objectId, 2, true));
-        setOptionType(_is.e(optionType, 3, true));
+        setObjectType(_is.read(objectType, 1, true));
+        setObjectId(_is.read(objectId, 2, true));
+        setOptionType(_is.read(optionType, 3, true));
         // Strings are read without a prior value, so whatever comes back replaces the empty
         // default.
-        setContent(_is.y(4, false));
-        setImageUrl(_is.y(5, false));
+        setContent(_is.readString(4, false));
+        setImageUrl(_is.readString(5, false));
     }
 
     @Override
@@ -203,7 +203,7 @@ public class UserInformReq extends JceStruct implements Cloneable, Parcelable {
         public UserInformReq createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.F(data);
+            is.wrap(data);
             UserInformReq struct = new UserInformReq();
             struct.readFrom(is);
             return struct;

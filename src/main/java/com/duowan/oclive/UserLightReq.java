@@ -94,13 +94,13 @@ public class UserLightReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
         // Unlike UserInformReq, only number 0 passes true here. Numbers 1 to 4 pass false along
         // with the current field value.
-        setObjectType(_is.e(objectType, 1, false));
-        setObjectId(_is.f(objectId, 2, false));
-        setActType(_is.e(actType, 3, false));
-        setOcId(_is.f(ocId, 4, false));
+        setObjectType(_is.read(objectType, 1, false));
+        setObjectId(_is.read(objectId, 2, false));
+        setActType(_is.read(actType, 3, false));
+        setOcId(_is.read(ocId, 4, false));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class UserLightReq extends JceStruct implements Cloneable, Parcelable {
         public UserLightReq createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.F(data);
+            is.wrap(data);
             UserLightReq struct = new UserLightReq();
             struct.readFrom(is);
             return struct;

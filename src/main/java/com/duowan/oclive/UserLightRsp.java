@@ -79,8 +79,8 @@ public class UserLightRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
-        setLightCount(_is.f(lightCount, 1, false));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
+        setLightCount(_is.read(lightCount, 1, false));
         // Built only on the first read. Later reads reuse the same list and its sample element.
         if (cache_lightOcInfoList == null) {
             cache_lightOcInfoList = new ArrayList<>();
@@ -90,7 +90,7 @@ public class UserLightRsp extends JceStruct implements Cloneable, Parcelable {
         }
         // The returned list replaces the field. The sample list itself is not stored in the
         // instance.
-        setLightOcInfoList((ArrayList<OrganicCharacterInfo>) _is.h(cache_lightOcInfoList, 2, false));
+        setLightOcInfoList((ArrayList<OrganicCharacterInfo>) _is.read(cache_lightOcInfoList, 2, false));
     }
 
     @Override
@@ -156,7 +156,7 @@ public class UserLightRsp extends JceStruct implements Cloneable, Parcelable {
         public UserLightRsp createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.F(data);
+            is.wrap(data);
             UserLightRsp struct = new UserLightRsp();
             struct.readFrom(is);
             return struct;

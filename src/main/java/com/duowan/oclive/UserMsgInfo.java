@@ -85,11 +85,11 @@ public class UserMsgInfo extends JceStruct implements Cloneable, Parcelable {
             cache_msg = new UserMsgInfoBase();
         }
         // All three reads pass false. Each returned value replaces the field outright.
-        setMsg((UserMsgInfoBase) _is.g(cache_msg, 0, false));
+        setMsg((UserMsgInfoBase) _is.read(cache_msg, 0, false));
         if (cache_sendUser == null) {
             cache_sendUser = new SimpleUser();
         }
-        setSendUser((SimpleUser) _is.g(cache_sendUser, 1, false));
+        setSendUser((SimpleUser) _is.read(cache_sendUser, 1, false));
         if (cache_sendUserList == null) {
             cache_sendUserList = new ArrayList<>();
             // one sample element tells the reader the list's element type
@@ -98,7 +98,7 @@ public class UserMsgInfo extends JceStruct implements Cloneable, Parcelable {
         }
         // The sample list only supplies the element type. The field receives the list that comes
         // back.
-        setSendUserList((ArrayList<SimpleUser>) _is.h(cache_sendUserList, 2, false));
+        setSendUserList((ArrayList<SimpleUser>) _is.read(cache_sendUserList, 2, false));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class UserMsgInfo extends JceStruct implements Cloneable, Parcelable {
         public UserMsgInfo createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.F(data);
+            is.wrap(data);
             UserMsgInfo struct = new UserMsgInfo();
             struct.readFrom(is);
             return struct;

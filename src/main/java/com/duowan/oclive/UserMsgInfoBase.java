@@ -247,25 +247,25 @@ public class UserMsgInfoBase extends JceStruct implements Cloneable, Parcelable
     public void readFrom(final JceInputStream jceInputStream) {
         // The numbers 0 to 18 must match writeTo field by field; a mismatch puts one field's data
         // into another without any error.
-        this.setId(jceInputStream.f(this.id, 0, false));
-        this.setTitle(jceInputStream.y(1, false));
-        this.setType(jceInputStream.e(this.type, 2, false));
-        this.setSubType(jceInputStream.e(this.subType, 3, false));
-        this.setContent(jceInputStream.y(4, false));
-        this.setSendUserId(jceInputStream.f(this.sendUserId, 5, false));
-        this.setReceiveUserId(jceInputStream.f(this.receiveUserId, 6, false));
-        this.setSendTime(jceInputStream.f(this.sendTime, 7, false));
-        this.setObjectId(jceInputStream.f(this.objectId, 8, false));
-        this.setObjectType(jceInputStream.e(this.objectType, 9, false));
-        this.setContextObjectId(jceInputStream.f(this.contextObjectId, 10, false));
-        this.setContextObjectType(jceInputStream.e(this.contextObjectType, 11, false));
-        this.setContext(jceInputStream.y(12, false));
-        this.setReadStatus(jceInputStream.e(this.readStatus, 13, false));
-        this.setStatus(jceInputStream.e(this.status, 14, false));
-        this.setUrl(jceInputStream.y(15, false));
-        this.setCustom(jceInputStream.y(16, false));
-        this.setContextIconUrl(jceInputStream.y(17, false));
-        this.setCombineUserCount(jceInputStream.e(this.combineUserCount, 18, false));
+        this.setId(jceInputStream.read(this.id, 0, false));
+        this.setTitle(jceInputStream.readString(1, false));
+        this.setType(jceInputStream.read(this.type, 2, false));
+        this.setSubType(jceInputStream.read(this.subType, 3, false));
+        this.setContent(jceInputStream.readString(4, false));
+        this.setSendUserId(jceInputStream.read(this.sendUserId, 5, false));
+        this.setReceiveUserId(jceInputStream.read(this.receiveUserId, 6, false));
+        this.setSendTime(jceInputStream.read(this.sendTime, 7, false));
+        this.setObjectId(jceInputStream.read(this.objectId, 8, false));
+        this.setObjectType(jceInputStream.read(this.objectType, 9, false));
+        this.setContextObjectId(jceInputStream.read(this.contextObjectId, 10, false));
+        this.setContextObjectType(jceInputStream.read(this.contextObjectType, 11, false));
+        this.setContext(jceInputStream.readString(12, false));
+        this.setReadStatus(jceInputStream.read(this.readStatus, 13, false));
+        this.setStatus(jceInputStream.read(this.status, 14, false));
+        this.setUrl(jceInputStream.readString(15, false));
+        this.setCustom(jceInputStream.readString(16, false));
+        this.setContextIconUrl(jceInputStream.readString(17, false));
+        this.setCombineUserCount(jceInputStream.read(this.combineUserCount, 18, false));
     }
     
     public void setCombineUserCount(final int combineUserCount) {
@@ -404,7 +404,7 @@ public class UserMsgInfoBase extends JceStruct implements Cloneable, Parcelable
             // for this object.
             byte[] readCreatorByte = src.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.F(readCreatorByte);
+            is.wrap(readCreatorByte);
             // Starts from a default instance, and readFrom then sets every field through its
             // setter.
             UserMsgInfoBase base = new UserMsgInfoBase();

@@ -83,12 +83,12 @@ public class UserMsgListReq extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
         // Only number 0 passes true. pageIndex, pageSize and reqTime pass false together with
         // their current values.
-        setPageIndex(_is.e(pageIndex, 1, false));
-        setPageSize(_is.e(pageSize, 2, false));
-        setReqTime(_is.f(reqTime, 3, false));
+        setPageIndex(_is.read(pageIndex, 1, false));
+        setPageSize(_is.read(pageSize, 2, false));
+        setReqTime(_is.read(reqTime, 3, false));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class UserMsgListReq extends JceStruct implements Cloneable, Parcelable {
         public UserMsgListReq createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.F(data);
+            is.wrap(data);
             UserMsgListReq struct = new UserMsgListReq();
             struct.readFrom(is);
             return struct;

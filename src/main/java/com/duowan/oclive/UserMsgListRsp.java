@@ -64,12 +64,12 @@ public class UserMsgListRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
         if (cache_msgList == null) {
             cache_msgList = new ArrayList<UserMsgInfo>();
             cache_msgList.add(new UserMsgInfo());
         }
-        setMsgList((ArrayList<UserMsgInfo>) _is.h(cache_msgList, 1, false));
+        setMsgList((ArrayList<UserMsgInfo>) _is.read(cache_msgList, 1, false));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class UserMsgListRsp extends JceStruct implements Cloneable, Parcelable {
         @Override
         public UserMsgListRsp createFromParcel(Parcel source) {
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             UserMsgListRsp struct = new UserMsgListRsp();
             struct.readFrom(is);
             return struct;

@@ -75,9 +75,9 @@ public class UserMsgMarkReadReq extends JceStruct implements Cloneable, Parcelab
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
-        setMsgType(_is.e(msgType, 1, false));
-        setMsgIds(_is.y(2, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
+        setMsgType(_is.read(msgType, 1, false));
+        setMsgIds(_is.readString(2, false));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class UserMsgMarkReadReq extends JceStruct implements Cloneable, Parcelab
         @Override
         public UserMsgMarkReadReq createFromParcel(Parcel source) {
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             UserMsgMarkReadReq struct = new UserMsgMarkReadReq();
             struct.readFrom(is);
             return struct;

@@ -48,7 +48,7 @@ public class UserMsgUnReadReq extends JceStruct implements Cloneable, Parcelable
         if (cache_baseReq == null) {
             cache_baseReq = new BaseReq();
         }
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, false));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, false));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class UserMsgUnReadReq extends JceStruct implements Cloneable, Parcelable
         @Override
         public UserMsgUnReadReq createFromParcel(Parcel source) {
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             UserMsgUnReadReq struct = new UserMsgUnReadReq();
             struct.readFrom(is);
             return struct;

@@ -324,33 +324,33 @@ public class UserReq  extends JceStruct implements Cloneable, Parcelable {
 			cache_baseReq = new BaseReq();
 		}
 		// Field 0 is the only one read with true as the last argument; all others pass false.
-		this.setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
-		this.setAppId(_is.y(1, false));
+		this.setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
+		this.setAppId(_is.readString(1, false));
 		// The field's current value is passed in; from createFromParcel it is the constructor's 0.
-		this.setHyId(_is.f(hyId, 2, false));
-		this.setHyPassport(_is.y(3, false));
-		this.setAccountType(_is.e(accountType, 4, false));
-		this.setNickName(_is.y(5, false));
-		this.setSex(_is.e(sex, 6, false));
-		this.setBirthday(_is.f(birthday, 7, false));
-		this.setEmail(_is.y(8, false));
-		this.setSignature(_is.y(9, false));
-		this.setFaceUrl(_is.y(10, false));
-		this.setAddress(_is.y(11, false));
-		this.setPhoneNumber(_is.y(12, false));
-		this.setAge(_is.e(age, 13, false));
-		this.setDeviceInfo(_is.y(14, false));
-		this.setImei(_is.y(15, false));
-		this.setRegion(_is.y(16, false));
-		this.setIp(_is.y(17, false));
-		this.setMac(_is.y(18, false));
-		this.setHyVersion(_is.y(19, false));
-		this.setProvince(_is.y(20, false));
-		this.setUserId(_is.f(userId, 21, false));
-		this.setCountry(_is.y(22, false));
-		this.setCity(_is.y(23, false));
-		this.setLanguage(_is.y(24, false));
-		this.setQqUnionId(_is.y(25, false));
+		this.setHyId(_is.read(hyId, 2, false));
+		this.setHyPassport(_is.readString(3, false));
+		this.setAccountType(_is.read(accountType, 4, false));
+		this.setNickName(_is.readString(5, false));
+		this.setSex(_is.read(sex, 6, false));
+		this.setBirthday(_is.read(birthday, 7, false));
+		this.setEmail(_is.readString(8, false));
+		this.setSignature(_is.readString(9, false));
+		this.setFaceUrl(_is.readString(10, false));
+		this.setAddress(_is.readString(11, false));
+		this.setPhoneNumber(_is.readString(12, false));
+		this.setAge(_is.read(age, 13, false));
+		this.setDeviceInfo(_is.readString(14, false));
+		this.setImei(_is.readString(15, false));
+		this.setRegion(_is.readString(16, false));
+		this.setIp(_is.readString(17, false));
+		this.setMac(_is.readString(18, false));
+		this.setHyVersion(_is.readString(19, false));
+		this.setProvince(_is.readString(20, false));
+		this.setUserId(_is.read(userId, 21, false));
+		this.setCountry(_is.readString(22, false));
+		this.setCity(_is.readString(23, false));
+		this.setLanguage(_is.readString(24, false));
+		this.setQqUnionId(_is.readString(25, false));
 	}
 	/**
 	 * Shallow copy: the clone shares baseReq and all string references with the original.
@@ -524,7 +524,7 @@ public class UserReq  extends JceStruct implements Cloneable, Parcelable {
         public UserReq createFromParcel(Parcel source) {
             byte[] bytes = source.createByteArray();
             JceInputStream inputStream = new JceInputStream();
-            inputStream.F(bytes);
+            inputStream.wrap(bytes);
             // Starts from constructor defaults, so numeric fields absent from the bytes keep 0.
             UserReq req = new UserReq();
             req.readFrom(inputStream);

@@ -64,11 +64,11 @@ public class UserRsp extends JceStruct implements Cloneable, Parcelable {
         if (cache_baseRsp == null) {
             cache_baseRsp = new BaseRsp();
         }
-        setBaseRsp((BaseRsp) _is.g(cache_baseRsp, 0, false));
+        setBaseRsp((BaseRsp) _is.read(cache_baseRsp, 0, false));
         if (cache_data == null) {
             cache_data = new UserData();
         }
-        setData((UserData) _is.g(cache_data, 1, false));
+        setData((UserData) _is.read(cache_data, 1, false));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class UserRsp extends JceStruct implements Cloneable, Parcelable {
         @Override
         public UserRsp createFromParcel(Parcel source) {
             JceInputStream is = new JceInputStream();
-            is.F(source.createByteArray());
+            is.wrap(source.createByteArray());
             UserRsp struct = new UserRsp();
             struct.readFrom(is);
             return struct;

@@ -99,7 +99,7 @@ public class UserZoneGameInfo extends JceStruct implements Cloneable, Parcelable
             // other breaks unparcelling.
             byte[] data = source.createByteArray();
             final JceInputStream objJceInputStream = new JceInputStream();
-            objJceInputStream.F(data);
+            objJceInputStream.wrap(data);
             UserZoneGameInfo objUserZoneGameInfo = new UserZoneGameInfo();
             objUserZoneGameInfo.readFrom(objJceInputStream);
             return objUserZoneGameInfo;
@@ -154,12 +154,12 @@ public class UserZoneGameInfo extends JceStruct implements Cloneable, Parcelable
     public void readFrom(JceInputStream i) {
         // The numbers 0 to 6 in these calls must match the ones in writeTo, or a round trip puts
         // values into the wrong fields.
-        setLevel(i.e(this.level, 0, false));
-        setLevelTitle(i.y(1, false));
-        setCapabilityName(i.y(2, false));
-        setGameScore(i.e(this.gameScore, 3, false));
-        setCurrLevelMaxValue(i.e(this.currLevelMaxValue, 4, false));
-        setCurrLevelMinValue(i.e(this.currLevelMinValue, 5, false));
+        setLevel(i.read(this.level, 0, false));
+        setLevelTitle(i.readString(1, false));
+        setCapabilityName(i.readString(2, false));
+        setGameScore(i.read(this.gameScore, 3, false));
+        setCurrLevelMaxValue(i.read(this.currLevelMaxValue, 4, false));
+        setCurrLevelMinValue(i.read(this.currLevelMinValue, 5, false));
 
         // Built on the first readFrom and then reused by every instance. Its only content is one
         // empty string, and no shown code changes it afterwards.
@@ -168,7 +168,7 @@ public class UserZoneGameInfo extends JceStruct implements Cloneable, Parcelable
             UserZoneGameInfo.cache_achievementList.add("");
         }
         // Unchecked cast. Whatever the call returns is stored as achievementList.
-        setAchievementList((ArrayList<String>) i.h(UserZoneGameInfo.cache_achievementList, 6, false));
+        setAchievementList((ArrayList<String>) i.read(UserZoneGameInfo.cache_achievementList, 6, false));
     }
 
     @Override

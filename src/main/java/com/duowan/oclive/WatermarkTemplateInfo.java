@@ -83,7 +83,7 @@ public class WatermarkTemplateInfo extends JceStruct implements Cloneable, Parce
             // Must stay paired with writeByteArray in writeToParcel.
             byte[] data = source.createByteArray();
             final JceInputStream objJceInputStream = new JceInputStream();
-            objJceInputStream.F(data);
+            objJceInputStream.wrap(data);
             WatermarkTemplateInfo objWatermarkTemplateInfo = new WatermarkTemplateInfo();
             objWatermarkTemplateInfo.readFrom(objJceInputStream);
             return objWatermarkTemplateInfo;
@@ -132,11 +132,11 @@ public class WatermarkTemplateInfo extends JceStruct implements Cloneable, Parce
     public void readFrom(JceInputStream i) {
         // Numbering starts at 0 with title, and type sits at 1. These numbers must stay identical
         // to the ones in writeTo.
-        setTitle(i.y(0, false));
-        setType(i.e(this.type, 1, false));
-        setWatermarkUrl(i.y(2, false));
-        setCornerImgUrl(i.y(3, false));
-        setCoverImgUrl(i.y(4, false));
+        setTitle(i.readString(0, false));
+        setType(i.read(this.type, 1, false));
+        setWatermarkUrl(i.readString(2, false));
+        setCornerImgUrl(i.readString(3, false));
+        setCoverImgUrl(i.readString(4, false));
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ZoneAttachInfo extends JceStruct implements Cloneable, Parcelable {
             // Must stay paired with writeByteArray in writeToParcel.
             byte[] data = source.createByteArray();
             final JceInputStream objJceInputStream = new JceInputStream();
-            objJceInputStream.F(data);
+            objJceInputStream.wrap(data);
             ZoneAttachInfo objZoneAttachInfo = new ZoneAttachInfo();
             objZoneAttachInfo.readFrom(objJceInputStream);
             return objZoneAttachInfo;
@@ -173,11 +173,11 @@ public class ZoneAttachInfo extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public void readFrom(JceInputStream i) {
-        setId(i.f(this.id, 0, false));
-        setZoneId(i.f(this.zoneId, 1, false));
-        setAttachType(i.e(this.attachType, 2, false));
-        setName(i.y(3, false));
-        setDescription(i.y(4, false));
+        setId(i.read(this.id, 0, false));
+        setZoneId(i.read(this.zoneId, 1, false));
+        setAttachType(i.read(this.attachType, 2, false));
+        setName(i.readString(3, false));
+        setDescription(i.readString(4, false));
 
         // Created on the first readFrom and then shared by all instances. No shown code modifies
         // it after creation.
@@ -185,12 +185,12 @@ public class ZoneAttachInfo extends JceStruct implements Cloneable, Parcelable {
             cache_imgInfo = new MiniImageInfo();
         }
         // The result is cast to MiniImageInfo and stored as imgInfo.
-        setImgInfo((MiniImageInfo) i.g(cache_imgInfo, 5, false));
-        setColor(i.y(6, false));
-        setCreateTime(i.f(this.createTime, 7, false));
-        setSelected(i.e(this.selected, 8, false));
-        setMemberCount(i.e(this.memberCount, 9, false));
-        setAliasName(i.y(10, false));
+        setImgInfo((MiniImageInfo) i.read(cache_imgInfo, 5, false));
+        setColor(i.readString(6, false));
+        setCreateTime(i.read(this.createTime, 7, false));
+        setSelected(i.read(this.selected, 8, false));
+        setMemberCount(i.read(this.memberCount, 9, false));
+        setAliasName(i.readString(10, false));
     }
 
     @Override

@@ -108,24 +108,24 @@ public class ZoneGameSettingInfo extends com.duowan.taf.jce.JceStruct implements
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setCapabilityName(_is.y(0, false) );
+        setCapabilityName(_is.readString(0, false) );
         // The map passed on holds one 0 -> "" entry. Every read in this method passes false as the
         // third argument.
         if (null == cache_capabilityLevels) {
             cache_capabilityLevels = new HashMap<Integer, String>();
             cache_capabilityLevels.put(0,"");
         }
-        setCapabilityLevels((Map<Integer, String>)_is.h( cache_capabilityLevels, 1, false));
+        setCapabilityLevels((Map<Integer, String>)_is.read( cache_capabilityLevels, 1, false));
         if (null == cache_skillLevels) {
             cache_skillLevels = new HashMap<Integer, String>();
             cache_skillLevels.put(0,"");
         }
-        setSkillLevels((Map<Integer, String>)_is.h( cache_skillLevels, 2, false));
+        setSkillLevels((Map<Integer, String>)_is.read( cache_skillLevels, 2, false));
         if (null == cache_achievementLevels) {
             cache_achievementLevels = new HashMap<Integer, String>();
             cache_achievementLevels.put(0,"");
         }
-        setAchievementLevels((Map<Integer, String>)_is.h( cache_achievementLevels, 3, false));
+        setAchievementLevels((Map<Integer, String>)_is.read( cache_achievementLevels, 3, false));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ZoneGameSettingInfo extends com.duowan.taf.jce.JceStruct implements
         public ZoneGameSettingInfo createFromParcel(android.os.Parcel _is) {
             byte [] _jb = _is.createByteArray();
             com.duowan.taf.jce.JceInputStream _jis = new com.duowan.taf.jce.JceInputStream();
-            _jis.F(_jb);
+            _jis.wrap(_jb);
             // readFrom runs on a freshly built default instance, so fields start from the
             // constructor values.
             ZoneGameSettingInfo result = new ZoneGameSettingInfo();

@@ -96,12 +96,12 @@ public class ZoneGameSwitchReq extends com.duowan.taf.jce.JceStruct implements
         }
         // baseReq is the only field here read with true as the third argument; the others pass
         // false.
-        setBaseReq((BaseReq) _is.g(cache_baseReq, 0, true));
+        setBaseReq((BaseReq) _is.read(cache_baseReq, 0, true));
         // The current field value is passed in. When reached from createFromParcel, that is the
         // constructor's 0.
-        setZoneId( _is.f(zoneId, 1, false));
-        setOcId( _is.f(ocId, 2, false));
-        setGameSwitch( _is.e(gameSwitch, 3, false));
+        setZoneId( _is.read(zoneId, 1, false));
+        setOcId( _is.read(ocId, 2, false));
+        setGameSwitch( _is.read(gameSwitch, 3, false));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ZoneGameSwitchReq extends com.duowan.taf.jce.JceStruct implements
         public ZoneGameSwitchReq createFromParcel(android.os.Parcel _is) {
             byte [] _jb = _is.createByteArray();
             com.duowan.taf.jce.JceInputStream _jis = new com.duowan.taf.jce.JceInputStream();
-            _jis.F(_jb);
+            _jis.wrap(_jb);
             ZoneGameSwitchReq result = new ZoneGameSwitchReq();
             result.readFrom(_jis);
             return result;

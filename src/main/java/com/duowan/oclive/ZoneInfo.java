@@ -215,36 +215,36 @@ public class ZoneInfo extends com.duowan.taf.jce.JceStruct implements Cloneable,
         // Every field in this method is read with false as the third argument. For the numeric
         // fields the current value is passed in, which is the constructor default when reached
         // from createFromParcel.
-        setId( _is.f(id, 0, false));
-        setZoneNo( _is.f(zoneNo, 1, false));
-        setTitle( _is.y(2, false));
-        setDescription( _is.y(3, false));
+        setId( _is.read(id, 0, false));
+        setZoneNo( _is.read(zoneNo, 1, false));
+        setTitle( _is.readString(2, false));
+        setDescription( _is.readString(3, false));
         if (null == cache_creator) {
             cache_creator = new OrganicCharacterInfo();
         }
-        setCreator((OrganicCharacterInfo) _is.g(cache_creator, 4, false));
+        setCreator((OrganicCharacterInfo) _is.read(cache_creator, 4, false));
         if (null == cache_bgImgInfo) {
             cache_bgImgInfo = new MiniImageInfo();
         }
-        setBgImgInfo((MiniImageInfo) _is.g(cache_bgImgInfo, 5, false));
-        setJoinType( _is.e(joinType, 6, false));
+        setBgImgInfo((MiniImageInfo) _is.read(cache_bgImgInfo, 5, false));
+        setJoinType( _is.read(joinType, 6, false));
         // Each list cache holds a single default ZoneAttachInfo. The two lists share the element
         // type but keep separate caches.
         if (null == cache_identityList) {
             cache_identityList = new ArrayList<ZoneAttachInfo>();
             cache_identityList.add(new ZoneAttachInfo());
         }
-        setIdentityList(( ArrayList<ZoneAttachInfo>) _is.h(cache_identityList, 7, false));
+        setIdentityList(( ArrayList<ZoneAttachInfo>) _is.read(cache_identityList, 7, false));
         if (null == cache_attachList) {
             cache_attachList = new ArrayList<ZoneAttachInfo>();
             cache_attachList.add(new ZoneAttachInfo());
         }
-        setAttachList(( ArrayList<ZoneAttachInfo>) _is.h(cache_attachList, 8, false));
-        setCreateTime( _is.f(createTime, 9, false));
-        setVisitCount( _is.e(visitCount, 10, false));
-        setMemberCount( _is.e(memberCount, 11, false));
-        setHasJoined( _is.e(hasJoined, 12, false));
-        setGameSwitch( _is.e(gameSwitch, 14, false));
+        setAttachList(( ArrayList<ZoneAttachInfo>) _is.read(cache_attachList, 8, false));
+        setCreateTime( _is.read(createTime, 9, false));
+        setVisitCount( _is.read(visitCount, 10, false));
+        setMemberCount( _is.read(memberCount, 11, false));
+        setHasJoined( _is.read(hasJoined, 12, false));
+        setGameSwitch( _is.read(gameSwitch, 14, false));
     }
 
     @Override
@@ -332,7 +332,7 @@ public class ZoneInfo extends com.duowan.taf.jce.JceStruct implements Cloneable,
         public ZoneInfo createFromParcel(android.os.Parcel _is) {
             byte [] _jb = _is.createByteArray();
             com.duowan.taf.jce.JceInputStream _jis = new com.duowan.taf.jce.JceInputStream();
-            _jis.F(_jb);
+            _jis.wrap(_jb);
             ZoneInfo result = new ZoneInfo();
             result.readFrom(_jis);
             return result;

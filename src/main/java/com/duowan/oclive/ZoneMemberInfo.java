@@ -221,31 +221,31 @@ public class ZoneMemberInfo extends JceStruct implements Cloneable, Parcelable
 	{
 		// Reads fields 0 to 6 in the same order as writeTo. The id, roleType and joinTime reads
 		// are passed the field's current value; the description read is not.
-		this.setId(_is.f(this.id, 0, false));
+		this.setId(_is.read(this.id, 0, false));
 
 		if (null == cache_ocInfo)
 		{
 			cache_ocInfo = new OrganicCharacterInfo();
 		}
-		this.setOcInfo((OrganicCharacterInfo) _is.g(cache_ocInfo, 1, false));
+		this.setOcInfo((OrganicCharacterInfo) _is.read(cache_ocInfo, 1, false));
 
-		this.setRoleType(_is.e(this.roleType, 2, false));
+		this.setRoleType(_is.read(this.roleType, 2, false));
 
 		if (null == cache_identityInfo)
 		{
 			cache_identityInfo = new ZoneAttachInfo();
 		}
-		this.setIdentityInfo((ZoneAttachInfo) _is.g(cache_identityInfo, 3, false));
+		this.setIdentityInfo((ZoneAttachInfo) _is.read(cache_identityInfo, 3, false));
 
-		this.setDescription(_is.y(4, false));
+		this.setDescription(_is.readString(4, false));
 
-		this.setJoinTime(_is.f(this.joinTime, 5, false));
+		this.setJoinTime(_is.read(this.joinTime, 5, false));
 
 		if (null == cache_gameInfo)
 		{
 			cache_gameInfo = new UserZoneGameInfo();
 		}
-		this.setGameInfo((UserZoneGameInfo) _is.g(cache_gameInfo, 6, false));
+		this.setGameInfo((UserZoneGameInfo) _is.read(cache_gameInfo, 6, false));
 	}
 
 	@Override
@@ -269,7 +269,7 @@ public class ZoneMemberInfo extends JceStruct implements Cloneable, Parcelable
 		{
 			byte[] tmp = parcel.createByteArray();
 			JceInputStream _is = new JceInputStream(); 
-			_is.F(tmp);
+			_is.wrap(tmp);
 			ZoneMemberInfo info = new ZoneMemberInfo();
 			info.readFrom(_is);
 			return info;

@@ -255,17 +255,17 @@ public final class RecommendModuleReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
         // Fields are read in the same numeric order, 0 to 10, that writeTo emits them.
-        setTId((UserId) _is.g(cache_tId, 0, false));
-        setSJumpType(_is.y(1, false));
-        setSDeviceId(_is.y(2, false));
-        setIClientType(_is.e(this.iClientType, 3, false));
-        setILanguage(_is.e(this.iLanguage, 4, false));
-        setILcid(_is.e(this.iLcid, 5, false));
-        setSCountryCode(_is.y(6, false));
-        setILx(_is.e(this.iLx, 7, false));
-        setILy(_is.e(this.iLy, 8, false));
-        setISex(_is.e(this.iSex, 9, false));
-        setSTabType(_is.y(10, false));
+        setTId((UserId) _is.read(cache_tId, 0, false));
+        setSJumpType(_is.readString(1, false));
+        setSDeviceId(_is.readString(2, false));
+        setIClientType(_is.read(this.iClientType, 3, false));
+        setILanguage(_is.read(this.iLanguage, 4, false));
+        setILcid(_is.read(this.iLcid, 5, false));
+        setSCountryCode(_is.readString(6, false));
+        setILx(_is.read(this.iLx, 7, false));
+        setILy(_is.read(this.iLy, 8, false));
+        setISex(_is.read(this.iSex, 9, false));
+        setSTabType(_is.readString(10, false));
     }
 
     static UserId cache_tId;

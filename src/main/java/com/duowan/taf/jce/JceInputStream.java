@@ -48,10 +48,6 @@ public final class JceInputStream {
         this.bs = ByteBuffer.wrap(bs);
     }
 
-    public void F(byte[] bs) {
-        wrap(bs);
-    }
-
     /**
      * Reads one head from bb into hd and returns the number of bytes it took (1, or 2 for tags
      * from 15 up).
@@ -497,33 +493,5 @@ public final class JceInputStream {
             throw missing(tag);
         }
         return null;
-    }
-
-    public int e(int n, int tag, boolean isRequire) {
-        return read(n, tag, isRequire);
-    }
-
-    public long f(long n, int tag, boolean isRequire) {
-        return read(n, tag, isRequire);
-    }
-
-    public double c(double n, int tag, boolean isRequire) {
-        return read(n, tag, isRequire);
-    }
-
-    public JceStruct g(JceStruct o, int tag, boolean isRequire) {
-        return read(o, tag, isRequire);
-    }
-
-    public <T> T h(T o, int tag, boolean isRequire) {
-        return read(o, tag, isRequire);
-    }
-
-    public byte[] k(byte[] l, int tag, boolean isRequire) {
-        return read(l, tag, isRequire);
-    }
-
-    public String y(int tag, boolean isRequire) {
-        return readString(tag, isRequire);
     }
 }

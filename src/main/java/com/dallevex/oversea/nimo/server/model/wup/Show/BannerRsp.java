@@ -381,37 +381,37 @@ public final class BannerRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Numeric reads pass the field's current value in. Called on a fresh instance, that
         // current value is 0.
-        setIId(jceInputStream.e(this.iId, 0, false));
-        setIType(jceInputStream.e(this.iType, 1, false));
+        setIId(jceInputStream.read(this.iId, 0, false));
+        setIType(jceInputStream.read(this.iType, 1, false));
         // String reads pass no current value, so the string held before the call plays no part in
         // the result.
-        setSTitle(jceInputStream.y(2, false));
-        setSLink(jceInputStream.y(3, false));
-        setSDeeplink(jceInputStream.y(4, false));
-        setSCountryCode(jceInputStream.y(5, false));
-        setILcid(jceInputStream.e(this.iLcid, 6, false));
-        setIPos(jceInputStream.e(this.iPos, 7, false));
-        setIStatus(jceInputStream.e(this.iStatus, 8, false));
-        setIWeight(jceInputStream.e(this.iWeight, 9, false));
-        setSAppLogo(jceInputStream.y(10, false));
-        setSPcLogo(jceInputStream.y(11, false));
-        setSUrl(jceInputStream.y(12, false));
-        setSArticle(jceInputStream.y(13, false));
+        setSTitle(jceInputStream.readString(2, false));
+        setSLink(jceInputStream.readString(3, false));
+        setSDeeplink(jceInputStream.readString(4, false));
+        setSCountryCode(jceInputStream.readString(5, false));
+        setILcid(jceInputStream.read(this.iLcid, 6, false));
+        setIPos(jceInputStream.read(this.iPos, 7, false));
+        setIStatus(jceInputStream.read(this.iStatus, 8, false));
+        setIWeight(jceInputStream.read(this.iWeight, 9, false));
+        setSAppLogo(jceInputStream.readString(10, false));
+        setSPcLogo(jceInputStream.readString(11, false));
+        setSUrl(jceInputStream.readString(12, false));
+        setSArticle(jceInputStream.readString(13, false));
         // Room id, anchor id and update time are the only long fields, at numbers 14, 15 and 21.
-        setLRoomId(jceInputStream.f(this.lRoomId, 14, false));
-        setLAnchorId(jceInputStream.f(this.lAnchorId, 15, false));
-        setSName(jceInputStream.y(16, false));
-        setSAnchorName(jceInputStream.y(17, false));
-        setIAndroid(jceInputStream.e(this.iAndroid, 18, false));
-        setIIos(jceInputStream.e(this.iIos, 19, false));
-        setIBooking(jceInputStream.e(this.iBooking, 20, false));
-        setLUpdateTime(jceInputStream.f(this.lUpdateTime, 21, false));
-        setIContentAreaId(jceInputStream.e(this.iContentAreaId, 22, false));
-        setSEffectiveStartDate(jceInputStream.y(23, false));
-        setSEffectiveEndDate(jceInputStream.y(24, false));
-        setSEffectiveStartTime(jceInputStream.y(25, false));
-        setSEffectiveEndTime(jceInputStream.y(26, false));
-        setSExtra(jceInputStream.y(27, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 14, false));
+        setLAnchorId(jceInputStream.read(this.lAnchorId, 15, false));
+        setSName(jceInputStream.readString(16, false));
+        setSAnchorName(jceInputStream.readString(17, false));
+        setIAndroid(jceInputStream.read(this.iAndroid, 18, false));
+        setIIos(jceInputStream.read(this.iIos, 19, false));
+        setIBooking(jceInputStream.read(this.iBooking, 20, false));
+        setLUpdateTime(jceInputStream.read(this.lUpdateTime, 21, false));
+        setIContentAreaId(jceInputStream.read(this.iContentAreaId, 22, false));
+        setSEffectiveStartDate(jceInputStream.readString(23, false));
+        setSEffectiveEndDate(jceInputStream.readString(24, false));
+        setSEffectiveStartTime(jceInputStream.readString(25, false));
+        setSEffectiveEndTime(jceInputStream.readString(26, false));
+        setSExtra(jceInputStream.readString(27, false));
     }
 
     public void setIAndroid(int iAndroid) {

@@ -210,27 +210,27 @@ public final class CommentInfo extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        setLComId(jceinputstream.f(lComId, 0, false));
-        setLParentId(jceinputstream.f(lParentId, 1, false));
-        setLMomId(jceinputstream.f(lMomId, 2, false));
-        setLUid(jceinputstream.f(lUid, 3, false));
-        setLRoomId(jceinputstream.f(lRoomId, 4, false));
+        setLComId(jceinputstream.read(lComId, 0, false));
+        setLParentId(jceinputstream.read(lParentId, 1, false));
+        setLMomId(jceinputstream.read(lMomId, 2, false));
+        setLUid(jceinputstream.read(lUid, 3, false));
+        setLRoomId(jceinputstream.read(lRoomId, 4, false));
         // template instances for decoding are created lazily
         if(null == cache_userInfo)
             cache_userInfo = new MomUserInfo();
-        setUserInfo((MomUserInfo)jceinputstream.g(cache_userInfo, 5, false));
-        setSContent(jceinputstream.y(6, false));
-        setICTime(jceinputstream.e(iCTime, 7, false));
-        setIFavorCount(jceinputstream.e(iFavorCount, 8, false));
-        setIReplyCount(jceinputstream.e(iReplyCount, 9, false));
-        setIStatus(jceinputstream.e(iStatus, 10, false));
-        setIFavoredByOnwer(jceinputstream.e(iFavoredByOnwer, 11, false));
+        setUserInfo((MomUserInfo)jceinputstream.read(cache_userInfo, 5, false));
+        setSContent(jceinputstream.readString(6, false));
+        setICTime(jceinputstream.read(iCTime, 7, false));
+        setIFavorCount(jceinputstream.read(iFavorCount, 8, false));
+        setIReplyCount(jceinputstream.read(iReplyCount, 9, false));
+        setIStatus(jceinputstream.read(iStatus, 10, false));
+        setIFavoredByOnwer(jceinputstream.read(iFavoredByOnwer, 11, false));
         if(null == cache_tPosition)
             cache_tPosition = new MomPosition();
-        setTPosition((MomPosition)jceinputstream.g(cache_tPosition, 12, false));
-        setIUserType(jceinputstream.e(iUserType, 13, false));
-        setIFalseFavorCount(jceinputstream.e(iFalseFavorCount, 14, false));
-        setIFalseReplyCount(jceinputstream.e(iFalseReplyCount, 15, false));
+        setTPosition((MomPosition)jceinputstream.read(cache_tPosition, 12, false));
+        setIUserType(jceinputstream.read(iUserType, 13, false));
+        setIFalseFavorCount(jceinputstream.read(iFalseFavorCount, 14, false));
+        setIFalseReplyCount(jceinputstream.read(iFalseReplyCount, 15, false));
         if(null == cache_vCommentReply)
         {
             // The template list holds one CommentReply as its element prototype for decoding
@@ -239,7 +239,7 @@ public final class CommentInfo extends JceStruct
             CommentReply commentreply = new CommentReply();
             cache_vCommentReply.add(commentreply);
         }
-        setVCommentReply((ArrayList)jceinputstream.h(cache_vCommentReply, 16, false));
+        setVCommentReply((ArrayList)jceinputstream.read(cache_vCommentReply, 16, false));
     }
 
     public long getLComId()

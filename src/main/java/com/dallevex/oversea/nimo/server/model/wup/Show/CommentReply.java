@@ -189,25 +189,25 @@ public final class CommentReply extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        setLComId(jceinputstream.f(lComId, 0, false));
-        setLParentId(jceinputstream.f(lParentId, 1, false));
-        setLMomId(jceinputstream.f(lMomId, 2, false));
-        setLUid(jceinputstream.f(lUid, 3, false));
-        setLRoomId(jceinputstream.f(lRoomId, 4, false));
+        setLComId(jceinputstream.read(lComId, 0, false));
+        setLParentId(jceinputstream.read(lParentId, 1, false));
+        setLMomId(jceinputstream.read(lMomId, 2, false));
+        setLUid(jceinputstream.read(lUid, 3, false));
+        setLRoomId(jceinputstream.read(lRoomId, 4, false));
         // template instances for decoding are created lazily
         if(null == cache_userInfo)
             cache_userInfo = new MomUserInfo();
-        setUserInfo((MomUserInfo)jceinputstream.g(cache_userInfo, 5, false));
-        setSContent(jceinputstream.y(6, false));
-        setICTime(jceinputstream.e(iCTime, 7, false));
-        setLReplyToComId(jceinputstream.f(lReplyToComId, 8, false));
-        setLReplyToUid(jceinputstream.f(lReplyToUid, 9, false));
-        setSReplyToNickName(jceinputstream.y(10, false));
-        setIStatus(jceinputstream.e(iStatus, 11, false));
+        setUserInfo((MomUserInfo)jceinputstream.read(cache_userInfo, 5, false));
+        setSContent(jceinputstream.readString(6, false));
+        setICTime(jceinputstream.read(iCTime, 7, false));
+        setLReplyToComId(jceinputstream.read(lReplyToComId, 8, false));
+        setLReplyToUid(jceinputstream.read(lReplyToUid, 9, false));
+        setSReplyToNickName(jceinputstream.readString(10, false));
+        setIStatus(jceinputstream.read(iStatus, 11, false));
         if(null == cache_tPosition)
             cache_tPosition = new MomPosition();
-        setTPosition((MomPosition)jceinputstream.g(cache_tPosition, 12, false));
-        setIUserType(jceinputstream.e(iUserType, 13, false));
+        setTPosition((MomPosition)jceinputstream.read(cache_tPosition, 12, false));
+        setIUserType(jceinputstream.read(iUserType, 13, false));
     }
 
     public long getLComId()

@@ -113,10 +113,10 @@ public final class HomePageHotLiveRsp extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        setSData(jceinputstream.y(0, false));
-        setIKeyType(jceinputstream.e(iKeyType, 1, false));
-        setICode(jceinputstream.e(iCode, 2, false));
-        setSMessage(jceinputstream.y(3, false));
+        setSData(jceinputstream.readString(0, false));
+        setIKeyType(jceinputstream.read(iKeyType, 1, false));
+        setICode(jceinputstream.read(iCode, 2, false));
+        setSMessage(jceinputstream.readString(3, false));
     }
 
     public String getSData()

@@ -34,14 +34,14 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
         if (cache_tColumn == null) {
             cache_tColumn = new RecommendColumnInfo();
         }
-        setTColumn((RecommendColumnInfo) jceInputStream.g(cache_tColumn, 0, false));
+        setTColumn((RecommendColumnInfo) jceInputStream.read(cache_tColumn, 0, false));
         if (cache_vRoomList == null) {
             // Generics are erased at runtime, so this one LiveRoomRsp is the only element type
             // information passed in this call.
             cache_vRoomList = new ArrayList<>();
             cache_vRoomList.add(new LiveRoomRsp());
         }
-        setVRoomList((ArrayList) jceInputStream.h(cache_vRoomList, 1, false));
+        setVRoomList((ArrayList) jceInputStream.read(cache_vRoomList, 1, false));
     }
 
     /**

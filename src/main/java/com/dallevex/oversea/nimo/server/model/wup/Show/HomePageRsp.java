@@ -57,26 +57,26 @@ public final class HomePageRsp extends JceStruct implements Cloneable {
             cache_vBannerList = new ArrayList<>();
             cache_vBannerList.add(new BannerRsp());
         }
-        setVBannerList((ArrayList) jceInputStream.h(cache_vBannerList, 0, false));
+        setVBannerList((ArrayList) jceInputStream.read(cache_vBannerList, 0, false));
         if (cache_vHotPictureList == null) {
             cache_vHotPictureList = new ArrayList<>();
             cache_vHotPictureList.add(new HotPictureRsp());
         }
-        setVHotPictureList((ArrayList) jceInputStream.h(cache_vHotPictureList, 1, false));
+        setVHotPictureList((ArrayList) jceInputStream.read(cache_vHotPictureList, 1, false));
         if (cache_vModuleList == null) {
             cache_vModuleList = new ArrayList<>();
             // Each HomePageRecommendModuleRsp in turn keeps its own static caches for its nested
             // column and room list.
             cache_vModuleList.add(new HomePageRecommendModuleRsp());
         }
-        setVModuleList((ArrayList) jceInputStream.h(cache_vModuleList, 2, false));
-        setICode(jceInputStream.e(this.iCode, 3, false));
-        setSExtra(jceInputStream.y(4, false));
+        setVModuleList((ArrayList) jceInputStream.read(cache_vModuleList, 2, false));
+        setICode(jceInputStream.read(this.iCode, 3, false));
+        setSExtra(jceInputStream.readString(4, false));
         if (cache_vMomentInfoList == null) {
             cache_vMomentInfoList = new ArrayList<>();
             cache_vMomentInfoList.add(new MomentInfo());
         }
-        setVMomentInfoList((ArrayList) jceInputStream.h(cache_vMomentInfoList, 5, false));
+        setVMomentInfoList((ArrayList) jceInputStream.read(cache_vMomentInfoList, 5, false));
     }
 
     /**

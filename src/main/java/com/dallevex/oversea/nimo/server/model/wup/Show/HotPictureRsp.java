@@ -54,20 +54,20 @@ public final class HotPictureRsp extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        setIId(jceInputStream.e(this.iId, 0, false));
-        setLAnchorId(jceInputStream.f(this.lAnchorId, 1, false));
-        setSUrl(jceInputStream.y(2, false));
-        setSName(jceInputStream.y(3, false));
-        setIStatus(jceInputStream.e(this.iStatus, 4, false));
-        setIPos(jceInputStream.e(this.iPos, 5, false));
-        setSCountrys(jceInputStream.y(6, false));
-        setSAnchorName(jceInputStream.y(7, false));
+        setIId(jceInputStream.read(this.iId, 0, false));
+        setLAnchorId(jceInputStream.read(this.lAnchorId, 1, false));
+        setSUrl(jceInputStream.readString(2, false));
+        setSName(jceInputStream.readString(3, false));
+        setIStatus(jceInputStream.read(this.iStatus, 4, false));
+        setIPos(jceInputStream.read(this.iPos, 5, false));
+        setSCountrys(jceInputStream.readString(6, false));
+        setSAnchorName(jceInputStream.readString(7, false));
         // Built on the first readFrom only, then shared by every HotPictureRsp. The same
         // LiveRoomRsp instance is passed on each read.
         if (cache_liveRoom == null) {
             cache_liveRoom = new LiveRoomRsp();
         }
-        setLiveRoom((LiveRoomRsp) jceInputStream.g(cache_liveRoom, 8, false));
+        setLiveRoom((LiveRoomRsp) jceInputStream.read(cache_liveRoom, 8, false));
     }
 
     /**

@@ -34,9 +34,9 @@ public final class ImageInfo extends JceStruct implements Cloneable {
      * Reads in number order 0, 1, 2, matching writeTo.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setSImageUrl(jceInputStream.y(0, false));
-        setIHeight(jceInputStream.e(this.iHeight, 1, false));
-        setIWidth(jceInputStream.e(this.iWidth, 2, false));
+        setSImageUrl(jceInputStream.readString(0, false));
+        setIHeight(jceInputStream.read(this.iHeight, 1, false));
+        setIWidth(jceInputStream.read(this.iWidth, 2, false));
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -240,31 +240,31 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
      * call; string fields do not.
      */
     public void readFrom(JceInputStream _is) {
-        this.setLId(_is.f(this.lId, 0, false));
-        this.setDistance(_is.e(this.distance, 1, false));
-        this.setSRoomTheme(_is.y(2, false));
-        this.setSAnchorName(_is.y(3, false));
-        this.setSAnchorAvatarUrl(_is.y(4, false));
-        this.setSAnchorAnnouncement(_is.y(5, false));
-        this.setLAnchorId(_is.f(this.lAnchorId, 6, false));
-        this.setIViewerNum(_is.e(this.iViewerNum, 7, false));
-        this.setIfanCount(_is.e(this.ifanCount, 8, false));
-        this.setIIsFollow(_is.e(this.iIsFollow, 9, false));
-        this.setILiveStreamStatus(_is.e(this.iLiveStreamStatus, 10, false));
-        this.setILcid(_is.e(this.iLcid, 11, false));
-        this.setIHeat(_is.e(this.iHeat, 12, false));
-        this.setSOpenScreenshot(_is.y(13, false));
-        this.setSLastOpenScreenshot(_is.y(14, false));
-        this.setSCountryCode(_is.y(15, false));
-        this.setILx(_is.e(this.iLx, 16, false));
-        this.setILy(_is.e(this.iLy, 17, false));
-        this.setISex(_is.e(this.iSex, 18, false));
-        this.setSStreamUrl(_is.y(19, false));
-        this.setSRoomScreenshots(_is.y(20, false));
-        this.setIPkState(_is.e(this.iPkState, 21, false));
-        this.setSExtra(_is.y(22, false));
-        this.setIGoingSuperLv(_is.e(this.iGoingSuperLv, 23, false));
-        this.setIStartLiveTime(_is.e(this.iStartLiveTime, 24, false));
+        this.setLId(_is.read(this.lId, 0, false));
+        this.setDistance(_is.read(this.distance, 1, false));
+        this.setSRoomTheme(_is.readString(2, false));
+        this.setSAnchorName(_is.readString(3, false));
+        this.setSAnchorAvatarUrl(_is.readString(4, false));
+        this.setSAnchorAnnouncement(_is.readString(5, false));
+        this.setLAnchorId(_is.read(this.lAnchorId, 6, false));
+        this.setIViewerNum(_is.read(this.iViewerNum, 7, false));
+        this.setIfanCount(_is.read(this.ifanCount, 8, false));
+        this.setIIsFollow(_is.read(this.iIsFollow, 9, false));
+        this.setILiveStreamStatus(_is.read(this.iLiveStreamStatus, 10, false));
+        this.setILcid(_is.read(this.iLcid, 11, false));
+        this.setIHeat(_is.read(this.iHeat, 12, false));
+        this.setSOpenScreenshot(_is.readString(13, false));
+        this.setSLastOpenScreenshot(_is.readString(14, false));
+        this.setSCountryCode(_is.readString(15, false));
+        this.setILx(_is.read(this.iLx, 16, false));
+        this.setILy(_is.read(this.iLy, 17, false));
+        this.setISex(_is.read(this.iSex, 18, false));
+        this.setSStreamUrl(_is.readString(19, false));
+        this.setSRoomScreenshots(_is.readString(20, false));
+        this.setIPkState(_is.read(this.iPkState, 21, false));
+        this.setSExtra(_is.readString(22, false));
+        this.setIGoingSuperLv(_is.read(this.iGoingSuperLv, 23, false));
+        this.setIStartLiveTime(_is.read(this.iStartLiveTime, 24, false));
     }
 
     /**

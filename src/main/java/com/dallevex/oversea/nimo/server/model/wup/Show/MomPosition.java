@@ -104,11 +104,11 @@ public final class MomPosition extends JceStruct implements Cloneable {
      * value into the read call.
      */
     public void readFrom(JceInputStream _is) {
-        this.setSContory(_is.y(0, false));
-        this.setSCity(_is.y(1, false));
-        this.setSPoint(_is.y(2, false));
-        this.setILongitude(_is.c(this.iLongitude, 3, false));
-        this.setILatitude(_is.c(this.iLatitude, 4, false));
+        this.setSContory(_is.readString(0, false));
+        this.setSCity(_is.readString(1, false));
+        this.setSPoint(_is.readString(2, false));
+        this.setILongitude(_is.read(this.iLongitude, 3, false));
+        this.setILatitude(_is.read(this.iLatitude, 4, false));
     }
 
     /**

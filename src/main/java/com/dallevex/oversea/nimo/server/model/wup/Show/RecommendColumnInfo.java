@@ -206,15 +206,15 @@ public final class RecommendColumnInfo extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Reads follow the same numbers and order as writeTo. Int reads also pass the current
 		// value; string reads pass only the number.
-		this.setIId(_is.e(this.iId, 0, false));
-		this.setSLogo(_is.y(1, false));
-		this.setSTitleLang(_is.y(2, false));
-		this.setISort(_is.e(this.iSort, 3, false));
-		this.setSJumpType(_is.y(4, false));
-		this.setILcid(_is.e(this.iLcid, 5, false));
-		this.setSCountryCode(_is.y(6, false));
-		this.setSContent(_is.y(7, false));
-		this.setSTabType(_is.y(8, false));
+		this.setIId(_is.read(this.iId, 0, false));
+		this.setSLogo(_is.readString(1, false));
+		this.setSTitleLang(_is.readString(2, false));
+		this.setISort(_is.read(this.iSort, 3, false));
+		this.setSJumpType(_is.readString(4, false));
+		this.setILcid(_is.read(this.iLcid, 5, false));
+		this.setSCountryCode(_is.readString(6, false));
+		this.setSContent(_is.readString(7, false));
+		this.setSTabType(_is.readString(8, false));
 	}
 
 	@Override

@@ -113,9 +113,9 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Same numbers and order as writeTo.
-		this.setITypeId(_is.e(this.iTypeId, 0, false));
-		this.setIPrivilegeId(_is.e(this.iPrivilegeId, 1, false));
-		this.setSPicUrl(_is.y(2, false));
+		this.setITypeId(_is.read(this.iTypeId, 0, false));
+		this.setIPrivilegeId(_is.read(this.iPrivilegeId, 1, false));
+		this.setSPicUrl(_is.readString(2, false));
 	}
 
 	@Override

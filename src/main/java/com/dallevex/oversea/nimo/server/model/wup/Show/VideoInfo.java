@@ -215,18 +215,18 @@ public final class VideoInfo extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Long fields use a different read call from int fields. Changing a field between long and
 		// int means changing this line, writeTo, equals and display together.
-		this.setLUid(_is.f(this.lUid, 0, false));
-		this.setLMomId(_is.f(this.lMomId, 1, false));
-		this.setLVid(_is.f(this.lVid, 2, false));
+		this.setLUid(_is.read(this.lUid, 0, false));
+		this.setLMomId(_is.read(this.lMomId, 1, false));
+		this.setLVid(_is.read(this.lVid, 2, false));
 		// sVideoDuration and sVideoUploadTime travel as strings, so no number or time parsing
 		// happens here.
-		this.setSVideoDuration(_is.y(3, false));
-		this.setSVideoUrl(_is.y(4, false));
-		this.setSVideoUploadTime(_is.y(5, false));
-		this.setIVideoDirection(_is.e(this.iVideoDirection, 6, false));
-		this.setSImageUrl(_is.y(7, false));
-		this.setIVideoWidth(_is.e(this.iVideoWidth, 8, false));
-		this.setIVideoHeight(_is.e(this.iVideoHeight, 9, false));
+		this.setSVideoDuration(_is.readString(3, false));
+		this.setSVideoUrl(_is.readString(4, false));
+		this.setSVideoUploadTime(_is.readString(5, false));
+		this.setIVideoDirection(_is.read(this.iVideoDirection, 6, false));
+		this.setSImageUrl(_is.readString(7, false));
+		this.setIVideoWidth(_is.read(this.iVideoWidth, 8, false));
+		this.setIVideoHeight(_is.read(this.iVideoHeight, 9, false));
 	}
 
 	@Override
