@@ -99,7 +99,7 @@ public class LabelReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.i(this.language, "language");
+        _os.display(this.language, "language");
     }
 
     @Override

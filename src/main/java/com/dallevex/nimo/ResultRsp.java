@@ -131,9 +131,9 @@ public class ResultRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.e(this.code, "code");
-        _os.i(this.msg, "msg");
-        _os.i(this.result, "result");
+        _os.display(this.code, "code");
+        _os.display(this.msg, "msg");
+        _os.display(this.result, "result");
     }
 
     @Override

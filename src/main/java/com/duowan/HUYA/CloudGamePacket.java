@@ -74,9 +74,9 @@ public final class CloudGamePacket extends JceStruct implements Cloneable {
 
     public void display(StringBuilder stringbuilder, int level) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
-        jcedisplayer.i(sToken, "sToken");
-        jcedisplayer.i(sCommand, "sCommand");
-        jcedisplayer.n(packetBytes, "packetBytes");
+        jcedisplayer.display(sToken, "sToken");
+        jcedisplayer.display(sCommand, "sCommand");
+        jcedisplayer.display(packetBytes, "packetBytes");
     }
 
     public boolean equals(Object obj) {

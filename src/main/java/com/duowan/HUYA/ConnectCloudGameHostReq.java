@@ -83,9 +83,9 @@ public class ConnectCloudGameHostReq extends JceStruct implements Cloneable, Par
 
     public void display(StringBuilder stringbuilder, int level) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
-        jcedisplayer.g(tId, "tId");
-        jcedisplayer.i(sAppId, "sAppId");
-        jcedisplayer.i(sStartupArgs, "sStartupArgs");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(sAppId, "sAppId");
+        jcedisplayer.display(sStartupArgs, "sStartupArgs");
     }
 
     public boolean equals(Object obj) {

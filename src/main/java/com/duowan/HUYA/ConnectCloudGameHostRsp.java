@@ -116,12 +116,12 @@ public class ConnectCloudGameHostRsp extends JceStruct implements Cloneable, Par
 
     public void display(StringBuilder stringbuilder, int level) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
-        jcedisplayer.i(sMessage, "sMessage");
-        jcedisplayer.i(sRoomId, "sRoomId");
-        jcedisplayer.i(sServerIP, "sServerIP");
-        jcedisplayer.e(iPort, "iPort");
-        jcedisplayer.e(iHeartBeatInterval, "iHeartBeatInterval");
-        jcedisplayer.i(sExtraData, "sExtraData");
+        jcedisplayer.display(sMessage, "sMessage");
+        jcedisplayer.display(sRoomId, "sRoomId");
+        jcedisplayer.display(sServerIP, "sServerIP");
+        jcedisplayer.display(iPort, "iPort");
+        jcedisplayer.display(iHeartBeatInterval, "iHeartBeatInterval");
+        jcedisplayer.display(sExtraData, "sExtraData");
     }
 
     public boolean equals(Object obj) {

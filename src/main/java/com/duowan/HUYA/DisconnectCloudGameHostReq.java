@@ -83,9 +83,9 @@ public class DisconnectCloudGameHostReq extends JceStruct implements Cloneable, 
 
     public void display(StringBuilder stringbuilder, int level) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
-        jcedisplayer.g(tId, "tId");
-        jcedisplayer.i(sAppId, "sAppId");
-        jcedisplayer.i(sRoomId, "sRoomId");
+        jcedisplayer.display(tId, "tId");
+        jcedisplayer.display(sAppId, "sAppId");
+        jcedisplayer.display(sRoomId, "sRoomId");
     }
 
     public boolean equals(Object obj) {

@@ -55,7 +55,7 @@ public class DisconnectCloudGameHostRsp extends JceStruct implements Cloneable, 
 
     public void display(StringBuilder stringbuilder, int level) {
         JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
-        jcedisplayer.i(sMessage, "sMessage");
+        jcedisplayer.display(sMessage, "sMessage");
     }
 
     public boolean equals(Object obj) {

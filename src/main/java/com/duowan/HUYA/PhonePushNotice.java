@@ -84,14 +84,14 @@ public class PhonePushNotice extends JceStruct implements Cloneable, Parcelable 
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.e(this.iNoticeType, "iNoticeType");
-        _ds.i(this.sAlert, "sAlert");
-        _ds.i(this.sTitle, "sTitle");
-        _ds.i(this.sImageUrl, "sImageUrl");
-        _ds.i(this.sAction, "sAction");
-        _ds.f(this.lFlag, "lFlag");
-        _ds.f(this.lPushId, "lPushId");
-        _ds.i(this.sTraceId, "sTraceId");
+        _ds.display(this.iNoticeType, "iNoticeType");
+        _ds.display(this.sAlert, "sAlert");
+        _ds.display(this.sTitle, "sTitle");
+        _ds.display(this.sImageUrl, "sImageUrl");
+        _ds.display(this.sAction, "sAction");
+        _ds.display(this.lFlag, "lFlag");
+        _ds.display(this.lPushId, "lPushId");
+        _ds.display(this.sTraceId, "sTraceId");
     }
 
     /**

@@ -40,8 +40,8 @@ public class ProtocolPacket extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.e(this.protocolId, "protocolId");
-        _ds.n(this.packetBytes, "packetBytes");
+        _ds.display(this.protocolId, "protocolId");
+        _ds.display(this.packetBytes, "packetBytes");
     }
 
     public boolean equals(Object _o) {

@@ -51,9 +51,9 @@ public class SendCloudGameHeartbeatReq extends JceStruct implements Cloneable, P
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.tId, "tId");
-        _ds.i(this.sAppId, "sAppId");
-        _ds.i(this.sRoomId, "sRoomId");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sAppId, "sAppId");
+        _ds.display(this.sRoomId, "sRoomId");
     }
 
     public boolean equals(Object _o) {

@@ -34,7 +34,7 @@ public class SendCloudGameHeartbeatRsp extends JceStruct implements Cloneable, P
     }
 
     public void display(StringBuilder _os, int _level) {
-        new JceDisplayer(_os, _level).i(this.sMessage, "sMessage");
+        new JceDisplayer(_os, _level).display(this.sMessage, "sMessage");
     }
 
     public boolean equals(Object _o) {

@@ -33,7 +33,7 @@ public class ServerLogin extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        new JceDisplayer(_os, _level).i(this.sRoomId, "sRoomId");
+        new JceDisplayer(_os, _level).display(this.sRoomId, "sRoomId");
     }
 
     public boolean equals(Object _o) {

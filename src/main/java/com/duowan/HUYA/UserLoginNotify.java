@@ -34,7 +34,7 @@ public final class UserLoginNotify extends JceStruct implements Cloneable {
     }
 
     public void display(StringBuilder _os, int _level) {
-        new JceDisplayer(_os, _level).j(this.sTokens, "sTokens");
+        new JceDisplayer(_os, _level).display(this.sTokens, "sTokens");
     }
 
     public boolean equals(Object _o) {

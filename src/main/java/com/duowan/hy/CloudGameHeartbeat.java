@@ -46,8 +46,8 @@ public class CloudGameHeartbeat extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.f(this.lId, "lId");
-        displayer.f(this.lTs, "lTs");
+        displayer.display(this.lId, "lId");
+        displayer.display(this.lTs, "lTs");
     }
 
     @Override

@@ -49,9 +49,9 @@ public class CloudGamePacket extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.i(sToken, "sToken");
-        displayer.i(sCommand, "sCommand");
-        displayer.n(packetBytes, "packetBytes");
+        displayer.display(sToken, "sToken");
+        displayer.display(sCommand, "sCommand");
+        displayer.display(packetBytes, "packetBytes");
     }
 
     @Override

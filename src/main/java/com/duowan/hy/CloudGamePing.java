@@ -50,10 +50,10 @@ public class CloudGamePing extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.f(this.lId, "lId");
-        displayer.f(this.lClientSendTs, "lClientSendTs");
-        displayer.f(this.lProxySendTs, "lProxySendTs");
-        displayer.f(this.lPorxyBackTs, "lPorxyBackTs");
+        displayer.display(this.lId, "lId");
+        displayer.display(this.lClientSendTs, "lClientSendTs");
+        displayer.display(this.lProxySendTs, "lProxySendTs");
+        displayer.display(this.lPorxyBackTs, "lPorxyBackTs");
     }
 
     @Override

@@ -71,13 +71,13 @@ public class ConfigForTestReq extends JceStruct implements Cloneable,Parcelable 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.f(this.lUid, "lUid");
-        displayer.i(this.sUA, "sUA");
-        displayer.i(this.sGuid, "sGuid");
-        displayer.i(this.sToken, "sToken");
-        displayer.e(this.iTokenType, "iTokenType");
-        displayer.k(this.mpVariable, "mpVariable");
-        displayer.i(this.sAppId, "sAppId");
+        displayer.display(this.lUid, "lUid");
+        displayer.display(this.sUA, "sUA");
+        displayer.display(this.sGuid, "sGuid");
+        displayer.display(this.sToken, "sToken");
+        displayer.display(this.iTokenType, "iTokenType");
+        displayer.display(this.mpVariable, "mpVariable");
+        displayer.display(this.sAppId, "sAppId");
     }
 
     @Override

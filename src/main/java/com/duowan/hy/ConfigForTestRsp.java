@@ -33,7 +33,7 @@ public class ConfigForTestRsp extends JceStruct {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer displayer = new JceDisplayer(sb, level);
-        displayer.k(this.mpConfig, "mpConfig");
+        displayer.display(this.mpConfig, "mpConfig");
     }
 
     public String className() {

@@ -50,7 +50,7 @@ public class DisconnectNotify extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).i(this.sToken, "sToken");
+        new JceDisplayer(sb, i).display(this.sToken, "sToken");
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ErrorMessage extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).i(this.sMessage, "sMessage");
+        new JceDisplayer(sb, i).display(this.sMessage, "sMessage");
     }
 
     @Override

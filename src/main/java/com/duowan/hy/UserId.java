@@ -102,11 +102,11 @@ public class UserId extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.f(lUid, "lUid");
-        _ds.i(sGuid, "sGuid");
-        _ds.i(sToken, "sToken");
-        _ds.i(sHuYaUA, "sHuYaUA");
-        _ds.e(iTokenType, "iTokenType");
+        _ds.display(lUid, "lUid");
+        _ds.display(sGuid, "sGuid");
+        _ds.display(sToken, "sToken");
+        _ds.display(sHuYaUA, "sHuYaUA");
+        _ds.display(iTokenType, "iTokenType");
     }
 
     @Override

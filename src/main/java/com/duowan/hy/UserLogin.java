@@ -50,7 +50,7 @@ public class UserLogin extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).i(this.sRoomId, "sRoomId");
+        new JceDisplayer(sb, i).display(this.sRoomId, "sRoomId");
     }
 
     @Override

@@ -61,7 +61,7 @@ public class UserLoginNotify extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).j(this.sTokens, "sTokens");
+        new JceDisplayer(sb, i).display(this.sTokens, "sTokens");
     }
 
     @Override

@@ -123,9 +123,9 @@ public class AchievementLevelInfo extends com.duowan.taf.jce.JceStruct implement
 	public void display(StringBuilder _os, int _level)
 	{
 		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-		_ds.e(this.level, "level");
-		_ds.i(this.name, "name");
-		_ds.e(this.count, "count");
+		_ds.display(this.level, "level");
+		_ds.display(this.name, "name");
+		_ds.display(this.count, "count");
 	}
 
 	public String className()

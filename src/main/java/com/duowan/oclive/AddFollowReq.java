@@ -129,9 +129,9 @@ public class AddFollowReq extends com.duowan.taf.jce.JceStruct implements Clonea
 	public void display(StringBuilder _os, int _level)
 	{
 		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-		_ds.g(this.baseReq, "baseReq");
-		_ds.f(this.ocId, "ocId");
-		_ds.f(this.beOCId, "beOCId");
+		_ds.display(this.baseReq, "baseReq");
+		_ds.display(this.ocId, "ocId");
+		_ds.display(this.beOCId, "beOCId");
 	}
 
 	public String className()

@@ -132,9 +132,9 @@ public class AdoptOrganicCharacterReq extends com.duowan.taf.jce.JceStruct imple
 	public void display(StringBuilder _os, int _level)
 	{
 		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-		_ds.g(this.baseReq, "baseReq");
-		_ds.f(this.ocId, "ocId");
-		_ds.e(this.operate, "operate");
+		_ds.display(this.baseReq, "baseReq");
+		_ds.display(this.ocId, "ocId");
+		_ds.display(this.operate, "operate");
 	}
 
 	public String className()

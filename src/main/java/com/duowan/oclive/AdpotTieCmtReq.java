@@ -111,8 +111,8 @@ public class AdpotTieCmtReq extends com.duowan.taf.jce.JceStruct implements Clon
 	public void display(StringBuilder _os, int _level)
 	{
 		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-		_ds.g(this.baseReq, "baseReq");
-		_ds.f(this.tieCmtId, "tieCmtId");
+		_ds.display(this.baseReq, "baseReq");
+		_ds.display(this.tieCmtId, "tieCmtId");
 	}
 
 	public String className()

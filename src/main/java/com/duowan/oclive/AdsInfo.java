@@ -75,22 +75,22 @@ public class AdsInfo extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.f(this.id, "id");
-        displayer.e(this.typeId, "typeId");
-        displayer.i(this.title, "title");
-        displayer.i(this.name, "name");
-        displayer.i(this.imgUrl, "imgUrl");
-        displayer.i(this.iconUrl, "iconUrl");
-        displayer.i(this.linkUrl, "linkUrl");
-        displayer.i(this.recomReason, "recomReason");
-        displayer.e(this.type, "type");
-        displayer.e(this.duration, "duration");
-        displayer.i(this.eTag, "eTag");
-        displayer.f(this.publishTime, "publishTime");
-        displayer.f(this.unPublishTime, "unPublishTime");
-        displayer.i(this.backgroundImageUrl, "backgroundImageUrl");
-        displayer.e(this.force, "force");
-        displayer.e(this.position, "position");
+        displayer.display(this.id, "id");
+        displayer.display(this.typeId, "typeId");
+        displayer.display(this.title, "title");
+        displayer.display(this.name, "name");
+        displayer.display(this.imgUrl, "imgUrl");
+        displayer.display(this.iconUrl, "iconUrl");
+        displayer.display(this.linkUrl, "linkUrl");
+        displayer.display(this.recomReason, "recomReason");
+        displayer.display(this.type, "type");
+        displayer.display(this.duration, "duration");
+        displayer.display(this.eTag, "eTag");
+        displayer.display(this.publishTime, "publishTime");
+        displayer.display(this.unPublishTime, "unPublishTime");
+        displayer.display(this.backgroundImageUrl, "backgroundImageUrl");
+        displayer.display(this.force, "force");
+        displayer.display(this.position, "position");
     }
 
     /**

@@ -43,8 +43,8 @@ public class AdsReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseReq, "baseReq");
-        displayer.e(this.typeId, "typeId");
+        displayer.display(this.baseReq, "baseReq");
+        displayer.display(this.typeId, "typeId");
     }
 
     public boolean equals(Object o) {

@@ -42,8 +42,8 @@ public class AdsRsp extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseRsp, "baseRsp");
-        displayer.j(this.adsList, "adsList");
+        displayer.display(this.baseRsp, "baseRsp");
+        displayer.display(this.adsList, "adsList");
     }
 
     public boolean equals(Object o) {

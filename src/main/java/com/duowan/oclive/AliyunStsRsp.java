@@ -40,8 +40,8 @@ public class AliyunStsRsp extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseRsp, "baseRsp");
-        displayer.g(this.result, "result");
+        displayer.display(this.baseRsp, "baseRsp");
+        displayer.display(this.result, "result");
     }
 
     public boolean equals(Object o) {

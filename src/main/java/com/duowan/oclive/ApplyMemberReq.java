@@ -63,11 +63,11 @@ public class ApplyMemberReq extends JceStruct implements Cloneable,Parcelable {
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jd = new JceDisplayer(stringBuilder, i);
-        jd.g(this.baseReq, "baseReq");
-        jd.f(this.zoneId, "zoneId");
-        jd.f(this.ocId, "ocId");
-        jd.f(this.identityId, "identityId");
-        jd.i(this.description, "description");
+        jd.display(this.baseReq, "baseReq");
+        jd.display(this.zoneId, "zoneId");
+        jd.display(this.ocId, "ocId");
+        jd.display(this.identityId, "identityId");
+        jd.display(this.description, "description");
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ApplyMemberRsp extends JceStruct implements Cloneable,Parcelable
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jd = new JceDisplayer(stringBuilder, i);
-        jd.g(this.baseRsp, "baseRsp");
+        jd.display(this.baseRsp, "baseRsp");
     }
 
     @Override

@@ -66,11 +66,11 @@ public class ApprovalMemberReq extends JceStruct implements Cloneable,Parcelable
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jd = new JceDisplayer(stringBuilder, i);
-        jd.g(this.baseReq, "baseReq");
-        jd.f(this.zoneId, "zoneId");
-        jd.f(this.ocId, "ocId");
-        jd.j(this.ids, "ids");
-        jd.e(this.ret, "ret");
+        jd.display(this.baseReq, "baseReq");
+        jd.display(this.zoneId, "zoneId");
+        jd.display(this.ocId, "ocId");
+        jd.display(this.ids, "ids");
+        jd.display(this.ret, "ret");
     }
 
     @Override

@@ -53,9 +53,9 @@ public class ApproveZoneInfo  extends JceStruct implements Cloneable,Parcelable 
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jd = new JceDisplayer(stringBuilder, i);
-        jd.g(this.zoneInfo, "zoneInfo");
-        jd.e(this.approveCount, "approveCount");
-        jd.e(this.unReadCount, "unReadCount");
+        jd.display(this.zoneInfo, "zoneInfo");
+        jd.display(this.approveCount, "approveCount");
+        jd.display(this.unReadCount, "unReadCount");
     }
 
     @Override

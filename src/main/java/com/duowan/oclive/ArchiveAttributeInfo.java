@@ -364,19 +364,19 @@ public class ArchiveAttributeInfo extends JceStruct implements Cloneable, Parcel
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.i(this.fieldKey, "fieldKey");
-        _ds.i(this.fieldName, "fieldName");
-        _ds.i(this.fieldDesc, "fieldDesc");
-        _ds.i(this.fieldValue, "fieldValue");
-        _ds.i(this.dataType, "dataType");
-        _ds.e(this.minData, "minData");
-        _ds.e(this.maxData, "maxData");
-        _ds.i(this.dataRangeDesc, "dataRangeDesc");
-        _ds.i(this.defaultData, "defaultData");
-        _ds.i(this.styleType, "styleType");
-        _ds.i(this.styleTypeDesc, "styleTypeDesc");
-        _ds.g(this.groupInfo, "groupInfo");
-        _ds.e(this.orderNum, "orderNum");
+        _ds.display(this.fieldKey, "fieldKey");
+        _ds.display(this.fieldName, "fieldName");
+        _ds.display(this.fieldDesc, "fieldDesc");
+        _ds.display(this.fieldValue, "fieldValue");
+        _ds.display(this.dataType, "dataType");
+        _ds.display(this.minData, "minData");
+        _ds.display(this.maxData, "maxData");
+        _ds.display(this.dataRangeDesc, "dataRangeDesc");
+        _ds.display(this.defaultData, "defaultData");
+        _ds.display(this.styleType, "styleType");
+        _ds.display(this.styleTypeDesc, "styleTypeDesc");
+        _ds.display(this.groupInfo, "groupInfo");
+        _ds.display(this.orderNum, "orderNum");
     }
 
     /**

@@ -139,9 +139,9 @@ public class ArchiveCardInfo extends JceStruct implements Cloneable, Parcelable
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.f(this.id, "id");
-        _ds.g(this.imgInfo, "imgInfo");
-        _ds.f(this.templateId, "templateId");
+        _ds.display(this.id, "id");
+        _ds.display(this.imgInfo, "imgInfo");
+        _ds.display(this.templateId, "templateId");
     }
 
     @Override

@@ -93,7 +93,7 @@ public class ArchiveCardPostVerifyReq extends JceStruct implements Cloneable, Pa
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseReq, "baseReq");
+        _ds.display(this.baseReq, "baseReq");
     }
 
     @Override

@@ -119,8 +119,8 @@ public class ArchiveCardPostVerifyRsp extends JceStruct implements Cloneable, Pa
     public void display(StringBuilder _os, int _level)
     {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseRsp, "baseRsp");
-        _ds.i(this.postToken, "postToken");
+        _ds.display(this.baseRsp, "baseRsp");
+        _ds.display(this.postToken, "postToken");
     }
 
     @Override

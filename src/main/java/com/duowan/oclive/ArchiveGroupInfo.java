@@ -99,9 +99,9 @@ public class ArchiveGroupInfo extends JceStruct
     public void display(StringBuilder sb, int level)
     {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.f(id, "id");
-        _ds.i(groupName, "groupName");
-        _ds.i(groupIconUrl, "groupIconUrl");
+        _ds.display(id, "id");
+        _ds.display(groupName, "groupName");
+        _ds.display(groupIconUrl, "groupIconUrl");
     }
 
     @Override

@@ -101,10 +101,10 @@ public class AssetsBalance extends JceStruct
     public void display(StringBuilder sb, int level)
     {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.f(userId, "userId");
-        _ds.f(assetsId, "assetsId");
-        _ds.i(assetsName, "assetsName");
-        _ds.f(balance, "balance");
+        _ds.display(userId, "userId");
+        _ds.display(assetsId, "assetsId");
+        _ds.display(assetsName, "assetsName");
+        _ds.display(balance, "balance");
     }
 
     @Override

@@ -150,15 +150,15 @@ public class BaseReq extends JceStruct
     public void display(StringBuilder sb, int level)
     {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.e(version, "version");
-        _ds.f(udbId, "udbId");
-        _ds.i(mid, "mid");
-        _ds.i(ocliveToken, "ocliveToken");
-        _ds.e(deviceType, "deviceType");
-        _ds.e(appVersion, "appVersion");
-        _ds.i(bizToken, "bizToken");
-        _ds.i(deviceInfo, "deviceInfo");
-        _ds.i(appVersionName, "appVersionName");
+        _ds.display(version, "version");
+        _ds.display(udbId, "udbId");
+        _ds.display(mid, "mid");
+        _ds.display(ocliveToken, "ocliveToken");
+        _ds.display(deviceType, "deviceType");
+        _ds.display(appVersion, "appVersion");
+        _ds.display(bizToken, "bizToken");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(appVersionName, "appVersionName");
     }
 
     @Override

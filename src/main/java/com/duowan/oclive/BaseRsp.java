@@ -90,9 +90,9 @@ public class BaseRsp extends JceStruct
     public void display(StringBuilder sb, int level)
     {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.e(version, "version");
-        _ds.e(code, "code");
-        _ds.i(message, "message");
+        _ds.display(version, "version");
+        _ds.display(code, "code");
+        _ds.display(message, "message");
     }
 
     @Override

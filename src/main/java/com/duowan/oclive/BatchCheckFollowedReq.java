@@ -106,9 +106,9 @@ public class BatchCheckFollowedReq extends JceStruct
     public void display(StringBuilder sb, int level)
     {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.g(baseReq, "baseReq");
-        _ds.f(ocId, "ocId");
-        _ds.j(checkOCIdList, "checkOCIdList");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(ocId, "ocId");
+        _ds.display(checkOCIdList, "checkOCIdList");
     }
 
     @Override

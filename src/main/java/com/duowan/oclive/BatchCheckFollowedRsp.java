@@ -77,8 +77,8 @@ public class BatchCheckFollowedRsp extends JceStruct implements Cloneable, Parce
 	@Override
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.j(followedOCIdList, "followedOCIdList");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(followedOCIdList, "followedOCIdList");
 	}
 
 	@Override

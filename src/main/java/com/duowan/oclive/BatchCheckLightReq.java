@@ -85,11 +85,11 @@ public class BatchCheckLightReq extends JceStruct implements Cloneable, Parcelab
 	@Override
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(baseReq, "baseReq");
-		_ds.e(objectType, "objectType");
-		_ds.i(objectIds, "objectIds");
-		_ds.e(actType, "actType");
-		_ds.f(ocId, "ocId");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(objectType, "objectType");
+		_ds.display(objectIds, "objectIds");
+		_ds.display(actType, "actType");
+		_ds.display(ocId, "ocId");
 	}
 
 	@Override

@@ -77,8 +77,8 @@ public class BatchCheckLightRsp extends JceStruct implements Cloneable, Parcelab
 	@Override
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.j(objectIds, "objectIds");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(objectIds, "objectIds");
 	}
 
 	@Override

@@ -77,9 +77,9 @@ public class CancelFollowReq extends JceStruct implements Cloneable, Parcelable 
 	@Override
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(baseReq, "baseReq");
-		_ds.f(ocId, "ocId");
-		_ds.f(beOCId, "beOCId");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(ocId, "ocId");
+		_ds.display(beOCId, "beOCId");
 	}
 
 	@Override

@@ -74,8 +74,8 @@ public class CapabilityLevelInfo extends JceStruct implements Cloneable, Parcela
 		JceDisplayer _ds = new JceDisplayer(sb, level);
 		// The parameter level shadows the field, so this.level is needed to show the stored value
 		// instead of the display indent.
-		_ds.e(this.level, "level");
-		_ds.i(name, "name");
+		_ds.display(this.level, "level");
+		_ds.display(name, "name");
 	}
 
 	@Override

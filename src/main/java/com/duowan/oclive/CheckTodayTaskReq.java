@@ -76,9 +76,9 @@ public class CheckTodayTaskReq extends JceStruct implements Cloneable, Parcelabl
 	@Override
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(baseReq, "baseReq");
-		_ds.f(zoneId, "zoneId");
-		_ds.f(ocId, "ocId");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(zoneId, "zoneId");
+		_ds.display(ocId, "ocId");
 	}
 
 	@Override

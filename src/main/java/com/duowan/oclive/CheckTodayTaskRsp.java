@@ -73,10 +73,10 @@ public class CheckTodayTaskRsp extends JceStruct implements Cloneable, Parcelabl
 
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.g(this.baseRsp, "baseRsp");
-      displayer.e(this.skillCount, "skillCount");
-      displayer.e(this.status, "status");
-      displayer.i(this.rewardText, "rewardText");
+      displayer.display(this.baseRsp, "baseRsp");
+      displayer.display(this.skillCount, "skillCount");
+      displayer.display(this.status, "status");
+      displayer.display(this.rewardText, "rewardText");
    }
 
    public boolean equals(Object other) {

@@ -120,22 +120,22 @@ public class CmtInfo extends JceStruct implements Cloneable, Parcelable {
 
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.f(this.id, "id");
-      displayer.f(this.objectId, "objectId");
-      displayer.e(this.objectType, "objectType");
-      displayer.i(this.content, "content");
-      displayer.f(this.createTime, "createTime");
-      displayer.i(this.deviceInfo, "deviceInfo");
-      displayer.e(this.replyCounts, "replyCounts");
-      displayer.e(this.lightCounts, "lightCounts");
-      displayer.e(this.downCounts, "downCounts");
-      displayer.e(this.notReply, "notReply");
-      displayer.g(this.ocInfo, "ocInfo");
-      displayer.j(this.replyList, "replyList");
-      displayer.e(this.topest, "topest");
-      displayer.j(this.imageList, "imageList");
-      displayer.j(this.linkInfoList, "linkInfoList");
-      displayer.g(this.identityInfo, "identityInfo");
+      displayer.display(this.id, "id");
+      displayer.display(this.objectId, "objectId");
+      displayer.display(this.objectType, "objectType");
+      displayer.display(this.content, "content");
+      displayer.display(this.createTime, "createTime");
+      displayer.display(this.deviceInfo, "deviceInfo");
+      displayer.display(this.replyCounts, "replyCounts");
+      displayer.display(this.lightCounts, "lightCounts");
+      displayer.display(this.downCounts, "downCounts");
+      displayer.display(this.notReply, "notReply");
+      displayer.display(this.ocInfo, "ocInfo");
+      displayer.display(this.replyList, "replyList");
+      displayer.display(this.topest, "topest");
+      displayer.display(this.imageList, "imageList");
+      displayer.display(this.linkInfoList, "linkInfoList");
+      displayer.display(this.identityInfo, "identityInfo");
    }
 
    public boolean equals(Object other) {

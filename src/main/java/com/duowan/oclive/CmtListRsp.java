@@ -68,8 +68,8 @@ public class CmtListRsp extends JceStruct implements Cloneable, Parcelable {
 
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);
-      displayer.g(this.baseRsp, "baseRsp");
-      displayer.j(this.cmtInfoList, "cmtInfoList");
+      displayer.display(this.baseRsp, "baseRsp");
+      displayer.display(this.cmtInfoList, "cmtInfoList");
    }
 
    public boolean equals(Object other) {

@@ -210,10 +210,10 @@ public class CmtPostVerifyReq extends JceStruct implements Cloneable, Parcelable
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.g(this.baseReq, "baseReq");
-      _ds.e(this.objectType, "objectType");
-      _ds.i(this.content, "content");
-      _ds.f(this.ocId, "ocId");
-      _ds.j(this.imageUrls, "imageUrls");
+      _ds.display(this.baseReq, "baseReq");
+      _ds.display(this.objectType, "objectType");
+      _ds.display(this.content, "content");
+      _ds.display(this.ocId, "ocId");
+      _ds.display(this.imageUrls, "imageUrls");
    }
 }

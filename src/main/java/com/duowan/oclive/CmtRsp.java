@@ -154,7 +154,7 @@ public class CmtRsp extends JceStruct implements Cloneable, Parcelable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.g(this.baseRsp, "baseRsp");
-      _ds.g(this.info, "info");
+      _ds.display(this.baseRsp, "baseRsp");
+      _ds.display(this.info, "info");
    }
 }

@@ -191,10 +191,10 @@ public class CmtsReq extends JceStruct implements Cloneable, Parcelable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.g(this.baseReq, "baseReq");
-      _ds.f(this.objectId, "objectId");
-      _ds.e(this.objectType, "objectType");
-      _ds.e(this.pageIndex, "pageIndex");
-      _ds.e(this.pageSize, "pageSize");
+      _ds.display(this.baseReq, "baseReq");
+      _ds.display(this.objectId, "objectId");
+      _ds.display(this.objectType, "objectType");
+      _ds.display(this.pageIndex, "pageIndex");
+      _ds.display(this.pageSize, "pageSize");
    }
 }

@@ -160,8 +160,8 @@ public class ConvertSkinReq extends JceStruct implements Cloneable, Parcelable {
 
    public void display(StringBuilder _os, int _level) {
       JceDisplayer _ds = new JceDisplayer(_os, _level);
-      _ds.g(this.baseReq, "baseReq");
-      _ds.f(this.skinId, "skinId");
-      _ds.e(this.operate, "operate");
+      _ds.display(this.baseReq, "baseReq");
+      _ds.display(this.skinId, "skinId");
+      _ds.display(this.operate, "operate");
    }
 }

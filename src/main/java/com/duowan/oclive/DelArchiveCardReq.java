@@ -58,9 +58,9 @@ public class DelArchiveCardReq extends JceStruct implements Cloneable, Parcelabl
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseReq, "baseReq");
-        displayer.f(this.archiveCardId, "archiveCardId");
-        displayer.f(this.ocId, "ocId");
+        displayer.display(this.baseReq, "baseReq");
+        displayer.display(this.archiveCardId, "archiveCardId");
+        displayer.display(this.ocId, "ocId");
     }
 
     @Override

@@ -53,10 +53,10 @@ public class DelMemberReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseReq, "baseReq");
-        displayer.f(this.zoneId, "zoneId");
-        displayer.f(this.ocId, "ocId");
-        displayer.f(this.beOCId, "beOCId");
+        displayer.display(this.baseReq, "baseReq");
+        displayer.display(this.zoneId, "zoneId");
+        displayer.display(this.ocId, "ocId");
+        displayer.display(this.beOCId, "beOCId");
     }
 
     @Override

@@ -53,10 +53,10 @@ public class DelOCMsgReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseReq, "baseReq");
-        displayer.f(this.ocId, "ocId");
-        displayer.e(this.msgType, "msgType");
-        displayer.i(this.msgIds, "msgIds");
+        displayer.display(this.baseReq, "baseReq");
+        displayer.display(this.ocId, "ocId");
+        displayer.display(this.msgType, "msgType");
+        displayer.display(this.msgIds, "msgIds");
     }
 
     @Override

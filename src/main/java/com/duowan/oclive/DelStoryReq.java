@@ -58,9 +58,9 @@ public class DelStoryReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseReq, "baseReq");
-        displayer.f(this.storyId, "storyId");
-        displayer.f(this.ocId, "ocId");
+        displayer.display(this.baseReq, "baseReq");
+        displayer.display(this.storyId, "storyId");
+        displayer.display(this.ocId, "ocId");
     }
 
     @Override

@@ -54,8 +54,8 @@ public class DelTieCmtReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseReq, "baseReq");
-        displayer.f(this.tieCmtId, "tieCmtId");
+        displayer.display(this.baseReq, "baseReq");
+        displayer.display(this.tieCmtId, "tieCmtId");
     }
 
     @Override

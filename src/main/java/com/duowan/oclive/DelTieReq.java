@@ -48,8 +48,8 @@ public class DelTieReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseReq, "baseReq");
-        displayer.f(this.tieId, "tieId");
+        displayer.display(this.baseReq, "baseReq");
+        displayer.display(this.tieId, "tieId");
     }
 
     @Override

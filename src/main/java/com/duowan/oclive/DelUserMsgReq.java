@@ -83,9 +83,9 @@ public class DelUserMsgReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseReq, "baseReq");
-        _ds.e(this.msgType, "msgType");
-        _ds.i(this.msgIds, "msgIds");
+        _ds.display(this.baseReq, "baseReq");
+        _ds.display(this.msgType, "msgType");
+        _ds.display(this.msgIds, "msgIds");
     }
 
     public boolean equals(Object _o) {

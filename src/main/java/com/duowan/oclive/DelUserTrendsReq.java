@@ -81,9 +81,9 @@ public class DelUserTrendsReq extends JceStruct implements Cloneable, Parcelable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseReq, "baseReq");
-        _ds.f(this.publishLogId, "publishLogId");
-        _ds.f(this.ocId, "ocId");
+        _ds.display(this.baseReq, "baseReq");
+        _ds.display(this.publishLogId, "publishLogId");
+        _ds.display(this.ocId, "ocId");
     }
 
     public boolean equals(Object _o) {

@@ -80,9 +80,9 @@ public class DeleteCommentReq extends JceStruct implements Cloneable, Parcelable
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseReq, "baseReq");
-        _ds.f(this.cmtId, "cmtId");
-        _ds.f(this.ocId, "ocId");
+        _ds.display(this.baseReq, "baseReq");
+        _ds.display(this.cmtId, "cmtId");
+        _ds.display(this.ocId, "ocId");
     }
 
     public boolean equals(Object _o) {

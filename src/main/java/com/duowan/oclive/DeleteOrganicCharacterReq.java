@@ -77,8 +77,8 @@ public class DeleteOrganicCharacterReq extends JceStruct implements Cloneable, P
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseReq, "baseReq");
-        _ds.f(this.ocId, "ocId");
+        _ds.display(this.baseReq, "baseReq");
+        _ds.display(this.ocId, "ocId");
     }
 
     public boolean equals(Object _o) {

@@ -80,9 +80,9 @@ public class DeleteReplyReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseReq, "baseReq");
-        _ds.f(this.replyId, "replyId");
-        _ds.f(this.ocId, "ocId");
+        _ds.display(this.baseReq, "baseReq");
+        _ds.display(this.replyId, "replyId");
+        _ds.display(this.ocId, "ocId");
     }
 
     public boolean equals(Object _o) {

@@ -110,10 +110,10 @@ public class EnableFetchMeetGiftRsp extends JceStruct implements Cloneable,
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.e(enable, "enable");
-		_ds.f(gifId, "gifId");
-		_ds.e(carrotCount, "carrotCount");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(enable, "enable");
+		_ds.display(gifId, "gifId");
+		_ds.display(carrotCount, "carrotCount");
 	}
 
 	@Override

@@ -72,8 +72,8 @@ public class ExchangeAssetsReq extends JceStruct implements Cloneable,
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseReq, "baseReq");
-		_ds.e(exchangeOptionInfoId, "exchangeOptionInfoId");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(exchangeOptionInfoId, "exchangeOptionInfoId");
 	}
 
 	/**

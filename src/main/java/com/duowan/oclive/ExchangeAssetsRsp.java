@@ -92,8 +92,8 @@ public class ExchangeAssetsRsp extends JceStruct implements Cloneable,
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.j(assetsBalances, "assetsBalances");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(assetsBalances, "assetsBalances");
 	}
 
 	@Override

@@ -145,12 +145,12 @@ public class ExchangeOptionInfo extends JceStruct implements Cloneable,
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.e(id, "id");
-		_ds.e(type, "type");
-		_ds.f(carrotAmount, "carrotAmount");
-		_ds.f(rabbitAmount, "rabbitAmount");
-		_ds.g(carrotIcon, "carrotIcon");
-		_ds.g(rabbittIcon, "rabbittIcon");
+		_ds.display(id, "id");
+		_ds.display(type, "type");
+		_ds.display(carrotAmount, "carrotAmount");
+		_ds.display(rabbitAmount, "rabbitAmount");
+		_ds.display(carrotIcon, "carrotIcon");
+		_ds.display(rabbittIcon, "rabbittIcon");
 	}
 
 	@Override

@@ -80,8 +80,8 @@ public class FetchMeetGiftRsp extends JceStruct implements Cloneable,
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.g(assetsBalance, "assetsBalance");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(assetsBalance, "assetsBalance");
 	}
 
 	/**

@@ -128,8 +128,8 @@ public class FollowInfo extends JceStruct implements Cloneable,Parcelable{
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer ds = new JceDisplayer(sb, level);
-		ds.g(ocInfo, "ocInfo");
-		ds.f(createTime, "createTime");
+		ds.display(ocInfo, "ocInfo");
+		ds.display(createTime, "createTime");
 	}
 	public void readFrom(JceInputStream _is)
 	{

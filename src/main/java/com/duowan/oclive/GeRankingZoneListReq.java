@@ -170,10 +170,10 @@ public class GeRankingZoneListReq extends JceStruct implements Cloneable,Parcela
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer ds = new JceDisplayer(sb, level);
-		ds.g(baseReq, "baseReq");
-		ds.e(pageIndex, "pageIndex");
-		ds.e(pageSize, "pageSize");
-		ds.f(lastTime, "lastTime");
+		ds.display(baseReq, "baseReq");
+		ds.display(pageIndex, "pageIndex");
+		ds.display(pageSize, "pageSize");
+		ds.display(lastTime, "lastTime");
 	}
 	public void readFrom(JceInputStream _is)
 	{

@@ -149,9 +149,9 @@ public class GetAchievementsReq extends JceStruct implements Cloneable,Parcelabl
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer ds = new JceDisplayer(sb, level);
-		ds.g(baseReq, "baseReq");
-		ds.f(zoneId, "zoneId");
-		ds.f(ocId, "ocId");
+		ds.display(baseReq, "baseReq");
+		ds.display(zoneId, "zoneId");
+		ds.display(ocId, "ocId");
 	}
 	public void readFrom(JceInputStream _is)
 	{

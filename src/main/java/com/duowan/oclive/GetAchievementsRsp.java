@@ -150,9 +150,9 @@ public class GetAchievementsRsp extends JceStruct implements Cloneable,Parcelabl
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer ds = new JceDisplayer(sb, level);
-		ds.g(baseRsp, "baseRsp");
-		ds.j(finishList, "finishList");
-		ds.j(unfinishList, "unfinishList");
+		ds.display(baseRsp, "baseRsp");
+		ds.display(finishList, "finishList");
+		ds.display(unfinishList, "unfinishList");
 	}
 	public void readFrom(JceInputStream _is)
 	{

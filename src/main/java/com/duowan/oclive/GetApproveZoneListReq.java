@@ -125,8 +125,8 @@ public class GetApproveZoneListReq extends JceStruct implements Cloneable,Parcel
 	public void display(StringBuilder sb, int level)
 	{
 		JceDisplayer ds = new JceDisplayer(sb, level);
-		ds.g(baseReq, "baseReq");
-		ds.f(ocId, "ocId");
+		ds.display(baseReq, "baseReq");
+		ds.display(ocId, "ocId");
 	}
 	public void readFrom(JceInputStream _is)
 	{

@@ -84,8 +84,8 @@ public class GetApproveZoneListRsp extends JceStruct implements
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.j(zoneList, "zoneList");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(zoneList, "zoneList");
 	}
 
 	public boolean equals(Object _o) {

@@ -96,9 +96,9 @@ public class GetArchiveCardReq extends JceStruct implements Cloneable,
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseReq, "baseReq");
-		_ds.f(ocId, "ocId");
-		_ds.f(archiveCardId, "archiveCardId");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(ocId, "ocId");
+		_ds.display(archiveCardId, "archiveCardId");
 	}
 
 	/**

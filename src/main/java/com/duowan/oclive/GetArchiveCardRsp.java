@@ -80,8 +80,8 @@ public class GetArchiveCardRsp extends JceStruct implements Cloneable, Parcelabl
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.g(info, "info");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(info, "info");
 	}
 
 	public boolean equals(Object _o) {

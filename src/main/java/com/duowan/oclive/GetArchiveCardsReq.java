@@ -109,10 +109,10 @@ public class GetArchiveCardsReq extends JceStruct implements Cloneable,
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseReq, "baseReq");
-		_ds.f(ocId, "ocId");
-		_ds.e(pageIndex, "pageIndex");
-		_ds.e(pageSize, "pageSize");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(ocId, "ocId");
+		_ds.display(pageIndex, "pageIndex");
+		_ds.display(pageSize, "pageSize");
 	}
 
 	public boolean equals(Object _o) {

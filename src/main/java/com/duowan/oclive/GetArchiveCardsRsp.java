@@ -82,8 +82,8 @@ public class GetArchiveCardsRsp extends JceStruct implements Cloneable,
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.j(info, "info");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(info, "info");
 	}
 
 	/**

@@ -58,9 +58,9 @@ public class GetArchivesByOCRsp extends JceStruct implements Cloneable, Parcelab
     public void display(StringBuilder sb, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(sb, i);
 
-        jcedisplayer.g(this.baseRsp, "baseRsp");
-        jcedisplayer.k(this.attributeInfos, "attributeInfos");
-        jcedisplayer.j(this.groupInfos, "groupInfos");
+        jcedisplayer.display(this.baseRsp, "baseRsp");
+        jcedisplayer.display(this.attributeInfos, "attributeInfos");
+        jcedisplayer.display(this.groupInfos, "groupInfos");
     }
 
     /**

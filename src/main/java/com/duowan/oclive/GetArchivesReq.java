@@ -47,7 +47,7 @@ public class GetArchivesReq extends JceStruct implements Cloneable, Parcelable {
     public void display(StringBuilder sb, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(sb, i);
 
-        jcedisplayer.g(this.baseReq, "baseReq");
+        jcedisplayer.display(this.baseReq, "baseReq");
     }
 
     public boolean equals(Object o) {

@@ -55,9 +55,9 @@ public class GetArchivesRsp extends JceStruct implements Cloneable, Parcelable {
     public void display(StringBuilder sb, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(sb, i);
 
-        jcedisplayer.g(this.baseRsp, "baseRsp");
-        jcedisplayer.k(this.attributeInfos, "attributeInfos");
-        jcedisplayer.j(this.groupInfos, "groupInfos");
+        jcedisplayer.display(this.baseRsp, "baseRsp");
+        jcedisplayer.display(this.attributeInfos, "attributeInfos");
+        jcedisplayer.display(this.groupInfos, "groupInfos");
     }
 
     public boolean equals(Object o) {

@@ -49,8 +49,8 @@ public class GetAssetsReq extends JceStruct implements Cloneable, Parcelable {
     public void display(StringBuilder sb, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(sb, i);
 
-        jcedisplayer.g(this.baseReq, "baseReq");
-        jcedisplayer.f(this.assetsId, "assetsId");
+        jcedisplayer.display(this.baseReq, "baseReq");
+        jcedisplayer.display(this.assetsId, "assetsId");
     }
 
     public boolean equals(Object o) {

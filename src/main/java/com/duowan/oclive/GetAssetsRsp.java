@@ -50,8 +50,8 @@ public class GetAssetsRsp extends JceStruct implements Cloneable, Parcelable {
     public void display(StringBuilder sb, int i) {
         JceDisplayer jcedisplayer = new JceDisplayer(sb, i);
 
-        jcedisplayer.g(this.baseRsp, "baseRsp");
-        jcedisplayer.j(this.assetsBalances, "assetsBalances");
+        jcedisplayer.display(this.baseRsp, "baseRsp");
+        jcedisplayer.display(this.assetsBalances, "assetsBalances");
     }
 
     public boolean equals(Object o) {

@@ -98,11 +98,11 @@ public class GetAttackEstimateReq
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.g(this.baseReq, "baseReq");
-    displayer.f(this.zoneId, "zoneId");
-    displayer.f(this.ocId, "ocId");
-    displayer.f(this.beOCId, "beOCId");
-    displayer.e(this.skillLevel, "skillLevel");
+    displayer.display(this.baseReq, "baseReq");
+    displayer.display(this.zoneId, "zoneId");
+    displayer.display(this.ocId, "ocId");
+    displayer.display(this.beOCId, "beOCId");
+    displayer.display(this.skillLevel, "skillLevel");
   }
   
   public boolean equals(Object obj)

@@ -89,9 +89,9 @@ public class GetAttackEstimateRsp
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.g(this.baseRsp, "baseRsp");
-    displayer.e(this.successRate, "successRate");
-    displayer.e(this.score, "score");
+    displayer.display(this.baseRsp, "baseRsp");
+    displayer.display(this.successRate, "successRate");
+    displayer.display(this.score, "score");
   }
   
   public boolean equals(Object obj)

@@ -82,8 +82,8 @@ public class GetCommentReq
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.g(this.baseReq, "baseReq");
-    displayer.f(this.cmtId, "cmtId");
+    displayer.display(this.baseReq, "baseReq");
+    displayer.display(this.cmtId, "cmtId");
   }
   
   public boolean equals(Object obj)

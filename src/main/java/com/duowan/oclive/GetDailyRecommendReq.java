@@ -78,7 +78,7 @@ public class GetDailyRecommendReq
   
   public void display(StringBuilder builder, int level)
   {
-    new JceDisplayer(builder, level).g(this.baseReq, "baseReq");
+    new JceDisplayer(builder, level).display(this.baseReq, "baseReq");
   }
   
   public boolean equals(Object obj)

@@ -86,9 +86,9 @@ public class GetDailyRecommendRsp
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.g(this.baseRsp, "baseRsp");
-    displayer.j(this.infos, "infos");
-    displayer.e(this.lotteryCost, "lotteryCost");
+    displayer.display(this.baseRsp, "baseRsp");
+    displayer.display(this.infos, "infos");
+    displayer.display(this.lotteryCost, "lotteryCost");
   }
   
   public boolean equals(Object obj)

@@ -84,8 +84,8 @@ public class GetExchangeOptionsReq
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.g(this.baseReq, "baseReq");
-    displayer.e(this.type, "type");
+    displayer.display(this.baseReq, "baseReq");
+    displayer.display(this.type, "type");
   }
   
   public boolean equals(Object obj)

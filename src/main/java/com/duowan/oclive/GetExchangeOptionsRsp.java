@@ -31,8 +31,8 @@ public class GetExchangeOptionsRsp extends JceStruct implements Cloneable, Parce
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer displayer = new JceDisplayer(sb, l);
-        displayer.g(baseRsp, "baseRsp");
-        displayer.j(infos, "infos");
+        displayer.display(baseRsp, "baseRsp");
+        displayer.display(infos, "infos");
     }
 
     @Override

@@ -34,10 +34,10 @@ public class GetFansListReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer displayer = new JceDisplayer(sb, l);
-        displayer.g(baseReq, "baseReq");
-        displayer.e(pageIndex, "pageIndex");
-        displayer.e(pageSize, "pageSize");
-        displayer.f(ocId, "ocId");
+        displayer.display(baseReq, "baseReq");
+        displayer.display(pageIndex, "pageIndex");
+        displayer.display(pageSize, "pageSize");
+        displayer.display(ocId, "ocId");
     }
 
     @Override

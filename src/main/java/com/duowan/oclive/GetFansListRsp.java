@@ -31,8 +31,8 @@ public class GetFansListRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer displayer = new JceDisplayer(sb, l);
-        displayer.g(baseRsp, "baseRsp");
-        displayer.j(list, "list");
+        displayer.display(baseRsp, "baseRsp");
+        displayer.display(list, "list");
     }
 
     @Override

@@ -29,8 +29,8 @@ public class GetFollowCountReq extends JceStruct implements Cloneable, Parcelabl
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer displayer = new JceDisplayer(sb, l);
-        displayer.g(baseReq, "baseReq");
-        displayer.f(ocId, "ocId");
+        displayer.display(baseReq, "baseReq");
+        displayer.display(ocId, "ocId");
     }
 
     @Override

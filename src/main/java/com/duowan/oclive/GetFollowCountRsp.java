@@ -32,9 +32,9 @@ public class GetFollowCountRsp extends JceStruct implements Cloneable, Parcelabl
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer displayer = new JceDisplayer(sb, l);
-        displayer.g(baseRsp, "baseRsp");
-        displayer.e(followedCount, "followedCount");
-        displayer.e(fansCount, "fansCount");
+        displayer.display(baseRsp, "baseRsp");
+        displayer.display(followedCount, "followedCount");
+        displayer.display(fansCount, "fansCount");
     }
 
     @Override

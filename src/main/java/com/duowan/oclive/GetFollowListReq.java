@@ -62,10 +62,10 @@ public class GetFollowListReq extends JceStruct implements Cloneable, Parcelable
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _d = new JceDisplayer(sb, level);
-        _d.g(this.baseReq, "baseReq");
-        _d.e(this.pageIndex, "pageIndex");
-        _d.e(this.pageSize, "pageSize");
-        _d.f(this.ocId, "ocId");
+        _d.display(this.baseReq, "baseReq");
+        _d.display(this.pageIndex, "pageIndex");
+        _d.display(this.pageSize, "pageSize");
+        _d.display(this.ocId, "ocId");
     }
 
     @Override

@@ -49,8 +49,8 @@ public class GetFollowListRsp extends JceStruct implements Cloneable, Parcelable
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _d = new JceDisplayer(sb, level);
-        _d.g(this.baseRsp, "baseRsp");
-        _d.j(this.list, "list");
+        _d.display(this.baseRsp, "baseRsp");
+        _d.display(this.list, "list");
     }
 
     @Override

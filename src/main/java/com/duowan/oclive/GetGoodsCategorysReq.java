@@ -53,8 +53,8 @@ public class GetGoodsCategorysReq extends JceStruct implements Cloneable, Parcel
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _d = new JceDisplayer(sb, level);
-        _d.g(this.baseReq, "baseReq");
-        _d.e(this.position, "position");
+        _d.display(this.baseReq, "baseReq");
+        _d.display(this.position, "position");
     }
 
     @Override

@@ -60,8 +60,8 @@ public class GetGoodsCategorysRsp extends JceStruct implements Cloneable, Parcel
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _d = new JceDisplayer(sb, level);
-        _d.g(this.baseRsp, "baseRsp");
-        _d.j(this.list, "list");
+        _d.display(this.baseRsp, "baseRsp");
+        _d.display(this.list, "list");
     }
 
     @Override

@@ -58,8 +58,8 @@ public class GetGoodsInfoReq extends JceStruct implements Cloneable, Parcelable 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _d = new JceDisplayer(sb, level);
-        _d.g(this.baseReq, "baseReq");
-        _d.f(this.goodsId, "goodsId");
+        _d.display(this.baseReq, "baseReq");
+        _d.display(this.goodsId, "goodsId");
     }
 
     @Override

@@ -56,8 +56,8 @@ public class GetGoodsInfoRsp extends JceStruct implements Cloneable, Parcelable 
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _d = new JceDisplayer(sb, level);
-        _d.g(this.baseRsp, "baseRsp");
-        _d.g(this.goodsInfo, "goodsInfo");
+        _d.display(this.baseRsp, "baseRsp");
+        _d.display(this.goodsInfo, "goodsInfo");
     }
 
     @Override

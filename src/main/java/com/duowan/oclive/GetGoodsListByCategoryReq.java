@@ -68,10 +68,10 @@ public class GetGoodsListByCategoryReq extends JceStruct implements Cloneable, P
   	public void display(StringBuilder builder, int level)
   	{
   		JceDisplayer displayer = new JceDisplayer(builder, level);
-  		displayer.g(this.baseReq, "baseReq");
-  		displayer.f(this.categoryId, "categoryId");
-  		displayer.e(this.pageIndex, "pageIndex");
-  		displayer.e(this.pageSize, "pageSize");
+  		displayer.display(this.baseReq, "baseReq");
+  		displayer.display(this.categoryId, "categoryId");
+  		displayer.display(this.pageIndex, "pageIndex");
+  		displayer.display(this.pageSize, "pageSize");
       }
 
   	public boolean equals(Object o) {

@@ -58,8 +58,8 @@ public class GetGoodsListRsp extends JceStruct implements Cloneable, Parcelable
 
   	public void display(StringBuilder builder, int level) {
   		JceDisplayer displayer = new JceDisplayer(builder, level);
-  		displayer.g(this.baseRsp, "baseRsp");
-  		displayer.j(this.list, "list");
+  		displayer.display(this.baseRsp, "baseRsp");
+  		displayer.display(this.list, "list");
       }
 
   	public boolean equals(Object o) {

@@ -74,12 +74,12 @@ public class GetIdentitysByOrderReq extends JceStruct implements Cloneable, Parc
   	public void display(StringBuilder builder, int level)
   	{
   		JceDisplayer displayer = new JceDisplayer(builder, level);
-  		displayer.g(this.baseReq, "baseReq");
-  		displayer.e(this.pageIndex, "pageIndex");
-  		displayer.e(this.pageSize, "pageSize");
-  		displayer.f(this.zoneId, "zoneId");
-  		displayer.f(this.ocId, "ocId");
-  		displayer.f(this.orderType, "orderType");
+  		displayer.display(this.baseReq, "baseReq");
+  		displayer.display(this.pageIndex, "pageIndex");
+  		displayer.display(this.pageSize, "pageSize");
+  		displayer.display(this.zoneId, "zoneId");
+  		displayer.display(this.ocId, "ocId");
+  		displayer.display(this.orderType, "orderType");
       }
 
   	public boolean equals(Object o) {

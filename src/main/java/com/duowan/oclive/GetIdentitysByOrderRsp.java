@@ -60,8 +60,8 @@ public class GetIdentitysByOrderRsp extends JceStruct implements Cloneable, Parc
   	public void display(StringBuilder builder, int level)
   	{
   		JceDisplayer displayer = new JceDisplayer(builder, level);
-  		displayer.g(this.baseRsp, "baseRsp");
-  		displayer.j(this.identityList, "identityList");
+  		displayer.display(this.baseRsp, "baseRsp");
+  		displayer.display(this.identityList, "identityList");
       }
 
   	public boolean equals(Object o) {

@@ -68,10 +68,10 @@ public class GetItemsByAssetsTypeReq extends JceStruct implements Cloneable, Par
   	public void display(StringBuilder builder, int level)
   	{
   		JceDisplayer displayer = new JceDisplayer(builder, level);
-  		displayer.g(this.baseReq, "baseReq");
-  		displayer.e(this.assetsType, "assetsType");
-  		displayer.e(this.pageIndex, "pageIndex");
-  		displayer.e(this.pageSize, "pageSize");
+  		displayer.display(this.baseReq, "baseReq");
+  		displayer.display(this.assetsType, "assetsType");
+  		displayer.display(this.pageIndex, "pageIndex");
+  		displayer.display(this.pageSize, "pageSize");
       }
 
   	public boolean equals(Object o) {

@@ -52,8 +52,8 @@ public class GetItemsByAssetsTypeRsp extends JceStruct implements Cloneable, Par
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.j(list, "list");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(list, "list");
     }
 
     public boolean equals(Object o) {

@@ -50,9 +50,9 @@ public class GetMemberReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.g(baseReq, "baseReq");
-        _ds.f(zoneId, "zoneId");
-        _ds.f(ocId, "ocId");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(zoneId, "zoneId");
+        _ds.display(ocId, "ocId");
     }
 
     /**

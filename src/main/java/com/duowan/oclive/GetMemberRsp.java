@@ -49,8 +49,8 @@ public class GetMemberRsp extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.g(member, "member");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(member, "member");
     }
 
     public boolean equals(Object o) {

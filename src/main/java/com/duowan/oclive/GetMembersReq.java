@@ -64,12 +64,12 @@ public class GetMembersReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.g(baseReq, "baseReq");
-        _ds.f(zoneId, "zoneId");
-        _ds.f(ocId, "ocId");
-        _ds.e(pageIndex, "pageIndex");
-        _ds.e(pageSize, "pageSize");
-        _ds.f(identityId, "identityId");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(zoneId, "zoneId");
+        _ds.display(ocId, "ocId");
+        _ds.display(pageIndex, "pageIndex");
+        _ds.display(pageSize, "pageSize");
+        _ds.display(identityId, "identityId");
     }
 
     public boolean equals(Object o) {

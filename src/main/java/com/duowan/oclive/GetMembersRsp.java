@@ -47,8 +47,8 @@ public class GetMembersRsp extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int l) {
         JceDisplayer _ds = new JceDisplayer(sb, l);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.j(members, "members");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(members, "members");
     }
 
     /**

@@ -105,10 +105,10 @@ public class GetMyZoneListReq extends JceStruct implements Cloneable, Parcelable
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os_ = new JceDisplayer(sb, level);
-        _os_.g(baseReq, "baseReq");
-        _os_.e(pageIndex, "pageIndex");
-        _os_.e(pageSize, "pageSize");
-        _os_.f(ocId, "ocId");
+        _os_.display(baseReq, "baseReq");
+        _os_.display(pageIndex, "pageIndex");
+        _os_.display(pageSize, "pageSize");
+        _os_.display(ocId, "ocId");
     }
 
     @Override

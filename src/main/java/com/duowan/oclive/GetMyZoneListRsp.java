@@ -91,8 +91,8 @@ public class GetMyZoneListRsp extends JceStruct implements Cloneable, Parcelable
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os_ = new JceDisplayer(sb, level);
-        _os_.g(baseRsp, "baseRsp");
-        _os_.j(zoneList, "zoneList");
+        _os_.display(baseRsp, "baseRsp");
+        _os_.display(zoneList, "zoneList");
     }
 
     @Override

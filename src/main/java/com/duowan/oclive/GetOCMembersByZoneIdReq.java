@@ -101,11 +101,11 @@ public class GetOCMembersByZoneIdReq extends JceStruct implements Cloneable, Par
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os_ = new JceDisplayer(sb, level);
         // Labels follow tag order and must match the field names.
-        _os_.g(baseReq, "baseReq");
-        _os_.f(zoneId, "zoneId");
-        _os_.f(ocId, "ocId");
-        _os_.e(pageIndex, "pageIndex");
-        _os_.e(pageSize, "pageSize");
+        _os_.display(baseReq, "baseReq");
+        _os_.display(zoneId, "zoneId");
+        _os_.display(ocId, "ocId");
+        _os_.display(pageIndex, "pageIndex");
+        _os_.display(pageSize, "pageSize");
     }
 
     @Override

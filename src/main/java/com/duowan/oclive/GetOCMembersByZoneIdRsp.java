@@ -86,8 +86,8 @@ public class GetOCMembersByZoneIdRsp extends JceStruct implements Cloneable, Par
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os_ = new JceDisplayer(sb, level);
-        _os_.g(baseRsp, "baseRsp");
-        _os_.j(members, "members");
+        _os_.display(baseRsp, "baseRsp");
+        _os_.display(members, "members");
     }
 
     @Override

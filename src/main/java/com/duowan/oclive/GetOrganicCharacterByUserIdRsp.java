@@ -89,8 +89,8 @@ public class GetOrganicCharacterByUserIdRsp extends JceStruct implements Cloneab
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os_ = new JceDisplayer(sb, level);
-        _os_.g(baseRsp, "baseRsp");
-        _os_.j(organicCharacters, "organicCharacters");
+        _os_.display(baseRsp, "baseRsp");
+        _os_.display(organicCharacters, "organicCharacters");
     }
 
     @Override

@@ -48,8 +48,8 @@ public class GetOrganicCharacterReq extends JceStruct implements Cloneable, Parc
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g((JceStruct)this.baseReq, "baseReq");
-		_ds.f(this.ocId, "ocId");
+		_ds.display((JceStruct)this.baseReq, "baseReq");
+		_ds.display(this.ocId, "ocId");
 	}
 
 	public boolean equals(Object o)

@@ -44,8 +44,8 @@ public class GetOrganicCharacterRsp extends JceStruct implements Cloneable, Parc
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(this.baseRsp, "baseRsp");
-		_ds.g(this.organicCharacterInfo, "organicCharacterInfo");
+		_ds.display(this.baseRsp, "baseRsp");
+		_ds.display(this.organicCharacterInfo, "organicCharacterInfo");
 	}
 
 	public boolean equals(Object o)

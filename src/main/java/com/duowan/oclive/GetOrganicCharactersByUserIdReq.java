@@ -49,11 +49,11 @@ public class GetOrganicCharactersByUserIdReq extends JceStruct implements Clonea
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g((JceStruct)this.baseReq, "baseReq");
-		_ds.e(this.type, "type");
-		_ds.e(this.pageIndex, "pageIndex");
-		_ds.e(this.pageSize, "pageSize");
-		_ds.f(this.userId, "userId");
+		_ds.display((JceStruct)this.baseReq, "baseReq");
+		_ds.display(this.type, "type");
+		_ds.display(this.pageIndex, "pageIndex");
+		_ds.display(this.pageSize, "pageSize");
+		_ds.display(this.userId, "userId");
 	}
 
 	public boolean equals(Object o)

@@ -44,9 +44,9 @@ public class GetRandomZoneListReq extends JceStruct implements Cloneable, Parcel
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g((JceStruct)this.baseReq, "baseReq");
-		_ds.f(this.ocId, "ocId");
-		_ds.e(this.amount, "amount");
+		_ds.display((JceStruct)this.baseReq, "baseReq");
+		_ds.display(this.ocId, "ocId");
+		_ds.display(this.amount, "amount");
 	}
 
 	public boolean equals(Object o)

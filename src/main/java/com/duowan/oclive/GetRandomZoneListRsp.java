@@ -42,8 +42,8 @@ public class GetRandomZoneListRsp extends JceStruct implements Cloneable, Parcel
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(this.baseRsp, "baseRsp");
-		_ds.j(this.zoneList, "zoneList");
+		_ds.display(this.baseRsp, "baseRsp");
+		_ds.display(this.zoneList, "zoneList");
 	}
 
 	public boolean equals(Object o)

@@ -90,9 +90,9 @@ public class GetRankingZoneListRsp extends JceStruct implements Cloneable, Parce
   
   public void display(StringBuilder sb, int level) {
     JceDisplayer _os = new JceDisplayer(sb, level);
-    _os.g(this.baseRsp, "baseRsp");
-    _os.j(this.zoneList, "zoneList");
-    _os.f(this.nextTime, "nextTime");
+    _os.display(this.baseRsp, "baseRsp");
+    _os.display(this.zoneList, "zoneList");
+    _os.display(this.nextTime, "nextTime");
   }
   
   /**

@@ -104,10 +104,10 @@ public class GetRecomGoodsListReq extends JceStruct implements Cloneable, Parcel
   
   public void display(StringBuilder sb, int level) {
     JceDisplayer _os = new JceDisplayer(sb, level);
-    _os.g(this.baseReq, "baseReq");
-    _os.e(this.position, "position");
-    _os.e(this.pageIndex, "pageIndex");
-    _os.e(this.pageSize, "pageSize");
+    _os.display(this.baseReq, "baseReq");
+    _os.display(this.position, "position");
+    _os.display(this.pageIndex, "pageIndex");
+    _os.display(this.pageSize, "pageSize");
   }
   
   /**

@@ -79,8 +79,8 @@ public class GetRecomZoneListRsp extends JceStruct implements Cloneable, Parcela
   
   public void display(StringBuilder sb, int level) {
     JceDisplayer _os = new JceDisplayer(sb, level);
-    _os.g(this.baseRsp, "baseRsp");
-    _os.j(this.zoneList, "zoneList");
+    _os.display(this.baseRsp, "baseRsp");
+    _os.display(this.zoneList, "zoneList");
   }
   
   /**

@@ -91,9 +91,9 @@ public class GetSkillsReq extends JceStruct implements Cloneable, Parcelable {
   
   public void display(StringBuilder sb, int level) {
     JceDisplayer _os = new JceDisplayer(sb, level);
-    _os.g(this.baseReq, "baseReq");
-    _os.f(this.zoneId, "zoneId");
-    _os.f(this.ocId, "ocId");
+    _os.display(this.baseReq, "baseReq");
+    _os.display(this.zoneId, "zoneId");
+    _os.display(this.ocId, "ocId");
   }
   
   /**

@@ -46,8 +46,8 @@ public class GetSkillsRsp extends JceStruct implements Cloneable, android.os.Par
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseRsp, "baseRsp");
-        displayer.j(this.list, "list");
+        displayer.display(this.baseRsp, "baseRsp");
+        displayer.display(this.list, "list");
     }
 
     public boolean equals(Object o)

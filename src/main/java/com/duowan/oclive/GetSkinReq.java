@@ -40,8 +40,8 @@ public class GetSkinReq extends JceStruct implements Cloneable, android.os.Parce
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseReq, "baseReq");
-        displayer.f(this.skinId, "skinId");
+        displayer.display(this.baseReq, "baseReq");
+        displayer.display(this.skinId, "skinId");
     }
 
     public boolean equals(Object o)

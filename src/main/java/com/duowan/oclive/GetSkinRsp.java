@@ -40,8 +40,8 @@ public class GetSkinRsp extends JceStruct implements Cloneable, android.os.Parce
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseRsp, "baseRsp");
-        displayer.g(this.skinInfo, "skinInfo");
+        displayer.display(this.baseRsp, "baseRsp");
+        displayer.display(this.skinInfo, "skinInfo");
     }
 
     public boolean equals(Object o)

@@ -47,11 +47,11 @@ public class GetSkinsByOcIdReq extends JceStruct implements Cloneable, android.o
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseReq, "baseReq");
-        displayer.e(this.type, "type");
-        displayer.e(this.pageIndex, "pageIndex");
-        displayer.e(this.pageSize, "pageSize");
-        displayer.f(this.ocId, "ocId");
+        displayer.display(this.baseReq, "baseReq");
+        displayer.display(this.type, "type");
+        displayer.display(this.pageIndex, "pageIndex");
+        displayer.display(this.pageSize, "pageSize");
+        displayer.display(this.ocId, "ocId");
     }
 
     public boolean equals(Object o)

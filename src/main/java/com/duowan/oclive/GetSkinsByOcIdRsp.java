@@ -42,8 +42,8 @@ public class GetSkinsByOcIdRsp extends JceStruct implements Cloneable, android.o
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseRsp, "baseRsp");
-        displayer.j(this.skinInfo, "skinInfo");
+        displayer.display(this.baseRsp, "baseRsp");
+        displayer.display(this.skinInfo, "skinInfo");
     }
 
     public boolean equals(Object o)

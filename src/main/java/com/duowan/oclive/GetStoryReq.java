@@ -167,8 +167,8 @@ public class GetStoryReq extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseReq, "baseReq");
-		_ds.f(storyId, "storyId");
-		_ds.f(ocId, "ocId");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(storyId, "storyId");
+		_ds.display(ocId, "ocId");
 	}
 }

@@ -154,7 +154,7 @@ public class GetStoryRsp extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.g(info, "info");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(info, "info");
 	}
 }

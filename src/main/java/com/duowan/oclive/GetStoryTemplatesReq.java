@@ -128,6 +128,6 @@ public class GetStoryTemplatesReq extends JceStruct implements Cloneable, Parcel
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseReq, "baseReq");
+		_ds.display(baseReq, "baseReq");
 	}
 }

@@ -154,8 +154,8 @@ public class GetStoryTemplatesRsp extends JceStruct implements Cloneable, Parcel
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
+		_ds.display(baseRsp, "baseRsp");
 		// The list is shown through a different displayer method than the struct above.
-		_ds.j(info, "info");
+		_ds.display(info, "info");
 	}
 }

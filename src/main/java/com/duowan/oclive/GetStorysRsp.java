@@ -155,7 +155,7 @@ public class GetStorysRsp extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.j(info, "info");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(info, "info");
 	}
 }

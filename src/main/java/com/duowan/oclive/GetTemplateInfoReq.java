@@ -43,8 +43,8 @@ public class GetTemplateInfoReq extends JceStruct implements Cloneable, Parcelab
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.g(this.baseReq, "baseReq");
-        jceDisplayer.f(this.templateId, "templateId");
+        jceDisplayer.display(this.baseReq, "baseReq");
+        jceDisplayer.display(this.templateId, "templateId");
     }
 
     @Override

@@ -39,8 +39,8 @@ public class GetTemplateInfoRsp extends JceStruct implements Cloneable, Parcelab
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
-        jceDisplayer.g(this.baseRsp, "baseRsp");
-        jceDisplayer.g(this.info, "info");
+        jceDisplayer.display(this.baseRsp, "baseRsp");
+        jceDisplayer.display(this.info, "info");
     }
 
     @Override

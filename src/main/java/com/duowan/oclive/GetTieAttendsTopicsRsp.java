@@ -37,8 +37,8 @@ public class GetTieAttendsTopicsRsp extends JceStruct implements Cloneable, Parc
     @Override
     public void display(StringBuilder stringBuilder, int i) {
         JceDisplayer displayer = new JceDisplayer(stringBuilder, i);
-        displayer.g(this.baseRsp, "baseRsp");
-        displayer.j(this.topics, "topics");
+        displayer.display(this.baseRsp, "baseRsp");
+        displayer.display(this.topics, "topics");
     }
 
     @Override

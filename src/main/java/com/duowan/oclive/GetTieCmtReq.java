@@ -39,8 +39,8 @@ public class GetTieCmtReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder builder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(builder, i);
-        jceDisplayer.g(this.baseReq, "baseReq");
-        jceDisplayer.f(this.tieCmtId, "tieCmtId");
+        jceDisplayer.display(this.baseReq, "baseReq");
+        jceDisplayer.display(this.tieCmtId, "tieCmtId");
     }
 
     @Override

@@ -39,8 +39,8 @@ public class GetTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder builder, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(builder, i);
-        jceDisplayer.g(this.baseRsp, "baseRsp");
-        jceDisplayer.g(this.tieCmtInfo, "tieCmtInfo");
+        jceDisplayer.display(this.baseRsp, "baseRsp");
+        jceDisplayer.display(this.tieCmtInfo, "tieCmtInfo");
     }
 
     @Override

@@ -119,11 +119,11 @@ public class GetTieCmtsByTieIdReq extends JceStruct implements Cloneable,Parcela
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseReq, "baseReq");
-		_ds.f(tieId, "tieId");
-		_ds.e(sortType, "sortType");
-		_ds.e(pageIndex, "pageIndex");
-		_ds.e(pageSize, "pageSize");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(tieId, "tieId");
+		_ds.display(sortType, "sortType");
+		_ds.display(pageIndex, "pageIndex");
+		_ds.display(pageSize, "pageSize");
 
 	}
 

@@ -99,8 +99,8 @@ public class GetTieCmtsByTieIdRsp extends JceStruct implements Cloneable,Parcela
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.j(tieCmts, "tieCmts");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(tieCmts, "tieCmts");
 
 	}
 

@@ -98,8 +98,8 @@ public class GetTieRecomTopicsRsp extends JceStruct implements Cloneable,Parcela
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.j(topics, "topics");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(topics, "topics");
 
 	}
 

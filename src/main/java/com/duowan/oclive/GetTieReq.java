@@ -100,8 +100,8 @@ public class GetTieReq extends JceStruct implements Cloneable, Parcelable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseReq, "baseReq");
-		_ds.f(tieId, "tieId");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(tieId, "tieId");
 
 	}
 

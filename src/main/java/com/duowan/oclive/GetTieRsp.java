@@ -101,8 +101,8 @@ public class GetTieRsp extends JceStruct implements Cloneable, Parcelable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.g(tieInfo, "tieInfo");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(tieInfo, "tieInfo");
 
 	}
 

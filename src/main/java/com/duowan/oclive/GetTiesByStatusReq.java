@@ -48,11 +48,11 @@ public class GetTiesByStatusReq extends JceStruct implements Cloneable,
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer disp = new JceDisplayer(sb, level);
-        disp.g(baseReq, "baseReq");
-        disp.e(status, "status");
-        disp.e(sortType, "sortType");
-        disp.e(pageIndex, "pageIndex");
-        disp.e(pageSize, "pageSize");
+        disp.display(baseReq, "baseReq");
+        disp.display(status, "status");
+        disp.display(sortType, "sortType");
+        disp.display(pageIndex, "pageIndex");
+        disp.display(pageSize, "pageSize");
     }
 
     /**

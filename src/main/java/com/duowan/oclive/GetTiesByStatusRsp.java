@@ -38,8 +38,8 @@ public class GetTiesByStatusRsp extends JceStruct implements Cloneable,
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer disp = new JceDisplayer(sb, level);
-        disp.g(baseRsp, "baseRsp");
-        disp.j(ties, "ties");
+        disp.display(baseRsp, "baseRsp");
+        disp.display(ties, "ties");
     }
 
     @Override

@@ -46,12 +46,12 @@ public class GetTiesByTopicReq extends JceStruct implements Cloneable,
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer disp = new JceDisplayer(sb, level);
-        disp.g(baseReq, "baseReq");
-        disp.f(lastTime, "lastTime");
-        disp.e(pageIndex, "pageIndex");
-        disp.e(pageSize, "pageSize");
-        disp.e(sortType, "sortType");
-        disp.f(topicId, "topicId");
+        disp.display(baseReq, "baseReq");
+        disp.display(lastTime, "lastTime");
+        disp.display(pageIndex, "pageIndex");
+        disp.display(pageSize, "pageSize");
+        disp.display(sortType, "sortType");
+        disp.display(topicId, "topicId");
     }
 
     @Override

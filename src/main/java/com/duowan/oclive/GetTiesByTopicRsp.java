@@ -41,9 +41,9 @@ public class GetTiesByTopicRsp extends JceStruct implements Cloneable,
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer disp = new JceDisplayer(sb, level);
-        disp.g(baseRsp, "baseRsp");
-        disp.f(nextTime, "nextTime");
-        disp.j(ties, "ties");
+        disp.display(baseRsp, "baseRsp");
+        disp.display(nextTime, "nextTime");
+        disp.display(ties, "ties");
     }
 
     @Override

@@ -44,11 +44,11 @@ public class GetTiesByUserIdReq extends JceStruct implements Cloneable,
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer disp = new JceDisplayer(sb, level);
-        disp.g(baseReq, "baseReq");
-        disp.e(type, "type");
-        disp.e(pageIndex, "pageIndex");
-        disp.e(pageSize, "pageSize");
-        disp.f(userId, "userId");
+        disp.display(baseReq, "baseReq");
+        disp.display(type, "type");
+        disp.display(pageIndex, "pageIndex");
+        disp.display(pageSize, "pageSize");
+        disp.display(userId, "userId");
     }
 
     @Override

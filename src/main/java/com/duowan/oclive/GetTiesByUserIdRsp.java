@@ -117,8 +117,8 @@ public class GetTiesByUserIdRsp extends JceStruct implements Cloneable, Parcelab
     
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseRsp, "baseRsp");
-        _ds.j(this.ties, "ties");
+        _ds.display(this.baseRsp, "baseRsp");
+        _ds.display(this.ties, "ties");
     }
 
     public BaseRsp getBaseRsp() {

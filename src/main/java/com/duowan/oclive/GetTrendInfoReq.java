@@ -108,8 +108,8 @@ public class GetTrendInfoReq extends JceStruct implements Cloneable, Parcelable{
     
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseReq, "baseReq");
-        _ds.f(this.publishLogId, "publishLogId");
+        _ds.display(this.baseReq, "baseReq");
+        _ds.display(this.publishLogId, "publishLogId");
     }
 
     public BaseReq getBaseReq() {

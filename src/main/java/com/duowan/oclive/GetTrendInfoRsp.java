@@ -110,8 +110,8 @@ public class GetTrendInfoRsp extends JceStruct implements Cloneable, Parcelable{
     
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseRsp, "baseRsp");
-        _ds.g(this.obj, "obj");
+        _ds.display(this.baseRsp, "baseRsp");
+        _ds.display(this.obj, "obj");
     }
 
     public BaseRsp getBaseRsp() {

@@ -110,9 +110,9 @@ public class GetTrendUnReadInfoReq extends JceStruct implements Cloneable, Parce
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseReq, "baseReq");
-        _ds.f(this.lastTime, "lastTime");
-        _ds.f(this.ocId, "ocId");
+        _ds.display(this.baseReq, "baseReq");
+        _ds.display(this.lastTime, "lastTime");
+        _ds.display(this.ocId, "ocId");
     }
 
     public BaseReq getBaseReq() {

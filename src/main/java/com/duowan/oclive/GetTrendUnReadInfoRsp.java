@@ -109,8 +109,8 @@ public class GetTrendUnReadInfoRsp extends JceStruct implements Cloneable, Parce
     
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseRsp, "baseRsp");
-        _ds.e(this.unReadTrend, "unReadTrend");
+        _ds.display(this.baseRsp, "baseRsp");
+        _ds.display(this.unReadTrend, "unReadTrend");
     }
 
     public BaseRsp getBaseRsp() {

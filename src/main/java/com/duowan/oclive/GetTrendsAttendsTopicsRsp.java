@@ -120,8 +120,8 @@ public class GetTrendsAttendsTopicsRsp extends JceStruct implements Cloneable, P
     
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseRsp, "baseRsp");
-        _ds.j(this.topics, "topics");
+        _ds.display(this.baseRsp, "baseRsp");
+        _ds.display(this.topics, "topics");
     }
 
     public BaseRsp getBaseRsp() {

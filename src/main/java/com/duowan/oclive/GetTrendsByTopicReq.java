@@ -76,13 +76,13 @@ public class GetTrendsByTopicReq extends JceStruct implements Cloneable,
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(this.baseReq, "baseReq");
-		_ds.f(this.lastTime, "lastTime");
-		_ds.e(this.pageIndex, "pageIndex");
-		_ds.e(this.pageSize, "pageSize");
-		_ds.f(this.ocId, "ocId");
-		_ds.e(this.sortType, "sortType");
-		_ds.f(this.topicId, "topicId");
+		_ds.display(this.baseReq, "baseReq");
+		_ds.display(this.lastTime, "lastTime");
+		_ds.display(this.pageIndex, "pageIndex");
+		_ds.display(this.pageSize, "pageSize");
+		_ds.display(this.ocId, "ocId");
+		_ds.display(this.sortType, "sortType");
+		_ds.display(this.topicId, "topicId");
 	}
 
 	/**

@@ -53,9 +53,9 @@ public class GetTrendsByTopicRsp extends JceStruct implements Cloneable,
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(this.baseRsp, "baseRsp");
-		_ds.f(this.nextTime, "nextTime");
-		_ds.j(this.objList, "objList");
+		_ds.display(this.baseRsp, "baseRsp");
+		_ds.display(this.nextTime, "nextTime");
+		_ds.display(this.objList, "objList");
 	}
 
 	/**

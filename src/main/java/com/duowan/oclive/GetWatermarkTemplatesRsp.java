@@ -93,8 +93,8 @@ public class GetWatermarkTemplatesRsp extends JceStruct implements Cloneable, Pa
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.j(info, "info");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(info, "info");
     }
 
     /**

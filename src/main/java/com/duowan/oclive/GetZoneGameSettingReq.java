@@ -119,10 +119,10 @@ public class GetZoneGameSettingReq extends JceStruct implements Cloneable, Parce
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.f(zoneId, "zoneId");
-        _ds.f(ocId, "ocId");
-        _ds.f(identityId, "identityId");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(zoneId, "zoneId");
+        _ds.display(ocId, "ocId");
+        _ds.display(identityId, "identityId");
     }
 
     /**

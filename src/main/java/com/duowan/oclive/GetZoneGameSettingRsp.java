@@ -134,11 +134,11 @@ public class GetZoneGameSettingRsp extends JceStruct implements Cloneable, Parce
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.i(capabilityName, "capabilityName");
-        _ds.j(capabilityLevels, "capabilityLevels");
-        _ds.j(skillLevels, "skillLevels");
-        _ds.j(achievementLevels, "achievementLevels");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(capabilityName, "capabilityName");
+        _ds.display(capabilityLevels, "capabilityLevels");
+        _ds.display(skillLevels, "skillLevels");
+        _ds.display(achievementLevels, "achievementLevels");
     }
 
     /**

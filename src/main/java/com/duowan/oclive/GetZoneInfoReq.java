@@ -105,9 +105,9 @@ public class GetZoneInfoReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.f(zoneId, "zoneId");
-        _ds.f(ocId, "ocId");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(zoneId, "zoneId");
+        _ds.display(ocId, "ocId");
     }
 
     /**

@@ -243,32 +243,32 @@ public class GoodsInfo extends JceStruct implements Cloneable, Parcelable {
      */
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.f(this.id, "id");
-        displayer.f(this.categoryId, "categoryId");
-        displayer.i(this.categoryName, "categoryName");
-        displayer.i(this.name, "name");
-        displayer.i(this.title, "title");
-        displayer.i(this.brief, "brief");
-        displayer.i(this.description, "description");
-        displayer.e(this.itemType, "itemType");
-        displayer.g(this.itemInfo, "itemInfo");
-        displayer.e(this.totalAmount, "totalAmount");
-        displayer.e(this.amount, "amount");
-        displayer.e(this.discount, "discount");
-        displayer.c(this.price, "price");
-        displayer.c(this.discountPrice, "discountPrice");
-        displayer.g(this.iconUrl, "iconUrl");
-        displayer.g(this.flagUrl, "flagUrl");
-        displayer.g(this.coverImgUrl, "coverImgUrl");
-        displayer.j(this.showMediaInfos, "showMediaInfos");
-        displayer.e(this.saleType, "saleType");
-        displayer.i(this.extraInfo, "extraInfo");
-        displayer.f(this.publishTime, "publishTime");
-        displayer.f(this.unPublishTime, "unPublishTime");
-        displayer.f(this.goodsNo, "goodsNo");
-        displayer.c(this.rabbitPrice, "rabbitPrice");
-        displayer.c(this.rabbitDiscountPrice, "rabbitDiscountPrice");
-        displayer.e(this.coinType, "coinType");
+        displayer.display(this.id, "id");
+        displayer.display(this.categoryId, "categoryId");
+        displayer.display(this.categoryName, "categoryName");
+        displayer.display(this.name, "name");
+        displayer.display(this.title, "title");
+        displayer.display(this.brief, "brief");
+        displayer.display(this.description, "description");
+        displayer.display(this.itemType, "itemType");
+        displayer.display(this.itemInfo, "itemInfo");
+        displayer.display(this.totalAmount, "totalAmount");
+        displayer.display(this.amount, "amount");
+        displayer.display(this.discount, "discount");
+        displayer.display(this.price, "price");
+        displayer.display(this.discountPrice, "discountPrice");
+        displayer.display(this.iconUrl, "iconUrl");
+        displayer.display(this.flagUrl, "flagUrl");
+        displayer.display(this.coverImgUrl, "coverImgUrl");
+        displayer.display(this.showMediaInfos, "showMediaInfos");
+        displayer.display(this.saleType, "saleType");
+        displayer.display(this.extraInfo, "extraInfo");
+        displayer.display(this.publishTime, "publishTime");
+        displayer.display(this.unPublishTime, "unPublishTime");
+        displayer.display(this.goodsNo, "goodsNo");
+        displayer.display(this.rabbitPrice, "rabbitPrice");
+        displayer.display(this.rabbitDiscountPrice, "rabbitDiscountPrice");
+        displayer.display(this.coinType, "coinType");
     }
 
     /**

@@ -97,17 +97,17 @@ public class ImageInfo extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.i(url, "url");
-		_ds.i(webpUrl, "webpUrl");
-		_ds.i(hdUrl, "hdUrl");
-		_ds.e(urlWidth, "urlWidth");
-		_ds.e(urlHeight, "urlHeight");
-		_ds.e(hdUrlWidth, "hdUrlWidth");
-		_ds.e(hdUrlHeight, "hdUrlHeight");
-		_ds.i(format, "format");
-		_ds.i(iconUrl, "iconUrl");
-		_ds.e(iconUrlWidth, "iconUrlWidth");
-		_ds.e(iconUrlHeight, "iconUrlHeight");
+		_ds.display(url, "url");
+		_ds.display(webpUrl, "webpUrl");
+		_ds.display(hdUrl, "hdUrl");
+		_ds.display(urlWidth, "urlWidth");
+		_ds.display(urlHeight, "urlHeight");
+		_ds.display(hdUrlWidth, "hdUrlWidth");
+		_ds.display(hdUrlHeight, "hdUrlHeight");
+		_ds.display(format, "format");
+		_ds.display(iconUrl, "iconUrl");
+		_ds.display(iconUrlWidth, "iconUrlWidth");
+		_ds.display(iconUrlHeight, "iconUrlHeight");
 	}
 
 	/**

@@ -51,8 +51,8 @@ public class InformOption extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.e(optionType, "optionType");
-		_ds.i(content, "content");
+		_ds.display(optionType, "optionType");
+		_ds.display(content, "content");
 	}
 
 	/**

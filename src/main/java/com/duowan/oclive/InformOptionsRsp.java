@@ -51,8 +51,8 @@ public class InformOptionsRsp extends JceStruct implements Cloneable, Parcelable
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.j(options, "options");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(options, "options");
 	}
 
 	@Override

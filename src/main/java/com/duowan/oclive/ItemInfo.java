@@ -59,10 +59,10 @@ public class ItemInfo extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(storyTemplateInfo, "storyTemplateInfo");
-		_ds.g(templateInfo, "templateInfo");
-		_ds.e(itemType, "itemType");
-		_ds.g(author, "author");
+		_ds.display(storyTemplateInfo, "storyTemplateInfo");
+		_ds.display(templateInfo, "templateInfo");
+		_ds.display(itemType, "itemType");
+		_ds.display(author, "author");
 	}
 
 	/**

@@ -59,12 +59,12 @@ public class JoinMemberReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseReq, "baseReq");
-        displayer.f(this.zoneId, "zoneId");
-        displayer.f(this.ocId, "ocId");
-        displayer.f(this.beOCId, "beOCId");
-        displayer.f(this.identityId, "identityId");
-        displayer.i(this.description, "description");
+        displayer.display(this.baseReq, "baseReq");
+        displayer.display(this.zoneId, "zoneId");
+        displayer.display(this.ocId, "ocId");
+        displayer.display(this.beOCId, "beOCId");
+        displayer.display(this.identityId, "identityId");
+        displayer.display(this.description, "description");
     }
 
     public boolean equals(Object o) {

@@ -50,8 +50,8 @@ public class JoinMemberRsp extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseRsp, "baseRsp");
-        displayer.g(this.zoneMemberInfo, "zoneMemberInfo");
+        displayer.display(this.baseRsp, "baseRsp");
+        displayer.display(this.zoneMemberInfo, "zoneMemberInfo");
     }
 
     public boolean equals(Object o) {

@@ -48,10 +48,10 @@ public class LinkInfo extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.i(this.url, "url");
-        displayer.i(this.text, "text");
-        displayer.e(this.type, "type");
-        displayer.i(this.jumpUrl, "jumpUrl");
+        displayer.display(this.url, "url");
+        displayer.display(this.text, "text");
+        displayer.display(this.type, "type");
+        displayer.display(this.jumpUrl, "jumpUrl");
     }
 
     public boolean equals(Object o) {

@@ -45,9 +45,9 @@ public class LotteryPrize extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.f(this.prizeId, "prizeId");
-        displayer.e(this.prizeType, "prizeType");
-        displayer.e(this.iPrizeCount, "iPrizeCount");
+        displayer.display(this.prizeId, "prizeId");
+        displayer.display(this.prizeType, "prizeType");
+        displayer.display(this.iPrizeCount, "iPrizeCount");
     }
 
     public boolean equals(Object o) {

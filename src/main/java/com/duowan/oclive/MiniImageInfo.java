@@ -44,9 +44,9 @@ public class MiniImageInfo extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.i(this.url, "url");
-        displayer.e(this.width, "width");
-        displayer.e(this.height, "height");
+        displayer.display(this.url, "url");
+        displayer.display(this.width, "width");
+        displayer.display(this.height, "height");
     }
 
     public boolean equals(Object o) {

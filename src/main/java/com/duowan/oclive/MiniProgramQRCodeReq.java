@@ -47,8 +47,8 @@ public class MiniProgramQRCodeReq extends JceStruct implements Cloneable, Parcel
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.g(this.baseReq, "baseReq");
-        displayer.i(this.info, "info");
+        displayer.display(this.baseReq, "baseReq");
+        displayer.display(this.info, "info");
     }
 
     public boolean equals(Object o) {

@@ -97,10 +97,10 @@ public class MiniProgramQRCodeRsp extends JceStruct implements Cloneable, Parcel
     @Override
     public void display(StringBuilder __sb, int __level) {
         JceDisplayer __jd = new JceDisplayer(__sb, __level);
-        __jd.g(baseRsp, "baseRsp");
-        __jd.e(status, "status");
-        __jd.i(contentType, "contentType");
-        __jd.n(buffer, "buffer");
+        __jd.display(baseRsp, "baseRsp");
+        __jd.display(status, "status");
+        __jd.display(contentType, "contentType");
+        __jd.display(buffer, "buffer");
     }
 
     @Override

@@ -146,26 +146,26 @@ public class MiniUser extends JceStruct implements Cloneable,  Parcelable {
    */
   public void display(StringBuilder _os, int _level) {
     JceDisplayer _ds = new JceDisplayer(_os, _level);
-    _ds.f(this.userId, "userId");
-    _ds.i(this.nickName, "nickName");
-    _ds.e(this.sex, "sex");
-    _ds.f(this.birthday, "birthday");
-    _ds.i(this.email, "email");
-    _ds.i(this.signature, "signature");
-    _ds.i(this.faceUrl, "faceUrl");
-    _ds.f(this.lastLoginTime, "lastLoginTime");
-    _ds.f(this.createTime, "createTime");
-    _ds.i(this.authInfo, "authInfo");
-    _ds.i(this.authIcon, "authIcon");
-    _ds.e(this.lightCount, "lightCount");
-    _ds.e(this.attendCount, "attendCount");
-    _ds.e(this.fansCount, "fansCount");
-    _ds.e(this.trendCount, "trendCount");
-    _ds.e(this.age, "age");
-    _ds.e(this.storeCount, "storeCount");
-    _ds.f(this.userNo, "userNo");
-    _ds.e(this.allFeedCount, "allFeedCount");
-    _ds.e(this.privateFeedCount, "privateFeedCount");
+    _ds.display(this.userId, "userId");
+    _ds.display(this.nickName, "nickName");
+    _ds.display(this.sex, "sex");
+    _ds.display(this.birthday, "birthday");
+    _ds.display(this.email, "email");
+    _ds.display(this.signature, "signature");
+    _ds.display(this.faceUrl, "faceUrl");
+    _ds.display(this.lastLoginTime, "lastLoginTime");
+    _ds.display(this.createTime, "createTime");
+    _ds.display(this.authInfo, "authInfo");
+    _ds.display(this.authIcon, "authIcon");
+    _ds.display(this.lightCount, "lightCount");
+    _ds.display(this.attendCount, "attendCount");
+    _ds.display(this.fansCount, "fansCount");
+    _ds.display(this.trendCount, "trendCount");
+    _ds.display(this.age, "age");
+    _ds.display(this.storeCount, "storeCount");
+    _ds.display(this.userNo, "userNo");
+    _ds.display(this.allFeedCount, "allFeedCount");
+    _ds.display(this.privateFeedCount, "privateFeedCount");
   }
 
   /**

@@ -121,17 +121,17 @@ public class MiniZoneInfo extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder __sb, int __level) {
         JceDisplayer __jd = new JceDisplayer(__sb, __level);
-        __jd.f(id, "id");
-        __jd.f(zoneNo, "zoneNo");
-        __jd.i(title, "title");
-        __jd.i(description, "description");
-        __jd.g(bgImgInfo, "bgImgInfo");
-        __jd.e(joinType, "joinType");
-        __jd.e(visitCount, "visitCount");
-        __jd.e(memberCount, "memberCount");
-        __jd.e(hasJoined, "hasJoined");
-        __jd.f(ocId, "ocId");
-        __jd.e(gameSwitch, "gameSwitch");
+        __jd.display(id, "id");
+        __jd.display(zoneNo, "zoneNo");
+        __jd.display(title, "title");
+        __jd.display(description, "description");
+        __jd.display(bgImgInfo, "bgImgInfo");
+        __jd.display(joinType, "joinType");
+        __jd.display(visitCount, "visitCount");
+        __jd.display(memberCount, "memberCount");
+        __jd.display(hasJoined, "hasJoined");
+        __jd.display(ocId, "ocId");
+        __jd.display(gameSwitch, "gameSwitch");
     }
 
     /**

@@ -92,9 +92,9 @@ public class MixZoneInfo extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder __sb, int __level) {
         JceDisplayer __jd = new JceDisplayer(__sb, __level);
-        __jd.g(zoneInfo, "zoneInfo");
-        __jd.j(identityList, "identityList");
-        __jd.g(memberInfo, "memberInfo");
+        __jd.display(zoneInfo, "zoneInfo");
+        __jd.display(identityList, "identityList");
+        __jd.display(memberInfo, "memberInfo");
     }
 
     /**

@@ -106,12 +106,12 @@ public class OCApproveMsgListReq extends JceStruct implements Cloneable, Parcela
     @Override
     public void display(StringBuilder __sb, int __level) {
         JceDisplayer __jd = new JceDisplayer(__sb, __level);
-        __jd.g(baseReq, "baseReq");
-        __jd.f(ocId, "ocId");
-        __jd.e(objectType, "objectType");
-        __jd.f(objectId, "objectId");
-        __jd.e(pageIndex, "pageIndex");
-        __jd.e(pageSize, "pageSize");
+        __jd.display(baseReq, "baseReq");
+        __jd.display(ocId, "ocId");
+        __jd.display(objectType, "objectType");
+        __jd.display(objectId, "objectId");
+        __jd.display(pageIndex, "pageIndex");
+        __jd.display(pageSize, "pageSize");
     }
 
     @Override

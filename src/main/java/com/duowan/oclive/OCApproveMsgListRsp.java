@@ -57,8 +57,8 @@ public class OCApproveMsgListRsp extends JceStruct implements Cloneable, Parcela
 
 	public void display(StringBuilder display, int level) {
 		JceDisplayer displayer = new JceDisplayer(display, level);
-		displayer.g(this.baseRsp, "baseRsp");
-		displayer.j(this.msgList, "msgList");
+		displayer.display(this.baseRsp, "baseRsp");
+		displayer.display(this.msgList, "msgList");
 	}
 
 	public boolean equals(Object o) {

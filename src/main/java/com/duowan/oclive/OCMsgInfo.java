@@ -56,9 +56,9 @@ public class OCMsgInfo extends JceStruct implements Cloneable, Parcelable {
 
 	public void display(StringBuilder display, int level) {
 		JceDisplayer displayer = new JceDisplayer(display, level);
-		displayer.g(this.msg, "msg");
-		displayer.g(this.sendOc, "sendOc");
-		displayer.j(this.sendOcList, "sendOcList");
+		displayer.display(this.msg, "msg");
+		displayer.display(this.sendOc, "sendOc");
+		displayer.display(this.sendOcList, "sendOcList");
 	}
 
 	/**

@@ -91,26 +91,26 @@ public class OCMsgInfoBase extends JceStruct implements Cloneable, Parcelable {
 
 	public void display(StringBuilder display, int level) {
 		JceDisplayer displayer = new JceDisplayer(display, level);
-		displayer.f(this.id, "id");
-		displayer.i(this.title, "title");
-		displayer.e(this.type, "type");
-		displayer.e(this.subType, "subType");
-		displayer.i(this.content, "content");
-		displayer.f(this.sendOcId, "sendOcId");
-		displayer.f(this.receiveOcId, "receiveOcId");
-		displayer.f(this.sendTime, "sendTime");
-		displayer.f(this.objectId, "objectId");
-		displayer.e(this.objectType, "objectType");
-		displayer.f(this.contextObjectId, "contextObjectId");
-		displayer.e(this.contextObjectType, "contextObjectType");
-		displayer.i(this.context, "context");
-		displayer.e(this.readStatus, "readStatus");
-		displayer.e(this.status, "status");
-		displayer.i(this.url, "url");
-		displayer.i(this.custom, "custom");
-		displayer.i(this.contextIconUrl, "contextIconUrl");
-		displayer.e(this.combineOcCount, "combineOcCount");
-		displayer.f(this.receiveUserId, "receiveUserId");
+		displayer.display(this.id, "id");
+		displayer.display(this.title, "title");
+		displayer.display(this.type, "type");
+		displayer.display(this.subType, "subType");
+		displayer.display(this.content, "content");
+		displayer.display(this.sendOcId, "sendOcId");
+		displayer.display(this.receiveOcId, "receiveOcId");
+		displayer.display(this.sendTime, "sendTime");
+		displayer.display(this.objectId, "objectId");
+		displayer.display(this.objectType, "objectType");
+		displayer.display(this.contextObjectId, "contextObjectId");
+		displayer.display(this.contextObjectType, "contextObjectType");
+		displayer.display(this.context, "context");
+		displayer.display(this.readStatus, "readStatus");
+		displayer.display(this.status, "status");
+		displayer.display(this.url, "url");
+		displayer.display(this.custom, "custom");
+		displayer.display(this.contextIconUrl, "contextIconUrl");
+		displayer.display(this.combineOcCount, "combineOcCount");
+		displayer.display(this.receiveUserId, "receiveUserId");
 	}
 
 	/**

@@ -96,10 +96,10 @@ public class OCMsgMarkReadReq extends JceStruct implements Cloneable, Parcelable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.f(ocId, "ocId");
-        _ds.e(msgType, "msgType");
-        _ds.i(msgIds, "msgIds");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(ocId, "ocId");
+        _ds.display(msgType, "msgType");
+        _ds.display(msgIds, "msgIds");
     }
 
     @Override

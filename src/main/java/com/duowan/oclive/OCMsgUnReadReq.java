@@ -54,7 +54,7 @@ public class OCMsgUnReadReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
+        _ds.display(baseReq, "baseReq");
     }
 
     @Override

@@ -281,21 +281,21 @@ public class ObjectContent extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.f(publishLogId, "publishLogId");
-        _ds.g(ocInfo, "ocInfo");
-        _ds.i(content, "content");
-        _ds.j(imageList, "imageList");
-        _ds.f(publishTime, "publishTime");
-        _ds.e(lightCount, "lightCount");
-        _ds.j(lightOcInfoList, "lightOcInfoList");
-        _ds.j(cmtInfoList, "cmtInfoList");
-        _ds.j(tags, "tags");
-        _ds.e(heat, "heat");
-        _ds.e(objectType, "objectType");
-        _ds.e(type, "type");
-        _ds.g(miniZoneInfo, "miniZoneInfo");
-        _ds.g(zoneMemberInfo, "zoneMemberInfo");
-        _ds.e(copyrightProtect, "copyrightProtect");
+        _ds.display(publishLogId, "publishLogId");
+        _ds.display(ocInfo, "ocInfo");
+        _ds.display(content, "content");
+        _ds.display(imageList, "imageList");
+        _ds.display(publishTime, "publishTime");
+        _ds.display(lightCount, "lightCount");
+        _ds.display(lightOcInfoList, "lightOcInfoList");
+        _ds.display(cmtInfoList, "cmtInfoList");
+        _ds.display(tags, "tags");
+        _ds.display(heat, "heat");
+        _ds.display(objectType, "objectType");
+        _ds.display(type, "type");
+        _ds.display(miniZoneInfo, "miniZoneInfo");
+        _ds.display(zoneMemberInfo, "zoneMemberInfo");
+        _ds.display(copyrightProtect, "copyrightProtect");
     }
 
     @Override

@@ -110,11 +110,11 @@ public class OssTokenRetInfo extends JceStruct implements Cloneable, Parcelable 
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.i(accessKeyId, "accessKeyId");
-        _ds.i(accessKeySecret, "accessKeySecret");
-        _ds.i(securityToken, "securityToken");
-        _ds.i(expiration, "expiration");
-        _ds.i(path, "path");
+        _ds.display(accessKeyId, "accessKeyId");
+        _ds.display(accessKeySecret, "accessKeySecret");
+        _ds.display(securityToken, "securityToken");
+        _ds.display(expiration, "expiration");
+        _ds.display(path, "path");
     }
 
     @Override

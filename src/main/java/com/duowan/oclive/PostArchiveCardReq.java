@@ -103,13 +103,13 @@ public class PostArchiveCardReq extends JceStruct implements Cloneable, Parcelab
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.i(imgUrl, "imgUrl");
-        _ds.e(imgWidth, "imgWidth");
-        _ds.e(imgHeight, "imgHeight");
-        _ds.f(templateId, "templateId");
-        _ds.f(ocId, "ocId");
-        _ds.i(postToken, "postToken");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(imgUrl, "imgUrl");
+        _ds.display(imgWidth, "imgWidth");
+        _ds.display(imgHeight, "imgHeight");
+        _ds.display(templateId, "templateId");
+        _ds.display(ocId, "ocId");
+        _ds.display(postToken, "postToken");
     }
 
 

@@ -64,8 +64,8 @@ public class PostArchiveCardRsp extends JceStruct implements Cloneable, Parcelab
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.f(archiveCardId, "archiveCardId");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(archiveCardId, "archiveCardId");
     }
 
 

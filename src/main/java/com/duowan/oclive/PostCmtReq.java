@@ -133,16 +133,16 @@ public class PostCmtReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.e(objectType, "objectType");
-        _ds.f(objectId, "objectId");
-        _ds.f(objectOCId, "objectOCId");
-        _ds.i(content, "content");
-        _ds.j(imageUrls, "imageUrls");
-        _ds.i(deviceInfo, "deviceInfo");
-        _ds.i(positionInfo, "positionInfo");
-        _ds.i(postToken, "postToken");
-        _ds.f(ocId, "ocId");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(objectType, "objectType");
+        _ds.display(objectId, "objectId");
+        _ds.display(objectOCId, "objectOCId");
+        _ds.display(content, "content");
+        _ds.display(imageUrls, "imageUrls");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(positionInfo, "positionInfo");
+        _ds.display(postToken, "postToken");
+        _ds.display(ocId, "ocId");
     }
 
 

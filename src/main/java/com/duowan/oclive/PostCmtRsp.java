@@ -87,10 +87,10 @@ public class PostCmtRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.f(cmtId, "cmtId");
-        _ds.g(ocInfo, "ocInfo");
-        _ds.g(cmtInfo, "cmtInfo");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(cmtId, "cmtId");
+        _ds.display(ocInfo, "ocInfo");
+        _ds.display(cmtInfo, "cmtInfo");
     }
 
 

@@ -236,25 +236,25 @@ public class PostOrganicCharacterReq extends JceStruct implements Cloneable, and
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.g(baseReq, "baseReq");
-        _ds.i(nickName, "nickName");
-        _ds.i(url, "url");
-        _ds.e(sex, "sex");
-        _ds.i(content, "content");
-        _ds.i(age, "age");
-        _ds.i(height, "height");
-        _ds.i(weight, "weight");
-        _ds.i(birthday, "birthday");
-        _ds.i(constellation, "constellation");
-        _ds.i(marriage, "marriage");
-        _ds.i(style, "style");
-        _ds.i(sexual, "sexual");
-        _ds.i(personality, "personality");
-        _ds.i(lifeExperience, "lifeExperience");
-        _ds.i(extInfo, "extInfo");
-        _ds.i(worldView, "worldView");
-        _ds.i(watermarkUrl, "watermarkUrl");
-        _ds.e(digitalWMProtect, "digitalWMProtect");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(nickName, "nickName");
+        _ds.display(url, "url");
+        _ds.display(sex, "sex");
+        _ds.display(content, "content");
+        _ds.display(age, "age");
+        _ds.display(height, "height");
+        _ds.display(weight, "weight");
+        _ds.display(birthday, "birthday");
+        _ds.display(constellation, "constellation");
+        _ds.display(marriage, "marriage");
+        _ds.display(style, "style");
+        _ds.display(sexual, "sexual");
+        _ds.display(personality, "personality");
+        _ds.display(lifeExperience, "lifeExperience");
+        _ds.display(extInfo, "extInfo");
+        _ds.display(worldView, "worldView");
+        _ds.display(watermarkUrl, "watermarkUrl");
+        _ds.display(digitalWMProtect, "digitalWMProtect");
 
     }
 

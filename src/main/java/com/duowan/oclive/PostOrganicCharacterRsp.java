@@ -79,10 +79,10 @@ public class PostOrganicCharacterRsp extends JceStruct implements Cloneable, Par
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.f(ocId, "ocId");
-        _ds.g(ocInfo, "ocInfo");
-        _ds.e(showAdsType, "showAdsType");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(ocId, "ocId");
+        _ds.display(ocInfo, "ocInfo");
+        _ds.display(showAdsType, "showAdsType");
     }
 
     @Override

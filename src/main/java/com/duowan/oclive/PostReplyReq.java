@@ -113,16 +113,16 @@ public class PostReplyReq extends JceStruct implements Cloneable, Parcelable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.f(cmtId, "cmtId");
-        _ds.f(beReplyId, "beReplyId");
-        _ds.f(beOCId, "beOCId");
-        _ds.i(content, "content");
-        _ds.j(imageUrls, "imageUrls");
-        _ds.i(deviceInfo, "deviceInfo");
-        _ds.i(positionInfo, "positionInfo");
-        _ds.i(postToken, "postToken");
-        _ds.f(ocId, "ocId");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(cmtId, "cmtId");
+        _ds.display(beReplyId, "beReplyId");
+        _ds.display(beOCId, "beOCId");
+        _ds.display(content, "content");
+        _ds.display(imageUrls, "imageUrls");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(positionInfo, "positionInfo");
+        _ds.display(postToken, "postToken");
+        _ds.display(ocId, "ocId");
     }
 
     @Override

@@ -79,10 +79,10 @@ public class PostReplyRsp extends JceStruct implements Cloneable, Parcelable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.f(replyId, "replyId");
-        _ds.g(ocInfo, "ocInfo");
-        _ds.g(replyInfo, "replyInfo");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(replyId, "replyId");
+        _ds.display(ocInfo, "ocInfo");
+        _ds.display(replyInfo, "replyInfo");
     }
 
     @Override

@@ -101,13 +101,13 @@ public class PostSkinReq extends JceStruct implements Cloneable, Parcelable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.f(ocId, "ocId");
-        _ds.i(name, "name");
-        _ds.i(url, "url");
-        _ds.i(extInfo, "extInfo");
-        _ds.i(watermarkUrl, "watermarkUrl");
-        _ds.e(digitalWMProtect, "digitalWMProtect");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(ocId, "ocId");
+        _ds.display(name, "name");
+        _ds.display(url, "url");
+        _ds.display(extInfo, "extInfo");
+        _ds.display(watermarkUrl, "watermarkUrl");
+        _ds.display(digitalWMProtect, "digitalWMProtect");
     }
 
     @Override

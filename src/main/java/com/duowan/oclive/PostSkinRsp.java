@@ -55,9 +55,9 @@ public class PostSkinRsp extends JceStruct implements Cloneable, Parcelable {
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _jd = new JceDisplayer(sb, level);
-		_jd.g(baseRsp, "baseRsp");
-		_jd.f(skinId, "skinId");
-		_jd.g(skinInfo, "skinInfo");
+		_jd.display(baseRsp, "baseRsp");
+		_jd.display(skinId, "skinId");
+		_jd.display(skinInfo, "skinInfo");
 	}
 
 	public boolean equals(Object o) {

@@ -63,11 +63,11 @@ public class PostStoryReq extends JceStruct implements Cloneable, Parcelable {
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _jd = new JceDisplayer(sb, level);
-		_jd.g(baseReq, "baseReq");
-		_jd.i(title, "title");
-		_jd.i(content, "content");
-		_jd.f(ocId, "ocId");
-		_jd.i(postToken, "postToken");
+		_jd.display(baseReq, "baseReq");
+		_jd.display(title, "title");
+		_jd.display(content, "content");
+		_jd.display(ocId, "ocId");
+		_jd.display(postToken, "postToken");
 	}
 
 	public boolean equals(Object o) {

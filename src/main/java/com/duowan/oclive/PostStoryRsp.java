@@ -49,8 +49,8 @@ public class PostStoryRsp extends JceStruct implements Cloneable, Parcelable {
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _jd = new JceDisplayer(sb, level);
-		_jd.g(baseRsp, "baseRsp");
-		_jd.f(storyId, "storyId");
+		_jd.display(baseRsp, "baseRsp");
+		_jd.display(storyId, "storyId");
 	}
 
 	public boolean equals(Object o) {

@@ -112,21 +112,21 @@ public class PostTieCmtReq extends JceStruct implements Cloneable, Parcelable {
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _jd = new JceDisplayer(sb, level);
-		_jd.g(baseReq, "baseReq");
-		_jd.f(tieId, "tieId");
-		_jd.i(content, "content");
-		_jd.i(deviceInfo, "deviceInfo");
-		_jd.i(positionInfo, "positionInfo");
-		_jd.i(posProvince, "posProvince");
-		_jd.i(posCity, "posCity");
-		_jd.i(posAddress, "posAddress");
-		_jd.i(posLatitude, "posLatitude");
-		_jd.i(posLongitude, "posLongitude");
-		_jd.i(postToken, "postToken");
-		_jd.f(ocId, "ocId");
-		_jd.j(imageUrls, "imageUrls");
-		_jd.f(beCmtId, "beCmtId");
-		_jd.f(rootCmtId, "rootCmtId");
+		_jd.display(baseReq, "baseReq");
+		_jd.display(tieId, "tieId");
+		_jd.display(content, "content");
+		_jd.display(deviceInfo, "deviceInfo");
+		_jd.display(positionInfo, "positionInfo");
+		_jd.display(posProvince, "posProvince");
+		_jd.display(posCity, "posCity");
+		_jd.display(posAddress, "posAddress");
+		_jd.display(posLatitude, "posLatitude");
+		_jd.display(posLongitude, "posLongitude");
+		_jd.display(postToken, "postToken");
+		_jd.display(ocId, "ocId");
+		_jd.display(imageUrls, "imageUrls");
+		_jd.display(beCmtId, "beCmtId");
+		_jd.display(rootCmtId, "rootCmtId");
 	}
 
 	public boolean equals(Object o) {

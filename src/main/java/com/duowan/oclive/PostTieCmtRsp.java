@@ -92,8 +92,8 @@ public class PostTieCmtRsp extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g((JceStruct)baseRsp, "baseRsp");
-        _ds.f(tieCmtId, "tieCmtId");
+        _ds.display((JceStruct)baseRsp, "baseRsp");
+        _ds.display(tieCmtId, "tieCmtId");
     }
 
     public boolean equals(Object o) {

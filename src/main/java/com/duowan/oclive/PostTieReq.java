@@ -338,23 +338,23 @@ public class PostTieReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g((JceStruct)baseReq, "baseReq");
-        _ds.i(title, "title");
-        _ds.i(content, "content");
-        _ds.i(deviceInfo, "deviceInfo");
-        _ds.i(positionInfo, "positionInfo");
-        _ds.i(posProvince, "posProvince");
-        _ds.i(posCity, "posCity");
-        _ds.i(posAddress, "posAddress");
-        _ds.i(posLatitude, "posLatitude");
-        _ds.i(posLongitude, "posLongitude");
-        _ds.i(postToken, "postToken");
-        _ds.f(tieId, "tieId");
-        _ds.f(ocId, "ocId");
-        _ds.j(imageUrls, "imageUrls");
-        _ds.e(copyrightProtect, "copyrightProtect");
-        _ds.e(digitalWMProtect, "digitalWMProtect");
-        _ds.j(topicIds, "topicIds");
+        _ds.display((JceStruct)baseReq, "baseReq");
+        _ds.display(title, "title");
+        _ds.display(content, "content");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(positionInfo, "positionInfo");
+        _ds.display(posProvince, "posProvince");
+        _ds.display(posCity, "posCity");
+        _ds.display(posAddress, "posAddress");
+        _ds.display(posLatitude, "posLatitude");
+        _ds.display(posLongitude, "posLongitude");
+        _ds.display(postToken, "postToken");
+        _ds.display(tieId, "tieId");
+        _ds.display(ocId, "ocId");
+        _ds.display(imageUrls, "imageUrls");
+        _ds.display(copyrightProtect, "copyrightProtect");
+        _ds.display(digitalWMProtect, "digitalWMProtect");
+        _ds.display(topicIds, "topicIds");
     }
 
     /**

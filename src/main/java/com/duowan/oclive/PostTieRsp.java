@@ -106,9 +106,9 @@ public class PostTieRsp extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g((JceStruct)baseRsp, "baseRsp");
-        _ds.f(tieId, "tieId");
-        _ds.f(tieNo, "tieNo");
+        _ds.display((JceStruct)baseRsp, "baseRsp");
+        _ds.display(tieId, "tieId");
+        _ds.display(tieNo, "tieNo");
     }
 
     /**

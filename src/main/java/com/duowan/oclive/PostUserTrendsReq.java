@@ -91,16 +91,16 @@ public class PostUserTrendsReq extends JceStruct implements Cloneable, Parcelabl
     public void display(StringBuilder sb, int l)
     {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.g(baseReq, "baseReq");
-        jceDisplayer.f(publisherId, "publisherId");
-        jceDisplayer.i(content, "content");
-        jceDisplayer.j(imageUrls, "imageUrls");
-        jceDisplayer.e(copyrightProtect, "copyrightProtect");
-        jceDisplayer.e(digitalWMProtect, "digitalWMProtect");
-        jceDisplayer.f(zoneId, "zoneId");
-        jceDisplayer.e(type, "type");
-        jceDisplayer.e(global, "global");
-        jceDisplayer.j(topicIds, "topicIds");
+        jceDisplayer.display(baseReq, "baseReq");
+        jceDisplayer.display(publisherId, "publisherId");
+        jceDisplayer.display(content, "content");
+        jceDisplayer.display(imageUrls, "imageUrls");
+        jceDisplayer.display(copyrightProtect, "copyrightProtect");
+        jceDisplayer.display(digitalWMProtect, "digitalWMProtect");
+        jceDisplayer.display(zoneId, "zoneId");
+        jceDisplayer.display(type, "type");
+        jceDisplayer.display(global, "global");
+        jceDisplayer.display(topicIds, "topicIds");
     }
 
     @Override

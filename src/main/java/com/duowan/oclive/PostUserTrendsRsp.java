@@ -73,10 +73,10 @@ public class PostUserTrendsRsp extends JceStruct implements Cloneable, Parcelabl
     public void display(StringBuilder sb, int l)
     {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.g(baseRsp, "baseRsp");
-        jceDisplayer.f(publishLogId, "publishLogId");
-        jceDisplayer.g(ocInfo, "ocInfo");
-        jceDisplayer.g(objectContent, "objectContent");
+        jceDisplayer.display(baseRsp, "baseRsp");
+        jceDisplayer.display(publishLogId, "publishLogId");
+        jceDisplayer.display(ocInfo, "ocInfo");
+        jceDisplayer.display(objectContent, "objectContent");
     }
 
     /**

@@ -76,11 +76,11 @@ public class PostZoneGameSettingReq extends JceStruct implements Cloneable, Parc
     public void display(StringBuilder sb, int l)
     {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.g(baseReq, "baseReq");
-        jceDisplayer.f(zoneId, "zoneId");
-        jceDisplayer.f(ocId, "ocId");
-        jceDisplayer.f(identityId, "identityId");
-        jceDisplayer.g(info, "info");
+        jceDisplayer.display(baseReq, "baseReq");
+        jceDisplayer.display(zoneId, "zoneId");
+        jceDisplayer.display(ocId, "ocId");
+        jceDisplayer.display(identityId, "identityId");
+        jceDisplayer.display(info, "info");
     }
 
     /**

@@ -60,7 +60,7 @@ public class PostZoneGameSettingRsp extends JceStruct
     public void display(StringBuilder sb, int l)
     {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.g(baseRsp, "baseRsp");
+        jceDisplayer.display(baseRsp, "baseRsp");
     }
 
     @Override

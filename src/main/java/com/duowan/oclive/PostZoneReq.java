@@ -356,15 +356,15 @@ public class PostZoneReq extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(this.baseReq, "baseReq");
-		_ds.i(this.title, "title");
-		_ds.i(this.description, "description");
-		_ds.f(this.creatorOcId, "creatorOcId");
-		_ds.i(this.bgImgUrl, "bgImgUrl");
-		_ds.e(this.joinType, "joinType");
-		_ds.j(this.identityList, "identityList");
-		_ds.j(this.attachList, "attachList");
-		_ds.i(this.postToken, "postToken");
+		_ds.display(this.baseReq, "baseReq");
+		_ds.display(this.title, "title");
+		_ds.display(this.description, "description");
+		_ds.display(this.creatorOcId, "creatorOcId");
+		_ds.display(this.bgImgUrl, "bgImgUrl");
+		_ds.display(this.joinType, "joinType");
+		_ds.display(this.identityList, "identityList");
+		_ds.display(this.attachList, "attachList");
+		_ds.display(this.postToken, "postToken");
 	}
 
 	/**

@@ -131,8 +131,8 @@ public class PostZoneRsp extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(this.baseRsp, "baseRsp");
-		_ds.g(this.zoneInfo, "zoneInfo");
+		_ds.display(this.baseRsp, "baseRsp");
+		_ds.display(this.zoneInfo, "zoneInfo");
 	}
 
 	/**

@@ -158,9 +158,9 @@ public class PostZoneVerifyReq extends JceStruct implements Cloneable,
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(this.baseReq, "baseReq");
-		_ds.f(this.ocId, "ocId");
-		_ds.i(this.title, "title");
+		_ds.display(this.baseReq, "baseReq");
+		_ds.display(this.ocId, "ocId");
+		_ds.display(this.title, "title");
 	}
 
 	/**

@@ -134,8 +134,8 @@ public class PostZoneVerifyRsp extends JceStruct implements Cloneable, Parcelabl
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(this.baseRsp, "baseRsp");
-		_ds.i(this.postToken, "postToken");
+		_ds.display(this.baseRsp, "baseRsp");
+		_ds.display(this.postToken, "postToken");
 	}
 
 	/**

@@ -54,8 +54,8 @@ public class RechargePreverifyReq extends JceStruct implements Cloneable, Parcel
        
      public void display(StringBuilder _os, int _level) {
     	JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.f(ocId, "ocId");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(ocId, "ocId");
     }
 
    public boolean equals(Object o) {

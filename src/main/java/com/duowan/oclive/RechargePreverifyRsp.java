@@ -47,7 +47,7 @@ public class RechargePreverifyRsp extends JceStruct implements Cloneable, Parcel
        
      public void display(StringBuilder _os, int _level) {
     	JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseRsp, "baseRsp");
+        _ds.display(baseRsp, "baseRsp");
     }
 
    public boolean equals(Object o) {

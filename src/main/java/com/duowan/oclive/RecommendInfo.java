@@ -66,12 +66,12 @@ public class RecommendInfo extends JceStruct implements Cloneable, Parcelable{
        
      public void display(StringBuilder _os, int _level) {
     	JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.f(ocId, "ocId");
-        _ds.i(url, "url");
-        _ds.i(nickName, "nickName");
-        _ds.g(gradeInfo, "gradeInfo");
-        _ds.e(status, "status");
-        _ds.g(user, "user");
+        _ds.display(ocId, "ocId");
+        _ds.display(url, "url");
+        _ds.display(nickName, "nickName");
+        _ds.display(gradeInfo, "gradeInfo");
+        _ds.display(status, "status");
+        _ds.display(user, "user");
     }
 
    /**

@@ -98,20 +98,20 @@ public class ReplyInfo extends JceStruct implements Cloneable, Parcelable{
        
      public void display(StringBuilder _os, int _level) {
     	JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.f(id, "id");
-        _ds.f(cmtId, "cmtId");
-        _ds.f(beReplyId, "beReplyId");
-        _ds.g(beOCInfo, "beOCInfo");
-        _ds.g(ocInfo, "ocInfo");
-        _ds.i(content, "content");
-        _ds.f(createTime, "createTime");
-        _ds.i(imageUrl, "imageUrl");
-        _ds.i(deviceInfo, "deviceInfo");
-        _ds.e(lightCounts, "lightCounts");
-        _ds.e(downCounts, "downCounts");
-        _ds.j(imageList, "imageList");
-        _ds.j(linkInfoList, "linkInfoList");
-        _ds.g(identityInfo, "identityInfo");
+        _ds.display(id, "id");
+        _ds.display(cmtId, "cmtId");
+        _ds.display(beReplyId, "beReplyId");
+        _ds.display(beOCInfo, "beOCInfo");
+        _ds.display(ocInfo, "ocInfo");
+        _ds.display(content, "content");
+        _ds.display(createTime, "createTime");
+        _ds.display(imageUrl, "imageUrl");
+        _ds.display(deviceInfo, "deviceInfo");
+        _ds.display(lightCounts, "lightCounts");
+        _ds.display(downCounts, "downCounts");
+        _ds.display(imageList, "imageList");
+        _ds.display(linkInfoList, "linkInfoList");
+        _ds.display(identityInfo, "identityInfo");
     }
 
    /**

@@ -46,8 +46,8 @@ public class ReplyListRsp extends JceStruct implements Cloneable, Parcelable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.j(replyInfoList, "replyInfoList");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(replyInfoList, "replyInfoList");
 	}
 
 	@Override

@@ -51,11 +51,11 @@ public class ReplysByTieCmtReq extends JceStruct implements Cloneable, Parcelabl
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseReq, "baseReq");
-		_ds.f(tieCmtId, "tieCmtId");
-		_ds.e(sortType, "sortType");
-		_ds.e(pageIndex, "pageIndex");
-		_ds.e(pageSize, "pageSize");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(tieCmtId, "tieCmtId");
+		_ds.display(sortType, "sortType");
+		_ds.display(pageIndex, "pageIndex");
+		_ds.display(pageSize, "pageSize");
 	}
 
 	@Override

@@ -45,8 +45,8 @@ public class ReplysByTieCmtRsp extends JceStruct implements Cloneable, Parcelabl
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.j(replys, "replys");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(replys, "replys");
 	}
 
 	@Override

@@ -49,10 +49,10 @@ public class ReplysReq extends JceStruct implements Cloneable, Parcelable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseReq, "baseReq");
-		_ds.f(cmtId, "cmtId");
-		_ds.e(pageIndex, "pageIndex");
-		_ds.e(pageSize, "pageSize");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(cmtId, "cmtId");
+		_ds.display(pageIndex, "pageIndex");
+		_ds.display(pageSize, "pageSize");
 	}
 
 	@Override

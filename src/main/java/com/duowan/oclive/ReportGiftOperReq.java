@@ -113,9 +113,9 @@ public class ReportGiftOperReq extends JceStruct implements Cloneable, Parcelabl
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
 
-        jd.g(baseReq, "baseReq");
-        jd.f(gifId, "gifId");
-        jd.e(operType, "operType");
+        jd.display(baseReq, "baseReq");
+        jd.display(gifId, "gifId");
+        jd.display(operType, "operType");
     }
 
     public boolean equals(Object o) {

@@ -111,9 +111,9 @@ public class ReportLinkStaReq extends JceStruct implements Cloneable, Parcelable
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
 
-        jd.g(baseReq, "baseReq");
-        jd.f(tieCmtId, "tieCmtId");
-        jd.e(status, "status");
+        jd.display(baseReq, "baseReq");
+        jd.display(tieCmtId, "tieCmtId");
+        jd.display(status, "status");
     }
 
     public boolean equals(Object o) {

@@ -129,11 +129,11 @@ public class ReportShareNoReq extends JceStruct implements Cloneable, Parcelable
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
 
-        jd.g(baseReq, "baseReq");
-        jd.f(shareNo, "shareNo");
-        jd.i(mid, "mid");
-        jd.f(timestamp, "timestamp");
-        jd.i(sign, "sign");
+        jd.display(baseReq, "baseReq");
+        jd.display(shareNo, "shareNo");
+        jd.display(mid, "mid");
+        jd.display(timestamp, "timestamp");
+        jd.display(sign, "sign");
     }
 
     public boolean equals(Object o) {

@@ -95,7 +95,7 @@ public class ReportShareNoRsp extends JceStruct implements Cloneable, Parcelable
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
 
-        jd.g(baseRsp, "baseRsp");
+        jd.display(baseRsp, "baseRsp");
     }
 
     public boolean equals(Object o) {

@@ -132,11 +132,11 @@ public class SaveAttachInfoReq extends JceStruct implements Cloneable, Parcelabl
     public void display(StringBuilder sb, int level) {
         JceDisplayer jd = new JceDisplayer(sb, level);
 
-        jd.g(baseReq, "baseReq");
-        jd.j(identityList, "identityList");
-        jd.j(attachList, "attachList");
-        jd.f(zoneId, "zoneId");
-        jd.f(ocId, "ocId");
+        jd.display(baseReq, "baseReq");
+        jd.display(identityList, "identityList");
+        jd.display(attachList, "attachList");
+        jd.display(zoneId, "zoneId");
+        jd.display(ocId, "ocId");
     }
 
     public boolean equals(Object o) {

@@ -63,8 +63,8 @@ public class SaveAttachInfoRsp extends JceStruct implements Cloneable, Parcelabl
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.g(this.baseRsp, "baseRsp");
-        jceDisplayer.g(this.zoneInfo, "zoneInfo");
+        jceDisplayer.display(this.baseRsp, "baseRsp");
+        jceDisplayer.display(this.zoneInfo, "zoneInfo");
     }
 
     @Override

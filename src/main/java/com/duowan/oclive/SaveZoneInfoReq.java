@@ -118,13 +118,13 @@ public class SaveZoneInfoReq extends JceStruct implements Cloneable, Parcelable 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.g(this.baseReq, "baseReq");
-        jceDisplayer.i(this.title, "title");
-        jceDisplayer.i(this.description, "description");
-        jceDisplayer.i(this.bgImgUrl, "bgImgUrl");
-        jceDisplayer.e(this.joinType, "joinType");
-        jceDisplayer.f(this.zoneId, "zoneId");
-        jceDisplayer.f(this.ocId, "ocId");
+        jceDisplayer.display(this.baseReq, "baseReq");
+        jceDisplayer.display(this.title, "title");
+        jceDisplayer.display(this.description, "description");
+        jceDisplayer.display(this.bgImgUrl, "bgImgUrl");
+        jceDisplayer.display(this.joinType, "joinType");
+        jceDisplayer.display(this.zoneId, "zoneId");
+        jceDisplayer.display(this.ocId, "ocId");
     }
 
     @Override

@@ -62,8 +62,8 @@ public class SaveZoneInfoRsp extends JceStruct implements Cloneable, Parcelable 
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.g(this.baseRsp, "baseRsp");
-        jceDisplayer.g(this.zoneInfo, "zoneInfo");
+        jceDisplayer.display(this.baseRsp, "baseRsp");
+        jceDisplayer.display(this.zoneInfo, "zoneInfo");
     }
 
     @Override

@@ -96,11 +96,11 @@ public class SearchReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.g(this.baseReq, "baseReq");
-        jceDisplayer.e(this.type, "type");
-        jceDisplayer.i(this.searchKey, "searchKey");
-        jceDisplayer.i(this.cursor, "cursor");
-        jceDisplayer.e(this.orderType, "orderType");
+        jceDisplayer.display(this.baseReq, "baseReq");
+        jceDisplayer.display(this.type, "type");
+        jceDisplayer.display(this.searchKey, "searchKey");
+        jceDisplayer.display(this.cursor, "cursor");
+        jceDisplayer.display(this.orderType, "orderType");
     }
 
     @Override

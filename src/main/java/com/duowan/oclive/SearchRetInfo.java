@@ -63,8 +63,8 @@ public class SearchRetInfo extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.j(this.zoneList, "zoneList");
-        jceDisplayer.i(this.nextCursor, "nextCursor");
+        jceDisplayer.display(this.zoneList, "zoneList");
+        jceDisplayer.display(this.nextCursor, "nextCursor");
     }
 
     @Override

@@ -48,8 +48,8 @@ public class SearchRsp extends JceStruct implements Cloneable, android.os.Parcel
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.g(this.baseRsp, "baseRsp");
-        jceDisplayer.g(this.ret, "ret");
+        jceDisplayer.display(this.baseRsp, "baseRsp");
+        jceDisplayer.display(this.ret, "ret");
     }
 
     public String fullClassName() {

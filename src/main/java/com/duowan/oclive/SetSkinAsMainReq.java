@@ -50,9 +50,9 @@ public class SetSkinAsMainReq extends JceStruct implements Cloneable, android.os
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.g(this.baseReq, "baseReq");
-        jceDisplayer.f(this.skinId, "skinId");
-        jceDisplayer.f(this.ocId, "ocId");
+        jceDisplayer.display(this.baseReq, "baseReq");
+        jceDisplayer.display(this.skinId, "skinId");
+        jceDisplayer.display(this.ocId, "ocId");
     }
 
     public String fullClassName() {

@@ -53,10 +53,10 @@ public class ShareNoReq extends JceStruct implements Cloneable, android.os.Parce
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.g(this.baseReq, "baseReq");
-        jceDisplayer.e(this.objectType, "objectType");
-        jceDisplayer.i(this.url, "url");
-        jceDisplayer.f(this.objectId, "objectId");
+        jceDisplayer.display(this.baseReq, "baseReq");
+        jceDisplayer.display(this.objectType, "objectType");
+        jceDisplayer.display(this.url, "url");
+        jceDisplayer.display(this.objectId, "objectId");
     }
 
     public String fullClassName() {

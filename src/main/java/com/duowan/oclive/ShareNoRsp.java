@@ -47,8 +47,8 @@ public class ShareNoRsp extends JceStruct implements Cloneable, android.os.Parce
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.g(this.baseRsp, "baseRsp");
-        jceDisplayer.f(this.shareNo, "shareNo");
+        jceDisplayer.display(this.baseRsp, "baseRsp");
+        jceDisplayer.display(this.shareNo, "shareNo");
     }
 
     public String fullClassName() {

@@ -184,21 +184,21 @@ public class SimpleUser extends JceStruct implements Cloneable, Parcelable {
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
 
-        _ds.f(userId, "userId");
-        _ds.i(nickName, "nickName");
-        _ds.e(sex, "sex");
-        _ds.f(birthday, "birthday");
-        _ds.i(email, "email");
-        _ds.i(signature, "signature");
-        _ds.i(faceUrl, "faceUrl");
-        _ds.f(lastLoginTime, "lastLoginTime");
-        _ds.f(createTime, "createTime");
-        _ds.i(authInfo, "authInfo");
-        _ds.i(authIcon, "authIcon");
-        _ds.f(userNo, "userNo");
-        _ds.e(fansCount, "fansCount");
-        _ds.e(trendCount, "trendCount");
-        _ds.f(lastPublishTime, "lastPublishTime");
+        _ds.display(userId, "userId");
+        _ds.display(nickName, "nickName");
+        _ds.display(sex, "sex");
+        _ds.display(birthday, "birthday");
+        _ds.display(email, "email");
+        _ds.display(signature, "signature");
+        _ds.display(faceUrl, "faceUrl");
+        _ds.display(lastLoginTime, "lastLoginTime");
+        _ds.display(createTime, "createTime");
+        _ds.display(authInfo, "authInfo");
+        _ds.display(authIcon, "authIcon");
+        _ds.display(userNo, "userNo");
+        _ds.display(fansCount, "fansCount");
+        _ds.display(trendCount, "trendCount");
+        _ds.display(lastPublishTime, "lastPublishTime");
 
     }
 

@@ -56,11 +56,11 @@ public class SkillAttackReq extends JceStruct implements Cloneable, android.os.P
     @Override
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.g(this.baseReq, "baseReq");
-        jceDisplayer.f(this.zoneId, "zoneId");
-        jceDisplayer.f(this.ocId, "ocId");
-        jceDisplayer.f(this.beOCId, "beOCId");
-        jceDisplayer.e(this.skillLevel, "skillLevel");
+        jceDisplayer.display(this.baseReq, "baseReq");
+        jceDisplayer.display(this.zoneId, "zoneId");
+        jceDisplayer.display(this.ocId, "ocId");
+        jceDisplayer.display(this.beOCId, "beOCId");
+        jceDisplayer.display(this.skillLevel, "skillLevel");
     }
 
     public String fullClassName() {

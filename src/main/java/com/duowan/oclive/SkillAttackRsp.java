@@ -91,13 +91,13 @@ public class SkillAttackRsp extends JceStruct implements Parcelable, Cloneable {
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer( _os, _level );
-		_ds.g(baseRsp, "baseRsp");
-		_ds.g(ocInfo, "ocInfo");
-		_ds.i(ocRetTag, "ocRetTag");
-		_ds.g(beOCInfo, "beOCInfo");
-		_ds.i(beOCRetTag, "beOCRetTag");
-		_ds.i(retText, "retText");
-		_ds.e(retStatus, "retStatus");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(ocInfo, "ocInfo");
+		_ds.display(ocRetTag, "ocRetTag");
+		_ds.display(beOCInfo, "beOCInfo");
+		_ds.display(beOCRetTag, "beOCRetTag");
+		_ds.display(retText, "retText");
+		_ds.display(retStatus, "retStatus");
 	}
 	/**
 	 * Compares all seven fields. hashCode below must cover the same set so that equal objects hash

@@ -78,11 +78,11 @@ public class SkillExtraInfo extends JceStruct implements Parcelable, Cloneable {
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer( _os, _level );
-		_ds.e(level, "level");
-		_ds.i(name, "name");
-		_ds.f(coolingTime, "coolingTime");
-		_ds.f(lastUseTime, "lastUseTime");
-		_ds.e(isUnlock, "isUnlock");
+		_ds.display(level, "level");
+		_ds.display(name, "name");
+		_ds.display(coolingTime, "coolingTime");
+		_ds.display(lastUseTime, "lastUseTime");
+		_ds.display(isUnlock, "isUnlock");
 	}
 	/**
 	 * equals and hashCode cover the same five fields and must be changed together.

@@ -71,8 +71,8 @@ public class SkillLevelInfo extends JceStruct implements Parcelable, Cloneable {
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer( _os, _level );
-		_ds.e(level, "level");
-		_ds.i(name, "name");
+		_ds.display(level, "level");
+		_ds.display(name, "name");
 	}
 	/**
 	 * Compares level and name. hashCode uses the same two fields.

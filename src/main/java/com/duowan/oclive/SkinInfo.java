@@ -346,20 +346,20 @@ public class SkinInfo extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.f(id, "id");
-		_ds.f(userId, "userId");
-		_ds.f(ocId, "ocId");
-		_ds.i(url, "url");
-		_ds.i(watermarkUrl, "watermarkUrl");
-		_ds.i(name, "name");
-		_ds.i(extInfo, "extInfo");
-		_ds.e(source, "source");
-		_ds.e(isMain, "isMain");
-		_ds.e(verifyStatus, "verifyStatus");
-		_ds.i(webpUrl, "webpUrl");
-		_ds.i(hdUrl, "hdUrl");
-		_ds.g(origImgInfo, "origImgInfo");
-		_ds.g(waterImgInfo, "waterImgInfo");
+		_ds.display(id, "id");
+		_ds.display(userId, "userId");
+		_ds.display(ocId, "ocId");
+		_ds.display(url, "url");
+		_ds.display(watermarkUrl, "watermarkUrl");
+		_ds.display(name, "name");
+		_ds.display(extInfo, "extInfo");
+		_ds.display(source, "source");
+		_ds.display(isMain, "isMain");
+		_ds.display(verifyStatus, "verifyStatus");
+		_ds.display(webpUrl, "webpUrl");
+		_ds.display(hdUrl, "hdUrl");
+		_ds.display(origImgInfo, "origImgInfo");
+		_ds.display(waterImgInfo, "waterImgInfo");
 	}
 
 	@Override

@@ -185,11 +185,11 @@ public class StoryInfo extends JceStruct implements Cloneable, Parcelable {
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.f(id, "id");
-		_ds.g(ocInfo, "ocInfo");
-		_ds.g(user, "user");
-		_ds.i(title, "title");
-		_ds.i(content, "content");
+		_ds.display(id, "id");
+		_ds.display(ocInfo, "ocInfo");
+		_ds.display(user, "user");
+		_ds.display(title, "title");
+		_ds.display(content, "content");
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public class StoryPostVerifyReq extends JceStruct implements Cloneable, Parcelab
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseReq, "baseReq");
+		_ds.display(baseReq, "baseReq");
 	}
 
 	@Override

@@ -124,8 +124,8 @@ public class StoryPostVerifyRsp extends JceStruct implements Cloneable, Parcelab
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.i(postToken, "postToken");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(postToken, "postToken");
 	}
 
 	@Override

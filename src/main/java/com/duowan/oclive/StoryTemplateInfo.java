@@ -114,14 +114,14 @@ public class StoryTemplateInfo extends JceStruct implements Cloneable, Parcelabl
     public void display(StringBuilder sb, int level)
     {
         JceDisplayer _jd = new JceDisplayer(sb, level);
-        _jd.i(this.title, "title");
-        _jd.e(this.type, "type");
-        _jd.i(this.bottomUrl, "bottomUrl");
-        _jd.i(this.topUrl, "topUrl");
-        _jd.i(this.watermarkUrl, "watermarkUrl");
-        _jd.i(this.colour, "colour");
-        _jd.i(this.coverImgUrl, "coverImgUrl");
-        _jd.i(this.cornerImgUrl, "cornerImgUrl");
+        _jd.display(this.title, "title");
+        _jd.display(this.type, "type");
+        _jd.display(this.bottomUrl, "bottomUrl");
+        _jd.display(this.topUrl, "topUrl");
+        _jd.display(this.watermarkUrl, "watermarkUrl");
+        _jd.display(this.colour, "colour");
+        _jd.display(this.coverImgUrl, "coverImgUrl");
+        _jd.display(this.cornerImgUrl, "cornerImgUrl");
     }
 
     public String className()

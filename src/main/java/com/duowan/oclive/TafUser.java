@@ -184,36 +184,36 @@ public class TafUser
   public void display(StringBuilder builder, int level)
   {
     JceDisplayer displayer = new JceDisplayer(builder, level);
-    displayer.f(this.id, "id");
-    displayer.i(this.appId, "appId");
-    displayer.f(this.userId, "userId");
-    displayer.f(this.udbId, "udbId");
-    displayer.f(this.hyId, "hyId");
-    displayer.i(this.hyPassport, "hyPassport");
-    displayer.e(this.accountType, "accountType");
-    displayer.i(this.nickName, "nickName");
-    displayer.e(this.sex, "sex");
-    displayer.e(this.age, "age");
-    displayer.f(this.birthday, "birthday");
-    displayer.i(this.email, "email");
-    displayer.i(this.signature, "signature");
-    displayer.i(this.faceUrl, "faceUrl");
-    displayer.i(this.address, "address");
-    displayer.i(this.province, "province");
-    displayer.i(this.phoneNumber, "phoneNumber");
-    displayer.f(this.lastLoginTime, "lastLoginTime");
-    displayer.i(this.lastLoginIp, "lastLoginIp");
-    displayer.f(this.lastLoginDeviceId, "lastLoginDeviceId");
-    displayer.e(this.status, "status");
-    displayer.f(this.lastUpdateFaceTime, "lastUpdateFaceTime");
-    displayer.f(this.lastUpdateNickNameTime, "lastUpdateNickNameTime");
-    displayer.f(this.createTime, "createTime");
-    displayer.f(this.lastUpdateTime, "lastUpdateTime");
-    displayer.e(this.isDelete, "isDelete");
-    displayer.e(this.tested, "tested");
-    displayer.f(this.userNo, "userNo");
-    displayer.i(this.authInfo, "authInfo");
-    displayer.i(this.authIcon, "authIcon");
+    displayer.display(this.id, "id");
+    displayer.display(this.appId, "appId");
+    displayer.display(this.userId, "userId");
+    displayer.display(this.udbId, "udbId");
+    displayer.display(this.hyId, "hyId");
+    displayer.display(this.hyPassport, "hyPassport");
+    displayer.display(this.accountType, "accountType");
+    displayer.display(this.nickName, "nickName");
+    displayer.display(this.sex, "sex");
+    displayer.display(this.age, "age");
+    displayer.display(this.birthday, "birthday");
+    displayer.display(this.email, "email");
+    displayer.display(this.signature, "signature");
+    displayer.display(this.faceUrl, "faceUrl");
+    displayer.display(this.address, "address");
+    displayer.display(this.province, "province");
+    displayer.display(this.phoneNumber, "phoneNumber");
+    displayer.display(this.lastLoginTime, "lastLoginTime");
+    displayer.display(this.lastLoginIp, "lastLoginIp");
+    displayer.display(this.lastLoginDeviceId, "lastLoginDeviceId");
+    displayer.display(this.status, "status");
+    displayer.display(this.lastUpdateFaceTime, "lastUpdateFaceTime");
+    displayer.display(this.lastUpdateNickNameTime, "lastUpdateNickNameTime");
+    displayer.display(this.createTime, "createTime");
+    displayer.display(this.lastUpdateTime, "lastUpdateTime");
+    displayer.display(this.isDelete, "isDelete");
+    displayer.display(this.tested, "tested");
+    displayer.display(this.userNo, "userNo");
+    displayer.display(this.authInfo, "authInfo");
+    displayer.display(this.authIcon, "authIcon");
   }
   
   /**

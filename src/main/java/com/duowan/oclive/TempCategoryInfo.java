@@ -80,9 +80,9 @@ public class TempCategoryInfo extends JceStruct implements Cloneable, Parcelable
     public void display(StringBuilder sb, int level)
     {
         JceDisplayer _jd = new JceDisplayer(sb, level);
-        _jd.f(this.id, "id");
-        _jd.i(this.categoryName, "categoryName");
-        _jd.g(this.categoryIconUrl, "categoryIconUrl");
+        _jd.display(this.id, "id");
+        _jd.display(this.categoryName, "categoryName");
+        _jd.display(this.categoryIconUrl, "categoryIconUrl");
     }
 
     public String className()

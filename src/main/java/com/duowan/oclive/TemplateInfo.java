@@ -116,14 +116,14 @@ public class TemplateInfo extends JceStruct implements Cloneable, Parcelable {
     {
         // Labels are the field names, in tag order.
         JceDisplayer _jd = new JceDisplayer(sb, level);
-        _jd.i(this.title, "title");
-        _jd.g(this.iconUrl, "iconUrl");
-        _jd.g(this.coverImgUrl, "coverImgUrl");
-        _jd.g(this.cornerImgUrl, "cornerImgUrl");
-        _jd.f(this.id, "id");
-        _jd.f(this.categoryId, "categoryId");
-        _jd.e(this.type, "type");
-        _jd.i(this.templateJson, "templateJson");
+        _jd.display(this.title, "title");
+        _jd.display(this.iconUrl, "iconUrl");
+        _jd.display(this.coverImgUrl, "coverImgUrl");
+        _jd.display(this.cornerImgUrl, "cornerImgUrl");
+        _jd.display(this.id, "id");
+        _jd.display(this.categoryId, "categoryId");
+        _jd.display(this.type, "type");
+        _jd.display(this.templateJson, "templateJson");
     }
 
     public String className()

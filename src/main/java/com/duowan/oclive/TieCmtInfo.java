@@ -118,23 +118,23 @@ public class TieCmtInfo extends JceStruct implements Cloneable, android.os.Parce
 	@Override
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.f(this.id, "id");
-		_ds.f(this.tieId, "tieId");
-		_ds.i(this.content, "content");
-		_ds.f(this.publishTime, "publishTime");
-		_ds.g(this.user, "user");
-		_ds.e(this.floorCount, "floorCount");
-		_ds.e(this.isAdopt, "isAdopt");
-		_ds.e(this.status, "status");
-		_ds.e(this.linkStatus, "linkStatus");
-		_ds.e(this.hasLink, "hasLink");
-		_ds.j(this.linkInfos, "linkInfos");
-		_ds.g(this.ocInfo, "ocInfo");
-		_ds.j(this.imageList, "imageList");
-		_ds.f(this.beCmtId, "beCmtId");
-		_ds.g(this.beUser, "beUser");
-		_ds.j(this.replyList, "replyList");
-		_ds.f(this.rootCmtId, "rootCmtId");
+		_ds.display(this.id, "id");
+		_ds.display(this.tieId, "tieId");
+		_ds.display(this.content, "content");
+		_ds.display(this.publishTime, "publishTime");
+		_ds.display(this.user, "user");
+		_ds.display(this.floorCount, "floorCount");
+		_ds.display(this.isAdopt, "isAdopt");
+		_ds.display(this.status, "status");
+		_ds.display(this.linkStatus, "linkStatus");
+		_ds.display(this.hasLink, "hasLink");
+		_ds.display(this.linkInfos, "linkInfos");
+		_ds.display(this.ocInfo, "ocInfo");
+		_ds.display(this.imageList, "imageList");
+		_ds.display(this.beCmtId, "beCmtId");
+		_ds.display(this.beUser, "beUser");
+		_ds.display(this.replyList, "replyList");
+		_ds.display(this.rootCmtId, "rootCmtId");
 	}
 
 	/**

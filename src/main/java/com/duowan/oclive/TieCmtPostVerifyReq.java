@@ -46,9 +46,9 @@ public class TieCmtPostVerifyReq extends JceStruct implements Cloneable,
 	@Override
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(this.baseReq, "baseReq");
-		_ds.i(this.contentJson, "contentJson");
-		_ds.j(this.imageUrls, "imageUrls");
+		_ds.display(this.baseReq, "baseReq");
+		_ds.display(this.contentJson, "contentJson");
+		_ds.display(this.imageUrls, "imageUrls");
 	}
 
 	@Override

@@ -42,8 +42,8 @@ public class TieCmtPostVerifyRsp extends JceStruct implements Cloneable,
 	@Override
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(this.baseRsp, "baseRsp");
-		_ds.i(this.postToken, "postToken");
+		_ds.display(this.baseRsp, "baseRsp");
+		_ds.display(this.postToken, "postToken");
 	}
 
 	@Override

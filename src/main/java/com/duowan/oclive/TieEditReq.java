@@ -41,8 +41,8 @@ public class TieEditReq extends JceStruct implements Cloneable,
 	@Override
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(this.baseReq, "baseReq");
-		_ds.i(this.keyword, "keyword");
+		_ds.display(this.baseReq, "baseReq");
+		_ds.display(this.keyword, "keyword");
 	}
 
 	@Override

@@ -70,8 +70,8 @@ public class TieEditRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.g(this.baseRsp, "baseRsp");
-        jd.i(this.tieTitle, "tieTitle");
+        jd.display(this.baseRsp, "baseRsp");
+        jd.display(this.tieTitle, "tieTitle");
     }
 
     @Override

@@ -167,26 +167,26 @@ public class TieInfo extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.f(this.id, "id");
-        jd.i(this.title, "title");
-        jd.i(this.content, "content");
-        jd.f(this.publishTime, "publishTime");
-        jd.g(this.user, "user");
-        jd.f(this.tieNo, "tieNo");
-        jd.f(this.tiebaId, "tiebaId");
-        jd.e(this.notReply, "notReply");
-        jd.e(this.status, "status");
-        jd.e(this.isSolve, "isSolve");
-        jd.j(this.linkInfos, "linkInfos");
-        jd.g(this.ocInfo, "ocInfo");
-        jd.f(this.commentCount, "commentCount");
-        jd.j(this.imageList, "imageList");
-        jd.e(this.topest, "topest");
-        jd.e(this.heat, "heat");
-        jd.e(this.copyrightProtect, "copyrightProtect");
-        jd.e(this.digitalWMProtect, "digitalWMProtect");
-        jd.j(this.tags, "tags");
-        jd.f(this.lastReplyTime, "lastReplyTime");
+        jd.display(this.id, "id");
+        jd.display(this.title, "title");
+        jd.display(this.content, "content");
+        jd.display(this.publishTime, "publishTime");
+        jd.display(this.user, "user");
+        jd.display(this.tieNo, "tieNo");
+        jd.display(this.tiebaId, "tiebaId");
+        jd.display(this.notReply, "notReply");
+        jd.display(this.status, "status");
+        jd.display(this.isSolve, "isSolve");
+        jd.display(this.linkInfos, "linkInfos");
+        jd.display(this.ocInfo, "ocInfo");
+        jd.display(this.commentCount, "commentCount");
+        jd.display(this.imageList, "imageList");
+        jd.display(this.topest, "topest");
+        jd.display(this.heat, "heat");
+        jd.display(this.copyrightProtect, "copyrightProtect");
+        jd.display(this.digitalWMProtect, "digitalWMProtect");
+        jd.display(this.tags, "tags");
+        jd.display(this.lastReplyTime, "lastReplyTime");
     }
 
     @Override

@@ -76,10 +76,10 @@ public class TiePostVerifyReq extends JceStruct implements Cloneable, Parcelable
     @Override
     public void display(StringBuilder sb, int l) {
         JceDisplayer jd = new JceDisplayer(sb, l);
-        jd.g(this.baseReq, "baseReq");
-        jd.i(this.contentJson, "contentJson");
-        jd.f(this.tieId, "tieId");
-        jd.j(this.imageUrls, "imageUrls");
+        jd.display(this.baseReq, "baseReq");
+        jd.display(this.contentJson, "contentJson");
+        jd.display(this.tieId, "tieId");
+        jd.display(this.imageUrls, "imageUrls");
     }
 
     @Override

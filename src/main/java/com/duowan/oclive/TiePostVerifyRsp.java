@@ -51,8 +51,8 @@ public class TiePostVerifyRsp extends JceStruct implements Cloneable, android.os
 
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(baseRsp, "baseRsp");
-		_ds.i(postToken, "postToken");
+		_ds.display(baseRsp, "baseRsp");
+		_ds.display(postToken, "postToken");
 	}
 
 	public boolean equals(Object o) {

@@ -80,11 +80,11 @@ public class TrendsTagInfo extends JceStruct implements Cloneable, android.os.Pa
 	 */
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.f(id, "id");
-		_ds.i(tagName, "tagName");
-		_ds.g(tagIconInfo, "tagIconInfo");
-		_ds.e(tagType, "tagType");
-		_ds.i(tagBrief, "tagBrief");
+		_ds.display(id, "id");
+		_ds.display(tagName, "tagName");
+		_ds.display(tagIconInfo, "tagIconInfo");
+		_ds.display(tagType, "tagType");
+		_ds.display(tagBrief, "tagBrief");
 	}
 	
 	/**

@@ -83,13 +83,13 @@ public class UpdateArchiveCardReq extends JceStruct implements Cloneable, androi
 		
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(baseReq, "baseReq");
-		_ds.i(imgUrl, "imgUrl");
-		_ds.e(imgWidth, "imgWidth");
-		_ds.e(imgHeight, "imgHeight");
-		_ds.f(templateId, "templateId");
-		_ds.f(ocId, "ocId");
-		_ds.f(archiveCardId, "archiveCardId");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(imgUrl, "imgUrl");
+		_ds.display(imgWidth, "imgWidth");
+		_ds.display(imgHeight, "imgHeight");
+		_ds.display(templateId, "templateId");
+		_ds.display(ocId, "ocId");
+		_ds.display(archiveCardId, "archiveCardId");
 	}
 	
 	/**

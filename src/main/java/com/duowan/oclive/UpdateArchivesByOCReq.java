@@ -67,9 +67,9 @@ public class UpdateArchivesByOCReq extends JceStruct implements Cloneable, andro
 	/** 显示 @param sb @param level */
 	public void display(StringBuilder sb, int level) {
 		JceDisplayer _ds = new JceDisplayer(sb, level);
-		_ds.g(baseReq, "baseReq");
-		_ds.f(ocId, "ocId");
-		_ds.k(attributes, "attributes");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(ocId, "ocId");
+		_ds.display(attributes, "attributes");
 	}
 	
 	/**

@@ -52,12 +52,12 @@ public class UpdateOCImgReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseReq, "baseReq");
-        _ds.f(this.ocId, "ocId");
-        _ds.i(this.url, "url");
-        _ds.i(this.watermarkUrl, "watermarkUrl");
-        _ds.i(this.nickName, "nickName");
-        _ds.e(this.sex, "sex");
+        _ds.display(this.baseReq, "baseReq");
+        _ds.display(this.ocId, "ocId");
+        _ds.display(this.url, "url");
+        _ds.display(this.watermarkUrl, "watermarkUrl");
+        _ds.display(this.nickName, "nickName");
+        _ds.display(this.sex, "sex");
     }
 
     @Override

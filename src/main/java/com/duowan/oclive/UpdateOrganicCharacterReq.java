@@ -120,23 +120,23 @@ public class UpdateOrganicCharacterReq extends JceStruct implements Cloneable, P
     public void display(final StringBuilder sb, final int n) {
         // Fields are listed in field-number order; a new field goes in here at its number as well.
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.g(this.baseReq, "baseReq");
-        jceDisplayer.f(this.id, "id");
-        jceDisplayer.i(this.nickName, "nickName");
-        jceDisplayer.e(this.sex, "sex");
-        jceDisplayer.i(this.content, "content");
-        jceDisplayer.i(this.age, "age");
-        jceDisplayer.i(this.height, "height");
-        jceDisplayer.i(this.weight, "weight");
-        jceDisplayer.i(this.birthday, "birthday");
-        jceDisplayer.i(this.constellation, "constellation");
-        jceDisplayer.i(this.marriage, "marriage");
-        jceDisplayer.i(this.style, "style");
-        jceDisplayer.i(this.sexual, "sexual");
-        jceDisplayer.i(this.personality, "personality");
-        jceDisplayer.i(this.lifeExperience, "lifeExperience");
-        jceDisplayer.i(this.extInfo, "extInfo");
-        jceDisplayer.i(this.worldView, "worldView");
+        jceDisplayer.display(this.baseReq, "baseReq");
+        jceDisplayer.display(this.id, "id");
+        jceDisplayer.display(this.nickName, "nickName");
+        jceDisplayer.display(this.sex, "sex");
+        jceDisplayer.display(this.content, "content");
+        jceDisplayer.display(this.age, "age");
+        jceDisplayer.display(this.height, "height");
+        jceDisplayer.display(this.weight, "weight");
+        jceDisplayer.display(this.birthday, "birthday");
+        jceDisplayer.display(this.constellation, "constellation");
+        jceDisplayer.display(this.marriage, "marriage");
+        jceDisplayer.display(this.style, "style");
+        jceDisplayer.display(this.sexual, "sexual");
+        jceDisplayer.display(this.personality, "personality");
+        jceDisplayer.display(this.lifeExperience, "lifeExperience");
+        jceDisplayer.display(this.extInfo, "extInfo");
+        jceDisplayer.display(this.worldView, "worldView");
     }
     
     @Override

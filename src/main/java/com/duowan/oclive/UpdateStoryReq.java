@@ -50,11 +50,11 @@ public class UpdateStoryReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseReq, "baseReq");
-        _ds.i(this.title, "title");
-        _ds.i(this.content, "content");
-        _ds.f(this.ocId, "ocId");
-        _ds.f(this.storyId, "storyId");
+        _ds.display(this.baseReq, "baseReq");
+        _ds.display(this.title, "title");
+        _ds.display(this.content, "content");
+        _ds.display(this.ocId, "ocId");
+        _ds.display(this.storyId, "storyId");
     }
 
     @Override

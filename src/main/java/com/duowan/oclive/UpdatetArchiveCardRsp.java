@@ -38,7 +38,7 @@ public class UpdatetArchiveCardRsp extends JceStruct implements Cloneable, Parce
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseRsp, "baseRsp");
+        _ds.display(this.baseRsp, "baseRsp");
     }
 
     @Override

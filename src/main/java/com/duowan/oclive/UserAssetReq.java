@@ -44,8 +44,8 @@ public class UserAssetReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseReq, "baseReq");
-        _ds.e(this.assetType, "assetType");
+        _ds.display(this.baseReq, "baseReq");
+        _ds.display(this.assetType, "assetType");
     }
 
     @Override

@@ -168,10 +168,10 @@ public class UserAssetRsp extends JceStruct implements Cloneable, android.os.Par
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseRsp, "baseRsp");
-        _ds.e(this.assetType, "assetType");
-        _ds.f(this.assetCount, "assetCount");
-        _ds.k(this.extraInfo, "extraInfo");
+        _ds.display(this.baseRsp, "baseRsp");
+        _ds.display(this.assetType, "assetType");
+        _ds.display(this.assetCount, "assetCount");
+        _ds.display(this.extraInfo, "extraInfo");
     }
 
     @Override

@@ -180,11 +180,11 @@ public class UserData extends JceStruct implements Cloneable, android.os.Parcela
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.tUser, "tUser");
-        _ds.f(this.loginedDeviceId, "loginedDeviceId");
-        _ds.e(this.loginedDeviceType, "loginedDeviceType");
-        _ds.i(this.loginedDeviceInfo, "loginedDeviceInfo");
-        _ds.i(this.ocliveToken, "ocliveToken");
+        _ds.display(this.tUser, "tUser");
+        _ds.display(this.loginedDeviceId, "loginedDeviceId");
+        _ds.display(this.loginedDeviceType, "loginedDeviceType");
+        _ds.display(this.loginedDeviceInfo, "loginedDeviceInfo");
+        _ds.display(this.ocliveToken, "ocliveToken");
     }
 
     @Override

@@ -128,8 +128,8 @@ public class UserGoodsInfo extends JceStruct implements Cloneable, android.os.Pa
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.goodsInfo, "goodsInfo");
-        _ds.e(this.hasOwned, "hasOwned");
+        _ds.display(this.goodsInfo, "goodsInfo");
+        _ds.display(this.hasOwned, "hasOwned");
     }
 
     @Override

@@ -127,8 +127,8 @@ public class UserHomePageReq extends JceStruct implements Cloneable, android.os.
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseReq, "baseReq");
-        _ds.f(this.userId, "userId");
+        _ds.display(this.baseReq, "baseReq");
+        _ds.display(this.userId, "userId");
     }
 
     @Override

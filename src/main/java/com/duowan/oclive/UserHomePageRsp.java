@@ -179,11 +179,11 @@ public class UserHomePageRsp extends JceStruct implements Cloneable, android.os.
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(this.baseRsp, "baseRsp");
-        _ds.g(this.miniUser, "miniUser");
-        _ds.e(this.groupStoreCount, "groupStoreCount");
-        _ds.e(this.groupUpdateCount, "groupUpdateCount");
-        _ds.e(this.storyStoreCount, "storyStoreCount");
+        _ds.display(this.baseRsp, "baseRsp");
+        _ds.display(this.miniUser, "miniUser");
+        _ds.display(this.groupStoreCount, "groupStoreCount");
+        _ds.display(this.groupUpdateCount, "groupUpdateCount");
+        _ds.display(this.storyStoreCount, "storyStoreCount");
     }
 
     @Override

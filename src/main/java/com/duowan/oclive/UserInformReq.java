@@ -128,12 +128,12 @@ public class UserInformReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.e(objectType, "objectType");
-        _ds.f(objectId, "objectId");
-        _ds.e(optionType, "optionType");
-        _ds.i(content, "content");
-        _ds.i(imageUrl, "imageUrl");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(objectType, "objectType");
+        _ds.display(objectId, "objectId");
+        _ds.display(optionType, "optionType");
+        _ds.display(content, "content");
+        _ds.display(imageUrl, "imageUrl");
     }
 
     /**

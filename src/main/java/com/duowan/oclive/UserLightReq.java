@@ -106,11 +106,11 @@ public class UserLightReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.e(objectType, "objectType");
-        _ds.f(objectId, "objectId");
-        _ds.e(actType, "actType");
-        _ds.f(ocId, "ocId");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(objectType, "objectType");
+        _ds.display(objectId, "objectId");
+        _ds.display(actType, "actType");
+        _ds.display(ocId, "ocId");
     }
 
     /**

@@ -96,9 +96,9 @@ public class UserLightRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.f(lightCount, "lightCount");
-        _ds.j(lightOcInfoList, "lightOcInfoList");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(lightCount, "lightCount");
+        _ds.display(lightOcInfoList, "lightOcInfoList");
     }
 
     /**

@@ -104,9 +104,9 @@ public class UserMsgInfo extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(msg, "msg");
-        _ds.g(sendUser, "sendUser");
-        _ds.j(sendUserList, "sendUserList");
+        _ds.display(msg, "msg");
+        _ds.display(sendUser, "sendUser");
+        _ds.display(sendUserList, "sendUserList");
     }
 
     /**

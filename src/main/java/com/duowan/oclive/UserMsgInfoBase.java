@@ -123,25 +123,25 @@ public class UserMsgInfoBase extends JceStruct implements Cloneable, Parcelable
     public void display(final StringBuilder sb, final int n) {
         // Listed in field-number order, 0 to 18; add a new field here at its number.
         final JceDisplayer jceDisplayer = new JceDisplayer(sb, n);
-        jceDisplayer.f(this.id, "id");
-        jceDisplayer.i(this.title, "title");
-        jceDisplayer.e(this.type, "type");
-        jceDisplayer.e(this.subType, "subType");
-        jceDisplayer.i(this.content, "content");
-        jceDisplayer.f(this.sendUserId, "sendUserId");
-        jceDisplayer.f(this.receiveUserId, "receiveUserId");
-        jceDisplayer.f(this.sendTime, "sendTime");
-        jceDisplayer.f(this.objectId, "objectId");
-        jceDisplayer.e(this.objectType, "objectType");
-        jceDisplayer.f(this.contextObjectId, "contextObjectId");
-        jceDisplayer.e(this.contextObjectType, "contextObjectType");
-        jceDisplayer.i(this.context, "context");
-        jceDisplayer.e(this.readStatus, "readStatus");
-        jceDisplayer.e(this.status, "status");
-        jceDisplayer.i(this.url, "url");
-        jceDisplayer.i(this.custom, "custom");
-        jceDisplayer.i(this.contextIconUrl, "contextIconUrl");
-        jceDisplayer.e(this.combineUserCount, "combineUserCount");
+        jceDisplayer.display(this.id, "id");
+        jceDisplayer.display(this.title, "title");
+        jceDisplayer.display(this.type, "type");
+        jceDisplayer.display(this.subType, "subType");
+        jceDisplayer.display(this.content, "content");
+        jceDisplayer.display(this.sendUserId, "sendUserId");
+        jceDisplayer.display(this.receiveUserId, "receiveUserId");
+        jceDisplayer.display(this.sendTime, "sendTime");
+        jceDisplayer.display(this.objectId, "objectId");
+        jceDisplayer.display(this.objectType, "objectType");
+        jceDisplayer.display(this.contextObjectId, "contextObjectId");
+        jceDisplayer.display(this.contextObjectType, "contextObjectType");
+        jceDisplayer.display(this.context, "context");
+        jceDisplayer.display(this.readStatus, "readStatus");
+        jceDisplayer.display(this.status, "status");
+        jceDisplayer.display(this.url, "url");
+        jceDisplayer.display(this.custom, "custom");
+        jceDisplayer.display(this.contextIconUrl, "contextIconUrl");
+        jceDisplayer.display(this.combineUserCount, "combineUserCount");
     }
     
     @Override

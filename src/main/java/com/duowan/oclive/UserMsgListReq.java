@@ -94,10 +94,10 @@ public class UserMsgListReq extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.e(pageIndex, "pageIndex");
-        _ds.e(pageSize, "pageSize");
-        _ds.f(reqTime, "reqTime");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(pageIndex, "pageIndex");
+        _ds.display(pageSize, "pageSize");
+        _ds.display(reqTime, "reqTime");
     }
 
     /**

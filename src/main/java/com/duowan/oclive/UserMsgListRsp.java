@@ -75,8 +75,8 @@ public class UserMsgListRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.j(msgList, "msgList");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(msgList, "msgList");
     }
 
     @Override

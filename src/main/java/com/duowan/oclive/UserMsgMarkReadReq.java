@@ -83,9 +83,9 @@ public class UserMsgMarkReadReq extends JceStruct implements Cloneable, Parcelab
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.e(msgType, "msgType");
-        _ds.i(msgIds, "msgIds");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(msgType, "msgType");
+        _ds.display(msgIds, "msgIds");
     }
 
     @Override

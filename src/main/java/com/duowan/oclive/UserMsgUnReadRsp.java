@@ -80,9 +80,9 @@ public class UserMsgUnReadRsp extends JceStruct implements Cloneable, Parcelable
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.e(sysUnreadCount, "sysUnreadCount");
-        _ds.e(nonSysUnreadCount, "nonSysUnreadCount");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(sysUnreadCount, "sysUnreadCount");
+        _ds.display(nonSysUnreadCount, "nonSysUnreadCount");
     }
 
     @Override

@@ -371,32 +371,32 @@ public class UserReq  extends JceStruct implements Cloneable, Parcelable {
 	 */
 	public void display(java.lang.StringBuilder _os, int _level) {
 		JceDisplayer _ds =  new JceDisplayer(_os, _level);
-		_ds.g(baseReq, "baseReq");
-		_ds.i(appId, "appId");
-		_ds.f(hyId, "hyId");
-		_ds.i(hyPassport, "hyPassport");
-		_ds.e(accountType, "accountType");
-		_ds.i(nickName, "nickName");
-		_ds.e(sex, "sex");
-		_ds.f(birthday, "birthday");
-		_ds.i(email, "email");
-		_ds.i(signature, "signature");
-		_ds.i(faceUrl, "faceUrl");
-		_ds.i(address, "address");
-		_ds.i(phoneNumber, "phoneNumber");
-		_ds.e(age, "age");
-		_ds.i(deviceInfo, "deviceInfo");
-		_ds.i(imei, "imei");
-		_ds.i(region, "region");
-		_ds.i(ip, "ip");
-		_ds.i(mac, "mac");
-		_ds.i(hyVersion, "hyVersion");
-		_ds.i(province, "province");
-		_ds.f(userId, "userId");
-		_ds.i(country, "country");
-		_ds.i(city, "city");
-		_ds.i(language, "language");
-		_ds.i(qqUnionId, "qqUnionId");
+		_ds.display(baseReq, "baseReq");
+		_ds.display(appId, "appId");
+		_ds.display(hyId, "hyId");
+		_ds.display(hyPassport, "hyPassport");
+		_ds.display(accountType, "accountType");
+		_ds.display(nickName, "nickName");
+		_ds.display(sex, "sex");
+		_ds.display(birthday, "birthday");
+		_ds.display(email, "email");
+		_ds.display(signature, "signature");
+		_ds.display(faceUrl, "faceUrl");
+		_ds.display(address, "address");
+		_ds.display(phoneNumber, "phoneNumber");
+		_ds.display(age, "age");
+		_ds.display(deviceInfo, "deviceInfo");
+		_ds.display(imei, "imei");
+		_ds.display(region, "region");
+		_ds.display(ip, "ip");
+		_ds.display(mac, "mac");
+		_ds.display(hyVersion, "hyVersion");
+		_ds.display(province, "province");
+		_ds.display(userId, "userId");
+		_ds.display(country, "country");
+		_ds.display(city, "city");
+		_ds.display(language, "language");
+		_ds.display(qqUnionId, "qqUnionId");
 	}
 	/**
 	 * getClass comparison means an instance of a subclass never equals a plain UserReq.

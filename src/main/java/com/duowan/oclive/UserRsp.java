@@ -74,8 +74,8 @@ public class UserRsp extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.g(baseRsp, "baseRsp");
-        _ds.g(data, "data");
+        _ds.display(baseRsp, "baseRsp");
+        _ds.display(data, "data");
     }
 
     @Override

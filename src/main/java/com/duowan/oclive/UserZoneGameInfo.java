@@ -114,13 +114,13 @@ public class UserZoneGameInfo extends JceStruct implements Cloneable, Parcelable
     @Override
     public void display(StringBuilder sb, int level) {
         final JceDisplayer objJceDisplayer = new JceDisplayer(sb, level);
-        objJceDisplayer.e(this.level, "level");
-        objJceDisplayer.i(this.levelTitle, "levelTitle");
-        objJceDisplayer.i(this.capabilityName, "capabilityName");
-        objJceDisplayer.e(this.gameScore, "gameScore");
-        objJceDisplayer.e(this.currLevelMaxValue, "currLevelMaxValue");
-        objJceDisplayer.e(this.currLevelMinValue, "currLevelMinValue");
-        objJceDisplayer.j(this.achievementList, "achievementList");
+        objJceDisplayer.display(this.level, "level");
+        objJceDisplayer.display(this.levelTitle, "levelTitle");
+        objJceDisplayer.display(this.capabilityName, "capabilityName");
+        objJceDisplayer.display(this.gameScore, "gameScore");
+        objJceDisplayer.display(this.currLevelMaxValue, "currLevelMaxValue");
+        objJceDisplayer.display(this.currLevelMinValue, "currLevelMinValue");
+        objJceDisplayer.display(this.achievementList, "achievementList");
     }
 
     @Override

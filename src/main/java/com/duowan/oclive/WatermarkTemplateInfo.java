@@ -98,11 +98,11 @@ public class WatermarkTemplateInfo extends JceStruct implements Cloneable, Parce
     @Override
     public void display(StringBuilder sb, int level) {
         final JceDisplayer objJceDisplayer = new JceDisplayer(sb, level);
-        objJceDisplayer.i(this.title, "title");
-        objJceDisplayer.e(this.type, "type");
-        objJceDisplayer.i(this.watermarkUrl, "watermarkUrl");
-        objJceDisplayer.i(this.cornerImgUrl, "cornerImgUrl");
-        objJceDisplayer.i(this.coverImgUrl, "coverImgUrl");
+        objJceDisplayer.display(this.title, "title");
+        objJceDisplayer.display(this.type, "type");
+        objJceDisplayer.display(this.watermarkUrl, "watermarkUrl");
+        objJceDisplayer.display(this.cornerImgUrl, "cornerImgUrl");
+        objJceDisplayer.display(this.coverImgUrl, "coverImgUrl");
     }
 
     @Override

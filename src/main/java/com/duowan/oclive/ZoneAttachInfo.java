@@ -123,17 +123,17 @@ public class ZoneAttachInfo extends JceStruct implements Cloneable, Parcelable {
     @Override
     public void display(StringBuilder sb, int level) {
         final JceDisplayer objJceDisplayer = new JceDisplayer(sb, level);
-        objJceDisplayer.f(this.id, "id");
-        objJceDisplayer.f(this.zoneId, "zoneId");
-        objJceDisplayer.e(this.attachType, "attachType");
-        objJceDisplayer.i(this.name, "name");
-        objJceDisplayer.i(this.description, "description");
-        objJceDisplayer.g(this.imgInfo, "imgInfo");
-        objJceDisplayer.i(this.color, "color");
-        objJceDisplayer.f(this.createTime, "createTime");
-        objJceDisplayer.e(this.selected, "selected");
-        objJceDisplayer.e(this.memberCount, "memberCount");
-        objJceDisplayer.i(this.aliasName, "aliasName");
+        objJceDisplayer.display(this.id, "id");
+        objJceDisplayer.display(this.zoneId, "zoneId");
+        objJceDisplayer.display(this.attachType, "attachType");
+        objJceDisplayer.display(this.name, "name");
+        objJceDisplayer.display(this.description, "description");
+        objJceDisplayer.display(this.imgInfo, "imgInfo");
+        objJceDisplayer.display(this.color, "color");
+        objJceDisplayer.display(this.createTime, "createTime");
+        objJceDisplayer.display(this.selected, "selected");
+        objJceDisplayer.display(this.memberCount, "memberCount");
+        objJceDisplayer.display(this.aliasName, "aliasName");
     }
 
     @Override

@@ -131,10 +131,10 @@ public class ZoneGameSettingInfo extends com.duowan.taf.jce.JceStruct implements
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.i(capabilityName, "capabilityName");
-        _ds.k(capabilityLevels, "capabilityLevels");
-        _ds.k(skillLevels, "skillLevels");
-        _ds.k(achievementLevels, "achievementLevels");
+        _ds.display(capabilityName, "capabilityName");
+        _ds.display(capabilityLevels, "capabilityLevels");
+        _ds.display(skillLevels, "skillLevels");
+        _ds.display(achievementLevels, "achievementLevels");
     }
 
     /**

@@ -107,10 +107,10 @@ public class ZoneGameSwitchReq extends com.duowan.taf.jce.JceStruct implements
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.g(baseReq, "baseReq");
-        _ds.f(zoneId, "zoneId");
-        _ds.f(ocId, "ocId");
-        _ds.e(gameSwitch, "gameSwitch");
+        _ds.display(baseReq, "baseReq");
+        _ds.display(zoneId, "zoneId");
+        _ds.display(ocId, "ocId");
+        _ds.display(gameSwitch, "gameSwitch");
     }
 
     @Override

@@ -250,20 +250,20 @@ public class ZoneInfo extends com.duowan.taf.jce.JceStruct implements Cloneable,
     @Override
     public void display(StringBuilder _os, int _level) {
         com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
-        _ds.f(id, "id");
-        _ds.f(zoneNo, "zoneNo");
-        _ds.i(title, "title");
-        _ds.i(description, "description");
-        _ds.g(creator, "creator");
-        _ds.g(bgImgInfo, "bgImgInfo");
-        _ds.e(joinType, "joinType");
-        _ds.j(identityList, "identityList");
-        _ds.j(attachList, "attachList");
-        _ds.f(createTime, "createTime");
-        _ds.e(visitCount, "visitCount");
-        _ds.e(memberCount, "memberCount");
-        _ds.e(hasJoined, "hasJoined");
-        _ds.e(gameSwitch, "gameSwitch");
+        _ds.display(id, "id");
+        _ds.display(zoneNo, "zoneNo");
+        _ds.display(title, "title");
+        _ds.display(description, "description");
+        _ds.display(creator, "creator");
+        _ds.display(bgImgInfo, "bgImgInfo");
+        _ds.display(joinType, "joinType");
+        _ds.display(identityList, "identityList");
+        _ds.display(attachList, "attachList");
+        _ds.display(createTime, "createTime");
+        _ds.display(visitCount, "visitCount");
+        _ds.display(memberCount, "memberCount");
+        _ds.display(hasJoined, "hasJoined");
+        _ds.display(gameSwitch, "gameSwitch");
     }
 
     @Override

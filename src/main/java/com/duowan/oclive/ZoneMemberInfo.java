@@ -172,13 +172,13 @@ public class ZoneMemberInfo extends JceStruct implements Cloneable, Parcelable
 	public void display(StringBuilder _os, int _level)
 	{
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.f(this.id, "id");
-		_ds.g(this.ocInfo, "ocInfo");
-		_ds.e(this.roleType, "roleType");
-		_ds.g(this.identityInfo, "identityInfo");
-		_ds.i(this.description, "description");
-		_ds.f(this.joinTime, "joinTime");
-		_ds.g(this.gameInfo, "gameInfo");
+		_ds.display(this.id, "id");
+		_ds.display(this.ocInfo, "ocInfo");
+		_ds.display(this.roleType, "roleType");
+		_ds.display(this.identityInfo, "identityInfo");
+		_ds.display(this.description, "description");
+		_ds.display(this.joinTime, "joinTime");
+		_ds.display(this.gameInfo, "gameInfo");
 	}
 
 	public boolean equals(Object _o)

@@ -205,17 +205,17 @@ public final class RecommendModuleReq extends JceStruct implements Cloneable {
     @Override
     public void display(StringBuilder sb, int level) {
         JceDisplayer _os = new JceDisplayer(sb, level);
-        _os.g(this.tId, "tId");
-        _os.i(this.sJumpType, "sJumpType");
-        _os.i(this.sDeviceId, "sDeviceId");
-        _os.e(this.iClientType, "iClientType");
-        _os.e(this.iLanguage, "iLanguage");
-        _os.e(this.iLcid, "iLcid");
-        _os.i(this.sCountryCode, "sCountryCode");
-        _os.e(this.iLx, "iLx");
-        _os.e(this.iLy, "iLy");
-        _os.e(this.iSex, "iSex");
-        _os.i(this.sTabType, "sTabType");
+        _os.display(this.tId, "tId");
+        _os.display(this.sJumpType, "sJumpType");
+        _os.display(this.sDeviceId, "sDeviceId");
+        _os.display(this.iClientType, "iClientType");
+        _os.display(this.iLanguage, "iLanguage");
+        _os.display(this.iLcid, "iLcid");
+        _os.display(this.sCountryCode, "sCountryCode");
+        _os.display(this.iLx, "iLx");
+        _os.display(this.iLy, "iLy");
+        _os.display(this.iSex, "iSex");
+        _os.display(this.sTabType, "sTabType");
     }
 
     /**

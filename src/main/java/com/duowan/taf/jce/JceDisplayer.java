@@ -151,36 +151,4 @@ public final class JceDisplayer {
         sb.append(o).append('\n');
         return this;
     }
-
-    public JceDisplayer e(int n, String fieldName) {
-        return display(n, fieldName);
-    }
-
-    public JceDisplayer f(long n, String fieldName) {
-        return display(n, fieldName);
-    }
-
-    public JceDisplayer c(double n, String fieldName) {
-        return display(n, fieldName);
-    }
-
-    public JceDisplayer g(JceStruct v, String fieldName) {
-        return display(v, fieldName);
-    }
-
-    public JceDisplayer i(String s, String fieldName) {
-        return display(s, fieldName);
-    }
-
-    public <T> JceDisplayer j(Collection<T> v, String fieldName) {
-        return display(v, fieldName);
-    }
-
-    public <K, V> JceDisplayer k(Map<K, V> m, String fieldName) {
-        return display(m, fieldName);
-    }
-
-    public JceDisplayer n(byte[] v, String fieldName) {
-        return display(v, fieldName);
-    }
 }

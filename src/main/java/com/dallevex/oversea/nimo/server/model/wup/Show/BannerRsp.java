@@ -196,34 +196,34 @@ public final class BannerRsp extends JceStruct implements Cloneable {
     @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.e(this.iId, "iId");
-        jceDisplayer.e(this.iType, "iType");
-        jceDisplayer.i(this.sTitle, "sTitle");
-        jceDisplayer.i(this.sLink, "sLink");
-        jceDisplayer.i(this.sDeeplink, "sDeeplink");
-        jceDisplayer.i(this.sCountryCode, "sCountryCode");
-        jceDisplayer.e(this.iLcid, "iLcid");
-        jceDisplayer.e(this.iPos, "iPos");
-        jceDisplayer.e(this.iStatus, "iStatus");
-        jceDisplayer.e(this.iWeight, "iWeight");
-        jceDisplayer.i(this.sAppLogo, "sAppLogo");
-        jceDisplayer.i(this.sPcLogo, "sPcLogo");
-        jceDisplayer.i(this.sUrl, "sUrl");
-        jceDisplayer.i(this.sArticle, "sArticle");
-        jceDisplayer.f(this.lRoomId, "lRoomId");
-        jceDisplayer.f(this.lAnchorId, "lAnchorId");
-        jceDisplayer.i(this.sName, "sName");
-        jceDisplayer.i(this.sAnchorName, "sAnchorName");
-        jceDisplayer.e(this.iAndroid, "iAndroid");
-        jceDisplayer.e(this.iIos, "iIos");
-        jceDisplayer.e(this.iBooking, "iBooking");
-        jceDisplayer.f(this.lUpdateTime, "lUpdateTime");
-        jceDisplayer.e(this.iContentAreaId, "iContentAreaId");
-        jceDisplayer.i(this.sEffectiveStartDate, "sEffectiveStartDate");
-        jceDisplayer.i(this.sEffectiveEndDate, "sEffectiveEndDate");
-        jceDisplayer.i(this.sEffectiveStartTime, "sEffectiveStartTime");
-        jceDisplayer.i(this.sEffectiveEndTime, "sEffectiveEndTime");
-        jceDisplayer.i(this.sExtra, "sExtra");
+        jceDisplayer.display(this.iId, "iId");
+        jceDisplayer.display(this.iType, "iType");
+        jceDisplayer.display(this.sTitle, "sTitle");
+        jceDisplayer.display(this.sLink, "sLink");
+        jceDisplayer.display(this.sDeeplink, "sDeeplink");
+        jceDisplayer.display(this.sCountryCode, "sCountryCode");
+        jceDisplayer.display(this.iLcid, "iLcid");
+        jceDisplayer.display(this.iPos, "iPos");
+        jceDisplayer.display(this.iStatus, "iStatus");
+        jceDisplayer.display(this.iWeight, "iWeight");
+        jceDisplayer.display(this.sAppLogo, "sAppLogo");
+        jceDisplayer.display(this.sPcLogo, "sPcLogo");
+        jceDisplayer.display(this.sUrl, "sUrl");
+        jceDisplayer.display(this.sArticle, "sArticle");
+        jceDisplayer.display(this.lRoomId, "lRoomId");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.sName, "sName");
+        jceDisplayer.display(this.sAnchorName, "sAnchorName");
+        jceDisplayer.display(this.iAndroid, "iAndroid");
+        jceDisplayer.display(this.iIos, "iIos");
+        jceDisplayer.display(this.iBooking, "iBooking");
+        jceDisplayer.display(this.lUpdateTime, "lUpdateTime");
+        jceDisplayer.display(this.iContentAreaId, "iContentAreaId");
+        jceDisplayer.display(this.sEffectiveStartDate, "sEffectiveStartDate");
+        jceDisplayer.display(this.sEffectiveEndDate, "sEffectiveEndDate");
+        jceDisplayer.display(this.sEffectiveStartTime, "sEffectiveStartTime");
+        jceDisplayer.display(this.sEffectiveEndTime, "sEffectiveEndTime");
+        jceDisplayer.display(this.sExtra, "sExtra");
     }
 
     /**

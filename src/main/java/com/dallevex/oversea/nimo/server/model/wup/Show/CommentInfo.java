@@ -107,23 +107,23 @@ public final class CommentInfo extends JceStruct
     public void display(StringBuilder sb, int l)
     {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.f(lComId, "lComId");
-        jceDisplayer.f(lParentId, "lParentId");
-        jceDisplayer.f(lMomId, "lMomId");
-        jceDisplayer.f(lUid, "lUid");
-        jceDisplayer.f(lRoomId, "lRoomId");
-        jceDisplayer.g(userInfo, "userInfo");
-        jceDisplayer.i(sContent, "sContent");
-        jceDisplayer.e(iCTime, "iCTime");
-        jceDisplayer.e(iFavorCount, "iFavorCount");
-        jceDisplayer.e(iReplyCount, "iReplyCount");
-        jceDisplayer.e(iStatus, "iStatus");
-        jceDisplayer.e(iFavoredByOnwer, "iFavoredByOnwer");
-        jceDisplayer.g(tPosition, "tPosition");
-        jceDisplayer.e(iUserType, "iUserType");
-        jceDisplayer.e(iFalseFavorCount, "iFalseFavorCount");
-        jceDisplayer.e(iFalseReplyCount, "iFalseReplyCount");
-        jceDisplayer.j(vCommentReply, "vCommentReply");
+        jceDisplayer.display(lComId, "lComId");
+        jceDisplayer.display(lParentId, "lParentId");
+        jceDisplayer.display(lMomId, "lMomId");
+        jceDisplayer.display(lUid, "lUid");
+        jceDisplayer.display(lRoomId, "lRoomId");
+        jceDisplayer.display(userInfo, "userInfo");
+        jceDisplayer.display(sContent, "sContent");
+        jceDisplayer.display(iCTime, "iCTime");
+        jceDisplayer.display(iFavorCount, "iFavorCount");
+        jceDisplayer.display(iReplyCount, "iReplyCount");
+        jceDisplayer.display(iStatus, "iStatus");
+        jceDisplayer.display(iFavoredByOnwer, "iFavoredByOnwer");
+        jceDisplayer.display(tPosition, "tPosition");
+        jceDisplayer.display(iUserType, "iUserType");
+        jceDisplayer.display(iFalseFavorCount, "iFalseFavorCount");
+        jceDisplayer.display(iFalseReplyCount, "iFalseReplyCount");
+        jceDisplayer.display(vCommentReply, "vCommentReply");
     }
 
     /**

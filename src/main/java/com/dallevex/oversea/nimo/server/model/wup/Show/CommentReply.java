@@ -93,20 +93,20 @@ public final class CommentReply extends JceStruct
     public void display(StringBuilder sb, int l)
     {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.f(lComId, "lComId");
-        jceDisplayer.f(lParentId, "lParentId");
-        jceDisplayer.f(lMomId, "lMomId");
-        jceDisplayer.f(lUid, "lUid");
-        jceDisplayer.f(lRoomId, "lRoomId");
-        jceDisplayer.g(userInfo, "userInfo");
-        jceDisplayer.i(sContent, "sContent");
-        jceDisplayer.e(iCTime, "iCTime");
-        jceDisplayer.f(lReplyToComId, "lReplyToComId");
-        jceDisplayer.f(lReplyToUid, "lReplyToUid");
-        jceDisplayer.i(sReplyToNickName, "sReplyToNickName");
-        jceDisplayer.e(iStatus, "iStatus");
-        jceDisplayer.g(tPosition, "tPosition");
-        jceDisplayer.e(iUserType, "iUserType");
+        jceDisplayer.display(lComId, "lComId");
+        jceDisplayer.display(lParentId, "lParentId");
+        jceDisplayer.display(lMomId, "lMomId");
+        jceDisplayer.display(lUid, "lUid");
+        jceDisplayer.display(lRoomId, "lRoomId");
+        jceDisplayer.display(userInfo, "userInfo");
+        jceDisplayer.display(sContent, "sContent");
+        jceDisplayer.display(iCTime, "iCTime");
+        jceDisplayer.display(lReplyToComId, "lReplyToComId");
+        jceDisplayer.display(lReplyToUid, "lReplyToUid");
+        jceDisplayer.display(sReplyToNickName, "sReplyToNickName");
+        jceDisplayer.display(iStatus, "iStatus");
+        jceDisplayer.display(tPosition, "tPosition");
+        jceDisplayer.display(iUserType, "iUserType");
     }
 
     /**

@@ -43,10 +43,10 @@ public final class HomePageHotLiveRsp extends JceStruct
     public void display(StringBuilder sb, int l)
     {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, l);
-        jceDisplayer.i(sData, "sData");
-        jceDisplayer.e(iKeyType, "iKeyType");
-        jceDisplayer.e(iCode, "iCode");
-        jceDisplayer.i(sMessage, "sMessage");
+        jceDisplayer.display(sData, "sData");
+        jceDisplayer.display(iKeyType, "iKeyType");
+        jceDisplayer.display(iCode, "iCode");
+        jceDisplayer.display(sMessage, "sMessage");
     }
 
     /**

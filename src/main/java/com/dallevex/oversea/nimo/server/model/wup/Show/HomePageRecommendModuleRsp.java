@@ -58,8 +58,8 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.g(this.tColumn, "tColumn");
-        jceDisplayer.j(this.vRoomList, "vRoomList");
+        jceDisplayer.display(this.tColumn, "tColumn");
+        jceDisplayer.display(this.vRoomList, "vRoomList");
     }
 
     public boolean equals(Object obj) {

@@ -104,12 +104,12 @@ public final class HomePageRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.j(this.vBannerList, "vBannerList");
-        jceDisplayer.j(this.vHotPictureList, "vHotPictureList");
-        jceDisplayer.j(this.vModuleList, "vModuleList");
-        jceDisplayer.e(this.iCode, "iCode");
-        jceDisplayer.i(this.sExtra, "sExtra");
-        jceDisplayer.j(this.vMomentInfoList, "vMomentInfoList");
+        jceDisplayer.display(this.vBannerList, "vBannerList");
+        jceDisplayer.display(this.vHotPictureList, "vHotPictureList");
+        jceDisplayer.display(this.vModuleList, "vModuleList");
+        jceDisplayer.display(this.iCode, "iCode");
+        jceDisplayer.display(this.sExtra, "sExtra");
+        jceDisplayer.display(this.vMomentInfoList, "vMomentInfoList");
     }
 
     public boolean equals(Object obj) {

@@ -98,15 +98,15 @@ public final class HotPictureRsp extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.e(this.iId, "iId");
-        jceDisplayer.f(this.lAnchorId, "lAnchorId");
-        jceDisplayer.i(this.sUrl, "sUrl");
-        jceDisplayer.i(this.sName, "sName");
-        jceDisplayer.e(this.iStatus, "iStatus");
-        jceDisplayer.e(this.iPos, "iPos");
-        jceDisplayer.i(this.sCountrys, "sCountrys");
-        jceDisplayer.i(this.sAnchorName, "sAnchorName");
-        jceDisplayer.g(this.liveRoom, "liveRoom");
+        jceDisplayer.display(this.iId, "iId");
+        jceDisplayer.display(this.lAnchorId, "lAnchorId");
+        jceDisplayer.display(this.sUrl, "sUrl");
+        jceDisplayer.display(this.sName, "sName");
+        jceDisplayer.display(this.iStatus, "iStatus");
+        jceDisplayer.display(this.iPos, "iPos");
+        jceDisplayer.display(this.sCountrys, "sCountrys");
+        jceDisplayer.display(this.sAnchorName, "sAnchorName");
+        jceDisplayer.display(this.liveRoom, "liveRoom");
     }
 
     public boolean equals(Object obj) {

@@ -52,9 +52,9 @@ public final class ImageInfo extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
-        jceDisplayer.i(this.sImageUrl, "sImageUrl");
-        jceDisplayer.e(this.iHeight, "iHeight");
-        jceDisplayer.e(this.iWidth, "iWidth");
+        jceDisplayer.display(this.sImageUrl, "sImageUrl");
+        jceDisplayer.display(this.iHeight, "iHeight");
+        jceDisplayer.display(this.iWidth, "iWidth");
     }
 
     public boolean equals(Object obj) {

@@ -176,31 +176,31 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
      */
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.f(this.lId, "lId");
-        _ds.e(this.distance, "distance");
-        _ds.i(this.sRoomTheme, "sRoomTheme");
-        _ds.i(this.sAnchorName, "sAnchorName");
-        _ds.i(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
-        _ds.i(this.sAnchorAnnouncement, "sAnchorAnnouncement");
-        _ds.f(this.lAnchorId, "lAnchorId");
-        _ds.e(this.iViewerNum, "iViewerNum");
-        _ds.e(this.ifanCount, "ifanCount");
-        _ds.e(this.iIsFollow, "iIsFollow");
-        _ds.e(this.iLiveStreamStatus, "iLiveStreamStatus");
-        _ds.e(this.iLcid, "iLcid");
-        _ds.e(this.iHeat, "iHeat");
-        _ds.i(this.sOpenScreenshot, "sOpenScreenshot");
-        _ds.i(this.sLastOpenScreenshot, "sLastOpenScreenshot");
-        _ds.i(this.sCountryCode, "sCountryCode");
-        _ds.e(this.iLx, "iLx");
-        _ds.e(this.iLy, "iLy");
-        _ds.e(this.iSex, "iSex");
-        _ds.i(this.sStreamUrl, "sStreamUrl");
-        _ds.i(this.sRoomScreenshots, "sRoomScreenshots");
-        _ds.e(this.iPkState, "iPkState");
-        _ds.i(this.sExtra, "sExtra");
-        _ds.e(this.iGoingSuperLv, "iGoingSuperLv");
-        _ds.e(this.iStartLiveTime, "iStartLiveTime");
+        _ds.display(this.lId, "lId");
+        _ds.display(this.distance, "distance");
+        _ds.display(this.sRoomTheme, "sRoomTheme");
+        _ds.display(this.sAnchorName, "sAnchorName");
+        _ds.display(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
+        _ds.display(this.sAnchorAnnouncement, "sAnchorAnnouncement");
+        _ds.display(this.lAnchorId, "lAnchorId");
+        _ds.display(this.iViewerNum, "iViewerNum");
+        _ds.display(this.ifanCount, "ifanCount");
+        _ds.display(this.iIsFollow, "iIsFollow");
+        _ds.display(this.iLiveStreamStatus, "iLiveStreamStatus");
+        _ds.display(this.iLcid, "iLcid");
+        _ds.display(this.iHeat, "iHeat");
+        _ds.display(this.sOpenScreenshot, "sOpenScreenshot");
+        _ds.display(this.sLastOpenScreenshot, "sLastOpenScreenshot");
+        _ds.display(this.sCountryCode, "sCountryCode");
+        _ds.display(this.iLx, "iLx");
+        _ds.display(this.iLy, "iLy");
+        _ds.display(this.iSex, "iSex");
+        _ds.display(this.sStreamUrl, "sStreamUrl");
+        _ds.display(this.sRoomScreenshots, "sRoomScreenshots");
+        _ds.display(this.iPkState, "iPkState");
+        _ds.display(this.sExtra, "sExtra");
+        _ds.display(this.iGoingSuperLv, "iGoingSuperLv");
+        _ds.display(this.iStartLiveTime, "iStartLiveTime");
     }
 
     /**

@@ -64,11 +64,11 @@ public final class MomPosition extends JceStruct implements Cloneable {
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.i(this.sContory, "sContory");
-        _ds.i(this.sCity, "sCity");
-        _ds.i(this.sPoint, "sPoint");
-        _ds.c(this.iLongitude, "iLongitude");
-        _ds.c(this.iLatitude, "iLatitude");
+        _ds.display(this.sContory, "sContory");
+        _ds.display(this.sCity, "sCity");
+        _ds.display(this.sPoint, "sPoint");
+        _ds.display(this.iLongitude, "iLongitude");
+        _ds.display(this.iLatitude, "iLatitude");
     }
 
     /**

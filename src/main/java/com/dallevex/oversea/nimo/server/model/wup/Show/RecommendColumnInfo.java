@@ -222,14 +222,14 @@ public final class RecommendColumnInfo extends JceStruct implements Cloneable {
 		// Fields are listed in declaration order under their own names, indented by the given
 		// level.
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.e(this.iId, "iId");
-		_ds.i(this.sLogo, "sLogo");
-		_ds.i(this.sTitleLang, "sTitleLang");
-		_ds.e(this.iSort, "iSort");
-		_ds.i(this.sJumpType, "sJumpType");
-		_ds.e(this.iLcid, "iLcid");
-		_ds.i(this.sCountryCode, "sCountryCode");
-		_ds.i(this.sContent, "sContent");
-		_ds.i(this.sTabType, "sTabType");
+		_ds.display(this.iId, "iId");
+		_ds.display(this.sLogo, "sLogo");
+		_ds.display(this.sTitleLang, "sTitleLang");
+		_ds.display(this.iSort, "iSort");
+		_ds.display(this.sJumpType, "sJumpType");
+		_ds.display(this.iLcid, "iLcid");
+		_ds.display(this.sCountryCode, "sCountryCode");
+		_ds.display(this.sContent, "sContent");
+		_ds.display(this.sTabType, "sTabType");
 	}
 }

@@ -121,8 +121,8 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.e(this.iTypeId, "iTypeId");
-		_ds.e(this.iPrivilegeId, "iPrivilegeId");
-		_ds.i(this.sPicUrl, "sPicUrl");
+		_ds.display(this.iTypeId, "iTypeId");
+		_ds.display(this.iPrivilegeId, "iPrivilegeId");
+		_ds.display(this.sPicUrl, "sPicUrl");
 	}
 }

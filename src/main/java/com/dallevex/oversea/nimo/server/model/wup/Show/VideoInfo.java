@@ -234,15 +234,15 @@ public final class VideoInfo extends JceStruct implements Cloneable {
 		// Fields are listed in declaration order under their own names, indented by the given
 		// level.
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.f(this.lUid, "lUid");
-		_ds.f(this.lMomId, "lMomId");
-		_ds.f(this.lVid, "lVid");
-		_ds.i(this.sVideoDuration, "sVideoDuration");
-		_ds.i(this.sVideoUrl, "sVideoUrl");
-		_ds.i(this.sVideoUploadTime, "sVideoUploadTime");
-		_ds.e(this.iVideoDirection, "iVideoDirection");
-		_ds.i(this.sImageUrl, "sImageUrl");
-		_ds.e(this.iVideoWidth, "iVideoWidth");
-		_ds.e(this.iVideoHeight, "iVideoHeight");
+		_ds.display(this.lUid, "lUid");
+		_ds.display(this.lMomId, "lMomId");
+		_ds.display(this.lVid, "lVid");
+		_ds.display(this.sVideoDuration, "sVideoDuration");
+		_ds.display(this.sVideoUrl, "sVideoUrl");
+		_ds.display(this.sVideoUploadTime, "sVideoUploadTime");
+		_ds.display(this.iVideoDirection, "iVideoDirection");
+		_ds.display(this.sImageUrl, "sImageUrl");
+		_ds.display(this.iVideoWidth, "iVideoWidth");
+		_ds.display(this.iVideoHeight, "iVideoHeight");
 	}
 }
