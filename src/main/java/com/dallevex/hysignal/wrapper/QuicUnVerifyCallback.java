@@ -25,7 +25,7 @@ class QuicUnVerifyCallback implements Callback {
 		if (error.getErrType() != 0) {
 			errorMsg = "unverify failed";
 		} else {
-			WSUNVerifyRsp rsp = JceParser.a(data, new WSUNVerifyRsp());
+			WSUNVerifyRsp rsp = JceParser.parse(data, new WSUNVerifyRsp());
 			if (rsp == null) {
 				errorMsg = "unverify failed, rsp is null";
 			} else if (rsp.getSMsg() == null) {

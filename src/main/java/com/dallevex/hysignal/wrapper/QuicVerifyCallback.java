@@ -27,7 +27,7 @@ class QuicVerifyCallback implements Callback {
 		if (error.getErrType() != 0) {
 			errorMsg = "verify failed";
 		} else {
-			WSVerifyHuyaTokenRsp wsVerifyHuyaTokenRsp = JceParser.a(data, new WSVerifyHuyaTokenRsp());
+			WSVerifyHuyaTokenRsp wsVerifyHuyaTokenRsp = JceParser.parse(data, new WSVerifyHuyaTokenRsp());
 			if (wsVerifyHuyaTokenRsp == null) {
 				errorMsg = "verify failed, net rsp is empty";
 			} else if (wsVerifyHuyaTokenRsp.iValidate != 0) {

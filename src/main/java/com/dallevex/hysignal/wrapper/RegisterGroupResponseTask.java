@@ -32,7 +32,7 @@ class RegisterGroupResponseTask implements Runnable {
 							+ "errCode: " + error.getErrCode());
 			return;
 		}
-		WSRegisterGroupRsp wsRegisterGroupRsp = JceParser.a(data, new WSRegisterGroupRsp());
+		WSRegisterGroupRsp wsRegisterGroupRsp = JceParser.parse(data, new WSRegisterGroupRsp());
 		HySignalLog.info(TAG, "finish register group");
 		if (wsRegisterGroupRsp == null) {
 			callback.task.wrapper.notifyRegisterFailed(callback.task.groupIds,

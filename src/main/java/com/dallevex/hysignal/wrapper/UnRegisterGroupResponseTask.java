@@ -33,7 +33,7 @@ class UnRegisterGroupResponseTask implements Runnable {
 		callback.task.wrapper.notifyUnRegisterSuccess(callback.task.listener, callback.task.groupIds);
 		callback.task.wrapper.registeredGroupIds.removeAll(callback.task.groupIds);
 
-		WSUnRegisterGroupRsp wsUnRegisterGroupRsp = JceParser.a(data, new WSUnRegisterGroupRsp());
+		WSUnRegisterGroupRsp wsUnRegisterGroupRsp = JceParser.parse(data, new WSUnRegisterGroupRsp());
 		if (wsUnRegisterGroupRsp == null) {
 			HySignalLog.error(TAG, "wsUnRegisterGroupRsp is null");
 		} else {

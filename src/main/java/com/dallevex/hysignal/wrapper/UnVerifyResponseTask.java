@@ -36,7 +36,7 @@ class UnVerifyResponseTask implements Runnable {
 					"verify failed errorCode= " + error.getErrCode() + " , " +
 							"errorType: " + error.getErrType());
 		} else {
-			WSUNVerifyRsp rsp = JceParser.a(data, new WSUNVerifyRsp());
+			WSUNVerifyRsp rsp = JceParser.parse(data, new WSUNVerifyRsp());
 			if (rsp == null) {
 				callback.task.wrapper.notifyUnVerifyResult(
 						callback.task.listener,

@@ -36,7 +36,7 @@ class VerifyTokenResponseTask implements Runnable {
 					"verify failed errorCode= " + error.getErrCode()
 							+ " , errorType: " + error.getErrType());
 		} else {
-			WSVerifyHuyaTokenRsp wsVerifyHuyaTokenRsp = JceParser.a(data, new WSVerifyHuyaTokenRsp());
+			WSVerifyHuyaTokenRsp wsVerifyHuyaTokenRsp = JceParser.parse(data, new WSVerifyHuyaTokenRsp());
 			if (wsVerifyHuyaTokenRsp == null) {
 				callback.task.wrapper.notifyVerifyResult(
 						callback.task.listener,

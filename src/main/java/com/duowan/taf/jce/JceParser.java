@@ -22,8 +22,4 @@ public final class JceParser {
             return null;
         }
     }
-
-    public static <T extends JceStruct> T a(byte[] data, T struct) {
-        return parse(data, struct);
-    }
 }

@@ -71,6 +71,6 @@ public class JceStreamTest {
         JceOutputStream os = new JceOutputStream();
         os.write(20, 1);
 
-        assertNull(JceParser.a(os.toByteArray(), new UserMsgListReq()));
+        assertNull(JceParser.parse(os.toByteArray(), new UserMsgListReq()));
     }
 }

@@ -292,7 +292,7 @@ public class FspGroupPresenter implements IFspGroupPresenter {
             @Override
             public void onResponse(byte[] response, HySignalError error) {
                 try {
-                    WSSyncGroupRsp wsSyncGroupRsp = JceParser.a(response, new WSSyncGroupRsp());
+                    WSSyncGroupRsp wsSyncGroupRsp = JceParser.parse(response, new WSSyncGroupRsp());
                     if (wsSyncGroupRsp != null) {
                         MTPApi.LOGGER.info(TAG, "Fsp setRemoteGroup group:%s, rescode:%d",
                                 wsSyncGroupRsp.vRegisterGroupId != null ?
@@ -360,7 +360,7 @@ public class FspGroupPresenter implements IFspGroupPresenter {
                 .build(), new Callback() {
             @Override
             public void onResponse(byte[] response, HySignalError error) {
-                WSVerifyHuyaTokenRsp rsp = JceParser.a(response, new WSVerifyHuyaTokenRsp());
+                WSVerifyHuyaTokenRsp rsp = JceParser.parse(response, new WSVerifyHuyaTokenRsp());
                 String reason = "verify success";
                 // The reply is only logged; any nonzero iValidate is reported as failure.
                 if (rsp == null) {
@@ -409,7 +409,7 @@ public class FspGroupPresenter implements IFspGroupPresenter {
             public void onResponse(byte[] response, HySignalError error) {
                 // The unverify reply is decoded as a verify response and judged by the same
                 // iValidate field.
-                WSVerifyHuyaTokenRsp rsp = JceParser.a(response, new WSVerifyHuyaTokenRsp());
+                WSVerifyHuyaTokenRsp rsp = JceParser.parse(response, new WSVerifyHuyaTokenRsp());
                 String reason = "unverify success";
                 if (rsp == null) {
                     reason = "unverify failed";
