@@ -167,7 +167,7 @@ class FspSocketActivity : Activity() {
     fun request(view: View) {
         val request: UniPacket =
                 WupUtil.create<RecommendModuleReq>("publicui", "getHomePageHotLiveTars", "tReq", RecommendModuleReq(), null)
-        socketManager?.request(request.j(), object : Callback {
+        socketManager?.request(request.encode(), object : Callback {
             override fun onResponse(resp: ByteArray?, error: HySignalError?) {
                 if (resp == null || (error != null && error.errType != 0)) {
                     appendMessage("请求失败")
@@ -176,7 +176,7 @@ class FspSocketActivity : Activity() {
                 // The reply is unpacked and reported on the UI thread.
                 runOnUiThread {
                     UniPacket().apply {
-                        request.i(resp)
+                        request.decode(resp)
                         //解wup包
                         WupUtil.getCode(request, "")
                         val rsp: HomePageRsp = WupUtil.getObject(request, "tRsp", HomePageRsp())

@@ -69,9 +69,9 @@ public class HttpDebugPage extends DemoListActivity {
             @Override
             public void onClick(View v) {
                 UniPacket request = new UniPacket();
-                request.q("onlineui");
-                request.o("OnUserEvent");
-                request.j();
+                request.setServantName("onlineui");
+                request.setFuncName("OnUserEvent");
+                request.encode();
                 NS.get(UnipacketApi.class)
                         .request(request)
                         .enqueue(new NSCallback<UniPacket>() {
@@ -215,9 +215,9 @@ public class HttpDebugPage extends DemoListActivity {
             public void onClick(View v) {
                 long startTime = System.currentTimeMillis();
                 UniPacket request = new UniPacket();
-                request.q("onlineui");
-                request.o("OnUserEvent");
-                byte[] bytes = request.j();
+                request.setServantName("onlineui");
+                request.setFuncName("OnUserEvent");
+                byte[] bytes = request.encode();
 
                 // The cgi path repeats the two names set on the packet above, and cmdId 3 goes
                 // over the long link.

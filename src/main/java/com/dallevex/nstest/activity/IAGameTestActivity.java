@@ -60,9 +60,9 @@ public class IAGameTestActivity extends DemoListActivity {
                 // Fixed test values. The reply below is read under "tRsp" as a HomePageRsp.
                 ConfigForTestReq configForTestReq = new ConfigForTestReq(1212L, "testtt", "1212121", "0", 0, null, "huya");
                 UniPacket request = new UniPacket();
-                request.q("wupui");
-                request.o("getConfig");
-                request.b("tReq", configForTestReq);
+                request.setServantName("wupui");
+                request.setFuncName("getConfig");
+                request.put("tReq", configForTestReq);
 
                 // This call carries its own settings as the second argument of enqueue: channel 6,
                 // timeout 1000 and two retries.

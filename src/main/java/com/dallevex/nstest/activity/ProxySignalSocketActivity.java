@@ -136,7 +136,7 @@ public class ProxySignalSocketActivity extends Activity {
                 RecommendModuleReq module = new RecommendModuleReq();
                 byte[] data = null;
 
-                data = WupUtil.create("publicui", "getHomePageHotLiveTars", "tReq", module, null).j();
+                data = WupUtil.create("publicui", "getHomePageHotLiveTars", "tReq", module, null).encode();
 
                 WebSocketCommand command = new WebSocketCommand();
                 // Type 3 matches the binary send below, which also passes 3. Text sends use 2.

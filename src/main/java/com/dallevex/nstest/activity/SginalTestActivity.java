@@ -36,9 +36,9 @@ public class SginalTestActivity extends DemoListActivity {
         parameters.put("tReq", req);
 
         UniPacket uniPacket = new UniPacket();
-        uniPacket.q("onlineui");
-        uniPacket.o("OnUserEvent");
-        final byte[] body = uniPacket.j();
+        uniPacket.setServantName("onlineui");
+        uniPacket.setFuncName("OnUserEvent");
+        final byte[] body = uniPacket.encode();
 
         // Same cgi and command id 3 for every channel. Flow and frequency limits are both turned
         // off for the test.

@@ -230,36 +230,4 @@ public class UniPacket {
         }
         return o.getClass().getName();
     }
-
-    public void h() {
-        useVersion3();
-    }
-
-    public void q(String servantName) {
-        setServantName(servantName);
-    }
-
-    public void o(String funcName) {
-        setFuncName(funcName);
-    }
-
-    public <T> void b(String name, T value) {
-        put(name, value);
-    }
-
-    public byte[] j() {
-        return encode();
-    }
-
-    public void p(int requestId) {
-        setRequestId(requestId);
-    }
-
-    public void i(byte[] buffer) {
-        decode(buffer);
-    }
-
-    public int l() {
-        return getRequestId();
-    }
 }

@@ -31,9 +31,9 @@ public class Utils {
 
     public static UniPacket buildPacket(String servant, String func, String key, JceStruct value) {
         UniPacket packet = new UniPacket(true);
-        packet.q(servant);
-        packet.o(func);
-        packet.b(key, value);
+        packet.setServantName(servant);
+        packet.setFuncName(func);
+        packet.put(key, value);
         return packet;
     }
 

@@ -18,19 +18,19 @@ public class UniPacketTest {
         ArrayList<String> tags = new ArrayList<>(Arrays.asList("a", "动态"));
         // Version 2 (the default) and version 3 (UniPacket(true)) lay out the values differently.
         for (UniPacket packet : new UniPacket[]{new UniPacket(), new UniPacket(true)}) {
-            packet.q("ocliveui");
-            packet.o("getUserSysMsgList");
-            packet.p(7);
-            packet.b("tReq", req);
-            packet.b("tags", tags);
+            packet.setServantName("ocliveui");
+            packet.setFuncName("getUserSysMsgList");
+            packet.setRequestId(7);
+            packet.put("tReq", req);
+            packet.put("tags", tags);
 
             // Receivers make the packet by reflection, as the cloud game dispatcher does.
             UniPacket read = UniPacket.class.newInstance();
-            read.i(packet.j());
+            read.decode(packet.encode());
 
             assertEquals("ocliveui", read.getServantName());
             assertEquals("getUserSysMsgList", read.getFuncName());
-            assertEquals(7, read.l());
+            assertEquals(7, read.getRequestId());
             assertEquals(req, read.get("tReq", new UserMsgListReq()));
             assertEquals(tags, read.get("tags", new ArrayList<>(Arrays.asList(""))));
         }

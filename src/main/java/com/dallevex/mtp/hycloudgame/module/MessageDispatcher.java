@@ -52,9 +52,9 @@ public class MessageDispatcher implements IMessageDispatcher {
 
         try {
             UniPacket wupObj = (UniPacket) clazz.newInstance();
-            wupObj.i(data);
+            wupObj.decode(data);
 
-            int requestId = wupObj.l();
+            int requestId = wupObj.getRequestId();
             // Each entry is removed after the lookup whether or not a listener was found, so a
             // listener fires at most once per request id.
             WupResponseListener wupResponseListener = mWupResponseListenerMap.get(requestId);

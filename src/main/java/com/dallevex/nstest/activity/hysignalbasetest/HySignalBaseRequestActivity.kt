@@ -232,9 +232,9 @@ class HySignalBaseRequestActivity : Activity(), View.OnClickListener {
      */
     private fun enqueueRequest(channel: Int, callback: Callback) {
         val uniPacket = UniPacket()
-        uniPacket.q("onlineui")
-        uniPacket.o("OnUserEvent")
-        val content = uniPacket.j()
+        uniPacket.setServantName("onlineui")
+        uniPacket.setFuncName("OnUserEvent")
+        val content = uniPacket.encode()
         // Every channel sends the same cmdId 3 request to /onlineui/OnUserEvent, so only the
         // channel differs between results.
         val onlineuiReqBuilder = Request.Builder()

@@ -24,8 +24,8 @@ public abstract class MergeUniPacketFunction extends HttpFunction<ServiceRespons
         if (packetFunctions.length > 0) {
             for (int i = 0; i < packetFunctions.length; i++) {
                 UniPacket packet = packetFunctions[i].getPacket();
-                packet.p(i);
-                byte[] packetBuff = packet.j();
+                packet.setRequestId(i);
+                byte[] packetBuff = packet.encode();
                 length += packetBuff.length;
                 buff[i] = packetBuff;
             }

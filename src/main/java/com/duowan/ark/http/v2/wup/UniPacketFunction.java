@@ -17,7 +17,7 @@ public abstract class UniPacketFunction<Req, Rsp> extends HttpFunction<Rsp> impl
 
     @Override
     public byte[] buildBody() {
-        return createPacket(getRequest()).j();
+        return createPacket(getRequest()).encode();
     }
 
     public Req getRequest() {

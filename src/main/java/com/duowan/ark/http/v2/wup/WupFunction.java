@@ -17,7 +17,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
     protected UniPacket createPacket(Req request) {
         UniPacket packet = WupUtil.createPacket(getServantName(), getFuncName(), getKeyName(), request, getExtras());
         // Each call takes the next number, so two packets from one function never share it.
-        packet.p(requestCounter.incrementAndGet());
+        packet.setRequestId(requestCounter.incrementAndGet());
         return packet;
     }
 

@@ -28,14 +28,14 @@ public class WupUtil {
 
     public static UniPacket buildPacket(String servantName, String funcName, Map<String, Object> Extras) {
         UniPacket packet = new UniPacket();
-        packet.h();
-        packet.q(servantName);
-        packet.o(funcName);
+        packet.useVersion3();
+        packet.setServantName(servantName);
+        packet.setFuncName(funcName);
 
         // Iteration follows the map's own key order, which HashMap leaves unspecified.
         if(Extras != null) {
             for (String key : Extras.keySet()) {
-                packet.b(key, Extras.get(key));
+                packet.put(key, Extras.get(key));
             }
         }
 
