@@ -43,7 +43,7 @@ public class ApmActivity extends DemoListActivity {
                 detail.iTS = System.currentTimeMillis();
                 detail.vDimension = dimensions;
                 detail.vFiled = fields;
-                MonitorSDK.g(detail);
+                MonitorSDK.report(detail);
                 showMsg("reported " + detail.sMetricName);
             }
         });

@@ -18,8 +18,7 @@ import java.util.List;
 /**
  * Metric reporting. Each metric is cached (database) and sent in batches to the report url every
  * few seconds; a batch the server does not take stays cached and is sent again at the next round
- * (and, rows of earlier runs, by the cache's history upload at start). Short names as the app
- * calls them.
+ * (and, rows of earlier runs, by the cache's history upload at start).
  */
 public final class MonitorSDK {
 
@@ -33,8 +32,7 @@ public final class MonitorSDK {
         public final String url;
         public final UserInfoProvider userInfo;
         public boolean encryption;
-        /** oversea */
-        public boolean h;
+        public boolean oversea;
 
         public MonitorConfig(Context context, String appId, String configUrl, String url, UserInfoProvider userInfo) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -60,15 +58,15 @@ public final class MonitorSDK {
     private MonitorSDK() {
     }
 
-    /** init: opens the cache of this app */
-    public static synchronized void d(MonitorConfig config) {
+    /** Opens the cache of this app. */
+    public static synchronized void init(MonitorConfig config) {
         if (sHelper == null) {
             sHelper = new MonitorCacheHelper(sDetailQueue, config, config.appId);
         }
     }
 
-    /** start: reports every few seconds and takes the MTP layer's metrics */
-    public static synchronized void e(MonitorConfig config) {
+    /** Reports every few seconds and takes the MTP layer's metrics. */
+    public static synchronized void start(MonitorConfig config) {
         if (sStarted) {
             return;
         }
@@ -77,8 +75,8 @@ public final class MonitorSDK {
         MTPApi.setMonitor(MonitorSDK::request);
     }
 
-    /** report a metric */
-    public static void g(MetricDetail detail) {
+    /** Reports a metric. */
+    public static void report(MetricDetail detail) {
         MonitorCacheHelper helper = sHelper;
         if (helper == null) {
             MTPApi.LOGGER.warn(TAG, "not initialised, metric dropped: " + detail.sMetricName);
@@ -97,7 +95,7 @@ public final class MonitorSDK {
         for (MonitorReqData.FieldWrapper field : reqData.vField) {
             detail.vFiled.add(new Field(field.a, field.b));
         }
-        g(detail);
+        report(detail);
     }
 
     /**

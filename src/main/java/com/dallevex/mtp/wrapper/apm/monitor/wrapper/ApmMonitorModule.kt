@@ -63,7 +63,7 @@ class ApmMonitorModule {
                 metricDetail.iTS = System.currentTimeMillis()
                 metricDetail.vFiled = fieldList
                 metricDetail.vDimension = dimensions
-                MonitorSDK.g(metricDetail)
+                MonitorSDK.report(metricDetail)
             }
         }
     }
@@ -91,7 +91,7 @@ class ApmMonitorModule {
             metricDetail.iTS = System.currentTimeMillis()
             metricDetail.vFiled = fieldList
             metricDetail.vDimension = dimensions
-            MonitorSDK.g(metricDetail)
+            MonitorSDK.report(metricDetail)
         }
     }
 }

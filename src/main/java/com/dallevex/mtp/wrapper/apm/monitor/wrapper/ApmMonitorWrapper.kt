@@ -48,9 +48,9 @@ class ApmMonitorWrapper : AbsXService(), IApmMonitorWrapper {
             config = MonitorSDK.MonitorConfig(Kernel.application, Warehouse.bId, "https://configapi.domestic.example", "https://statwup.domestic.example", userInfoProvider)
         }
         // h is the oversea flag passed in from init.
-        config.h = h
-        MonitorSDK.d(config)
-        MonitorSDK.e(config)
+        config.oversea = h
+        MonitorSDK.init(config)
+        MonitorSDK.start(config)
     }
 
     override fun getInitDoneMsg(): INecessaryMessage {
