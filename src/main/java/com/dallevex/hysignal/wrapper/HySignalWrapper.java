@@ -34,7 +34,6 @@ import java.util.concurrent.TimeUnit;
  * waiting lists until their answer; with register sync on, one join or leave goes out only after
  * the answer to the one before. After the link comes back, the joined groups are joined again.
  * Join and leave results reach their listeners on the main looper.
- * b0, D0, j, c, g, e0 and f0 are the short names callers use.
  */
 public class HySignalWrapper implements VerifyBiz {
 
@@ -87,11 +86,6 @@ public class HySignalWrapper implements VerifyBiz {
         return sInstance;
     }
 
-    /** getInstance */
-    public static HySignalWrapper b0() {
-        return getInstance();
-    }
-
     public void setHuyaUA(String huyaUA) {
         this.huyaUA = huyaUA == null ? "" : huyaUA;
     }
@@ -100,22 +94,12 @@ public class HySignalWrapper implements VerifyBiz {
         return huyaUA;
     }
 
-    /** getHuyaUA */
-    public String f0() {
-        return getHuyaUA();
-    }
-
     public void setUserInfo(SignalWrapUserInfo userInfo) {
         this.userInfo = userInfo;
     }
 
     public SignalWrapUserInfo getUserInfo() {
         return userInfo;
-    }
-
-    /** getUserInfo */
-    public SignalWrapUserInfo e0() {
-        return getUserInfo();
     }
 
     public void updateAppSrc(String appSrc) {
@@ -150,11 +134,6 @@ public class HySignalWrapper implements VerifyBiz {
         registerPushMsg(groupIds, PUSH_CHANNEL, listener);
     }
 
-    /** registerPushMsg */
-    public void D0(ArrayList<String> groupIds, RegisterPushMsgListener listener) {
-        registerPushMsg(groupIds, listener);
-    }
-
     public void registerPushMsg(ArrayList<String> groupIds, int channel, RegisterPushMsgListener listener) {
         ArrayList<String> ids = new ArrayList<>(groupIds);
         for (String id : ids) {
@@ -172,11 +151,6 @@ public class HySignalWrapper implements VerifyBiz {
 
     public void unregisterPushMsgs(ArrayList<String> groupIds, UnRegisterPushMsgListener listener) {
         unregisterPushMsgs(groupIds, PUSH_CHANNEL, listener);
-    }
-
-    /** unregisterPushMsgs */
-    public void j(ArrayList<String> groupIds, UnRegisterPushMsgListener listener) {
-        unregisterPushMsgs(groupIds, listener);
     }
 
     public void unregisterPushMsgs(ArrayList<String> groupIds, int channel, UnRegisterPushMsgListener listener) {
@@ -299,11 +273,6 @@ public class HySignalWrapper implements VerifyBiz {
                 true, true, true));
     }
 
-    /** verify */
-    public void g(HySignalVerifyBizListener listener) {
-        verify(listener);
-    }
-
     /**
      * Signs the user out of the links and stops the heartbeat.
      */
@@ -317,11 +286,6 @@ public class HySignalWrapper implements VerifyBiz {
             return;
         }
         ThreadManager.execute(new UnVerifyTask(this, user, listener));
-    }
-
-    /** unVerify */
-    public void c(HySignalVerifyBizListener listener) {
-        unVerify(listener);
     }
 
     void notifyVerifyResult(HySignalVerifyListenerV2 listener, boolean success, int code, String error) {

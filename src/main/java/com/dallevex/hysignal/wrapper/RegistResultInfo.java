@@ -1,7 +1,7 @@
 package com.dallevex.hysignal.wrapper;
 
 /**
- * Result of joining or leaving one group: its id and, on failure, why (a()).
+ * Result of joining or leaving one group: its id and, on failure, why (getError()).
  */
 public class RegistResultInfo {
 
@@ -18,7 +18,7 @@ public class RegistResultInfo {
     }
 
     /** the error, "" on success */
-    public String a() {
+    public String getError() {
         return error;
     }
 

@@ -139,7 +139,7 @@ class HySignalBasePushTestActivity : Activity(), View.OnClickListener {
 
         val groupList = ArrayList<String>()
         groupList.add(groupId)
-        HySignalWrapper.b0().D0(
+        HySignalWrapper.getInstance().registerPushMsg(
             groupList,
             object : RegisterPushMsgListener {
                 override fun onRegisterFailed(registResultInfo: RegistResultInfo?) {
@@ -154,7 +154,7 @@ class HySignalBasePushTestActivity : Activity(), View.OnClickListener {
                         // If registResultInfo is null, the error shows as "null".
                         logText += "-&gt;结束请求进组 [<font color = '#00bfa5'>${formatNow()}</font>]," +
                                 "组名: <font color = '#2962ff'>$groupId</font>, " +
-                                "结果: <font color = '#2962ff'>失败</font>, 错误: <font color = '#2962ff'>${registResultInfo?.a()}</font><br>"
+                                "结果: <font color = '#2962ff'>失败</font>, 错误: <font color = '#2962ff'>${registResultInfo?.error}</font><br>"
                         setHtmlText(logText, requestInfoView)
                     }
                 }
@@ -195,7 +195,7 @@ class HySignalBasePushTestActivity : Activity(), View.OnClickListener {
 
         val groupList = ArrayList<String>()
         groupList.add(groupId)
-        HySignalWrapper.b0().j(
+        HySignalWrapper.getInstance().unregisterPushMsgs(
             groupList, object : UnRegisterPushMsgListener {
                 override fun onUnRegisterFailed(registResultInfo: RegistResultInfo?) {
                     runOnUiThread {
@@ -207,7 +207,7 @@ class HySignalBasePushTestActivity : Activity(), View.OnClickListener {
                         logText += "-&gt;结束请求退组 [<font color = '#00bfa5'>${formatNow()}</font>]," +
                                 " 组名: <font color = '#2962ff'>$groupId</font>, " +
                                 "结果: <font color = '#2962ff'>失败</font>, " +
-                                "错误: <font color = '#2962ff'>${registResultInfo?.a()}</font><br>"
+                                "错误: <font color = '#2962ff'>${registResultInfo?.error}</font><br>"
                         setHtmlText(logText, requestInfoView)
                     }
                 }
@@ -239,7 +239,7 @@ class HySignalBasePushTestActivity : Activity(), View.OnClickListener {
         unverifyButton?.isEnabled = false
         unverifyProgressBar?.visibility = View.VISIBLE
 
-        HySignalWrapper.b0().c(
+        HySignalWrapper.getInstance().unVerify(
             object : HySignalVerifyBizListener {
                 override fun onResult(success: Boolean, error: String) {
                     runOnUiThread {
@@ -268,7 +268,7 @@ class HySignalBasePushTestActivity : Activity(), View.OnClickListener {
         unverifyButton?.isEnabled = false
         verifyProgressBar?.visibility = View.VISIBLE
 
-        HySignalWrapper.b0().g(
+        HySignalWrapper.getInstance().verify(
             object : HySignalVerifyBizListener {
                 override fun onResult(success: Boolean, error: String) {
                     runOnUiThread {

@@ -73,7 +73,7 @@ class HySignalBaseSguidTestActivity : Activity(), View.OnClickListener {
      * 拷贝guid到剪切板
      */
     private fun copyGuidToClipboard() {
-        val guid = HySignalWrapper.b0().guid
+        val guid = HySignalWrapper.getInstance().guid
         val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Trimming with it <= ' ' drops leading and trailing spaces and control characters. The
         // toast still shows the untrimmed value.
@@ -95,7 +95,7 @@ class HySignalBaseSguidTestActivity : Activity(), View.OnClickListener {
      * 请求guid的更新
      */
     private fun requestGuid() {
-        HySignalWrapper.b0().guid
+        HySignalWrapper.getInstance().guid
         // 设置请求日志信息
         requestLog = (requestLog + "&lt;-" + "[<font color = '#00bfa5'>" + formatTime()
                 + "</font>] 开始请求更新guid<br>")
@@ -145,8 +145,8 @@ class HySignalBaseSguidTestActivity : Activity(), View.OnClickListener {
         // on each poll.
         val statusTask: Runnable = Runnable {
             this@HySignalBaseSguidTestActivity.runOnUiThread {
-                var guid = HySignalWrapper.b0().guid
-                val userIp = HySignalWrapper.b0().clientIp
+                var guid = HySignalWrapper.getInstance().guid
+                val userIp = HySignalWrapper.getInstance().clientIp
                     val stringBuilder = StringBuilder()
                 stringBuilder.append("当前Guid(日志关键字:hysignalGuid): ").append("<font color = '#2962ff'>")
                     .append(guid).append("</font>").append("<br>")

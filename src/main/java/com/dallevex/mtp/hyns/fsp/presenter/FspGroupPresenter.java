@@ -335,7 +335,7 @@ public class FspGroupPresenter implements IFspGroupPresenter {
 
 
         SignalWrapUserInfo userInfo =
-                HySignalWrapper.b0().e0();
+                HySignalWrapper.getInstance().getUserInfo();
         // Without signed-in user info no verify request is sent.
         if (null == userInfo) {
             return;
@@ -344,7 +344,7 @@ public class FspGroupPresenter implements IFspGroupPresenter {
         WSVerifyHuyaTokenReq req = new WSVerifyHuyaTokenReq();
         UserId userId = new UserId();
         userId.setLUid(userInfo.uid);
-        userId.setSHuYaUA(HySignalWrapper.b0().f0());
+        userId.setSHuYaUA(HySignalWrapper.getInstance().getHuyaUA());
         userId.setSToken(userInfo.token);
         userId.setITokenType(userInfo.tokenType);
         userId.setSGuid(FieldsCache.i().h());
@@ -384,7 +384,7 @@ public class FspGroupPresenter implements IFspGroupPresenter {
 
 
         SignalWrapUserInfo userInfo =
-                HySignalWrapper.b0().e0();
+                HySignalWrapper.getInstance().getUserInfo();
         if (null == userInfo) {
             return;
         }
@@ -394,7 +394,7 @@ public class FspGroupPresenter implements IFspGroupPresenter {
         WSUNVerifyReq req = new WSUNVerifyReq();
         UserId userId = new UserId();
         userId.setLUid(userInfo.uid);
-        userId.setSHuYaUA(HySignalWrapper.b0().f0());
+        userId.setSHuYaUA(HySignalWrapper.getInstance().getHuyaUA());
         userId.setSToken(userInfo.token);
         userId.setITokenType(userInfo.tokenType);
         userId.setSGuid(FieldsCache.i().h());
