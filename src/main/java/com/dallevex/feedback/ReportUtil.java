@@ -69,17 +69,17 @@ public class ReportUtil {
         UserBean userBean = RouteServiceManager.m().r();
         if (Kits.NonEmpty.a(userBean)) {
             // userid is set only when a user bean is present.
-            sc.j("userid", userBean.getUserId() + "");
+            sc.put("userid", userBean.getUserId() + "");
         }
-        sc.j("mid", LiveStaticsicsSdk.a(OXBaseApplication.i()));
-        sc.i("push_id", Kits.KV.c("pushId", 0L));
-        sc.j("env", OXBaseApplication.i().u() ? "adr_oclive_test" : "adr_oclive");
+        sc.put("mid", LiveStaticsicsSdk.getMid(OXBaseApplication.i()));
+        sc.put("push_id", Kits.KV.c("pushId", 0L));
+        sc.put("env", OXBaseApplication.i().u() ? "adr_oclive_test" : "adr_oclive");
         // Common params from sc overwrite same-named keys in prop. The merged map is then sent
         // both as JSON and through RouteServiceManager.
-        prop.putAll(sc.f());
-        LiveStaticsicsSdk.f(eid, eidDesc, "", GSON.toJson(prop), sc);
+        prop.putAll(sc.getValues());
+        LiveStaticsicsSdk.reportEvent(eid, eidDesc, "", GSON.toJson(prop), sc);
         RouteServiceManager.l().n(OXBaseApplication.d(), eid, prop);
-        String scStr = Kits.TimerPrint.a(sc.f());
+        String scStr = Kits.TimerPrint.a(sc.getValues());
         Timber.tag("checkin")
                 .d("eid = %s , eidDesc=%s , prop = %s , sc = %s", eid, eidDesc, Kits.TimerPrint.a(prop), scStr);
     }

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Event statistics: events are queued and sent in batches to the statistics server (through the
  * network service) once started, every few seconds or when enough have queued. A batch the
- * server does not take stays queued for the next round. Short names as the app calls them.
+ * server does not take stays queued for the next round.
  */
 public final class LiveStaticsicsSdk {
 
@@ -51,17 +51,16 @@ public final class LiveStaticsicsSdk {
     private LiveStaticsicsSdk() {
     }
 
-    /** init */
-    public static synchronized void b(Context context, StatisticsOption option, IInitCallback callback) {
+    public static synchronized void init(Context context, StatisticsOption option, IInitCallback callback) {
         sOption = option;
-        sMid = a(context);
+        sMid = getMid(context);
         if (callback != null) {
             callback.onInitDone(true);
         }
     }
 
-    /** start: sends the queued events now and then every few seconds */
-    public static synchronized void c() {
+    /** sends the queued events now and then every few seconds */
+    public static synchronized void start() {
         if (sStarted) {
             return;
         }
@@ -70,13 +69,12 @@ public final class LiveStaticsicsSdk {
         sExecutor.scheduleWithFixedDelay(LiveStaticsicsSdk::send, 0, SEND_INTERVAL_MS, TimeUnit.MILLISECONDS);
     }
 
-    /** guid */
-    public static synchronized void h(String guid) {
+    public static synchronized void setGuid(String guid) {
         sGuid = guid == null ? "" : guid;
     }
 
     /** the statistics id of this install (made once, kept in preferences) */
-    public static synchronized String a(Context context) {
+    public static synchronized String getMid(Context context) {
         if (sMid == null) {
             SharedPreferences sp = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
             String mid = sp.getString(KEY_MID, null);
@@ -90,12 +88,11 @@ public final class LiveStaticsicsSdk {
     }
 
     /** statistics on or off: while off, reported events are dropped */
-    public static void g(boolean enabled) {
+    public static void setEnabled(boolean enabled) {
         sEnabled = enabled;
     }
 
-    /** report an event */
-    public static void f(String eid, String eidDesc, String ext, String propJson, StatisticsContent content) {
+    public static void reportEvent(String eid, String eidDesc, String ext, String propJson, StatisticsContent content) {
         if (!sEnabled) {
             return;
         }
@@ -104,7 +101,7 @@ public final class LiveStaticsicsSdk {
         event.sEidDesc = eidDesc == null ? "" : eidDesc;
         event.sProp = propJson == null ? "" : propJson;
         event.lTime = System.currentTimeMillis();
-        event.mContent = content == null ? new HashMap<String, String>() : new HashMap<>(content.f());
+        event.mContent = content == null ? new HashMap<String, String>() : new HashMap<>(content.getValues());
         if (ext != null && !ext.isEmpty()) {
             event.mContent.put("ext", ext);
         }

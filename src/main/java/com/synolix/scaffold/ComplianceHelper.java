@@ -26,7 +26,7 @@ public class ComplianceHelper {
 
   private static void applyAcceptedState() {
     setPrivacyMode(false);
-    LiveStaticsicsSdk.g(true);
+    LiveStaticsicsSdk.setEnabled(true);
   }
 
   public static boolean isComplianceAccepted() {
@@ -36,7 +36,7 @@ public class ComplianceHelper {
 
   private static void applyRejectedState() {
     setPrivacyMode(true);
-    LiveStaticsicsSdk.g(false);
+    LiveStaticsicsSdk.setEnabled(false);
   }
 
   // The first call sets the default privacy mode; later calls switch it.

@@ -10,19 +10,18 @@ public class StatisticsContent {
     private final Map<String, String> values = new HashMap<>();
 
     /** put a text value */
-    public StatisticsContent j(String key, String value) {
+    public StatisticsContent put(String key, String value) {
         values.put(key, value == null ? "" : value);
         return this;
     }
 
     /** put a number */
-    public StatisticsContent i(String key, long value) {
+    public StatisticsContent put(String key, long value) {
         values.put(key, String.valueOf(value));
         return this;
     }
 
-    /** the values */
-    public Map<String, String> f() {
+    public Map<String, String> getValues() {
         return values;
     }
 }

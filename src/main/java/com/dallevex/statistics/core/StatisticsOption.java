@@ -19,14 +19,12 @@ public class StatisticsOption {
         this.appType = appType;
     }
 
-    /** report url */
-    public StatisticsOption j(String url) {
+    public StatisticsOption setReportUrl(String url) {
         this.url = url;
         return this;
     }
 
-    /** oversea */
-    public StatisticsOption i(boolean oversea) {
+    public StatisticsOption setOversea(boolean oversea) {
         this.oversea = oversea;
         return this;
     }

@@ -47,16 +47,16 @@ class ApmStatisticsWrapper : AbsXService(), IApmStatisticsWrapper {
         )
         // Only oversea builds get an explicit report endpoint. Otherwise none is set here.
         if (Warehouse.oversea) {
-            statics.j("https://stats-log.example/m.gif")
+            statics.setReportUrl("https://stats-log.example/m.gif")
         }
         // The oversea flag passed into initStatistics is applied to the option object here.
-        statics.i(oversea)
-        LiveStaticsicsSdk.b(
+        statics.setOversea(oversea)
+        LiveStaticsicsSdk.init(
                 Kernel.application,
                 statics
         ) { }
-        LiveStaticsicsSdk.c()
-        LiveStaticsicsSdk.h(Warehouse.guid)
+        LiveStaticsicsSdk.start()
+        LiveStaticsicsSdk.setGuid(Warehouse.guid)
     }
 
     /**
