@@ -85,10 +85,4 @@ public class LanguageUtils {
             return "1033";
         }
     }
-
-
-    /** getLanguageCode */
-    public static String a(Context context) {
-        return getLanguageCode(context);
-    }
 }

@@ -67,7 +67,7 @@ public class HyNSTestActivity extends Activity implements View.OnClickListener {
      * wait for the response.
      */
     private void requestLabelListNsCall() {
-        LabelReq labelReq = new LabelReq(LanguageUtils.a(this));
+        LabelReq labelReq = new LabelReq(LanguageUtils.getLanguageCode(this));
 
         NS.get(HomePage.class).labellistWithNsCall(labelReq).enqueue(new NSCallback<ResultRsp>() {
             @Override
@@ -110,7 +110,7 @@ public class HyNSTestActivity extends Activity implements View.OnClickListener {
     }
 
     private void requestLabelListRx() {
-        LabelReq labelReq = new LabelReq(LanguageUtils.a(this));
+        LabelReq labelReq = new LabelReq(LanguageUtils.getLanguageCode(this));
 
         // Work is subscribed on the io scheduler, and results are delivered on the main thread.
         NS.get(HomePage.class).labellistWithRxJava(labelReq)
