@@ -5,7 +5,7 @@ public class CrashCfg {
     boolean encrypt;
 
     /** encrypt the reports */
-    public CrashCfg a(boolean encrypt) {
+    public CrashCfg setEncrypt(boolean encrypt) {
         this.encrypt = encrypt;
         return this;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the YY crash-report SDK (not served): keeps crash and custom-error reports as files under the app's files/crashreport folder; no upload. Short names as the app calls them.
+// Stand-in for the YY crash-report SDK (not served): keeps crash and custom-error reports as files under the app's files/crashreport folder; no upload.
 package com.yy.sdk.crashreport;
 
 import android.content.Context;
@@ -37,36 +37,32 @@ public final class CrashReport {
     private CrashReport() {
     }
 
-    /** server config */
-    public static void D(ServerCfg cfg) {
+    public static void setServerCfg(ServerCfg cfg) {
         sServerCfg = cfg;
     }
 
-    /** branch */
-    public static void A(String branch) {
+    public static void setBranch(String branch) {
         sBranch = branch == null ? "" : branch;
     }
 
-    /** system-exit config */
-    public static void i(SystemExitCfg cfg) {
+    public static void setSystemExitCfg(SystemExitCfg cfg) {
         sSystemExitCfg = cfg;
     }
 
-    /** crash config */
-    public static void h(CrashCfg cfg) {
+    public static void setCrashCfg(CrashCfg cfg) {
         sCrashCfg = cfg;
     }
 
-    /** init: reports go under files/crashreport of the app */
-    public static void q(Context context, String appId, String market) {
+    /** reports go under files/crashreport of the app */
+    public static void init(Context context, String appId, String market) {
         sAppId = appId;
         sMarket = market;
         sDir = new File(context.getFilesDir(), "crashreport");
         sDir.mkdirs();
     }
 
-    /** start: catches uncaught exceptions and keeps each as a report before the default handling */
-    public static synchronized void H(Context context) {
+    /** catches uncaught exceptions and keeps each as a report before the default handling */
+    public static synchronized void start(Context context) {
         if (sStarted) {
             return;
         }
@@ -82,13 +78,11 @@ public final class CrashReport {
         });
     }
 
-    /** uid */
-    public static void E(long uid) {
+    public static void setUid(long uid) {
         sUid = uid;
     }
 
-    /** the report url of the type */
-    public static String n(ReportUrlType type) {
+    public static String getReportUrl(ReportUrlType type) {
         switch (type) {
             case anr:
                 return sServerCfg.anrHost;
@@ -99,8 +93,7 @@ public final class CrashReport {
         }
     }
 
-    /** custom error report */
-    public static void x(String type, String name, String reason, List<String> stack, boolean logUpload) {
+    public static void reportCustomError(String type, String name, String reason, List<String> stack, boolean logUpload) {
         StringBuilder sb = new StringBuilder();
         sb.append("type=").append(type).append("\nname=").append(name).append("\nreason=").append(reason)
                 .append("\nlogUpload=").append(logUpload).append('\n');
@@ -112,8 +105,7 @@ public final class CrashReport {
         save("custom", sb.toString());
     }
 
-    /** test crash */
-    public static void K() {
+    public static void testJavaCrash() {
         throw new IllegalStateException("CrashReport test crash");
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the YY crash-report SDK (not served): report hosts; the SDK's short names as the app calls them.
+// Stand-in for the YY crash-report SDK (not served): report hosts.
 package com.yy.sdk.crashreport;
 
 public class ServerCfg {
@@ -7,26 +7,22 @@ public class ServerCfg {
     String dauHost;
     boolean test;
 
-    /** anr host */
-    public ServerCfg a(String host) {
+    public ServerCfg setAnrHost(String host) {
         anrHost = host;
         return this;
     }
 
-    /** crash host */
-    public ServerCfg b(String host) {
+    public ServerCfg setCrashHost(String host) {
         crashHost = host;
         return this;
     }
 
-    /** dau host */
-    public ServerCfg c(String host) {
+    public ServerCfg setDauHost(String host) {
         dauHost = host;
         return this;
     }
 
-    /** test environment */
-    public ServerCfg d(boolean test) {
+    public ServerCfg setTestEnv(boolean test) {
         this.test = test;
         return this;
     }

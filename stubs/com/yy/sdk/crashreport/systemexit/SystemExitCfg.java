@@ -6,13 +6,13 @@ public class SystemExitCfg {
     public boolean logUpload;
 
     /** upload the log with a system-exit report */
-    public SystemExitCfg c(boolean logUpload) {
+    public SystemExitCfg setLogUpload(boolean logUpload) {
         this.logUpload = logUpload;
         return this;
     }
 
     /** report system exits */
-    public SystemExitCfg d(boolean exitOn) {
+    public SystemExitCfg setExitOn(boolean exitOn) {
         this.exitOn = exitOn;
         return this;
     }

@@ -30,12 +30,12 @@ class CrashCfgActivity : Activity() {
                     findViewById<EditText>(R.id.et_crash_cfg_dau_host).text.toString()
                 // Host fields are passed exactly as typed, so a cleared field is passed on as an
                 // empty string rather than skipped.
-                CrashReport.D(
+                CrashReport.setServerCfg(
                     ServerCfg()
-                        .b(crashHost)
-                        .a(anrHost)
-                        .c(dauHost)
-                        .d(Warehouse.testEnv)
+                        .setCrashHost(crashHost)
+                        .setAnrHost(anrHost)
+                        .setDauHost(dauHost)
+                        .setTestEnv(Warehouse.testEnv)
                 )
 
                 CrashCfgMgr.saveCrashHost(this@CrashCfgActivity, crashHost)
@@ -44,9 +44,9 @@ class CrashCfgActivity : Activity() {
 
                 val branch: String = findViewById<EditText>(R.id.et_branch).text.toString()
                 CrashCfgMgr.saveBranch(this@CrashCfgActivity, branch ?: "")
-                // The branch is read back from CrashCfgMgr after saving, so CrashReport.A gets the
+                // The branch is read back from CrashCfgMgr after saving, so CrashReport.setBranch gets the
                 // stored value, not the raw field text.
-                CrashReport.A(
+                CrashReport.setBranch(
                     CrashCfgMgr.getBranch(
                         this@CrashCfgActivity
                     )
@@ -81,7 +81,7 @@ class CrashCfgActivity : Activity() {
     }
     fun refreshView(){
         // Three label and value pairs, one per report type, separated by "\r\n".
-        findViewById<TextView>(R.id.tv_crash_cfg_cur_url).text = getString(R.string.crash_cur_url_crash) + CrashReport.n(CrashReport.ReportUrlType.crash) + "\r\n" + getString(R.string.crash_cur_url_anr) + CrashReport.n(CrashReport.ReportUrlType.anr) + "\r\n" + getString(R.string.crash_cur_url_dau) + CrashReport.n(CrashReport.ReportUrlType.dau)
+        findViewById<TextView>(R.id.tv_crash_cfg_cur_url).text = getString(R.string.crash_cur_url_crash) + CrashReport.getReportUrl(CrashReport.ReportUrlType.crash) + "\r\n" + getString(R.string.crash_cur_url_anr) + CrashReport.getReportUrl(CrashReport.ReportUrlType.anr) + "\r\n" + getString(R.string.crash_cur_url_dau) + CrashReport.getReportUrl(CrashReport.ReportUrlType.dau)
         findViewById<EditText>(R.id.et_branch).setText(CrashCfgMgr.getBranch(this))
         findViewById<CheckBox>(R.id.cb_encrypt).isChecked = CrashCfgMgr.geteEncrpytOn(this)
         findViewById<CheckBox>(R.id.cb_systemexit_on).isChecked = CrashCfgMgr.getSystemExitOn(this)

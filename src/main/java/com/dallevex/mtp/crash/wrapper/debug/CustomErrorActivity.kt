@@ -46,7 +46,7 @@ class CustomErrorActivity : Activity() {
             for (element in list) {
                 linkedList.add(element.toString())
             }
-            CrashReport.x(errortype, errorname, errorreason, linkedList, logupload)
+            CrashReport.reportCustomError(errortype, errorname, errorreason, linkedList, logupload)
         }
     }
 

@@ -40,7 +40,7 @@ class NativeCrashActivity : Activity() {
      */
     private fun realTest(id: Int) {
         if (id == R.id.btn_nav_crash) {
-            CrashReport.K()
+            CrashReport.testJavaCrash()
         } else if (id == R.id.btn_nav_abort) {
             CrashHandler.testNativeAbortCrash()
         } else if (id == R.id.btn_nav_assert) {

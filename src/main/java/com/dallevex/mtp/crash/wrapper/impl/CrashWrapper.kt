@@ -24,23 +24,23 @@ open class CrashWrapper : AbsXService(), ICrashWrapper {
     override fun init() {
         val application = MTPApi.CONTEXT.application
         val cfg = ServerCfg()
-        CrashReport.D(
-                cfg.b(CrashCfgMgr.getCrashHost(application)).a(CrashCfgMgr.getAnrHost(
-                        application)).c(CrashCfgMgr.getDauHost(application)).d(false))
-        CrashReport.A(CrashCfgMgr.getBranch(application))
+        CrashReport.setServerCfg(
+                cfg.setCrashHost(CrashCfgMgr.getCrashHost(application)).setAnrHost(CrashCfgMgr.getAnrHost(
+                        application)).setDauHost(CrashCfgMgr.getDauHost(application)).setTestEnv(false))
+        CrashReport.setBranch(CrashCfgMgr.getBranch(application))
         // With nothing saved, log upload still defaults to true. So this block runs with system
         // exit off and upload on.
         if(CrashCfgMgr.getSystemExitOn(application)  || CrashCfgMgr.geteSystemExitLogUploadOn(application)) {
             val systemExitcfg = SystemExitCfg()
-            systemExitcfg.d(CrashCfgMgr.getSystemExitOn(application))
-            systemExitcfg.c(CrashCfgMgr.geteSystemExitLogUploadOn(application))
-            CrashReport.i(systemExitcfg)
+            systemExitcfg.setExitOn(CrashCfgMgr.getSystemExitOn(application))
+            systemExitcfg.setLogUpload(CrashCfgMgr.geteSystemExitLogUploadOn(application))
+            CrashReport.setSystemExitCfg(systemExitcfg)
         }
         // Encryption stays off unless saveEncrpytOn stored true.
-        CrashReport.h(CrashCfg().a(CrashCfgMgr.geteEncrpytOn(application)))
+        CrashReport.setCrashCfg(CrashCfg().setEncrypt(CrashCfgMgr.geteEncrpytOn(application)))
         val kernelApplication = Kernel.application
-        CrashReport.q(kernelApplication, Warehouse.crashAppId, Warehouse.app_market)
-        CrashReport.H(Kernel.application)
+        CrashReport.init(kernelApplication, Warehouse.crashAppId, Warehouse.app_market)
+        CrashReport.start(Kernel.application)
         val dependencyUid = Warehouse.dependencyUid
         val uid: Long?
         val getUid = dependencyUid.get()
@@ -64,7 +64,7 @@ open class CrashWrapper : AbsXService(), ICrashWrapper {
     }
 
     private fun updateUid(uid: Long) {
-        CrashReport.E(uid)
+        CrashReport.setUid(uid)
     }
 
     override fun initProcessCluster(): List<String> {
