@@ -1,4 +1,4 @@
-// Stand-in for the Hal signalling SDK (not served): its entry; the config it was started with (halConfig, also b) and its client (a()).
+// Stand-in for the Hal signalling SDK (not served): its entry; the config it was started with (halConfig).
 package com.dallevex.hal;
 
 import com.dallevex.hysignal.core.HySignalClient;
@@ -7,8 +7,6 @@ public final class Hal {
 
     /** The config Hal was started with (an empty one before init). */
     public static volatile HalConfig halConfig = new HalConfig.Builder().build();
-    /** halConfig */
-    public static volatile HalConfig b = halConfig;
 
     private Hal() {
     }
@@ -18,12 +16,6 @@ public final class Hal {
      */
     public static synchronized void init(HalConfig config) {
         halConfig = config;
-        b = config;
         HySignalClient.getInstance().start(config);
-    }
-
-    /** the client */
-    public static HySignalClient a() {
-        return HySignalClient.getInstance();
     }
 }

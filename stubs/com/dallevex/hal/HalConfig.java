@@ -1,4 +1,4 @@
-// Stand-in for the Hal signalling SDK (not served): the configuration it starts with; a(), b() and c() are the short names callers use.
+// Stand-in for the Hal signalling SDK (not served): the configuration it starts with.
 package com.dallevex.hal;
 
 import java.util.Map;
@@ -30,21 +30,6 @@ public class HalConfig {
         debugPort = b.debugPort;
         appSrc = b.appSrc;
         extraConfig = new ConcurrentHashMap<>();
-    }
-
-    /** the extra settings */
-    public Map<String, String> a() {
-        return extraConfig;
-    }
-
-    /** the long link host */
-    public String b() {
-        return wsHost;
-    }
-
-    /** the WUP host */
-    public String c() {
-        return wupHost;
     }
 
     public String readableString() {

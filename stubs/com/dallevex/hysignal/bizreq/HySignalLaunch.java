@@ -1,4 +1,4 @@
-// Stand-in for the hysignal long-link SDK (not served): the device guid. The stand-in makes a random guid the first time and keeps it; a query succeeds while the link is up. p() and w() are the short names callers use.
+// Stand-in for the hysignal long-link SDK (not served): the device guid. The stand-in makes a random guid the first time and keeps it; a query succeeds while the link is up.
 package com.dallevex.hysignal.bizreq;
 
 import com.dallevex.hysignal.core.HySignalClient;
@@ -18,11 +18,6 @@ public class HySignalLaunch {
 
     public static HySignalLaunch getInstance() {
         return sInstance;
-    }
-
-    /** getInstance */
-    public static HySignalLaunch p() {
-        return getInstance();
     }
 
     public String getGuid() {
@@ -46,10 +41,5 @@ public class HySignalLaunch {
                 callback.onResult(false, "long link is not connected");
             }
         });
-    }
-
-    /** queryGuid */
-    public void w(QueryGuidCallback callback) {
-        queryGuid(callback);
     }
 }

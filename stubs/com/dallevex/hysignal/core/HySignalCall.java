@@ -1,4 +1,4 @@
-// Stand-in for the hysignal long-link SDK (not served): one request made by HySignalClient.newCall; a() is the short name of enqueue.
+// Stand-in for the hysignal long-link SDK (not served): one request made by HySignalClient.newCall.
 package com.dallevex.hysignal.core;
 
 import com.dallevex.mtp.hyns.api.Request;
@@ -18,10 +18,5 @@ public class HySignalCall {
      */
     public void enqueue(Callback callback) {
         client.send(request, callback);
-    }
-
-    /** enqueue */
-    public void a(Callback callback) {
-        enqueue(callback);
     }
 }

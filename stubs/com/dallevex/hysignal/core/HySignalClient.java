@@ -1,4 +1,4 @@
-// Stand-in for the hysignal long-link SDK (not served): its client. One WebSocket (OkHttp) to the address the Hal config gives (its debug ip and port, which the "hyHalConfig" setting sets) carries the requests of every channel as WebSocketCommand frames and brings the pushes; QUIC is not offered. h() and c() are the short names callers use.
+// Stand-in for the hysignal long-link SDK (not served): its client. One WebSocket (OkHttp) to the address the Hal config gives (its debug ip and port, which the "hyHalConfig" setting sets) carries the requests of every channel as WebSocketCommand frames and brings the pushes; QUIC is not offered.
 package com.dallevex.hysignal.core;
 
 import android.util.Log;
@@ -89,11 +89,6 @@ public class HySignalClient {
 
     public static HySignalClient getInstance() {
         return sInstance;
-    }
-
-    /** getInstance */
-    public static HySignalClient h() {
-        return getInstance();
     }
 
     /**
@@ -297,11 +292,6 @@ public class HySignalClient {
 
     public void addPushListener(NSLongLinkApi.PushListener listener) {
         pushListeners.add(listener);
-    }
-
-    /** addPushListener */
-    public void c(NSLongLinkApi.PushListener listener) {
-        addPushListener(listener);
     }
 
     public void addPushDataListener(LinkType type, NSLongLinkApi.PushDataListener listener) {

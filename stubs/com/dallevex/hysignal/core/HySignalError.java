@@ -1,4 +1,4 @@
-// Stand-in for the hysignal long-link SDK (not served): the error of a request; a() and b() are the short names callers use.
+// Stand-in for the hysignal long-link SDK (not served): the error of a request.
 package com.dallevex.hysignal.core;
 
 /**
@@ -25,16 +25,6 @@ public class HySignalError {
 
     public int getErrCode() {
         return errCode;
-    }
-
-    /** the code */
-    public int a() {
-        return getErrCode();
-    }
-
-    /** the type */
-    public int b() {
-        return getErrType();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the hysignal long-link SDK (not served): the values the links sign in with (guid, app source); i(), h() and c() are the short names callers use.
+// Stand-in for the hysignal long-link SDK (not served): the values the links sign in with (guid, app source).
 package com.dallevex.hysignal.util;
 
 public class FieldsCache {
@@ -12,18 +12,8 @@ public class FieldsCache {
         return sInstance;
     }
 
-    /** getInstance */
-    public static FieldsCache i() {
-        return getInstance();
-    }
-
     public String getGuid() {
         return guid;
-    }
-
-    /** getGuid */
-    public String h() {
-        return getGuid();
     }
 
     public void setGuid(String guid) {
@@ -32,11 +22,6 @@ public class FieldsCache {
 
     public String getAppSrc() {
         return appSrc;
-    }
-
-    /** getAppSrc */
-    public String c() {
-        return getAppSrc();
     }
 
     public void setAppSrc(String appSrc) {

@@ -4,8 +4,8 @@ import android.util.Pair;
 import android.view.View;
 
 import com.duowan.jce.wup.UniPacket;
-import com.dallevex.hal.Hal;
 import com.dallevex.hysignal.core.Callback;
+import com.dallevex.hysignal.core.HySignalClient;
 import com.dallevex.hysignal.core.HySignalError;
 import com.dallevex.mtp.hyns.api.Request;
 import com.dallevex.mtpdemo.DemoListActivity;
@@ -51,7 +51,7 @@ public class SginalTestActivity extends DemoListActivity {
                 .limitFrequency(false)
                 .networkStatusSensitive(true)
                 .build();
-        Hal.a().newCall(request).a(new Callback() {
+        HySignalClient.getInstance().newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(byte[] bytes, HySignalError error) {
                 // Shadows the method parameter; the value is read back from the built request.
@@ -76,7 +76,7 @@ public class SginalTestActivity extends DemoListActivity {
                         break;
                 }
 
-                showMsg("HalSignal test channel:" + channelStr + " errType: " + error.b() + ", errCode: " + error.a());
+                showMsg("HalSignal test channel:" + channelStr + " errType: " + error.getErrType() + ", errCode: " + error.getErrCode());
             }
         });
     }

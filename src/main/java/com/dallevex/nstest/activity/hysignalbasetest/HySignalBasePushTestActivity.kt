@@ -382,7 +382,7 @@ class HySignalBasePushTestActivity : Activity(), View.OnClickListener {
         // tick.
         qpsHandler?.sendEmptyMessage(0)
 
-        HySignalClient.h().c(
+        HySignalClient.getInstance().addPushListener(
             object : NSLongLinkApi.PushListener {
 
                 override fun onLinkStateChange(linkState: Int) {

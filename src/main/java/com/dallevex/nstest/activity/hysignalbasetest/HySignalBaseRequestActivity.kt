@@ -283,15 +283,15 @@ class HySignalBaseRequestActivity : Activity(), View.OnClickListener {
         quicButton?.setOnClickListener(this)
         wsPushButton?.setOnClickListener(this)
         // 初始化长连接状态刷新
-        val halConfig: HalConfig = Hal.b
-        // && binds tighter than ||. This is true when b() is either of the first two values and
-        // c() matches, or when both b() and c() equal the third value.
-        val isSetWsCdn = (halConfig.b() == "cdnws.api.example"
-                || halConfig.b() == "wswup.cdn.example") &&
-                halConfig.c() == "cdn.wup.example" ||
-                halConfig.b() == "testws.va.example" &&
-                halConfig.c() == "testws.va.example"
-        val netConfig: Map<String, String>? = halConfig.a()
+        val halConfig: HalConfig = Hal.halConfig
+        // && binds tighter than ||. This is true when wsHost is either of the first two values and
+        // wupHost matches, or when both wsHost and wupHost equal the third value.
+        val isSetWsCdn = (halConfig.wsHost == "cdnws.api.example"
+                || halConfig.wsHost == "wswup.cdn.example") &&
+                halConfig.wupHost == "cdn.wup.example" ||
+                halConfig.wsHost == "testws.va.example" &&
+                halConfig.wupHost == "testws.va.example"
+        val netConfig: Map<String, String>? = halConfig.extraConfig
         // Either key set to "1" enables QUIC. A missing key compares as null and gives false, and
         // a null map disables QUIC.
         val isQuicEnable = netConfig != null && (netConfig["hysignal_quic_enable"].equals("1") ||

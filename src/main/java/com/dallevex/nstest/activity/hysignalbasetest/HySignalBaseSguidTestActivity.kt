@@ -104,7 +104,7 @@ class HySignalBaseSguidTestActivity : Activity(), View.OnClickListener {
         // flight from this screen.
         requestGuidButton?.isEnabled = false
         requestGuidProgressBar?.visibility = View.VISIBLE
-        HySignalLaunch.p().w(object: HySignalLaunch.QueryGuidCallback {
+        HySignalLaunch.getInstance().queryGuid(object: HySignalLaunch.QueryGuidCallback {
             override fun onResult(success: Boolean, cause: String?) {
                 // The callback may arrive off the UI thread, so view updates are posted there.
                 this@HySignalBaseSguidTestActivity.runOnUiThread {

@@ -347,9 +347,9 @@ public class FspGroupPresenter implements IFspGroupPresenter {
         userId.setSHuYaUA(HySignalWrapper.getInstance().getHuyaUA());
         userId.setSToken(userInfo.token);
         userId.setITokenType(userInfo.tokenType);
-        userId.setSGuid(FieldsCache.i().h());
+        userId.setSGuid(FieldsCache.getInstance().getGuid());
 
-        req.sAppSrc = FieldsCache.i().c();
+        req.sAppSrc = FieldsCache.getInstance().getAppSrc();
 
         req.tId = userId;
         req.setBAutoRegisterUid(1);
@@ -397,7 +397,7 @@ public class FspGroupPresenter implements IFspGroupPresenter {
         userId.setSHuYaUA(HySignalWrapper.getInstance().getHuyaUA());
         userId.setSToken(userInfo.token);
         userId.setITokenType(userInfo.tokenType);
-        userId.setSGuid(FieldsCache.i().h());
+        userId.setSGuid(FieldsCache.getInstance().getGuid());
 
         req.tId = userId;
         MTPApi.LOGGER.info(TAG, "verify: %s", req.toString());
