@@ -3,38 +3,34 @@ package com.dallevex.data;
 import java.util.ArrayList;
 
 /**
- * One metric for {@link com.dallevex.mtp.api.MTPApi#MONITOR}: its name ({@link #a}), its
- * dimensions ({@link #b}) and its fields ({@link #vField}).
+ * One metric for {@link com.dallevex.mtp.api.MTPApi#MONITOR}: its name ({@link #sMetricName}), its
+ * dimensions ({@link #vDimension}) and its fields ({@link #vField}).
  */
 public class MonitorReqData {
     /** metric name */
-    public String a = "";
+    public String sMetricName = "";
     /** dimensions */
-    public ArrayList<DimensionWrapper> b = new ArrayList<>();
+    public ArrayList<DimensionWrapper> vDimension = new ArrayList<>();
     /** fields */
     public ArrayList<FieldWrapper> vField = new ArrayList<>();
 
     public static class DimensionWrapper {
-        /** name */
-        public final String a;
-        /** value */
-        public final String b;
+        public final String name;
+        public final String value;
 
         public DimensionWrapper(String name, String value) {
-            a = name;
-            b = value;
+            this.name = name;
+            this.value = value;
         }
     }
 
     public static class FieldWrapper {
-        /** name */
-        public final String a;
-        /** value */
-        public final long b;
+        public final String name;
+        public final long value;
 
         public FieldWrapper(String name, long value) {
-            a = name;
-            b = value;
+            this.name = name;
+            this.value = value;
         }
     }
 }

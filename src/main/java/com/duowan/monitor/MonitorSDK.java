@@ -87,13 +87,13 @@ public final class MonitorSDK {
 
     private static void request(MonitorReqData reqData) {
         MetricDetail detail = new MetricDetail();
-        detail.sMetricName = reqData.a;
+        detail.sMetricName = reqData.sMetricName;
         detail.iTS = System.currentTimeMillis();
-        for (MonitorReqData.DimensionWrapper dimension : reqData.b) {
-            detail.vDimension.add(new Dimension(dimension.a, dimension.b));
+        for (MonitorReqData.DimensionWrapper dimension : reqData.vDimension) {
+            detail.vDimension.add(new Dimension(dimension.name, dimension.value));
         }
         for (MonitorReqData.FieldWrapper field : reqData.vField) {
-            detail.vFiled.add(new Field(field.a, field.b));
+            detail.vFiled.add(new Field(field.name, field.value));
         }
         report(detail);
     }

@@ -31,23 +31,23 @@ object InitUtil {
                 val pkgName = context.packageName
                 val reqData = MonitorReqData()
                 reqData.let {
-                    it.b.add(MonitorReqData.DimensionWrapper("platform", "android"))
-                    it.b.add(MonitorReqData.DimensionWrapper("pkgname", pkgName))
-                    it.b.add(MonitorReqData.DimensionWrapper("model", Build.MODEL))
-                    it.b.add(
+                    it.vDimension.add(MonitorReqData.DimensionWrapper("platform", "android"))
+                    it.vDimension.add(MonitorReqData.DimensionWrapper("pkgname", pkgName))
+                    it.vDimension.add(MonitorReqData.DimensionWrapper("model", Build.MODEL))
+                    it.vDimension.add(
                         MonitorReqData.DimensionWrapper(
                             "appversionname",
                             DeviceUtils.getVersionName(context)
                         )
                     )
-                    it.b.add(
+                    it.vDimension.add(
                         MonitorReqData.DimensionWrapper(
                             "appversioncode",
                             DeviceUtils.getVersionCode(context).toString() + ""
                         )
                     )
-                    it.b.add(MonitorReqData.DimensionWrapper("sdkversion", "3.8.301"))
-                    it.b.add(
+                    it.vDimension.add(MonitorReqData.DimensionWrapper("sdkversion", "3.8.301"))
+                    it.vDimension.add(
                         MonitorReqData.DimensionWrapper(
                             "usefurion",
                             "true" + ""
@@ -57,12 +57,12 @@ object InitUtil {
                     // hit an empty list.
                     it.vField.add(MonitorReqData.FieldWrapper("time_in_millis", startUpTime))
                     // Set after the dimensions; names the metric they are attached to.
-                    it.a = "mtp.statistic.report.furion.app.startup"
+                    it.sMetricName = "mtp.statistic.report.furion.app.startup"
                 }
 
                 Log.d(
                     "InitUtil",
-                    "report " + (reqData.vField.first() as MonitorReqData.FieldWrapper).b
+                    "report " + (reqData.vField.first() as MonitorReqData.FieldWrapper).value
                 )
 
                 MTPApi.MONITOR.request(reqData)

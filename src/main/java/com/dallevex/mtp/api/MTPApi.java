@@ -34,7 +34,7 @@ public final class MTPApi {
 
     public static EnvVarApi ENV_VAR;
 
-    public static MonitorApi MONITOR = reqData -> LOGGER.warn("MTPApi", "no monitor set, metric dropped: " + reqData.a);
+    public static MonitorApi MONITOR = reqData -> LOGGER.warn("MTPApi", "no monitor set, metric dropped: " + reqData.sMetricName);
 
     private MTPApi() {
     }
