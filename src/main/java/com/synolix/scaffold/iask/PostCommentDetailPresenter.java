@@ -144,7 +144,7 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
         // verification are not posted.
         final String content = getView().mCommentEt.getText().toString();
         if (getView().imagePath != null) {
-            UploadUtil.c(getView().imagePath, 0, new ACallbackOKP<String>() {
+            UploadUtil.uploadBatchWithCallback(getView().imagePath, 0, new ACallbackOKP<String>() {
                 @Override
                 public void onResult(int event, int key, String fileUrl, String data) {
                     // Only event -1 counts as failure. Event 100 with a non-empty data value

@@ -80,7 +80,7 @@ public class CommentDetailItemView extends ConstraintLayout {
             mImageIv.setVisibility(GONE);
         } else {
             mImageIv.setVisibility(VISIBLE);
-            LoaderFactory.a().f(mImageIv, OssImageUtil.b(tieCmtInfo.imageList.get(0).hdUrl, OssImageUtil.Mode.MODE_240));
+            LoaderFactory.a().f(mImageIv, OssImageUtil.buildResizeUrl(tieCmtInfo.imageList.get(0).hdUrl, OssImageUtil.Mode.MODE_240));
             mImageIv.setOnClickListener(view -> previewTieImage(tieCmtInfo, view));
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -107,7 +107,7 @@ public class CommentDetailItemView extends ConstraintLayout {
     }
 
     public void bindReply(final ReplyInfo info) {
-        LoaderFactory.a().f(mAvatarIv, OssImageUtil.b(info.ocInfo.hdUrl, OssImageUtil.Mode.MODE_72_72));
+        LoaderFactory.a().f(mAvatarIv, OssImageUtil.buildResizeUrl(info.ocInfo.hdUrl, OssImageUtil.Mode.MODE_72_72));
         mAuthorTv.setText(info.ocInfo.nickName);
         ZoneAttachInfo identityInfo = info.identityInfo;
         // Ids of zero or below hide the tag.
@@ -134,7 +134,7 @@ public class CommentDetailItemView extends ConstraintLayout {
         mAuthorTv.setOnClickListener(listener);
         if (Kits.NonEmpty.c(info.imageList)) {
             mImageIv.setVisibility(VISIBLE);
-            LoaderFactory.a().f(mImageIv, OssImageUtil.b(info.imageList.get(0).hdUrl, OssImageUtil.Mode.MODE_72_72));
+            LoaderFactory.a().f(mImageIv, OssImageUtil.buildResizeUrl(info.imageList.get(0).hdUrl, OssImageUtil.Mode.MODE_72_72));
             mImageIv.setOnClickListener(view -> previewReplyImage(info, view));
         } else {
             mImageIv.setVisibility(GONE);
@@ -158,11 +158,11 @@ public class CommentDetailItemView extends ConstraintLayout {
      */
     private void previewTieImage(TieCmtInfo info, View view) {
         ImagePreviewHelper.showImage((Activity) getContext(), null,
-                ImagePreviewHelper.toPreviewImage(info.imageList.get(0), url -> OssImageUtil.b(url, OssImageUtil.Mode.MODE_240)));
+                ImagePreviewHelper.toPreviewImage(info.imageList.get(0), url -> OssImageUtil.buildResizeUrl(url, OssImageUtil.Mode.MODE_240)));
     }
 
     private void previewReplyImage(ReplyInfo info, View view) {
         ImagePreviewHelper.showImage((Activity) getContext(), null,
-                ImagePreviewHelper.toPreviewImage(info.imageList.get(0), url -> OssImageUtil.b(url, OssImageUtil.Mode.MODE_72_72)));
+                ImagePreviewHelper.toPreviewImage(info.imageList.get(0), url -> OssImageUtil.buildResizeUrl(url, OssImageUtil.Mode.MODE_72_72)));
     }
 }

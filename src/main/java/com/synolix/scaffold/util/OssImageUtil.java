@@ -100,10 +100,6 @@ public class OssImageUtil {
         return buildResizeUrl(imageUrl, mode);
     }
 
-    public static String b(String imageUrl, Mode mode) {
-        return buildResizeUrl(imageUrl, mode);
-    }
-
     public static String getResizeUrl(String imageUrl, int compressW, int compressH, int cropW, int cropH) {
         return buildCropResizeUrl(imageUrl, compressW, compressH, cropW, cropH);
     }

@@ -83,8 +83,4 @@ public class UploadUtil {
     public static void upload(String path, int type, IOSSService.BatchUploadListener listener) {
         uploadBatch(path, type, listener);
     }
-
-    public static void c(String path, int type, final ACallbackOKP<String> resultCallback) {
-        uploadBatchWithCallback(path, type, resultCallback);
-    }
 }
