@@ -521,17 +521,17 @@ public class OcImageTemplateActivity extends OXBaseActivity implements FragmentT
 
         UploadUtil.upload(path, 1, new IOSSService.BatchUploadListener() {
             @Override
-            public void onProgress(String s, String s1, int i, int i1) {
+            public void onProgress(String objectKey, String file, int percent, int index) {
 
             }
 
             @Override
-            public void onSuccess(String s, String s1, String s2, int i) {
-                emitter.onNext(s2);
+            public void onSuccess(String objectKey, String file, String url, int index) {
+                emitter.onNext(url);
             }
 
             @Override
-            public void onFailure(String s, String s1, String s2, int i) {
+            public void onFailure(String objectKey, String file, String message, int index) {
                 emitter.onNext("");
             }
         });

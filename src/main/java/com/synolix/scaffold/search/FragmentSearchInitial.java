@@ -23,7 +23,7 @@ public class FragmentSearchInitial extends FragmentSearchInitialBase<SearchIniti
      * Passes both arguments unchanged to the presenter returned by getCurrentPresenter.
      */
     @Override
-    public void search(String str, boolean z) {
-        getCurrentPresenter().search(str, z);
+    public void search(String content, boolean activeSearch) {
+        getCurrentPresenter().search(content, activeSearch);
     }
 }
