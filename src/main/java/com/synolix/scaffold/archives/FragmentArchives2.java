@@ -291,7 +291,7 @@ public class FragmentArchives2 extends OXBaseFragment {
                 ArchiveCardInfo cardInfo = (ArchiveCardInfo) event.getData();
                 int changePos = -1;
                 for(int i = 0; i < adapter.getData().size(); i++) {
-                    DataWrapper dataWrapper = (DataWrapper) adapter.getData().get(i);
+                    DataWrapper dataWrapper = adapter.getData().get(i);
                     // Matches by card id. An update for a card not in the loaded pages is ignored.
                     if(dataWrapper.data instanceof ArchiveCardInfo && ((ArchiveCardInfo) dataWrapper.data).id == cardInfo.id) {
                         changePos = i;

@@ -163,7 +163,7 @@ public class FragmentTemplateList extends OXBaseFragment {
                         // Positions past the data size, such as the footer kept by setKeepFooter,
                         // are ignored.
                         if (position < adapter.getData().size()) {
-                            DataWrapper wrapper = (DataWrapper) adapter.getData().get(position);
+                            DataWrapper wrapper = adapter.getData().get(position);
                             if (wrapper.type == 0) {
                                 selectedGoods = null;
                             } else {

@@ -297,7 +297,7 @@ public class FragmentPersonalCenter
       public void onSuccess(@NotNull  GetAssetsRsp getAssetsRsp)
       {
         List<AssetsBalance> list=getAssetsRsp.getAssetsBalances();
-          FragmentPersonalCenter.this.carrotNumTv.setText(Kits.Empty.isEmptyList(list) ? "0" : "" + ((AssetsBalance)list.get(0)).getBalance());
+          FragmentPersonalCenter.this.carrotNumTv.setText(Kits.Empty.isEmptyList(list) ? "0" : "" + list.get(0).getBalance());
       }
     });
   }

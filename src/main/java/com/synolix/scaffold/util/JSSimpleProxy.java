@@ -230,7 +230,7 @@ public class JSSimpleProxy {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(pair -> {
-                        ImageShareActivity.start(activity, (String) pair.first, partner, welfareCouponIds);
+                        ImageShareActivity.start(activity, pair.first, partner, welfareCouponIds);
                     }, throwable -> {
                         throwable.printStackTrace();
                         Kits.ToastUtil.showToast(throwable.getMessage());

@@ -62,7 +62,7 @@ public class EditGameFirstActivity extends OXBaseActivity {
      * Position indexes the helper's data, which is the zone's identity list.
      */
     private void onItemClick(RecyclerView rv, View v, int position) {
-        ZoneAttachInfo info = (ZoneAttachInfo) helper.getData().get(position);
+        ZoneAttachInfo info = helper.getData().get(position);
         EditIdentityActivity.start(EditGameFirstActivity.this, ocId, zoneInfo.id, info.getId());
     }
 
@@ -103,7 +103,7 @@ public class EditGameFirstActivity extends OXBaseActivity {
 
             @Override
             public void bindItem(OXBaseViewHolder helper, int position, List list) {
-                ZoneAttachInfo model = (ZoneAttachInfo) getData().get(position);
+                ZoneAttachInfo model = getData().get(position);
                 helper.setText(R.id.identity_name, model.getName());
                 ImageView iv = (ImageView) helper.getView(R.id.identity_iv);
                 // Loads a resized variant of the identity image rather than the full URL.
