@@ -225,8 +225,7 @@ public class FragmentTagPosts extends OXBaseFragment implements MainActivity.ITo
                         public List<JceStruct> apply(@NotNull AdsRsp adsRsp, @NotNull GetTiesByTopicRsp getTiesRsp) throws Exception {
                             // Ads are at index 0 and posts at index 1; onSuccess casts by these
                             // positions.
-                            List<JceStruct> list = Arrays.asList(adsRsp, getTiesRsp);
-                            return list;
+                            return Arrays.asList(adsRsp, getTiesRsp);
                         }
                     }), FragmentTagPosts.this).subscribe(new ArkListObserver<List<JceStruct>>() {
 

@@ -53,8 +53,7 @@ public class TemplateUtil {
         if (type != null) {
             switch (type) {
                 case TEXT:
-                    TemplateTextView view = new TemplateTextView(context);
-                    return view;
+                    return new TemplateTextView(context);
                 case IMG:
                     return new TemplateImageView(context);
                 case QRCODE:

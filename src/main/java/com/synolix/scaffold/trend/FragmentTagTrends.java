@@ -320,8 +320,7 @@ public class FragmentTagTrends extends OXBaseFragment implements MainActivity.IT
                     ((ViewGroup) orderToolbar.getParent()).removeView(orderToolbar);
                 }
                 orderContainer.addView(orderToolbar, RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
-                OXBaseViewHolder viewHolder = new OXBaseViewHolder(orderContainer);
-                return viewHolder;
+                return new OXBaseViewHolder(orderContainer);
             }
 
             // Nothing to bind. The header holds only the shared toolbar.

@@ -67,8 +67,7 @@ public class BucketLoader {
         } else {
             contentUri = MediaStore.Files.getContentUri("external");
         }
-        Uri uri = ContentUris.withAppendedId(contentUri, id);
-        return uri;
+        return ContentUris.withAppendedId(contentUri, id);
     }
 
     /**
