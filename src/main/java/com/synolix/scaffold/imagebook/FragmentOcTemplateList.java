@@ -129,7 +129,7 @@ public class FragmentOcTemplateList extends OXBaseFragment implements IPickSourc
         if (Kits.NonEmpty.text(mediaItem.path)) {
             file = new File(mediaItem.path);
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri photoUri = FileProvider.getUriForFile(getActivity(), "com.dallevex.oclive.FileProvider", file);
                 PhotoUtil.startCropFromFragment(photoUri, 0, 0, this, false);
             } else {

@@ -46,7 +46,7 @@ public class FragmentNewOcTemplate extends OXBaseFragment {
     private WatermarkTemplateInfo selected;
 
     /**
-     * These view types must equal the DataWrapper types 0 and 1 created in loadData.
+     * The view types, which loadData also gives the DataWrappers it creates.
      */
     private static final int ITEM_NONE = 0;
 
@@ -80,9 +80,9 @@ public class FragmentNewOcTemplate extends OXBaseFragment {
                                     List<DataWrapper> data = new ArrayList<>();
                                     // Position 0 is always the "none" cell, whose data is an empty
                                     // string.
-                                    data.add(new DataWrapper(0, ""));
+                                    data.add(new DataWrapper(ITEM_NONE, ""));
                                     for (int i = 0; i < infos.size(); i++) {
-                                        data.add(new DataWrapper(1, (Serializable) infos.get(i)));
+                                        data.add(new DataWrapper(ITEM_WATERMARK_TEMPLATE, (Serializable) infos.get(i)));
                                     }
                                     listener.onDataChanged(page, data);
                                     // Every successful load resets the choice to none, so callback

@@ -139,7 +139,7 @@ public class FragmentPersonalCenter
   {
     if (paramBoolean.booleanValue())
     {
-      if (Build.VERSION.SDK_INT >= 24)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
       {
         paramIntent.putExtra("output", FileProvider.getUriForFile(getContext(), "com.dallevex.oclive.FileProvider", this.imageFile));
         // 1 and 2 are the read and write URI grant flags, which let the camera app write to the
@@ -310,7 +310,7 @@ public class FragmentPersonalCenter
   public void cropImage(File imageFile)
   {
     // Follows the same API 24 URI rule as launchCamera.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       PhotoUtil.startCropActivity(FileProvider.getUriForFile(getActivity(), "com.dallevex.oclive.FileProvider", imageFile), 0, 0, getActivity());
     } else {
       PhotoUtil.startCropActivity(Uri.fromFile(imageFile), 0, 0, getActivity());

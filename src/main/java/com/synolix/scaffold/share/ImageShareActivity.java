@@ -88,19 +88,19 @@ public class ImageShareActivity extends OXBaseActivity implements ShareDelegate.
             }
             case R.id.view_share_qq: {
                 showLoading("分享中");
-                shareDelegate.setShareType(1);
+                shareDelegate.setShareType(ShareDelegate.Type.QQ_SHARE);
                 reportShare("分享至qq");
                 break;
             }
             case R.id.view_share_save: {
                 showLoading("正在保存");
-                shareDelegate.setShareType(4);
+                shareDelegate.setShareType(ShareDelegate.Type.SAVE_IMAGE);
                 reportShare("保存图片");
                 break;
             }
             // No loading dialog is shown here, so the share callbacks find nothing to dismiss.
             case R.id.view_share_ground: {
-                shareDelegate.setShareType(5);
+                shareDelegate.setShareType(ShareDelegate.Type.NEW_TREND);
                 reportShare("分享至世界");
                 break;
             }

@@ -182,7 +182,7 @@ public class FragmentTemplateEdit extends OXBaseFragment implements IPickSource 
                 mIvScale.setVisibility(View.GONE);
             } else {
                 mIvScale.setVisibility(View.VISIBLE);
-                if (mEditView.getScaleMode() == 16) {
+                if (mEditView.getScaleMode() == TemplateEditView.SCALE_MODE.NONE) {
                     mIvScale.setImageResource(R.drawable.ic_template_scale_small);
                 } else {
                     mIvScale.setImageResource(R.drawable.ic_template_scale_big);
@@ -421,13 +421,13 @@ public class FragmentTemplateEdit extends OXBaseFragment implements IPickSource 
             if (isLandscape) {
                 if (scaleMode == 1) {
                     int type;
-                    if (mEditView.getScaleMode() == 16) {
-                        mEditView.setScaleMode(1);
+                    if (mEditView.getScaleMode() == TemplateEditView.SCALE_MODE.NONE) {
+                        mEditView.setScaleMode(TemplateEditView.SCALE_MODE.SCALE_WIDTH);
                         // The reported type is 2 when switching to mode 1 and 1 when switching to
                         // mode 16.
                         type = 2;
                     } else {
-                        mEditView.setScaleMode(16);
+                        mEditView.setScaleMode(TemplateEditView.SCALE_MODE.NONE);
                         type = 1;
                     }
                     ReportUtil.reportEventWithParam("usr/click/size/template_edit", "点击/相册模板编辑器/缩放", "type", "" + type);
@@ -492,7 +492,7 @@ public class FragmentTemplateEdit extends OXBaseFragment implements IPickSource 
         mIvFilter.setVisibility(View.GONE);
         // The edit view starts in mode 1 whatever the fragment's scaleMode is. The scale toggle
         // switches it later.
-        mEditView.setScaleMode(1);
+        mEditView.setScaleMode(TemplateEditView.SCALE_MODE.SCALE_WIDTH);
         mIvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -171,7 +171,7 @@ public class FragmentCreateWorldviewIdentify extends OXBaseFragment implements W
      */
     private void cropPhoto(String filepath) {
         File photofile = new File(filepath);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri = FileProvider.getUriForFile(getActivity(), "com.dallevex.oclive.FileProvider", photofile);
             // Crops at a 9:16 ratio. The result arrives in onActivityResult under
             // UCrop.REQUEST_CROP.
