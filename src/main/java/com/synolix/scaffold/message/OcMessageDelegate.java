@@ -78,10 +78,10 @@ public class OcMessageDelegate extends MultiStyleDelegate<List<DataWrapper>> {
         } else if (contextType == 7){
             context= " 在你的帖子中 ";
         }
-        String stringBuilder = name + context +
+        String text = name + context +
                 "摸了摸你";
 
-        SpannableString spannableString = new SpannableString(stringBuilder);
+        SpannableString spannableString = new SpannableString(text);
 
         // With a 3-char name and the 8-char trend phrase (two spaces plus six characters), the
         // span covers indices 3 to 11.

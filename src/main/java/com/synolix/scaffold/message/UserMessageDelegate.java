@@ -37,10 +37,10 @@ public class UserMessageDelegate extends MultiStyleDelegate<List<DataWrapper>> {
         } else if (contextType == 7){
             context= " 在你的帖子中 ";
         }
-        String stringBuilder = name + context +
+        String text = name + context +
                 "摸了摸你";
 
-        SpannableString spannableString = new SpannableString(stringBuilder);
+        SpannableString spannableString = new SpannableString(text);
 
         // The span runs from the name's end to the end of the phrase. With an empty phrase it has
         // zero length and nothing is coloured.
@@ -61,10 +61,10 @@ public class UserMessageDelegate extends MultiStyleDelegate<List<DataWrapper>> {
         } else if (objectType == 13){
             context= " 回复了你的评论 ";
         }
-        String stringBuilder = name + context +
+        String text = name + context +
                 content;
 
-        SpannableString spannableString = new SpannableString(stringBuilder);
+        SpannableString spannableString = new SpannableString(text);
 
         // The reply phrase uses color_878b99, unlike the touch phrase.
         spannableString.setSpan(new ForegroundColorSpan(Kits.Res.getColor(R.color.color_878b99)), name.length(), name.length() + context.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
