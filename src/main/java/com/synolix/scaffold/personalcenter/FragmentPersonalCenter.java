@@ -117,49 +117,49 @@ public class FragmentPersonalCenter
     RouteServiceManager.getLoginService().logoff(getContext(), event -> handleLogoutResult(event));
   }
 
-  private void onLogoutEvent(OXEvent paramOXEvent)
+  private void onLogoutEvent(OXEvent event)
   {
-    if (paramOXEvent.getType() == EventConstant.LOGOUT) {
+    if (event.getType() == EventConstant.LOGOUT) {
       OXBaseActivity.startActivityClearTop(getContext(), MainActivity.class);
     }
   }
 
-  private void handleLogoutResult(OXEvent paramOXEvent)
+  private void handleLogoutResult(OXEvent event)
   {
     // The event data is read as a Boolean success flag. False shows a failure toast whatever the
     // event type.
-    if (!((Boolean)paramOXEvent.getData()).booleanValue()) {
+    if (!((Boolean)event.getData()).booleanValue()) {
       Kits.ToastUtil.showToast("注销失败");
-    } else if (paramOXEvent.getType() == EventConstant.LOGOUT) {
+    } else if (event.getType() == EventConstant.LOGOUT) {
       OXBaseActivity.startActivityClearTop(getContext(), MainActivity.class);
     }
   }
 
-  private void launchCamera(Intent paramIntent, Boolean paramBoolean)
+  private void launchCamera(Intent intent, Boolean granted)
   {
-    if (paramBoolean.booleanValue())
+    if (granted.booleanValue())
     {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
       {
-        paramIntent.putExtra("output", FileProvider.getUriForFile(getContext(), "com.dallevex.oclive.FileProvider", this.imageFile));
+        intent.putExtra("output", FileProvider.getUriForFile(getContext(), "com.dallevex.oclive.FileProvider", this.imageFile));
         // 1 and 2 are the read and write URI grant flags, which let the camera app write to the
         // content URI.
-        paramIntent.addFlags(1);
-        paramIntent.addFlags(2);
+        intent.addFlags(1);
+        intent.addFlags(2);
       }
       else
       {
-        paramIntent.putExtra("output", Uri.fromFile(this.imageFile));
+        intent.putExtra("output", Uri.fromFile(this.imageFile));
       }
       try
       {
         // Request code 10021 is matched in onActivityResult, which then crops imageFile.
-        startActivityForResult(paramIntent, 10021);
+        startActivityForResult(intent, 10021);
       }
-      catch (ActivityNotFoundException localActivityNotFoundException)
+      catch (ActivityNotFoundException e)
       {
         // With no camera app installed, the failure is only logged.
-        localActivityNotFoundException.printStackTrace();
+        e.printStackTrace();
       }
     }
     else
@@ -175,14 +175,14 @@ public class FragmentPersonalCenter
     RouteServiceManager.getLoginService().logout(getContext(), event -> onLogoutEvent(event));
   }
 
-  private void captureFromCamera(FragmentDialog dialog, String paramString)
+  private void captureFromCamera(FragmentDialog dialog, String value)
   {
     final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
     ((OXBaseActivity)getActivity()).requestPermissions(new ACallbackP<Boolean>()
     {
-      public void accept(Boolean paramAnonymousBoolean)
+      public void accept(Boolean granted)
       {
-        FragmentPersonalCenter.this.launchCamera(intent, paramAnonymousBoolean);
+        FragmentPersonalCenter.this.launchCamera(intent, granted);
       }
     }, new String[] { "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" });
 
@@ -190,14 +190,14 @@ public class FragmentPersonalCenter
     dialog.dismiss();
   }
 
-  private void pickFromGallery(FragmentDialog dialog, String paramString)
+  private void pickFromGallery(FragmentDialog dialog, String value)
   {
-    PickBridge localPickBridge = new PickBridge();
+    PickBridge pickBridge = new PickBridge();
     // Picks a single image. The selection returns through onSelectionChanged because this fragment
     // is the source.
-    localPickBridge.setMode(3).setColumns(4).setSpacing(1).setMaxCount(1).setOriginal(false).setSource(this);
+    pickBridge.setMode(3).setColumns(4).setSpacing(1).setMaxCount(1).setOriginal(false).setSource(this);
 
-    localPickBridge.launch(getContext());
+    pickBridge.launch(getContext());
     dialog.dismiss();
   }
 
@@ -207,73 +207,73 @@ public class FragmentPersonalCenter
       .setDescription("注销后所有资料会被清空且无法再用此账号登录")
       .addButton("取消", new ConfirmDialog.OnButtonClickListener()
       {
-        public void onButtonClick(ConfirmDialog paramAnonymousConfirmDialog)
+        public void onButtonClick(ConfirmDialog confirmDialog)
         {
-          paramAnonymousConfirmDialog.dismiss();
+          confirmDialog.dismiss();
         }
       }).addButton("注销", new ConfirmDialog.OnButtonClickListener()
       {
-        public void onButtonClick(ConfirmDialog paramAnonymousConfirmDialog)
+        public void onButtonClick(ConfirmDialog confirmDialog)
         {
-          FragmentPersonalCenter.this.confirmLogout(paramAnonymousConfirmDialog);
+          FragmentPersonalCenter.this.confirmLogout(confirmDialog);
         }
       })).show();
   }
 
   private void showAvatarOptions()
   {
-    FragmentOptionsDialog localFragmentOptionsDialog = new FragmentOptionsDialog();
-    localFragmentOptionsDialog.addOptionWithValue("拍照", "拍照", new FragmentDialog.OnOptionChosenListener()
+    FragmentOptionsDialog optionsDialog = new FragmentOptionsDialog();
+    optionsDialog.addOptionWithValue("拍照", "拍照", new FragmentDialog.OnOptionChosenListener()
     {
-      public void onOptionChosen(FragmentDialog paramAnonymousFragmentDialog, String paramAnonymousString)
+      public void onOptionChosen(FragmentDialog dialog, String value)
       {
-        FragmentPersonalCenter.this.captureFromCamera(paramAnonymousFragmentDialog, paramAnonymousString);
+        FragmentPersonalCenter.this.captureFromCamera(dialog, value);
       }
     });
-    localFragmentOptionsDialog.addOptionWithValue("从相册选择", "从相册选择", new FragmentDialog.OnOptionChosenListener()
+    optionsDialog.addOptionWithValue("从相册选择", "从相册选择", new FragmentDialog.OnOptionChosenListener()
     {
-      public void onOptionChosen(FragmentDialog paramAnonymousFragmentDialog, String paramAnonymousString)
+      public void onOptionChosen(FragmentDialog dialog, String value)
       {
-        FragmentPersonalCenter.this.pickFromGallery(paramAnonymousFragmentDialog, paramAnonymousString);
+        FragmentPersonalCenter.this.pickFromGallery(dialog, value);
       }
     });
 
-    localFragmentOptionsDialog.showDialog(getActivity());
+    optionsDialog.showDialog(getActivity());
   }
 
-  private void handleUploadResult(Integer integer, Integer paramInteger, final String paramString, String paramString2)
+  private void handleUploadResult(Integer progress, Integer status, final String url, String key)
   {
     // 100 with a non-empty URL counts as success. The uploaded URL (handed as both values) is sent
     // to the server, stored locally and shown. -1 shows a failure toast; any other value is ignored.
-    if (integer.intValue() == 100 && !TextUtils.isEmpty(paramString))
+    if (progress.intValue() == 100 && !TextUtils.isEmpty(url))
     {
-      RxThreadUtil.autoDispose(OcLiveApi.updateFace2(paramString2), getActivity()).subscribe(new ArkObserver<UserRsp>()
+      RxThreadUtil.autoDispose(OcLiveApi.updateFace2(key), getActivity()).subscribe(new ArkObserver<UserRsp>()
       {
         @Override
-        public void handleError(int paramAnonymousInt, String paramAnonymousString)
+        public void handleError(int code, String msg)
         {
-          super.handleError(paramAnonymousInt, paramAnonymousString);
+          super.handleError(code, msg);
           // 999 errors end silently, after the base handling.
-          if (paramAnonymousInt == 999) {
+          if (code == 999) {
             return;
           }
-          Kits.ToastUtil.showToast("失败：" + paramAnonymousString);
+          Kits.ToastUtil.showToast("失败：" + msg);
         }
 
         @Override
         public void onSuccess(final UserRsp userRsp)
         {
-          final UserBean localUserBean = RouteServiceManager.getLoginService().getUser();
-          localUserBean.setFaceUrl(paramString);
+          final UserBean user = RouteServiceManager.getLoginService().getUser();
+          user.setFaceUrl(url);
 
-          LoaderFactory.getLoader().loadImage(FragmentPersonalCenter.this.headIv, paramString, R.drawable.ic_default_avatar_big);
+          LoaderFactory.getLoader().loadImage(FragmentPersonalCenter.this.headIv, url, R.drawable.ic_default_avatar_big);
 
 
-          RouteServiceManager.getLoginService().saveUser(localUserBean);
+          RouteServiceManager.getLoginService().saveUser(user);
         }
       });
     }
-    else if (integer.intValue() == -1)
+    else if (progress.intValue() == -1)
     {
       Kits.ToastUtil.showToastRes(R.string.upload_fail);
     }
@@ -289,7 +289,7 @@ public class FragmentPersonalCenter
   }
 
   @Override
-  public void initData(Bundle paramBundle) {
+  public void initData(Bundle savedInstanceState) {
     // Only the first balance entry is shown. An empty list shows "0".
     RxThreadUtil.autoDispose(OcLiveApi.getAssets2(10000L), getActivity()).subscribe(new ArkObserver<GetAssetsRsp>()
     {
@@ -318,7 +318,7 @@ public class FragmentPersonalCenter
   }
 
   @Override
-  public void detachSource(Bridge paramBridge) {}
+  public void detachSource(Bridge bridge) {}
 
   @Override
   public int getLayoutId() {
@@ -326,7 +326,7 @@ public class FragmentPersonalCenter
   }
 
   @Override
-  public void initView(View paramView)
+  public void initView(View view)
   {
     UserBean bean = RouteServiceManager.getLoginService().getUser();
     LoaderFactory.getLoader().loadImage(this.headIv, bean.getFaceUrl(), R.drawable.ic_default_avatar_big);
@@ -354,43 +354,43 @@ public class FragmentPersonalCenter
   }
 
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, @Nullable Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // 11 is read as a pick result, 10 is the nickname screen started in onClick, and 10021 is the
     // camera.
-    switch (paramInt1)
+    switch (requestCode)
     {
       default: 
         break;
       case 11: 
         // -1 is Activity.RESULT_OK.
-        if (paramInt2 == -1)
+        if (resultCode == -1)
         {
-          PickEntity localPickEntity = PickManager.getPickEntityFromIntent(paramIntent);
-          if (localPickEntity != null) {
-            cropImage(new File(localPickEntity.mPath));
+          PickEntity pickEntity = PickManager.getPickEntityFromIntent(data);
+          if (pickEntity != null) {
+            cropImage(new File(pickEntity.mPath));
           }
         }
         break;
       case 10: 
         // 88 is the result EditNickNameActivity sets after a successful save. The name is re-read
         // from the saved user, not from the intent.
-        if (paramInt2 == 88) {
+        if (resultCode == 88) {
           this.nickNameTv.setText(RouteServiceManager.getLoginService().getUser().getUserName());
         }
         break;
       case 10021: 
-        if (paramInt2 == -1) {
+        if (resultCode == -1) {
           cropCapturedImage();
         }
     }
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
       case R.id.user_agreement:
           String siteBaseUrl = OXConstant.siteBaseUrl;
@@ -401,8 +401,8 @@ public class FragmentPersonalCenter
         OXBaseActivity.launch(getContext(), FeedBackActivity.class);
         break;
       case R.id.nick_name:
-        Intent localIntent2 = new Intent(getContext(), EditNickNameActivity.class);
-        startActivityForResult(localIntent2, 10);
+        Intent intent = new Intent(getContext(), EditNickNameActivity.class);
+        startActivityForResult(intent, 10);
         break;
       case R.id.join_us:
         String siteBaseUrl11 = OXConstant.siteBaseUrl;
@@ -445,8 +445,8 @@ public class FragmentPersonalCenter
    * Delivered on the main thread, so the tip's visibility can be changed directly.
    */
   @Subscribe(threadMode = ThreadMode.MainThread)
-  public void onEvent(OXEvent paramOXEvent) {
-    if (paramOXEvent.getType() == EventConstant.UPGRADE_STATUS_CHANGED) {
+  public void onEvent(OXEvent event) {
+    if (event.getType() == EventConstant.UPGRADE_STATUS_CHANGED) {
       refreshUpgradeTip();
     }
   }
@@ -459,7 +459,7 @@ public class FragmentPersonalCenter
   }
 
   @Override
-  public void onPreviewPositionChanged(PreviewBridge paramPreviewBridge, int paramInt) {}
+  public void onPreviewPositionChanged(PreviewBridge bridge, int position) {}
 
   @Override
   public void onSelectionChanged(PickBridge pickBridge, List<MediaItem> list)
@@ -479,13 +479,13 @@ public class FragmentPersonalCenter
     }
   }
 
-  public void uploadAvatar(String paramString)
+  public void uploadAvatar(String path)
   {
     // A null path means there is nothing to upload.
-    if (paramString == null) {
+    if (path == null) {
       return;
     }
     // Uploads one file. Results come back through UploadCallback to handleUploadResult.
-    UploadUtil.uploadBatchWithCallback(paramString, 1,new UploadCallback(this));
+    UploadUtil.uploadBatchWithCallback(path, 1,new UploadCallback(this));
   }
 }
