@@ -15,6 +15,6 @@ public final class UploadCallback implements ACallbackOKP {
 
   @Override
   public final void onResult(int event, int status, Object data, Object key) {
-    FragmentPersonalCenter.dispatchUploadResult(this.center, (Integer) event, (Integer) status, (String) data, (String) key);
+    FragmentPersonalCenter.dispatchUploadResult(this.center, event, status, (String) data, (String) key);
   }
 }
