@@ -1,5 +1,6 @@
 package com.synolix.scaffold.personalcenter;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -142,10 +143,9 @@ public class FragmentPersonalCenter
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
       {
         intent.putExtra("output", FileProvider.getUriForFile(getContext(), "com.dallevex.oclive.FileProvider", this.imageFile));
-        // 1 and 2 are the read and write URI grant flags, which let the camera app write to the
-        // content URI.
-        intent.addFlags(1);
-        intent.addFlags(2);
+        // The read and write URI grant flags let the camera app write to the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
       }
       else
       {
@@ -364,8 +364,7 @@ public class FragmentPersonalCenter
       default: 
         break;
       case 11: 
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
         {
           PickEntity pickEntity = PickManager.getPickEntityFromIntent(data);
           if (pickEntity != null) {
@@ -381,7 +380,7 @@ public class FragmentPersonalCenter
         }
         break;
       case 10021: 
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
           cropCapturedImage();
         }
     }
