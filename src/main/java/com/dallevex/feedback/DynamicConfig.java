@@ -52,7 +52,7 @@ public class DynamicConfig implements IDataConfigListener {
     }
 
     public String getLotteryRefreshHour() {
-        if (Kits.NonEmpty.d(configParams) && configParams.containsKey(LOTTERY_REFRESH_HOUR_KEY)) {
+        if (Kits.NonEmpty.isNotEmptyMap(configParams) && configParams.containsKey(LOTTERY_REFRESH_HOUR_KEY)) {
             return configParams.get(LOTTERY_REFRESH_HOUR_KEY);
         } else {
             // Returned while configParams is empty or lacks the key. Once a result contains the
@@ -62,7 +62,7 @@ public class DynamicConfig implements IDataConfigListener {
     }
 
     public String getSignRefreshHour() {
-        if (Kits.NonEmpty.d(configParams) && configParams.containsKey(SIGN_REFRESH_HOUR_KEY)) {
+        if (Kits.NonEmpty.isNotEmptyMap(configParams) && configParams.containsKey(SIGN_REFRESH_HOUR_KEY)) {
             return configParams.get(SIGN_REFRESH_HOUR_KEY);
         } else {
             return "05";
@@ -73,7 +73,7 @@ public class DynamicConfig implements IDataConfigListener {
      * Percentage of mascot pages that show an ad; 0 while the config lacks a number for it.
      */
     public int getMascotAdsRate() {
-        if (Kits.NonEmpty.d(configParams) && configParams.containsKey(MASCOT_ADS_RATE_KEY)) {
+        if (Kits.NonEmpty.isNotEmptyMap(configParams) && configParams.containsKey(MASCOT_ADS_RATE_KEY)) {
             try {
                 return Integer.parseInt(configParams.get(MASCOT_ADS_RATE_KEY));
             } catch (NumberFormatException e) {
@@ -93,7 +93,7 @@ public class DynamicConfig implements IDataConfigListener {
         if (OXBaseApplication.i().u()) {
             return false;
         }
-        if (Kits.NonEmpty.d(configParams) && configParams.containsKey(ENABLE_WX_LOGIN_KEY)) {
+        if (Kits.NonEmpty.isNotEmptyMap(configParams) && configParams.containsKey(ENABLE_WX_LOGIN_KEY)) {
             // Only a value that parses to 1 enables it. A non-numeric or missing value leaves it
             // disabled.
             try {
@@ -137,13 +137,13 @@ public class DynamicConfig implements IDataConfigListener {
 
     @Override
     public void onExperimentResult(Map<String, String> map, String s) {
-        Kits.TimerPrint.b(map);
+        Kits.TimerPrint.logMap(map);
         KLog.debug("Dynamic", "onExperimentResult");
     }
 
     @Override
     public void onParamsConfigResult(Map<String, String> map, String s) {
-        Kits.TimerPrint.b(map);
+        Kits.TimerPrint.logMap(map);
         // The whole map is replaced, not merged. Keys missing from the new result fall back to the
         // getters' defaults.
         configParams = map;

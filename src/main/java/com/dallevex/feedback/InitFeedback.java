@@ -19,7 +19,7 @@ import timber.log.Timber;
 public class InitFeedback {
     /**
      * Builds the path to upload inside fromCallable, then passes it as the attachment path to
-     * FeedbackManager.sendFeedback. If logDirectory fails Kits.File.f, the directory path itself
+     * FeedbackManager.sendFeedback. If logDirectory fails Kits.File.isDirectoryPath, the directory path itself
      * is sent.
      */
     public static void sendFeedbackWithLogs(final String feedbackType, final String feedbackContent, final String attachmentPath, final String category, final String logDirectory) {
@@ -28,8 +28,8 @@ public class InitFeedback {
                     String uploadPath = logDirectory;
                     // Flush KLog first so the archive holds the newest log lines.
                     KLog.flushToDisk();
-                    if (Kits.File.f(uploadPath)) {
-                        List<String> filePaths = Kits.File.b(uploadPath);
+                    if (Kits.File.isDirectoryPath(uploadPath)) {
+                        List<String> filePaths = Kits.File.listFilePaths(uploadPath);
                         List<String> deleteFiles = new ArrayList<String>();
                         // Drop earlier zip archives and any "logs-channel" files before packing.
                         for (String filePath : filePaths) {
@@ -40,14 +40,14 @@ public class InitFeedback {
                             }
                         }
                         for (String filePath : deleteFiles) {
-                            Kits.File.a(filePath);
+                            Kits.File.deleteRecursively(filePath);
                         }
                         File attachmentFile = null;
-                        if (Kits.NonEmpty.b(attachmentPath)) {
+                        if (Kits.NonEmpty.isNotEmpty(attachmentPath)) {
                             String saveAttachmentName = FileUtil.g(attachmentPath);
                             // Any existing file of the same name is deleted first. The copy is
                             // removed again after zipping.
-                            attachmentFile = new File(Kits.Path.a(), saveAttachmentName);
+                            attachmentFile = new File(Kits.Path.getLogPath(), saveAttachmentName);
                             if (attachmentFile.exists()) {
                                 attachmentFile.delete();
                             }
@@ -58,7 +58,7 @@ public class InitFeedback {
                         String zipPath = uploadPath + System.currentTimeMillis() + ".zip";
                         ZipUtil.zipDirectory(uploadPath, zipPath);
                         if (attachmentFile != null) {
-                            Kits.File.a(attachmentFile.getAbsolutePath());
+                            Kits.File.deleteRecursively(attachmentFile.getAbsolutePath());
                         }
                         uploadPath = zipPath;
                     }

@@ -46,7 +46,7 @@ public class ReportUtil {
 
     public static void reportEventWithParam(String eid, String eidDesc, String key, String value) {
         HashMap<String, String> params = new HashMap<>();
-        if (Kits.NonEmpty.b(key) && Kits.NonEmpty.b(value)) {
+        if (Kits.NonEmpty.isNotEmpty(key) && Kits.NonEmpty.isNotEmpty(value)) {
             params.put(key, value);
         }
         reportEventWithProps(eid, eidDesc, params);
@@ -58,8 +58,8 @@ public class ReportUtil {
 
     public static void reportEventFull(String eid, String eidDesc, Map<String, String> prop, StatisticsContent sc) {
         // 公共参数放入 sc，再合并进事件属性
-        if (Kits.Empty.e(prop)) {
-            // A fresh map is used when prop fails Kits.Empty.e. Otherwise the caller's own map is
+        if (Kits.Empty.isEmptyMap(prop)) {
+            // A fresh map is used when prop fails Kits.Empty.isEmptyMap. Otherwise the caller's own map is
             // modified by putAll below.
             prop = new HashMap<>();
         }
@@ -67,20 +67,20 @@ public class ReportUtil {
             sc = new StatisticsContent();
         }
         UserBean userBean = RouteServiceManager.m().r();
-        if (Kits.NonEmpty.a(userBean)) {
+        if (Kits.NonEmpty.isNonNull(userBean)) {
             // userid is set only when a user bean is present.
             sc.put("userid", userBean.getUserId() + "");
         }
         sc.put("mid", LiveStaticsicsSdk.getMid(OXBaseApplication.i()));
-        sc.put("push_id", Kits.KV.c("pushId", 0L));
+        sc.put("push_id", Kits.KV.getLong("pushId", 0L));
         sc.put("env", OXBaseApplication.i().u() ? "adr_oclive_test" : "adr_oclive");
         // Common params from sc overwrite same-named keys in prop. The merged map is then sent
         // both as JSON and through RouteServiceManager.
         prop.putAll(sc.getValues());
         LiveStaticsicsSdk.reportEvent(eid, eidDesc, "", GSON.toJson(prop), sc);
         RouteServiceManager.l().n(OXBaseApplication.d(), eid, prop);
-        String scStr = Kits.TimerPrint.a(sc.getValues());
+        String scStr = Kits.TimerPrint.mapToString(sc.getValues());
         Timber.tag("checkin")
-                .d("eid = %s , eidDesc=%s , prop = %s , sc = %s", eid, eidDesc, Kits.TimerPrint.a(prop), scStr);
+                .d("eid = %s , eidDesc=%s , prop = %s , sc = %s", eid, eidDesc, Kits.TimerPrint.mapToString(prop), scStr);
     }
 }

@@ -13,7 +13,7 @@ public class ComplianceHelper {
    * call.
    */
   public static void acceptCompliance() {
-    Kits.SP.f("accept_compliance", Boolean.TRUE);
+    Kits.SP.putBoolean("accept_compliance", Boolean.TRUE);
   }
 
   public static void syncComplianceState() {
@@ -31,7 +31,7 @@ public class ComplianceHelper {
 
   public static boolean isComplianceAccepted() {
     // Defaults to false, so before acceptance the app runs in privacy mode with statistics off.
-    return Kits.SP.b("accept_compliance", false);
+    return Kits.SP.getBoolean("accept_compliance", false);
   }
 
   private static void applyRejectedState() {

@@ -274,12 +274,12 @@ public class UserBean implements BaseBean {
     }
 
     /**
-     * Returns the stored id only when Kits.NonEmpty.a accepts it, and otherwise 0L, so callers get
+     * Returns the stored id only when Kits.NonEmpty.isNonNull accepts it, and otherwise 0L, so callers get
      * 0 rather than an absent value. The result is unboxed and boxed again, so compare it with
      * equals or longValue(), not with ==.
      */
     public Long getUserId() {
-        return Kits.NonEmpty.a(userId) ? userId.longValue() : 0L;
+        return Kits.NonEmpty.isNonNull(userId) ? userId.longValue() : 0L;
     }
 
     public String getUserName() {
@@ -287,10 +287,10 @@ public class UserBean implements BaseBean {
     }
 
     /**
-     * Same rule as getUserId: 0L unless Kits.NonEmpty.a accepts userNo.
+     * Same rule as getUserId: 0L unless Kits.NonEmpty.isNonNull accepts userNo.
      */
     public Long getUserNo() {
-        return Kits.NonEmpty.a(userNo) ? userNo.longValue() : 0L;
+        return Kits.NonEmpty.isNonNull(userNo) ? userNo.longValue() : 0L;
     }
 
     /**

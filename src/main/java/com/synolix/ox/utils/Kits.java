@@ -168,10 +168,6 @@ public class Kits {
         public static int parseColor(String color, int defaultColor) {
             return parseColorOrDefault(color, defaultColor);
         }
-
-        public static int b(String color, int defaultColor) {
-            return parseColorOrDefault(color, defaultColor);
-        }
     }
 
     public static class ContextToActivity {
@@ -315,18 +311,6 @@ public class Kits {
             notchHeight = height;
         }
 
-        public static int a(float dp) {
-            return dpToPx(dp);
-        }
-
-        public static int b(float dp) {
-            return dpToPx(dp);
-        }
-
-        public static int c(float dp) {
-            return dpToPx(dp);
-        }
-
         public static int dip2px(float dp) {
             return dpToPx(dp);
         }
@@ -433,14 +417,6 @@ public class Kits {
             return isNull(obj);
         }
 
-        public static boolean a(CharSequence text) {
-            return isEmpty(text);
-        }
-
-        public static boolean a(Collection<?> collection) {
-            return isEmptyCollection(collection);
-        }
-
         public static boolean checkString(CharSequence text) {
             return isEmpty(text);
         }
@@ -469,10 +445,6 @@ public class Kits {
             return isEmptyCollection(collection);
         }
 
-        public static boolean d(Collection<?> collection) {
-            return isEmptyCollection(collection);
-        }
-
         public static boolean isEmptyList(Collection<?> collection) {
             return isEmptyCollection(collection);
         }
@@ -483,10 +455,6 @@ public class Kits {
 
         public static boolean ofList(Collection<?> collection) {
             return isEmptyCollection(collection);
-        }
-
-        public static boolean e(Map map) {
-            return isEmptyMap(map);
         }
     }
 
@@ -604,18 +572,6 @@ public class Kits {
             return false;
         }
 
-        public static boolean a(String path) {
-            return deleteRecursively(path);
-        }
-
-        public static List<String> b(String path) {
-            return listFilePaths(path);
-        }
-
-        public static boolean f(String path) {
-            return isDirectoryPath(path);
-        }
-
         public static boolean directoryExists(String path) {
             return isDirectoryPath(path);
         }
@@ -702,10 +658,6 @@ public class Kits {
         public static Object get(String key) {
             return getObject(key);
         }
-
-        public static long c(String key, long deft) {
-            return getLong(key, deft);
-        }
     }
 
     public static class Lock {
@@ -777,24 +729,8 @@ public class Kits {
             return isNotEmptyCollection(collection);
         }
 
-        public static boolean a(CharSequence text) {
-            return isNotEmpty(text);
-        }
-
-        public static boolean a(Collection<?> collection) {
-            return isNotEmptyCollection(collection);
-        }
-
-        public static boolean a(Object obj) {
-            return isNonNull(obj);
-        }
-
         public static boolean isNotNull(Object obj) {
             return isNonNull(obj);
-        }
-
-        public static boolean b(CharSequence text) {
-            return isNotEmpty(text);
         }
 
         public static boolean checkString(CharSequence text) {
@@ -821,10 +757,6 @@ public class Kits {
             return isNotEmpty(text);
         }
 
-        public static boolean c(Collection<?> collection) {
-            return isNotEmptyCollection(collection);
-        }
-
         public static boolean checkList(Collection<?> collection) {
             return isNotEmptyCollection(collection);
         }
@@ -843,10 +775,6 @@ public class Kits {
 
         public static boolean ofList(Collection<?> collection) {
             return isNotEmptyCollection(collection);
-        }
-
-        public static boolean d(Map map) {
-            return isNotEmptyMap(map);
         }
 
         public static boolean map(Map map) {
@@ -1070,10 +998,6 @@ public class Kits {
                 Log.d("===logPath===", logPath);
             }
             return logPath;
-        }
-
-        public static String a() {
-            return getLogPath();
         }
 
         /**
@@ -1851,14 +1775,6 @@ public class Kits {
                 Timber.tag("TimerPrint").d("k = %s , v = %s",entry.getKey(),entry.getValue());
             }
         }
-
-        public static <K, V> String a(final Map<K, V> map) {
-            return mapToString(map);
-        }
-
-        public static <K, V> void b(final Map<K, V> map) {
-            logMap(map);
-        }
     }
 
     public static class ToastUtil {
@@ -1944,10 +1860,6 @@ public class Kits {
         }
 
         public static void showMessage(CharSequence text) {
-            showToastText(text);
-        }
-
-        public static void c(CharSequence text) {
             showToastText(text);
         }
 
@@ -2046,14 +1958,6 @@ public class Kits {
                 editor.putBoolean(key,value);
                 editor.apply();
             }
-        }
-
-        public static boolean b(String key, boolean defaultValue) {
-            return getBoolean(key, defaultValue);
-        }
-
-        public static void f(String key, Boolean value) {
-            putBoolean(key, value);
         }
 
         /**
@@ -2233,10 +2137,6 @@ public class Kits {
         }
 
         public static String format(long time) {
-            return formatRelative(time);
-        }
-
-        public static String a(long time) {
             return formatRelative(time);
         }
 

@@ -58,7 +58,7 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
                     OcLiveApi.getTieCmt2(rsp.tieCmtId).subscribe(new ArkObserver<GetTieCmtRsp>(PostCommentDetailPresenter.this) {
                         @Override
                         public void handleError(int errCode, String msg) {
-                            Kits.ToastUtil.c(msg);
+                            Kits.ToastUtil.showToastText(msg);
                             loadingDlg.dismiss();
                         }
 
@@ -73,7 +73,7 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
 
                 @Override
                 public void handleError(int errCode, String msg) {
-                    Kits.ToastUtil.c(msg);
+                    Kits.ToastUtil.showToastText(msg);
                     loadingDlg.dismiss();
                 }
             });
@@ -124,13 +124,13 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
                     public void handleError(int errCode, String msg) {
                         super.handleError(errCode, msg);
                         loadingDlg.dismiss();
-                        Kits.ToastUtil.c(msg);
+                        Kits.ToastUtil.showToastText(msg);
                     }
 
                     @Override
                     public void onSuccess(@NotNull BaseRsp baseRsp) {
                         loadingDlg.dismiss();
-                        Kits.ToastUtil.c("删除成功");
+                        Kits.ToastUtil.showToastText("删除成功");
                         getView().removeComment(comment, position);
                     }
                 });
@@ -150,9 +150,9 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
                     // Only event -1 counts as failure. Event 100 with a non-empty data value
                     // carries the uploaded URL, which replaces the local path in the request.
                     if (event == -1) {
-                        Kits.ToastUtil.c("图片上传失败");
+                        Kits.ToastUtil.showToastText("图片上传失败");
                         loadingDlg.dismiss();
-                    } else if (event == 100 && Kits.NonEmpty.b(data)) {
+                    } else if (event == 100 && Kits.NonEmpty.isNotEmpty(data)) {
                         verifyThenPost(content, data, loadingDlg);
                     }
                 }
@@ -175,7 +175,7 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
 
             @Override
             public void handleError(int errCode, String msg) {
-                Kits.ToastUtil.c(msg);
+                Kits.ToastUtil.showToastText(msg);
                 loadingDlg.dismiss();
             }
         });

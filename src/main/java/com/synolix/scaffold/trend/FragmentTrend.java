@@ -194,7 +194,7 @@ public class FragmentTrend extends OXBaseFragment {
                 avatarUrl = OssImageUtil.buildResizeUrl(info.origImgInfo.hdUrl,
                         OssImageUtil.Mode.MODE_72_72);
             }
-            if (info.waterImgInfo != null && !Kits.Empty.a(info.waterImgInfo.hdUrl)) {
+            if (info.waterImgInfo != null && !Kits.Empty.isEmpty(info.waterImgInfo.hdUrl)) {
                 avatarUrl = OssImageUtil.buildResizeUrl(info.waterImgInfo.hdUrl,
                         OssImageUtil.Mode.MODE_72_72);
             }

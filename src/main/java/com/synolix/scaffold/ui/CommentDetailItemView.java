@@ -66,7 +66,7 @@ public class CommentDetailItemView extends ConstraintLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.comment_detail_item_view, this, true);
-        setPadding(Kits.Dimens.a(16.0F), Kits.Dimens.a(20.0F), Kits.Dimens.a(16.0F), 0);
+        setPadding(Kits.Dimens.dpToPx(16.0F), Kits.Dimens.dpToPx(20.0F), Kits.Dimens.dpToPx(16.0F), 0);
         ButterKnife.bind(this, this);
     }
 
@@ -74,9 +74,9 @@ public class CommentDetailItemView extends ConstraintLayout {
         LoaderFactory.a().f(mAvatarIv, tieCmtInfo.user.faceUrl);
         mAuthorTv.setText(tieCmtInfo.user.nickName);
         mIdentityTv.setVisibility(GONE);
-        mTimeTv.setText(Kits.Date.a(tieCmtInfo.publishTime));
+        mTimeTv.setText(Kits.Date.formatRelative(tieCmtInfo.publishTime));
         // Only the first image is shown, and tapping it previews that same image.
-        if (Kits.Empty.d(tieCmtInfo.imageList)) {
+        if (Kits.Empty.isEmptyCollection(tieCmtInfo.imageList)) {
             mImageIv.setVisibility(GONE);
         } else {
             mImageIv.setVisibility(VISIBLE);
@@ -94,7 +94,7 @@ public class CommentDetailItemView extends ConstraintLayout {
             builder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_878b99)), builder.length() - tieCmtInfo.beUser.nickName.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append("：");
         }
-        if (Kits.NonEmpty.b(tieCmtInfo.content)) {
+        if (Kits.NonEmpty.isNotEmpty(tieCmtInfo.content)) {
             builder.append(tieCmtInfo.content);
         }
         // Hidden when there is neither a prefix nor content.
@@ -115,14 +115,14 @@ public class CommentDetailItemView extends ConstraintLayout {
             mIdentityTv.setVisibility(GONE);
         } else {
             mIdentityTv.setText(identityInfo.name);
-            int radius = Kits.Dimens.a(8.0F);
+            int radius = Kits.Dimens.dpToPx(8.0F);
             // Eight radii, an x and y pair for each corner. A null inset gives a filled shape.
             ShapeDrawable shape = new ShapeDrawable(new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null));
-            shape.getPaint().setColor(Kits.ColorUtil.b(info.identityInfo.color, Color.RED));
+            shape.getPaint().setColor(Kits.ColorUtil.parseColorOrDefault(info.identityInfo.color, Color.RED));
             mIdentityTv.setBackground(shape);
             mIdentityTv.setVisibility(VISIBLE);
         }
-        mTimeTv.setText(Kits.Date.a(info.createTime));
+        mTimeTv.setText(Kits.Date.formatRelative(info.createTime));
         // Avatar and name both open the author's profile.
         OnClickListener listener = new OnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class CommentDetailItemView extends ConstraintLayout {
         };
         mAvatarIv.setOnClickListener(listener);
         mAuthorTv.setOnClickListener(listener);
-        if (Kits.NonEmpty.c(info.imageList)) {
+        if (Kits.NonEmpty.isNotEmptyCollection(info.imageList)) {
             mImageIv.setVisibility(VISIBLE);
             LoaderFactory.a().f(mImageIv, OssImageUtil.buildResizeUrl(info.imageList.get(0).hdUrl, OssImageUtil.Mode.MODE_72_72));
             mImageIv.setOnClickListener(view -> previewReplyImage(info, view));

@@ -55,9 +55,9 @@ public class ConfirmDialog extends Dialog {
         for (int i = 0; i < buttons.size(); i++) {
             TextView child = buttons.get(i);
             LinearLayout.LayoutParams lp
-                    = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Kits.Dimens.c(44.0F));
+                    = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Kits.Dimens.dpToPx(44.0F));
             // Every button except the first gets a gap above it.
-            lp.topMargin = i == 0 ? 0 : Kits.Dimens.a(20.0F);
+            lp.topMargin = i == 0 ? 0 : Kits.Dimens.dpToPx(20.0F);
             buttonContainer.addView(child, lp);
         }
     }

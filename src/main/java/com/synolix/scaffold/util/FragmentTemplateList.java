@@ -135,7 +135,7 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        int horizontalSpace = Kits.Dimens.b(6);
+        int horizontalSpace = Kits.Dimens.dpToPx(6);
         OffsetDecoration spaceItemDecoration = new OffsetDecoration();
         spaceItemDecoration.a(horizontalSpace, 0);
         recyclerView.addItemDecoration(spaceItemDecoration);
@@ -166,7 +166,7 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
         @Override
         public void a(int pageNum, RecyclerViewHelper.IDataLoadedListener listener) {
             // categories are loaded first; their callback comes back here to load the goods
-            if (Kits.Empty.a(this.fragment.categories)) {
+            if (Kits.Empty.isEmptyCollection(this.fragment.categories)) {
                 OcLiveApi.getGoodsCategorys2(this.fragment.goodsType)
                         .subscribe(new CategoriesObserver(this, pageNum, listener));
                 return;
@@ -214,7 +214,7 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
             holder.a(R.id.checked_iv).setVisibility(fragment.selectedGoods.goodsInfo.id == goodsInfo.goodsInfo.id ? View.VISIBLE : View.GONE);
 
             // Hidden when the URL is empty so that a recycled holder does not keep an earlier flag.
-            if (Kits.NonEmpty.a(goodsInfo.getGoodsInfo().getFlagUrl().getUrl())) {
+            if (Kits.NonEmpty.isNotEmpty(goodsInfo.getGoodsInfo().getFlagUrl().getUrl())) {
                 holder.a(R.id.flagImg).setVisibility(View.VISIBLE);
                 LoaderFactory.a().a((ImageView)holder.a(R.id.flagImg), goodsInfo.getGoodsInfo().getFlagUrl().getUrl());
             } else {
@@ -321,7 +321,7 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
                 List<UserGoodsInfo> list = rsp.getList();
                 // Only the first non-empty result picks a selection. It is set before the list is
                 // handed over, because item binding reads selectedGoods.
-                if (this.owner.fragment.selectedGoods == null && Kits.NonEmpty.a(list)) {
+                if (this.owner.fragment.selectedGoods == null && Kits.NonEmpty.isNotEmptyCollection(list)) {
                     this.owner.fragment.selectedGoods = (UserGoodsInfo) list.get(0);
                     this.owner.fragment.selectCallback.call(this.owner.fragment.selectedGoods);
                 }
