@@ -86,23 +86,11 @@ public class OXEvent {
         return type;
     }
 
-    public int b() {
-        return type;
-    }
-
-    public int d() {
-        return type;
-    }
-
     public Object getData() {
         return data;
     }
 
     public Object getValue() {
-        return data;
-    }
-
-    public Object a() {
         return data;
     }
 

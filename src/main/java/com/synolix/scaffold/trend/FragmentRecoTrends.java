@@ -280,11 +280,11 @@ public class FragmentRecoTrends extends OXBaseFragment implements MainActivity.I
 
   @Subscribe(threadMode = ThreadMode.MainThread)
   public void onEvent(OXEvent event) {
-    if (event.d() == EventConstant.C) {
+    if (event.getType() == EventConstant.C) {
       processRefresh();
-    } else if (event.d() == EventConstant.m0) {
+    } else if (event.getType() == EventConstant.m0) {
       processRefresh();
-    } else if (event.d() == EventConstant.z0) {
+    } else if (event.getType() == EventConstant.z0) {
       if (adapter != null) {
         List<DataWrapper> data = adapter.getData();
 
@@ -294,7 +294,7 @@ public class FragmentRecoTrends extends OXBaseFragment implements MainActivity.I
         for (int i = 0; i < data.size(); i++) {
           DataWrapper dw = data.get(i);
           if (dw.type == 0) {
-            if ((((ObjectContent) dw.data).publishLogId == ((Long) event.a()).longValue())) {
+            if ((((ObjectContent) dw.data).publishLogId == ((Long) event.getData()).longValue())) {
               index = i;
               break;
             }
@@ -316,7 +316,7 @@ public class FragmentRecoTrends extends OXBaseFragment implements MainActivity.I
           adapter.notifyItemRemoved(index);
         }
       }
-    } else if (event.d() == EventConstant.H0) {
+    } else if (event.getType() == EventConstant.H0) {
       if (mRecyclerView == null || adapter == null) return;
       // Only the rows currently on screen are rebound.
       int first = ((LinearLayoutManager)mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
