@@ -174,17 +174,6 @@ public final class EventConstant {
     public static final int ARCHIVE_DELETED = ARCHIVE_CARD_DELETED;
     public static final int ARCHIVE_INFO_UPDATED = ARCHIVE_SHARE_OPENED;
 
-    // Short names some callers use for the events above.
-    public static final int B = LOGOUT;
-    public static final int C = LOGIN_SUCCESS;
-    public static final int H0 = OC_SELECTED;
-    public static final int aj = OC_SELECTED;
-    public static final int ak = OC_IMAGE_CHANGED;
-    public static final int ao = OC_UPDATED;
-    public static final int m0 = TREND_PUBLISHED;
-    public static final int v0 = TIE_COMMENT_REPLIED;
-    public static final int z0 = EVENT_TREND_DELETED;
-
     private EventConstant() {
     }
 }

@@ -65,7 +65,7 @@ public class PostCommentDetailPresenter extends OXPresent<PostCommentDetailActiv
                         @Override
                         public void onSuccess(@NonNull GetTieCmtRsp getTieCmtRsp) {
                             getView().resetInput(false);
-                            BusFactory.getBus().post(OXEvent.obtain().set(EventConstant.v0, getTieCmtRsp.tieCmtInfo));
+                            BusFactory.getBus().post(OXEvent.obtain().set(EventConstant.TIE_COMMENT_REPLIED, getTieCmtRsp.tieCmtInfo));
                             loadingDlg.dismiss();
                         }
                     });

@@ -280,11 +280,11 @@ public class FragmentRecoTrends extends OXBaseFragment implements MainActivity.I
 
   @Subscribe(threadMode = ThreadMode.MainThread)
   public void onEvent(OXEvent event) {
-    if (event.getType() == EventConstant.C) {
+    if (event.getType() == EventConstant.LOGIN_SUCCESS) {
       processRefresh();
-    } else if (event.getType() == EventConstant.m0) {
+    } else if (event.getType() == EventConstant.TREND_PUBLISHED) {
       processRefresh();
-    } else if (event.getType() == EventConstant.z0) {
+    } else if (event.getType() == EventConstant.EVENT_TREND_DELETED) {
       if (adapter != null) {
         List<DataWrapper> data = adapter.getData();
 
@@ -316,7 +316,7 @@ public class FragmentRecoTrends extends OXBaseFragment implements MainActivity.I
           adapter.notifyItemRemoved(index);
         }
       }
-    } else if (event.getType() == EventConstant.H0) {
+    } else if (event.getType() == EventConstant.OC_SELECTED) {
       if (mRecyclerView == null || adapter == null) return;
       // Only the rows currently on screen are rebound.
       int first = ((LinearLayoutManager)mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();

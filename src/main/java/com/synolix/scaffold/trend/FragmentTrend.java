@@ -210,13 +210,13 @@ public class FragmentTrend extends OXBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent event) {
-        if (event.getId() == EventConstant.C || event.getId() == EventConstant.B) {
+        if (event.getId() == EventConstant.LOGIN_SUCCESS || event.getId() == EventConstant.LOGOUT) {
             selectTab(0);
             loadAvatar();
             mViewPager.setCanScroll(LoginHelper.isLoggedIn(getContext()));
-        } else if (event.getId() == EventConstant.aj
-            || event.getId() == EventConstant.ao
-            || event.getId() == EventConstant.ak) {
+        } else if (event.getId() == EventConstant.OC_SELECTED
+            || event.getId() == EventConstant.OC_UPDATED
+            || event.getId() == EventConstant.OC_IMAGE_CHANGED) {
             loadAvatar();
         }
     }
