@@ -88,9 +88,9 @@ public class DynamicConfig implements IDataConfigListener {
     }
 
     public boolean isWxLoginEnabled() {
-        // While OXBaseApplication.i().u() is true this always returns false, whatever the config
+        // While OXBaseApplication.getInstance().isTestEnv() is true this always returns false, whatever the config
         // says.
-        if (OXBaseApplication.i().u()) {
+        if (OXBaseApplication.getInstance().isTestEnv()) {
             return false;
         }
         if (Kits.NonEmpty.isNotEmptyMap(configParams) && configParams.containsKey(ENABLE_WX_LOGIN_KEY)) {

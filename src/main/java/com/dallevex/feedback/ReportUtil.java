@@ -71,14 +71,14 @@ public class ReportUtil {
             // userid is set only when a user bean is present.
             sc.put("userid", userBean.getUserId() + "");
         }
-        sc.put("mid", LiveStaticsicsSdk.getMid(OXBaseApplication.i()));
+        sc.put("mid", LiveStaticsicsSdk.getMid(OXBaseApplication.getInstance()));
         sc.put("push_id", Kits.KV.getLong("pushId", 0L));
-        sc.put("env", OXBaseApplication.i().u() ? "adr_oclive_test" : "adr_oclive");
+        sc.put("env", OXBaseApplication.getInstance().isTestEnv() ? "adr_oclive_test" : "adr_oclive");
         // Common params from sc overwrite same-named keys in prop. The merged map is then sent
         // both as JSON and through RouteServiceManager.
         prop.putAll(sc.getValues());
         LiveStaticsicsSdk.reportEvent(eid, eidDesc, "", GSON.toJson(prop), sc);
-        RouteServiceManager.l().n(OXBaseApplication.d(), eid, prop);
+        RouteServiceManager.l().n(OXBaseApplication.getInstance(), eid, prop);
         String scStr = Kits.TimerPrint.mapToString(sc.getValues());
         Timber.tag("checkin")
                 .d("eid = %s , eidDesc=%s , prop = %s , sc = %s", eid, eidDesc, Kits.TimerPrint.mapToString(prop), scStr);

@@ -54,14 +54,6 @@ public class OXBaseApplication extends MultiDexApplication implements OXActivity
         return instance;
     }
 
-    public static OXBaseApplication i() {
-        return instance;
-    }
-
-    public static OXBaseApplication d() {
-        return instance;
-    }
-
     /**
      * Order matters: the handler and Timber come first, and ARouter.init runs before initAutoSize,
      * which subclasses extend with router work.
@@ -268,10 +260,6 @@ public class OXBaseApplication extends MultiDexApplication implements OXActivity
 
     public boolean isTestEnv() {
         return false;
-    }
-
-    public boolean u() {
-        return isTestEnv();
     }
 
     /**
