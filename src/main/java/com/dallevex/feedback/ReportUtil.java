@@ -59,14 +59,14 @@ public class ReportUtil {
     public static void reportEventFull(String eid, String eidDesc, Map<String, String> prop, StatisticsContent sc) {
         // 公共参数放入 sc，再合并进事件属性
         if (Kits.Empty.isEmptyMap(prop)) {
-            // A fresh map is used when prop fails Kits.Empty.isEmptyMap. Otherwise the caller's own map is
+            // A fresh map is used when Kits.Empty.isEmptyMap(prop) holds. Otherwise the caller's own map is
             // modified by putAll below.
             prop = new HashMap<>();
         }
         if (null == sc) {
             sc = new StatisticsContent();
         }
-        UserBean userBean = RouteServiceManager.m().r();
+        UserBean userBean = RouteServiceManager.getUserService().getLoginUser();
         if (Kits.NonEmpty.isNonNull(userBean)) {
             // userid is set only when a user bean is present.
             sc.put("userid", userBean.getUserId() + "");
@@ -78,7 +78,7 @@ public class ReportUtil {
         // both as JSON and through RouteServiceManager.
         prop.putAll(sc.getValues());
         LiveStaticsicsSdk.reportEvent(eid, eidDesc, "", GSON.toJson(prop), sc);
-        RouteServiceManager.l().n(OXBaseApplication.getInstance(), eid, prop);
+        RouteServiceManager.getUmengService().onEvent(OXBaseApplication.getInstance(), eid, prop);
         String scStr = Kits.TimerPrint.mapToString(sc.getValues());
         Timber.tag("checkin")
                 .d("eid = %s , eidDesc=%s , prop = %s , sc = %s", eid, eidDesc, Kits.TimerPrint.mapToString(prop), scStr);

@@ -41,7 +41,7 @@ public interface IUmengService extends IProvider {
     /**
      * Reports a statistics event with its properties; the no-op service drops it.
      */
-    default void n(Context context, String eventId, Map<String, String> props) {
+    default void onEvent(Context context, String eventId, Map<String, String> props) {
     }
 
 

@@ -65,10 +65,6 @@ public interface IUserService extends IProvider {
         return getLoginUser();
     }
 
-    default UserBean r() {
-        return getLoginUser();
-    }
-
     default Long getUserId() {
         UserBean user = getLoginUser();
         return user == null ? 0L : user.getUserId();

@@ -122,20 +122,12 @@ public class RouteServiceManager {
         return getUserService();
     }
 
-    public static IUserService m() {
-        return getUserService();
-    }
-
     public static IOSSService getOssService() {
         return service(OSS_SERVICE, IOSSService.class, new IOSSService.DefaultService());
     }
 
     public static IUmengService getUmengService() {
         return service(UMENG_SERVICE, IUmengService.class, new IUmengService.DefaultService());
-    }
-
-    public static IUmengService l() {
-        return getUmengService();
     }
 
     public boolean isLogin(Context context) {
