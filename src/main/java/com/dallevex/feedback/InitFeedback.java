@@ -44,14 +44,14 @@ public class InitFeedback {
                         }
                         File attachmentFile = null;
                         if (Kits.NonEmpty.isNotEmpty(attachmentPath)) {
-                            String saveAttachmentName = FileUtil.g(attachmentPath);
+                            String saveAttachmentName = FileUtil.getFileName(attachmentPath);
                             // Any existing file of the same name is deleted first. The copy is
                             // removed again after zipping.
                             attachmentFile = new File(Kits.Path.getLogPath(), saveAttachmentName);
                             if (attachmentFile.exists()) {
                                 attachmentFile.delete();
                             }
-                            FileUtil.b(attachmentPath, attachmentFile.getPath());
+                            FileUtil.copyFile(attachmentPath, attachmentFile.getPath());
                         }
                         // No separator is added. For example, "/x/logs" and 1234567890123 give
                         // "/x/logs1234567890123.zip".

@@ -49,14 +49,10 @@ public class FileUtil {
         }
     }
 
-    public static boolean b(String src, String dst) {
-        return copyFile(src, dst);
-    }
-
     /**
      * The file name of a path, without its folders.
      */
-    public static String g(String path) {
+    public static String getFileName(String path) {
         return FilenameUtils.getName(path);
     }
 
