@@ -57,14 +57,6 @@ public interface ILoader {
         loadImageWithPlaceholder(iv, obj, placeHolderImg);
     }
 
-    default void a(ImageView iv, Object obj) {
-        loadImage(iv, obj);
-    }
-
-    default void f(ImageView iv, Object obj) {
-        loadImage(iv, obj);
-    }
-
     default void display(ImageView iv, Object obj) {
         loadImage(iv, obj);
     }

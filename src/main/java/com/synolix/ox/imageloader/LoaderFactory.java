@@ -18,8 +18,4 @@ public class LoaderFactory {
     public static ILoader getInstance() {
         return getLoader();
     }
-
-    public static ILoader a() {
-        return getLoader();
-    }
 }

@@ -52,7 +52,7 @@ public class ArchiveCardItemView extends ConstraintLayout {
     public void bindItem(int position, final ArchiveCardInfo item) {
         MiniImageInfo avatarInfo = item.imgInfo;
         String avatarUrl = OssImageUtil.buildResizeUrl(avatarInfo.url, OssImageUtil.Mode.MODE_720);
-        LoaderFactory.a().f(mImageIv, avatarUrl);
+        LoaderFactory.getLoader().loadImage(mImageIv, avatarUrl);
         ConstraintLayout.LayoutParams layoutParams = (LayoutParams) mImageIv.getLayoutParams();
         // A zero width or height would give a ratio like "0:300", so the cell falls back to a
         // square.

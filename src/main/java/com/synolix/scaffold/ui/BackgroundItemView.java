@@ -63,7 +63,7 @@ public class BackgroundItemView extends ConstraintLayout {
     }
 
     public BackgroundItemView setImage(String url) {
-        LoaderFactory.a().f(mImageView, url);
+        LoaderFactory.getLoader().loadImage(mImageView, url);
         return this;
     }
 

@@ -71,7 +71,7 @@ public class CommentDetailItemView extends ConstraintLayout {
     }
 
     public void bindTieCmt(TieCmtInfo tieCmtInfo) {
-        LoaderFactory.a().f(mAvatarIv, tieCmtInfo.user.faceUrl);
+        LoaderFactory.getLoader().loadImage(mAvatarIv, tieCmtInfo.user.faceUrl);
         mAuthorTv.setText(tieCmtInfo.user.nickName);
         mIdentityTv.setVisibility(GONE);
         mTimeTv.setText(Kits.Date.formatRelative(tieCmtInfo.publishTime));
@@ -80,7 +80,7 @@ public class CommentDetailItemView extends ConstraintLayout {
             mImageIv.setVisibility(GONE);
         } else {
             mImageIv.setVisibility(VISIBLE);
-            LoaderFactory.a().f(mImageIv, OssImageUtil.buildResizeUrl(tieCmtInfo.imageList.get(0).hdUrl, OssImageUtil.Mode.MODE_240));
+            LoaderFactory.getLoader().loadImage(mImageIv, OssImageUtil.buildResizeUrl(tieCmtInfo.imageList.get(0).hdUrl, OssImageUtil.Mode.MODE_240));
             mImageIv.setOnClickListener(view -> previewTieImage(tieCmtInfo, view));
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -107,7 +107,7 @@ public class CommentDetailItemView extends ConstraintLayout {
     }
 
     public void bindReply(final ReplyInfo info) {
-        LoaderFactory.a().f(mAvatarIv, OssImageUtil.buildResizeUrl(info.ocInfo.hdUrl, OssImageUtil.Mode.MODE_72_72));
+        LoaderFactory.getLoader().loadImage(mAvatarIv, OssImageUtil.buildResizeUrl(info.ocInfo.hdUrl, OssImageUtil.Mode.MODE_72_72));
         mAuthorTv.setText(info.ocInfo.nickName);
         ZoneAttachInfo identityInfo = info.identityInfo;
         // Ids of zero or below hide the tag.
@@ -134,7 +134,7 @@ public class CommentDetailItemView extends ConstraintLayout {
         mAuthorTv.setOnClickListener(listener);
         if (Kits.NonEmpty.isNotEmptyCollection(info.imageList)) {
             mImageIv.setVisibility(VISIBLE);
-            LoaderFactory.a().f(mImageIv, OssImageUtil.buildResizeUrl(info.imageList.get(0).hdUrl, OssImageUtil.Mode.MODE_72_72));
+            LoaderFactory.getLoader().loadImage(mImageIv, OssImageUtil.buildResizeUrl(info.imageList.get(0).hdUrl, OssImageUtil.Mode.MODE_72_72));
             mImageIv.setOnClickListener(view -> previewReplyImage(info, view));
         } else {
             mImageIv.setVisibility(GONE);

@@ -216,11 +216,11 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
             // Hidden when the URL is empty so that a recycled holder does not keep an earlier flag.
             if (Kits.NonEmpty.isNotEmpty(goodsInfo.getGoodsInfo().getFlagUrl().getUrl())) {
                 holder.a(R.id.flagImg).setVisibility(View.VISIBLE);
-                LoaderFactory.a().a((ImageView)holder.a(R.id.flagImg), goodsInfo.getGoodsInfo().getFlagUrl().getUrl());
+                LoaderFactory.getLoader().loadImage((ImageView)holder.a(R.id.flagImg), goodsInfo.getGoodsInfo().getFlagUrl().getUrl());
             } else {
                 holder.a(R.id.flagImg).setVisibility(View.GONE);
             }
-            LoaderFactory.a().a((ImageView)holder.a(R.id.img), info.getIconUrl().getUrl());
+            LoaderFactory.getLoader().loadImage((ImageView)holder.a(R.id.img), info.getIconUrl().getUrl());
         }
     }
 
