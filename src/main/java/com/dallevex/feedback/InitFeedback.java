@@ -63,7 +63,7 @@ public class InitFeedback {
                         uploadPath = zipPath;
                     }
                     return uploadPath;
-                }).compose(RxThreadUtil.a()).subscribe(value -> FeedbackManager.getInstance().sendFeedback(feedbackType, feedbackContent, category, value, new IProgressListener() {
+                }).compose(RxThreadUtil.threadTransformer()).subscribe(value -> FeedbackManager.getInstance().sendFeedback(feedbackType, feedbackContent, category, value, new IProgressListener() {
             @Override
             public void onFail(String msg) {
                 Timber.tag("initFeedback")

@@ -23,10 +23,6 @@ public class RxThreadUtil {
         return new OXNet.ThreadTransformer<>();
     }
 
-    public static <T> ObservableTransformer<T, T> a() {
-        return threadTransformer();
-    }
-
     public static <T> ObservableTransformer<T, T> ioToMain() {
         return threadTransformer();
     }
