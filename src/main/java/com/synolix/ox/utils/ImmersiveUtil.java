@@ -44,10 +44,6 @@ public class ImmersiveUtil {
         }
     }
 
-    public static void a(Context context, View view) {
-        addStatusBarHeight(context, view);
-    }
-
     public static void fitStatusBar(Context context, View view) {
         addStatusBarHeight(context, view);
     }

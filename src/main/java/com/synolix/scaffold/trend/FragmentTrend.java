@@ -59,7 +59,7 @@ public class FragmentTrend extends OXBaseFragment {
 
     @Override
     public void initView(View view) {
-        ImmersiveUtil.a(getContext(), view.findViewById(R.id.immersiveView));
+        ImmersiveUtil.addStatusBarHeight(getContext(), view.findViewById(R.id.immersiveView));
         // Fixed two pages: position 0 is FragmentAllTrends and position 1 is FragmentMyTrends.
         // getCount keeps positions to 0 and 1, and the titles below use the same order.
         mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
