@@ -199,28 +199,28 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
         public void a(OXBaseViewHolder holder, int position, List payloads) {
             UserGoodsInfo goodsInfo = (UserGoodsInfo) b().get(position);
             GoodsInfo info = goodsInfo.getGoodsInfo();
-            holder.a(R.id.name, info.getName());
+            holder.setText(R.id.name, info.getName());
 
             // has_own_tv is hidden when saleType is 3 or hasOwned is 1.
-            holder.a(R.id.has_own_tv).setVisibility(goodsInfo.getGoodsInfo().saleType == 3 || goodsInfo.hasOwned == 1 ?
+            holder.getView(R.id.has_own_tv).setVisibility(goodsInfo.getGoodsInfo().saleType == 3 || goodsInfo.hasOwned == 1 ?
                     View.GONE : View.VISIBLE);
-            holder.a(R.id.carrot_tip, (int) goodsInfo.getGoodsInfo().getDiscountPrice() + "");
+            holder.setText(R.id.carrot_tip, (int) goodsInfo.getGoodsInfo().getDiscountPrice() + "");
             // Items match the selection by goodsInfo.id, not by object. The price layout shows only on
             // the selected item, and only when it is unowned and its saleType is not 3. selectedGoods
             // must be non-null here.
-            holder.a(R.id.carrot_layout).setVisibility(fragment.selectedGoods.goodsInfo.id == goodsInfo.goodsInfo.id &&
+            holder.getView(R.id.carrot_layout).setVisibility(fragment.selectedGoods.goodsInfo.id == goodsInfo.goodsInfo.id &&
                     goodsInfo.hasOwned == 0 &&
                     info.getSaleType() != 3 ? View.VISIBLE : View.GONE);
-            holder.a(R.id.checked_iv).setVisibility(fragment.selectedGoods.goodsInfo.id == goodsInfo.goodsInfo.id ? View.VISIBLE : View.GONE);
+            holder.getView(R.id.checked_iv).setVisibility(fragment.selectedGoods.goodsInfo.id == goodsInfo.goodsInfo.id ? View.VISIBLE : View.GONE);
 
             // Hidden when the URL is empty so that a recycled holder does not keep an earlier flag.
             if (Kits.NonEmpty.isNotEmpty(goodsInfo.getGoodsInfo().getFlagUrl().getUrl())) {
-                holder.a(R.id.flagImg).setVisibility(View.VISIBLE);
-                LoaderFactory.getLoader().loadImage((ImageView)holder.a(R.id.flagImg), goodsInfo.getGoodsInfo().getFlagUrl().getUrl());
+                holder.getView(R.id.flagImg).setVisibility(View.VISIBLE);
+                LoaderFactory.getLoader().loadImage((ImageView)holder.getView(R.id.flagImg), goodsInfo.getGoodsInfo().getFlagUrl().getUrl());
             } else {
-                holder.a(R.id.flagImg).setVisibility(View.GONE);
+                holder.getView(R.id.flagImg).setVisibility(View.GONE);
             }
-            LoaderFactory.getLoader().loadImage((ImageView)holder.a(R.id.img), info.getIconUrl().getUrl());
+            LoaderFactory.getLoader().loadImage((ImageView)holder.getView(R.id.img), info.getIconUrl().getUrl());
         }
     }
 

@@ -35,10 +35,6 @@ public class OXBaseViewHolder extends RecyclerView.ViewHolder {
         return getView(id);
     }
 
-    public <V extends View> V a(int id) {
-        return getView(id);
-    }
-
     public OXBaseViewHolder setText(int id, CharSequence text) {
         ((TextView) getView(id)).setText(text);
         return this;
@@ -47,10 +43,6 @@ public class OXBaseViewHolder extends RecyclerView.ViewHolder {
     public OXBaseViewHolder setText(int id, @StringRes int textRes) {
         ((TextView) getView(id)).setText(textRes);
         return this;
-    }
-
-    public OXBaseViewHolder a(int id, CharSequence text) {
-        return setText(id, text);
     }
 
     public OXBaseViewHolder setTextColor(int id, int color) {
