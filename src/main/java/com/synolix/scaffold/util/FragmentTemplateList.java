@@ -89,7 +89,7 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
                  // categoryId changes before the reload so that responses still in flight for the
                  // old category are dropped by their id check.
                  categoryId = (long)tab.a();
-                 goodsHelper.b().clear();
+                 goodsHelper.getData().clear();
                  goodsHelper.notifyDataSetChanged();
                  goodsHelper.g();
                  if (categoryCallback != null) {
@@ -111,17 +111,17 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
 
         goodsHelper = new GoodsListHelper(this);
 
-        goodsHelper.a(recyclerView)
+        goodsHelper.setRecyclerView(recyclerView)
                 .d(true)
-                .c(3)
+                .setPreloadCount(3)
                 .c(true)
-                .a(new RecyclerViewHelper.OnItemClickListener() {
+                .setOnItemClickListener(new RecyclerViewHelper.OnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView parent, View view, int position) {
                         // Ignores clicks on positions beyond the current data, for example right
                         // after a tab switch cleared it.
-                        if (position < goodsHelper.b().size()) {
-                            selectedGoods = goodsHelper.b().get(position);
+                        if (position < goodsHelper.getData().size()) {
+                            selectedGoods = goodsHelper.getData().get(position);
                             // Rebinds every item so the check mark and price move to the new
                             // selection.
                             goodsHelper.notifyDataSetChanged();
@@ -130,14 +130,14 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
                         }
                     }
                 })
-                .e();
+                .init();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         int horizontalSpace = Kits.Dimens.dpToPx(6);
         OffsetDecoration spaceItemDecoration = new OffsetDecoration();
-        spaceItemDecoration.a(horizontalSpace, 0);
+        spaceItemDecoration.setSpacing(horizontalSpace, 0);
         recyclerView.addItemDecoration(spaceItemDecoration);
     }
 
@@ -164,7 +164,7 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
         }
 
         @Override
-        public void a(int pageNum, RecyclerViewHelper.IDataLoadedListener listener) {
+        public void fetchData(int pageNum, RecyclerViewHelper.IDataLoadedListener listener) {
             // categories are loaded first; their callback comes back here to load the goods
             if (Kits.Empty.isEmptyCollection(this.fragment.categories)) {
                 OcLiveApi.getGoodsCategorys2(this.fragment.goodsType)
@@ -189,15 +189,15 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
         @Override
         @NonNull
         @NotNull
-        public OXBaseViewHolder a(@NonNull @NotNull ViewGroup parent, int viewType) {
+        public OXBaseViewHolder createItem(@NonNull @NotNull ViewGroup parent, int viewType) {
             // With a null parent, the root layout params of the item layout are not applied.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_template_layout_small, null, false);
             return new OXBaseViewHolder(view);
         }
 
         @Override
-        public void a(OXBaseViewHolder holder, int position, List payloads) {
-            UserGoodsInfo goodsInfo = (UserGoodsInfo) b().get(position);
+        public void bindItem(OXBaseViewHolder holder, int position, List payloads) {
+            UserGoodsInfo goodsInfo = (UserGoodsInfo) getData().get(position);
             GoodsInfo info = goodsInfo.getGoodsInfo();
             holder.setText(R.id.name, info.getName());
 
@@ -266,7 +266,7 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
             // first tab.
             this.owner.fragment.categoryId = ((GoodsCategoryInfo) this.owner.fragment.categories.get(0)).getId();
             this.owner.fragment.tabLayout.a(0).g();
-            this.owner.a(this.position, this.listener);
+            this.owner.fetchData(this.position, this.listener);
         }
 
         /**
@@ -285,7 +285,7 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
             }
             this.owner.fragment.categoryId = ((GoodsCategoryInfo) this.owner.fragment.categories.get(0)).getId();
             this.owner.fragment.tabLayout.a(0).g();
-            this.owner.a(this.position, this.listener);
+            this.owner.fetchData(this.position, this.listener);
         }
     }
 
@@ -326,7 +326,7 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
                     this.owner.fragment.selectCallback.call(this.owner.fragment.selectedGoods);
                 }
                 // list may be null or empty and is passed on as is.
-                this.listener.a(this.position, list);
+                this.listener.onDataLoaded(this.position, list);
             }
         }
 
@@ -336,7 +336,7 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
             // Errors for a stale category are dropped too, so the listener hears nothing about that
             // page.
             if (this.requestCategoryId == this.owner.fragment.categoryId) {
-                this.listener.a(this.position, null);
+                this.listener.onDataLoaded(this.position, null);
             }
         }
     }
