@@ -52,41 +52,18 @@ public class XTabLayout extends HorizontalScrollView {
     }
 
     /**
-     * Callbacks for a tab that gets selected, loses selection, or is selected again; listeners
-     * override one of each pair of names.
+     * Callbacks for a tab that gets selected, loses selection, or is selected again.
      */
     public interface OnTabSelectedListener {
-        default void onTabSelected(Tab tab) {
-            a(tab);
-        }
+        void onTabSelected(Tab tab);
 
-        default void onTabUnselected(Tab tab) {
-            b(tab);
-        }
+        void onTabUnselected(Tab tab);
 
-        default void onTabReselected(Tab tab) {
-            c(tab);
-        }
-
-        default void a(@NonNull Tab tab) {
-            onTabSelected(tab);
-        }
-
-        default void b(@NonNull Tab tab) {
-            onTabUnselected(tab);
-        }
-
-        default void c(@NonNull Tab tab) {
-            onTabReselected(tab);
-        }
+        void onTabReselected(Tab tab);
     }
 
     public Tab newTab() {
         return new Tab(this);
-    }
-
-    public Tab U() {
-        return newTab();
     }
 
     /**
@@ -103,16 +80,8 @@ public class XTabLayout extends HorizontalScrollView {
         }
     }
 
-    public void G(Tab tab) {
-        addTab(tab);
-    }
-
     public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
-    }
-
-    public Tab T(int index) {
-        return getTabAt(index);
     }
 
     public int getTabCount() {
@@ -278,30 +247,6 @@ public class XTabLayout extends HorizontalScrollView {
 
         public void select() {
             parent.selectTab(this);
-        }
-
-        public int j() {
-            return getPosition();
-        }
-
-        public Object k() {
-            return getTag();
-        }
-
-        public CharSequence l() {
-            return getText();
-        }
-
-        public void q() {
-            select();
-        }
-
-        public Tab w(Object tag) {
-            return setTag(tag);
-        }
-
-        public Tab x(CharSequence text) {
-            return setText(text);
         }
     }
 }

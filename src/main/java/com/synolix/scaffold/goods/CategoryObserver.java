@@ -40,15 +40,15 @@ class CategoryObserver extends ArkObserver<GetGoodsCategorysRsp> {
         loader.fragment.categories.add(new GoodsCategoryInfo(0L, "精选", new MiniImageInfo()));
 
         for (GoodsCategoryInfo categoryInfo : loader.fragment.categories) {
-            XTabLayout.Tab tab = loader.fragment.tabLayout.U();
-            tab.x(categoryInfo.getCategoryName());
-            tab.w(categoryInfo.getId());
-            loader.fragment.tabLayout.G(tab);
+            XTabLayout.Tab tab = loader.fragment.tabLayout.newTab();
+            tab.setText(categoryInfo.getCategoryName());
+            tab.setTag(categoryInfo.getId());
+            loader.fragment.tabLayout.addTab(tab);
         }
         // categoryId is set before reloading so the first goods reply passes the check in
         // GoodsListObserver.
         loader.fragment.categoryId = loader.fragment.categories.get(0).getId();
-        loader.fragment.tabLayout.T(0).q();
+        loader.fragment.tabLayout.getTabAt(0).select();
         loader.loadData(page, listener);
     }
 
@@ -64,13 +64,13 @@ class CategoryObserver extends ArkObserver<GetGoodsCategorysRsp> {
             loader.fragment.categories.addAll(getGoodsCategorysRsp.getList());
         }
         for (GoodsCategoryInfo categoryInfo : loader.fragment.categories) {
-            XTabLayout.Tab tab = loader.fragment.tabLayout.U();
-            tab.x(categoryInfo.getCategoryName());
-            tab.w(categoryInfo.getId());
-            loader.fragment.tabLayout.G(tab);
+            XTabLayout.Tab tab = loader.fragment.tabLayout.newTab();
+            tab.setText(categoryInfo.getCategoryName());
+            tab.setTag(categoryInfo.getId());
+            loader.fragment.tabLayout.addTab(tab);
         }
         loader.fragment.categoryId = loader.fragment.categories.get(0).getId();
-        loader.fragment.tabLayout.T(0).q();
+        loader.fragment.tabLayout.getTabAt(0).select();
         loader.loadData(page, listener);
     }
 }

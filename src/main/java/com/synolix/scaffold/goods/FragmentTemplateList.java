@@ -84,26 +84,26 @@ public class FragmentTemplateList extends OXBaseFragment {
         final boolean includeEmpty = mode == 4;
         tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // Updating categoryId before the refresh lets GoodsListObserver discard late
                 // replies for the old tab. Clearing the data first keeps old items from showing
                 // while the new page loads.
-                FragmentTemplateList.this.categoryId = (long) tab.k();
+                FragmentTemplateList.this.categoryId = (long) tab.getTag();
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 adapter.startRefresh();
                 if (categoryCallback != null) {
-                    categoryCallback.accept(tab.l().toString());
+                    categoryCallback.accept(tab.getText().toString());
                 }
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

@@ -118,18 +118,18 @@ public class FragmentIaskCollection extends OXBaseFragment implements MainActivi
         mXTabLayout.setupWithViewPager(mViewPager);
         mXTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 ReportUtil.reportEventWithParam("usr/click/tag/iask", "点击/妈咪社区/话题tag", "template",
-                        tab.j() < tabTitles.size() ? tabTitles.get(tab.j()) : "");
+                        tab.getPosition() < tabTitles.size() ? tabTitles.get(tab.getPosition()) : "");
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

@@ -108,7 +108,7 @@ public class FragmentOCDetail extends OXBaseFragment {
         // four fragments and four titles with matching indices.
         fragments.clear();
         titles.clear();
-        mTabLayout.U();
+        mTabLayout.newTab();
         fragments.add(OXBaseFragment.createFragment(FragmentOCAvatar.class));
         fragments.add(OXBaseFragment.createFragment(FragmentImageBook.class));
         fragments.add(OXBaseFragment.createFragment(FragmentStory.class));
@@ -153,20 +153,20 @@ public class FragmentOCDetail extends OXBaseFragment {
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // Resets the timer that reportTabSwitch measures from.
                 switchStartTime = System.currentTimeMillis();
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
-                // The time reported runs from the last reset in a(), or from initView.
-                int position = tab.j();
+            public void onTabUnselected(XTabLayout.Tab tab) {
+                // The time reported runs from the last reset in onTabSelected(), or from initView.
+                int position = tab.getPosition();
                 reportTabSwitch(position);
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

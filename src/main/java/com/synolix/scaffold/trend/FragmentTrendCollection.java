@@ -162,19 +162,19 @@ public class FragmentTrendCollection extends OXBaseFragment implements MainActiv
         mXTabLayout.setupWithViewPager(mViewPager);
         mXTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // Guarded so an out-of-range tab index reports an empty name.
                 ReportUtil.reportEventWithParam("usr/click/tag/world",
-                        "点击/世界/话题tag", "template", tab.j() < tabTitles.size() ? tabTitles.get(tab.j()) : "");
+                        "点击/世界/话题tag", "template", tab.getPosition() < tabTitles.size() ? tabTitles.get(tab.getPosition()) : "");
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });

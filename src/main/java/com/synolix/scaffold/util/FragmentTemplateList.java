@@ -85,25 +85,25 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
     public void initView(View view) {
         tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
              @Override
-             public void a(XTabLayout.Tab tab) {
+             public void onTabSelected(XTabLayout.Tab tab) {
                  // categoryId changes before the reload so that responses still in flight for the
                  // old category are dropped by their id check.
-                 categoryId = (long)tab.a();
+                 categoryId = (long)tab.getTag();
                  goodsHelper.getData().clear();
                  goodsHelper.notifyDataSetChanged();
                  goodsHelper.g();
                  if (categoryCallback != null) {
-                     categoryCallback.call(tab.f().toString());
+                     categoryCallback.call(tab.getText().toString());
                  }
              }
 
              @Override
-             public void b(XTabLayout.Tab tab) {
+             public void onTabUnselected(XTabLayout.Tab tab) {
 
              }
 
              @Override
-             public void c(XTabLayout.Tab tab) {
+             public void onTabReselected(XTabLayout.Tab tab) {
 
              }
          }
@@ -257,15 +257,15 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
             // Runs once: categories is non-empty afterwards, so the goods loader never asks for
             // categories again and tabs are not added twice.
             for (GoodsCategoryInfo info : this.owner.fragment.categories) {
-                XTabLayout.Tab tab = this.owner.fragment.tabLayout.a();
-                tab.a(info.getCategoryName());
-                tab.a(Long.valueOf(info.getId()));
-                this.owner.fragment.tabLayout.a(tab);
+                XTabLayout.Tab tab = this.owner.fragment.tabLayout.newTab();
+                tab.setText(info.getCategoryName());
+                tab.setTag(Long.valueOf(info.getId()));
+                this.owner.fragment.tabLayout.addTab(tab);
             }
             // categoryId is set directly so that the goods load below and its response check use the
             // first tab.
             this.owner.fragment.categoryId = ((GoodsCategoryInfo) this.owner.fragment.categories.get(0)).getId();
-            this.owner.fragment.tabLayout.a(0).g();
+            this.owner.fragment.tabLayout.getTabAt(0).select();
             this.owner.fetchData(this.position, this.listener);
         }
 
@@ -278,13 +278,13 @@ public class FragmentTemplateList extends OXBaseFragment<TempateListPresenter> {
             this.owner.fragment.categories = new ArrayList();
             this.owner.fragment.categories.add(new GoodsCategoryInfo(0, "精选", new MiniImageInfo()));
             for (GoodsCategoryInfo info : this.owner.fragment.categories) {
-                XTabLayout.Tab tab = this.owner.fragment.tabLayout.a();
-                tab.a(info.getCategoryName());
-                tab.a(Long.valueOf(info.getId()));
-                this.owner.fragment.tabLayout.a(tab);
+                XTabLayout.Tab tab = this.owner.fragment.tabLayout.newTab();
+                tab.setText(info.getCategoryName());
+                tab.setTag(Long.valueOf(info.getId()));
+                this.owner.fragment.tabLayout.addTab(tab);
             }
             this.owner.fragment.categoryId = ((GoodsCategoryInfo) this.owner.fragment.categories.get(0)).getId();
-            this.owner.fragment.tabLayout.a(0).g();
+            this.owner.fragment.tabLayout.getTabAt(0).select();
             this.owner.fetchData(this.position, this.listener);
         }
     }

@@ -128,20 +128,20 @@ public class FragmentWorldMemberCollection extends OXBaseFragment {
             tabListenerAdded = true;
             mXTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
                 @Override
-                public void b(@NonNull XTabLayout.Tab tab) {
+                public void onTabUnselected(@NonNull XTabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(@NonNull XTabLayout.Tab tab) {
+                public void onTabReselected(@NonNull XTabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void a(@NonNull XTabLayout.Tab tab) {
+                public void onTabSelected(@NonNull XTabLayout.Tab tab) {
                     ReportUtil.report("usr/click/tag/world",
                             "点击/世界/话题tag", "template",
-                            tab.j() < tabTitles.size() ? tabTitles.get(tab.j()) : "");
+                            tab.getPosition() < tabTitles.size() ? tabTitles.get(tab.getPosition()) : "");
                 }
             });
         }

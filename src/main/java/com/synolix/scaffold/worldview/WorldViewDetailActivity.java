@@ -245,7 +245,7 @@ public class WorldViewDetailActivity extends OXBaseActivity<WorldViewDetailPrese
         fragments.clear();
         tabTitles.clear();
 
-        mTabLayout.U();
+        mTabLayout.newTab();
 
         Bundle args = new Bundle();
         args.putParcelable("zoneInfo", zoneInfo);
