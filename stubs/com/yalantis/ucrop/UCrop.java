@@ -1,5 +1,5 @@
 // Stand-in for the uCrop image cropper (not served): builds the crop request that UCropActivity carries out
-// on a Bitmap, under the names callers use (g = aspect ratio, e/f = start from an activity/fragment, c = output).
+// on a Bitmap.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -34,7 +34,7 @@ public class UCrop {
     }
 
     /** Aspect ratio x:y of the crop; 0:0 keeps the source's ratio. */
-    public UCrop g(int x, int y) {
+    public UCrop withAspectRatio(int x, int y) {
         cropOptions.putInt(EXTRA_ASPECT_X, x);
         cropOptions.putInt(EXTRA_ASPECT_Y, y);
         return this;
@@ -52,21 +52,17 @@ public class UCrop {
     }
 
     /** Starts the crop screen cls for a result. */
-    public void e(Activity activity, Class<?> cls, int requestCode) {
+    public void start(Activity activity, Class<?> cls, int requestCode) {
         activity.startActivityForResult(getIntent(activity, cls), requestCode);
     }
 
     /** Starts the crop screen from a fragment for a result. */
-    public void f(Context context, Fragment fragment, int requestCode) {
+    public void start(Context context, Fragment fragment, int requestCode) {
         fragment.startActivityForResult(getIntent(context, UCropActivity.class), requestCode);
     }
 
     public static Uri getOutput(Intent intent) {
         return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
-    }
-
-    public static Uri c(Intent intent) {
-        return getOutput(intent);
     }
 
     public static class Options {
@@ -87,22 +83,22 @@ public class UCrop {
         }
 
         /** Compression quality, 0..100. */
-        public void c(int quality) {
+        public void setCompressionQuality(int quality) {
             optionBundle.putInt(EXTRA_COMPRESSION_QUALITY, quality);
         }
 
         /** Hides the bottom controls (this stand-in shows none). */
-        public void d(boolean hide) {
+        public void setHideBottomControls(boolean hide) {
             optionBundle.putBoolean(EXTRA_HIDE_BOTTOM_CONTROLS, hide);
         }
 
         /** Free-style crop frame (this stand-in crops the centred frame). */
-        public void e(boolean enabled) {
+        public void setFreeStyleCropEnabled(boolean enabled) {
             optionBundle.putBoolean(EXTRA_FREE_STYLE_CROP, enabled);
         }
 
         /** Forces a square crop, whatever aspect ratio was given. */
-        public void f(boolean square) {
+        public void setForceSquare(boolean square) {
             optionBundle.putBoolean(EXTRA_SQUARE, square);
         }
     }

@@ -168,7 +168,7 @@ public class NoneOCFragment extends OXBaseFragment implements IPickSource {
                 // The create page opens only if the crop succeeded, returned an output URI with a
                 // non-empty path, and that file exists.
                 if (resultCode == Activity.RESULT_OK) {
-                    final Uri output = UCrop.c(data);
+                    final Uri output = UCrop.getOutput(data);
                     if (output != null) {
                         String path = output.getPath();
                         if (Kits.NonEmpty.isNotEmptyString(path)) {

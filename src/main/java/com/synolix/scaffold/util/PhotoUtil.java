@@ -25,7 +25,7 @@ public class PhotoUtil {
         // A null activity makes this a no-op, so no crop screen opens and no result comes back.
         if (activity == null) return;
         UCrop cropper = buildCropper(sourceUri, width, height, activity, forceSquare);
-        cropper.e(activity, cls, UCrop.REQUEST_CROP);
+        cropper.start(activity, cls, UCrop.REQUEST_CROP);
     }
 
     public static void startCropFromFragment(Uri sourceUri, int width, int height, Fragment fragment, boolean forceSquare) {
@@ -34,7 +34,7 @@ public class PhotoUtil {
         UCrop cropper = buildCropper(sourceUri, width, height, fragment.getContext(), forceSquare);
         // The crop is launched only while the fragment still has a context.
         if (fragment.getContext() != null) {
-            cropper.f(fragment.getContext(), fragment, UCrop.REQUEST_CROP);
+            cropper.start(fragment.getContext(), fragment, UCrop.REQUEST_CROP);
         }
     }
 
@@ -89,9 +89,9 @@ public class PhotoUtil {
         // A zero in either dimension makes the product zero, and then both dimensions are passed
         // as 0.
         if (width * height == 0) {
-            cropper.g(0, 0);
+            cropper.withAspectRatio(0, 0);
         } else {
-            cropper.g(width, height);
+            cropper.withAspectRatio(width, height);
         }
 
         UCrop.Options options = new UCrop.Options();
@@ -100,10 +100,10 @@ public class PhotoUtil {
         } else {
             options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         }
-        options.c(90);
-        options.e(true);
-        options.d(true);
-        options.f(useSquare);
+        options.setCompressionQuality(90);
+        options.setFreeStyleCropEnabled(true);
+        options.setHideBottomControls(true);
+        options.setForceSquare(useSquare);
         cropper.withOptions(options);
 
         return cropper;
