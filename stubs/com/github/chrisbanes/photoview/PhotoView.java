@@ -1,5 +1,4 @@
-// Stand-in for PhotoView (not served): an ImageView zoomed through a PhotoViewAttacher, with the members
-// callers use (d = setScale about a point).
+// Stand-in for PhotoView (not served): an ImageView zoomed through a PhotoViewAttacher.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -26,7 +25,7 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setScaleType(ImageView.ScaleType scaleType) {
         if (attacher != null) {
-            attacher.b0(scaleType);
+            attacher.setScaleType(scaleType);
         }
     }
 
@@ -48,19 +47,19 @@ public class PhotoView extends AppCompatImageView {
     }
 
     public float getScale() {
-        return attacher.M();
+        return attacher.getScale();
     }
 
     public void setScale(float scale) {
-        attacher.Y(scale);
+        attacher.setScale(scale);
     }
 
-    public void d(float scale, float focalX, float focalY, boolean animate) {
-        attacher.Z(scale, focalX, focalY, animate);
+    public void setScale(float scale, float focalX, float focalY, boolean animate) {
+        attacher.setScale(scale, focalX, focalY, animate);
     }
 
     public float getMaximumScale() {
-        return attacher.J();
+        return attacher.getMaximumScale();
     }
 
     public void setMaximumScale(float maximumScale) {
@@ -68,10 +67,10 @@ public class PhotoView extends AppCompatImageView {
     }
 
     public float getMinimumScale() {
-        return attacher.L();
+        return attacher.getMinimumScale();
     }
 
     public void setMinimumScale(float minimumScale) {
-        attacher.V(minimumScale);
+        attacher.setMinimumScale(minimumScale);
     }
 }

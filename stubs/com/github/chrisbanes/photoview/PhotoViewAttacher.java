@@ -1,6 +1,5 @@
 // Stand-in for PhotoView's zoom attacher (not served): pinch, drag and double-tap zoom of an ImageView through
-// its image matrix, under the names callers use (P isZoomable, J/K/L max/medium/min scale, M scale,
-// Z/Y setScale, V setMinimumScale, b0 setScaleType, d0 setZoomable). Scale changes are not animated.
+// its image matrix. Scale changes are not animated.
 package com.github.chrisbanes.photoview;
 
 import android.graphics.Matrix;
@@ -50,7 +49,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
                 if (doubleTapListener != null) {
                     return doubleTapListener.onDoubleTap(e);
                 }
-                Z(M() < midScale ? midScale : minScale, e.getX(), e.getY(), true);
+                setScale(getScale() < midScale ? midScale : minScale, e.getX(), e.getY(), true);
                 return true;
             }
         });
@@ -58,7 +57,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 float factor = detector.getScaleFactor();
-                float target = M() * factor;
+                float target = getScale() * factor;
                 if (target >= minScale && target <= maxScale) {
                     suppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                     apply();
@@ -71,36 +70,31 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
         });
     }
 
-    /** isZoomable */
-    public boolean P() {
+    public boolean isZoomable() {
         return zoomEnabled;
     }
 
-    /** getMaximumScale */
-    public float J() {
+    public float getMaximumScale() {
         return maxScale;
     }
 
-    /** getMediumScale */
-    public float K() {
+    public float getMediumScale() {
         return midScale;
     }
 
-    /** getMinimumScale */
-    public float L() {
+    public float getMinimumScale() {
         return minScale;
     }
 
-    /** getScale */
-    public float M() {
+    public float getScale() {
         suppMatrix.getValues(values);
         return (float) Math.sqrt(values[Matrix.MSCALE_X] * values[Matrix.MSCALE_X] + values[Matrix.MSKEW_Y] * values[Matrix.MSKEW_Y]);
     }
 
     /** setScale about a focus point; the scale is kept within the minimum and maximum. */
-    public void Z(float scale, float focalX, float focalY, boolean animate) {
+    public void setScale(float scale, float focalX, float focalY, boolean animate) {
         float target = Math.max(minScale, Math.min(maxScale, scale));
-        float factor = target / M();
+        float factor = target / getScale();
         suppMatrix.postScale(factor, factor, focalX, focalY);
         apply();
         if (scaleChangeListener != null) {
@@ -109,12 +103,11 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
     }
 
     /** setScale about the view's centre */
-    public void Y(float scale) {
-        Z(scale, imageView.getRight() / 2f, imageView.getBottom() / 2f, false);
+    public void setScale(float scale) {
+        setScale(scale, imageView.getRight() / 2f, imageView.getBottom() / 2f, false);
     }
 
-    /** setMinimumScale */
-    public void V(float minimumScale) {
+    public void setMinimumScale(float minimumScale) {
         minScale = minimumScale;
     }
 
@@ -122,16 +115,14 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
         maxScale = maximumScale;
     }
 
-    /** setScaleType */
-    public void b0(ImageView.ScaleType type) {
+    public void setScaleType(ImageView.ScaleType type) {
         if (type != null && type != ImageView.ScaleType.MATRIX && type != scaleType) {
             scaleType = type;
             update();
         }
     }
 
-    /** setZoomable */
-    public void d0(boolean zoomable) {
+    public void setZoomable(boolean zoomable) {
         zoomEnabled = zoomable;
         update();
     }
@@ -198,7 +189,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
                 lastY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!scaleDetector.isInProgress() && ev.getPointerCount() == 1 && M() > minScale) {
+                if (!scaleDetector.isInProgress() && ev.getPointerCount() == 1 && getScale() > minScale) {
                     suppMatrix.postTranslate(ev.getX() - lastX, ev.getY() - lastY);
                     apply();
                 }

@@ -79,9 +79,9 @@ public class GifAttacher extends PhotoViewAttacher {
     @Override
     public boolean onTouch(View v, MotionEvent ev) {
         boolean handled = false;
-        // If there is no drawable or P() is false, nothing is handled or forwarded and false is
+        // If there is no drawable or isZoomable() is false, nothing is handled or forwarded and false is
         // returned.
-        if (super.P() && hasDrawable((ImageView) v)) {
+        if (super.isZoomable() && hasDrawable((ImageView) v)) {
             switch (ev.getAction() & MotionEvent.ACTION_MASK) { // Get the action
                 // from the motion
                 // event
@@ -98,7 +98,7 @@ public class GifAttacher extends PhotoViewAttacher {
                         touchMode = 1;
                         // Keep the scale reached so the next pinch starts from it rather than from
                         // the previous base.
-                        baseScale = M();
+                        baseScale = getScale();
                     }
                     handled = true;
                     break;
@@ -135,10 +135,10 @@ public class GifAttacher extends PhotoViewAttacher {
                             targetScale = (baseScale - (1f - scaleRatio)) * 0.850f;
                         }
 
-                        // A target outside the L()..J() range is dropped, not clamped. The zoom is
-                        // always about the view centre.
-                        if (targetScale >= L() && targetScale <= J()) {
-                            Z(targetScale, v.getWidth() / 2, v.getHeight() / 2, false);
+                        // A target outside the getMinimumScale()..getMaximumScale() range is dropped,
+                        // not clamped. The zoom is always about the view centre.
+                        if (targetScale >= getMinimumScale() && targetScale <= getMaximumScale()) {
+                            setScale(targetScale, v.getWidth() / 2, v.getHeight() / 2, false);
                         }
                     }
                     handled = true;

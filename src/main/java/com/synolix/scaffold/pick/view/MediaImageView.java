@@ -85,23 +85,23 @@ public class MediaImageView extends GifImageView implements LifecycleObserver {
     }
 
     public void zoomTo(float scale, float focalX, float focalY, boolean animate) {
-        attacher.Z(scale, focalX, focalY, animate);
+        attacher.setScale(scale, focalX, focalY, animate);
     }
 
     public float getMaximumScale() {
-        return attacher.J();
+        return attacher.getMaximumScale();
     }
 
     public float getMediumScale() {
-        return attacher.K();
+        return attacher.getMediumScale();
     }
 
     public float getMinimumScale() {
-        return attacher.L();
+        return attacher.getMinimumScale();
     }
 
     public float getScale() {
-        return attacher.M();
+        return attacher.getScale();
     }
 
     public void recycle() {
@@ -173,7 +173,7 @@ public class MediaImageView extends GifImageView implements LifecycleObserver {
     }
 
     public void setMinimumScale(float minimumScale) {
-        attacher.V(minimumScale);
+        attacher.setMinimumScale(minimumScale);
     }
 
     public void setOnDoubleTapListener(GestureDetector.OnDoubleTapListener newOnDoubleTapListener) {
@@ -191,7 +191,7 @@ public class MediaImageView extends GifImageView implements LifecycleObserver {
     }
 
     public void setScale(float scale) {
-        attacher.Y(scale);
+        attacher.setScale(scale);
     }
 
     @Override
@@ -199,13 +199,13 @@ public class MediaImageView extends GifImageView implements LifecycleObserver {
         // The ImageView super constructor can call this before initAttacher runs, while attacher
         // is still null.
         if (null != attacher) {
-            attacher.b0(scaleType);
+            attacher.setScaleType(scaleType);
         }
     }
 
     public void setZoomable(boolean zoomable) {
         if (null != attacher)
-            attacher.d0(zoomable);
+            attacher.setZoomable(zoomable);
     }
 
     public MediaImageView(Context context, AttributeSet attrs) {

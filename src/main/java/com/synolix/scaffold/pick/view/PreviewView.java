@@ -282,9 +282,9 @@ public class PreviewView extends FrameLayout {
                     float y = e.getY();
 
                     if (scale < photoView.getMaximumScale()) {
-                        photoView.d(photoView.getMaximumScale(), x, y, true);
+                        photoView.setScale(photoView.getMaximumScale(), x, y, true);
                     } else {
-                        photoView.d(initialScale, x, y, true);
+                        photoView.setScale(initialScale, x, y, true);
                     }
                 } catch (ArrayIndexOutOfBoundsException ex){
                 }
@@ -840,7 +840,7 @@ public class PreviewView extends FrameLayout {
             return;
         }
         if (photoView.getVisibility() == VISIBLE) {
-            photoView.d(scale, 0f, 0f, true);
+            photoView.setScale(scale, 0f, 0f, true);
         }
     }
 
