@@ -53,10 +53,6 @@ public class RxPermissions {
         });
     }
 
-    public Observable<Boolean> l(String... permissions) {
-        return request(permissions);
-    }
-
     private boolean allGranted(String... permissions) {
         for (String permission : permissions) {
             if (!isGranted(permission)) {

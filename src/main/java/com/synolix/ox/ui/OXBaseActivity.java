@@ -650,7 +650,7 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
         // The subscription is disposed with this activity's lifecycle. Even after a grant, every
         // permission is re-checked with PermissionUtil; the callback gets true only when both
         // agree.
-        RxThreadUtil.autoDispose(rxPermissions.l(permissions), this).subscribe(granted -> {
+        RxThreadUtil.autoDispose(rxPermissions.request(permissions), this).subscribe(granted -> {
             if (granted) {
                 //再次检查权限是否已授予
                 if (PermissionUtil.hasPermissions(this, permissions)) {

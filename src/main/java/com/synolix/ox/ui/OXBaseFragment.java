@@ -237,7 +237,7 @@ public abstract class OXBaseFragment<P extends IPresent> extends OXVisibleFragme
 
     @SuppressLint("AutoDispose")
     protected void requestPermissions(@NonNull ACallbackP<Boolean> pCallback, boolean showPermissionDialog, String... permissions) {
-        rxPermissions.l(permissions)
+        rxPermissions.request(permissions)
                 .subscribe(granted -> {
                     if (granted) {
                         // Only the first permission is re-checked after a grant. Nothing is stored
