@@ -11,7 +11,7 @@ public class PackerNg {
     /**
      * The channel of the installed APK, or "" when the APK carries none.
      */
-    public static String a(Context context) {
+    public static String getChannel(Context context) {
         String apk = context.getApplicationInfo().sourceDir;
         if (apk == null) {
             return "";

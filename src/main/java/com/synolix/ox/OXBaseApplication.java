@@ -275,7 +275,7 @@ public class OXBaseApplication extends MultiDexApplication implements OXActivity
      */
     public String getChannel() {
         if (Kits.Empty.isEmpty(this.channel)) {
-            channel = PackerNg.a(this);
+            channel = PackerNg.getChannel(this);
             if (Kits.Empty.isEmpty(channel) ) {
                 channel = shouldUseDebugChannel() ? debugChannel : defaultChannel;
             }
