@@ -1,4 +1,4 @@
-package com.fenmetro.fpslibrary;
+package com.codemonkeylabs.fpslibrary;
 
 /**
  * Only subclasses or code in this package can create instances.
