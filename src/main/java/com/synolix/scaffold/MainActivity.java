@@ -450,9 +450,9 @@ public class MainActivity extends OXBaseActivity<MainPresenter> {
 
     @Override
     public void initData(Bundle bundle) {
-        ((MainPresenter) presenter()).checkUpgrade();
-        ((MainPresenter) presenter()).checkDynamicConfig();
-        ((MainPresenter) presenter()).handlePendingClick();
+        presenter().checkUpgrade();
+        presenter().checkDynamicConfig();
+        presenter().handlePendingClick();
         OXActivityManager.getInstance().setCurrentActivity(this);
     }
 
@@ -666,7 +666,7 @@ public class MainActivity extends OXBaseActivity<MainPresenter> {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(OXEvent e) {
-        ((MainPresenter) presenter()).onEvent(e);
+        presenter().onEvent(e);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class HttpDebugPage extends DemoListActivity {
                                 try {
                                     // A parse failure is only printed, so the screen then shows
                                     // just the code from the line above.
-                                    HomePageRsp rsp = (HomePageRsp) WupUtil.getObject(response.getData(), "tRsp", new HomePageRsp());
+                                    HomePageRsp rsp = WupUtil.getObject(response.getData(), "tRsp", new HomePageRsp());
                                     Log.e(HttpDebugPage.class.getName(), "onResponse: " + rsp.toString());
                                 } catch (ParseException e) {
                                     e.printStackTrace();

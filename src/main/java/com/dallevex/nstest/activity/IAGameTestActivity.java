@@ -74,7 +74,7 @@ public class IAGameTestActivity extends DemoListActivity {
                             public void onResponse(NSResponse<UniPacket> response) {
                                 showMsg(response.getCode());
                                 try {
-                                    HomePageRsp rsp = (HomePageRsp) WupUtil.getObject(response.getData(), "tRsp", new HomePageRsp());
+                                    HomePageRsp rsp = WupUtil.getObject(response.getData(), "tRsp", new HomePageRsp());
                                     // The log tag is HttpDebugPage's class name, so these lines
                                     // mix with that screen's logs.
                                     Log.e(HttpDebugPage.class.getName(), "onResponse: " + rsp.toString());

@@ -279,7 +279,7 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
         }
         // The presenter is created before the layout is inflated and attached only after
         // setContentView.
-        presenter = (P) getPresenter();
+        presenter = getPresenter();
         if (getLayoutId() > 0) {
             contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
             setContentView(contentView);
@@ -567,7 +567,7 @@ public abstract class OXBaseActivity<P extends OXPresent> extends OXMonitoredAct
      */
     protected P ensurePresenter() {
         if (presenter == null) {
-            presenter = (P) getPresenter();
+            presenter = getPresenter();
         }
         return presenter;
     }

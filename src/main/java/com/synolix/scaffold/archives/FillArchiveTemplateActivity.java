@@ -128,7 +128,7 @@ public class FillArchiveTemplateActivity extends OXBaseActivity<FillArchiveTempl
         if(isSaving) return;
         isSaving = true;
         showLoadingDialog("保存中");
-        ((FillArchiveTemplatePresenter)getCurrentPresenter()).saveArchive();
+        getCurrentPresenter().saveArchive();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class FillArchiveTemplateActivity extends OXBaseActivity<FillArchiveTempl
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((FillArchiveTemplatePresenter)getCurrentPresenter()).loadTemplate();
+        getCurrentPresenter().loadTemplate();
     }
 
     public void renderGroups(HashMap<String, List<ArchiveAttributeInfo>> attrGroup, List<ArchiveGroupInfo> groupInfos) {
@@ -326,13 +326,13 @@ public class FillArchiveTemplateActivity extends OXBaseActivity<FillArchiveTempl
                 // Both ids positive means an existing card opened through start(). The report then
                 // uses the intent's templateId.
                 if(templateId > 0 && archiveId > 0){
-                    ArchivePreviewActivity.launchWithCard(this,archiveId,ocId, url, ((FillArchiveTemplatePresenter)getCurrentPresenter()).getTemplate(), tplMap);
+                    ArchivePreviewActivity.launchWithCard(this,archiveId,ocId, url, getCurrentPresenter().getTemplate(), tplMap);
                     params.put("template",templateId+"");
                     ReportUtil.reportEventWithProps("sys/pageshow/save/archive","展现/档案/新增档案/完成页",params);
                 }else {
                     // Without an ocId from the intent, the currently selected OC is used.
                     long ocId1 = ocId > 0 ? ocId : OcManager.getInstance().getSelectedId();
-                    ArchivePreviewActivity.launch(this, ocId1, url, ((FillArchiveTemplatePresenter)getCurrentPresenter()).getTemplate(), tplMap);
+                    ArchivePreviewActivity.launch(this, ocId1, url, getCurrentPresenter().getTemplate(), tplMap);
                     // On this path the reported template id comes from the TemplateInfo passed
                     // through the intent, or from the intent's templateId when none was passed.
                     params.put("template",(templateInfo != null ? templateInfo.getId() : templateId)+"");
@@ -347,8 +347,8 @@ public class FillArchiveTemplateActivity extends OXBaseActivity<FillArchiveTempl
                 }else {
                     // The template id is taken from the presenter's loaded template, not from the
                     // intent.
-                    ArchiveFullPreviewActivity.start(this, ocInfo, ((FillArchiveTemplatePresenter)getCurrentPresenter()).getTemplate().tplId);
-                    params.put("template",((FillArchiveTemplatePresenter)getCurrentPresenter()).getTemplate().tplId+"");
+                    ArchiveFullPreviewActivity.start(this, ocInfo, getCurrentPresenter().getTemplate().tplId);
+                    params.put("template",getCurrentPresenter().getTemplate().tplId+"");
                     ReportUtil.reportEventWithProps("sys/pageshow/save/archive","展现/档案/新增档案/完成页",params);
                 }
             }

@@ -76,7 +76,7 @@ public class FragmentIaskCollection extends OXBaseFragment implements MainActivi
             Bundle args = new Bundle();
             // FragmentTagPosts receives its topic under the key "tagInfo".
             args.putParcelable("tagInfo", topic);
-            FragmentTagPosts tagPostsFragment = (FragmentTagPosts) OXBaseFragment.createFragmentWithArgs(FragmentTagPosts.class, args);
+            FragmentTagPosts tagPostsFragment = OXBaseFragment.createFragmentWithArgs(FragmentTagPosts.class, args);
             tabFragments.add(tagPostsFragment);
         }
 

@@ -155,9 +155,9 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
             Bundle bundle = new Bundle();
             bundle.putString("KEY_NICK", ocInfo.nickName);
             bundle.putInt("KEY_SEX", ocInfo.sex);
-            profileFragment = (FragmentEditProfile) OXBaseFragment.createFragmentWithArgs(FragmentEditProfile.class ,bundle);
+            profileFragment = OXBaseFragment.createFragmentWithArgs(FragmentEditProfile.class ,bundle);
         }else {
-            profileFragment = (FragmentEditProfile) OXBaseFragment.createFragment(FragmentEditProfile.class);
+            profileFragment = OXBaseFragment.createFragment(FragmentEditProfile.class);
         }
 
         profileFragment.setCallback(() -> onProfileConfirmed());
@@ -183,7 +183,7 @@ public class CreateNewOCActivity extends OXBaseActivity implements FragmentTempl
         // applied only once.
         if(templateEditFragment == null) {
             templateEditFragment =
-                    (FragmentTemplateEdit) OXBaseFragment.createFragment(FragmentTemplateEdit.class);
+                    OXBaseFragment.createFragment(FragmentTemplateEdit.class);
             templateEditFragment.setTemplateListener(this);
             templateEditFragment.setHorizontalMargin(Kits.Dimens.dpToPx(26.0f));
             templateEditFragment.setSourceType(1);

@@ -203,7 +203,7 @@ public class FragmentPersonalCenter
 
   private void showLogoffDialog()
   {
-    ((ConfirmDialog)new ConfirmDialog(getContext()).setMessage("确定注销账号？")
+    new ConfirmDialog(getContext()).setMessage("确定注销账号？")
       .setDescription("注销后所有资料会被清空且无法再用此账号登录")
       .addButton("取消", new ConfirmDialog.OnButtonClickListener()
       {
@@ -217,7 +217,7 @@ public class FragmentPersonalCenter
         {
           FragmentPersonalCenter.this.confirmLogout(confirmDialog);
         }
-      })).show();
+      }).show();
   }
 
   private void showAvatarOptions()

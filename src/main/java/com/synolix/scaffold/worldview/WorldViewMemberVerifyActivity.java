@@ -141,7 +141,7 @@ public class WorldViewMemberVerifyActivity extends OXBaseActivity<WorldViewMembe
                 holder.getView(R.id.agree_tv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((WorldViewMemberVerifyPresenter) WorldViewMemberVerifyActivity.this.presenter())
+                        WorldViewMemberVerifyActivity.this.presenter()
                                 .verify(info.getMsg().id, true);
                     }
                 });
@@ -149,7 +149,7 @@ public class WorldViewMemberVerifyActivity extends OXBaseActivity<WorldViewMembe
                 holder.getView(R.id.refuse_tv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((WorldViewMemberVerifyPresenter) WorldViewMemberVerifyActivity.this.presenter())
+                        WorldViewMemberVerifyActivity.this.presenter()
                                 .verify(info.getMsg().id, false);
                     }
                 });
@@ -181,7 +181,7 @@ public class WorldViewMemberVerifyActivity extends OXBaseActivity<WorldViewMembe
             msgIds.add(info.getMsg().id);
         }
         if (Kits.NonEmpty.collection(msgIds)) {
-            ((WorldViewMemberVerifyPresenter) presenter()).agreeAll(msgIds);
+            presenter().agreeAll(msgIds);
         }
     }
 
