@@ -53,7 +53,7 @@ public class DisconnectCloudGameHostReq extends JceStruct implements Cloneable, 
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

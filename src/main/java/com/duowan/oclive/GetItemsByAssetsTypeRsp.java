@@ -44,7 +44,7 @@ public class GetItemsByAssetsTypeRsp extends JceStruct implements Cloneable, Par
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;

@@ -39,7 +39,7 @@ public class GetMembersRsp extends JceStruct implements Cloneable, Parcelable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;

@@ -335,7 +335,7 @@ public class OrganicCharacterInfo extends JceStruct implements Cloneable, Parcel
     public Object clone() {
         Object o;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
             o = null;
         }
