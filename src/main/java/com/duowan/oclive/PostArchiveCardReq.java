@@ -232,10 +232,10 @@ public class PostArchiveCardReq extends JceStruct implements Cloneable, Parcelab
     }
 
     /**
-     * paramInt is not used. The whole struct goes into the parcel as a single byte array.
+     * flags is not used. The whole struct goes into the parcel as a single byte array.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int paramInt){
+    public void writeToParcel(Parcel parcel, int flags){
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

@@ -143,7 +143,7 @@ public class PostArchiveCardRsp extends JceStruct implements Cloneable, Parcelab
      * The struct is written as one byte array, which createFromParcel reads back through readFrom.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int paramInt){
+    public void writeToParcel(Parcel parcel, int flags){
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

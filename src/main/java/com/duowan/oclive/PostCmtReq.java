@@ -289,10 +289,10 @@ public class PostCmtReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     /**
-     * paramInt is not used. The parcel carries exactly the bytes produced by writeTo.
+     * flags is not used. The parcel carries exactly the bytes produced by writeTo.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int paramInt){
+    public void writeToParcel(Parcel parcel, int flags){
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

@@ -181,10 +181,10 @@ public class PostCmtRsp extends JceStruct implements Cloneable, Parcelable {
     }
 
     /**
-     * paramInt is not used. The struct is stored as one byte array from writeTo.
+     * flags is not used. The struct is stored as one byte array from writeTo.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int paramInt){
+    public void writeToParcel(Parcel parcel, int flags){
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());

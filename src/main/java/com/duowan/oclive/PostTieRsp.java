@@ -134,7 +134,7 @@ public class PostTieRsp extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
     @Override
-    public void writeToParcel(Parcel parcel, int arg1) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -372,7 +372,7 @@ public class PostZoneReq extends JceStruct implements Cloneable, Parcelable {
 	 * createByteArray. The flags argument is not used.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int arg1) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
 		parcel.writeByteArray(os.toByteArray());

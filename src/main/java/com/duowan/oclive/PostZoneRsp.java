@@ -140,7 +140,7 @@ public class PostZoneRsp extends JceStruct implements Cloneable, Parcelable {
 	 * single step.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int arg1) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
 		parcel.writeByteArray(os.toByteArray());

@@ -142,7 +142,7 @@ public class PostZoneVerifyRsp extends JceStruct implements Cloneable, Parcelabl
 	 * Written as one byte array, which createFromParcel reads back with createByteArray.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int arg1) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream os = new JceOutputStream();
 		writeTo(os);
 		parcel.writeByteArray(os.toByteArray());

@@ -255,7 +255,7 @@ public class ZoneMemberInfo extends JceStruct implements Cloneable, Parcelable
 		return 0;
 	}
 	@Override
-	public void writeToParcel(Parcel parcel, int arg1) 
+	public void writeToParcel(Parcel parcel, int flags) 
 	{
 		// The flags argument is ignored. The whole struct goes into one byte array, which
 		// createFromParcel reads back with createByteArray.

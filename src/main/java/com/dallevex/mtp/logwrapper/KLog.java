@@ -207,9 +207,9 @@ public class KLog {
      */
     private static class XLogComparator implements Comparator<File> {
 
-        public int compare(File arg0, File arg1) {// 降序排列
-            long t0 = arg0.lastModified();
-            long t1 = arg1.lastModified();
+        public int compare(File file0, File file1) {// 降序排列
+            long t0 = file0.lastModified();
+            long t1 = file1.lastModified();
             if (t0 > t1) {
                 return -1;
             } else if (t0 < t1) {

@@ -1495,12 +1495,12 @@ public class Kits {
         }
 
         private static void openAppDetailSettings(Context context) {
-            Intent localIntent = new Intent();
+            Intent intent = new Intent();
             // The new-task flag lets this start from a non-Activity context.
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-            context.startActivity(localIntent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+            context.startActivity(intent);
         }
 
         private static void openAppSettings(Context context) {
