@@ -119,9 +119,11 @@ public class FragmentDialog<P extends IPresent> extends OXBaseFragment<P> {
     }
 
     /**
-     * attached turns true here, before the posted add actually runs.
+     * attached turns true here, before the posted add actually runs, so a repeat show while the
+     * dialog is attached and not dismissing is ignored.
      */
     private void attachToActivity(FragmentActivity activity) {
+        if (attached && !dismissing) return;
         this.activity = activity;
         attached = true;
         mainHandler.post(this::addFragment);
