@@ -1,6 +1,7 @@
 package com.synolix.ox.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.synolix.ox.utils.Kits;
 import com.ox.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +27,7 @@ public class MultipleButtonDialog extends Dialog {
     private Spannable spannableMessage;
     private LinearLayout buttonContainer;
     private boolean dark;
-    private List<TextView> buttons;
+    private List<TextView> buttons = new ArrayList<>();
     private int messageTextSize;
     private int messageColor;
     private int buttonHeight;
@@ -87,8 +89,8 @@ public class MultipleButtonDialog extends Dialog {
     /**
      * Protected: only subclasses and classes in this package can create instances.
      */
-    protected MultipleButtonDialog() {
-        super(null);
+    protected MultipleButtonDialog(Context context) {
+        super(context);
     }
 
     public interface OnButtonClickListener {
