@@ -98,7 +98,10 @@ public class UrlImageSpan extends ImageSpan {
         return super.getDrawable();
     }
 
-    protected UrlImageSpan() {
+    protected UrlImageSpan(TextView textView, Object imageUrl) {
         super(((Bitmap) null));
+        this.textView = textView;
+        this.context = textView.getContext();
+        this.imageUrl = imageUrl;
     }
 }
