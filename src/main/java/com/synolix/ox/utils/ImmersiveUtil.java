@@ -38,9 +38,11 @@ public class ImmersiveUtil {
         // height. The view must already have layout params. Each call adds the height again.
         if (Build.VERSION.SDK_INT >= 19) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            // Only a fixed pixel height grows by the bar height. For example, WRAP_CONTENT (-2)
-            // plus a 72 px bar becomes a fixed 70 px.
-            params.height += getStatusBarHeight(context);
+            // Only a fixed pixel height grows by the bar height; WRAP_CONTENT and MATCH_PARENT
+            // are kept.
+            if (params.height >= 0) {
+                params.height += getStatusBarHeight(context);
+            }
         }
     }
 
@@ -185,9 +187,11 @@ public class ImmersiveUtil {
             if (toolBar != null) {
                 ViewGroup.LayoutParams params = toolBar.getLayoutParams();
                 // Height and top padding grow by the same amount, so the toolbar content keeps its
-                // place below the bar. This needs a fixed pixel height, and each call grows it
-                // again.
-                params.height += ImmersiveUtil.getStatusBarHeight(activity);
+                // place below the bar. Only a fixed pixel height grows (wrap content grows through
+                // the padding), and each call grows it again.
+                if (params.height >= 0) {
+                    params.height += ImmersiveUtil.getStatusBarHeight(activity);
+                }
                 toolBar.setPadding(toolBar.getPaddingLeft(),
                         toolBar.getPaddingTop() + ImmersiveUtil.getStatusBarHeight(activity),
                         toolBar.getPaddingRight(),
@@ -207,9 +211,11 @@ public class ImmersiveUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //将View的padding和高度往下移动状态栏的高度
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            // Same rule as for the toolbar: it needs a fixed pixel height, and repeated calls add
-            // the status bar height again.
-            params.height += ImmersiveUtil.getStatusBarHeight(activity);
+            // Same rule as for the toolbar: only a fixed pixel height grows, and repeated calls
+            // add the status bar height again.
+            if (params.height >= 0) {
+                params.height += ImmersiveUtil.getStatusBarHeight(activity);
+            }
             view.setPadding(view.getPaddingLeft(),
                     view.getPaddingTop() + ImmersiveUtil.getStatusBarHeight(activity),
                     view.getPaddingRight(),
