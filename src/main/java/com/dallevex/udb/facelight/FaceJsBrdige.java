@@ -1,7 +1,9 @@
 package com.dallevex.udb.facelight;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.dallevex.udb.facelight.utils.CommonParams;
@@ -81,13 +83,35 @@ public class FaceJsBrdige {
     }
 
     private void getH5Info() {
+        if (!isVerifyPage()) {
+            return;
+        }
         String value = LoginProxy.getInstance().getH5Info();
         jsCallWeb("getH5Info", value);
     }
 
     private void getH5InfoEx() {
+        if (!isVerifyPage()) {
+            return;
+        }
         String value = LoginProxy.getInstance().getH5InfoEx();
         jsCallWeb("getH5InfoEx", value);
+    }
+
+    /**
+     * Whether the web view's current page has the origin (scheme, host, port) of the verify page,
+     * the only page that is handed login data.
+     */
+    private boolean isVerifyPage() {
+        String baseUrl = CommonParams.getInstance().getH5_FACE_BASE_URL();
+        String pageUrl = mWebView == null ? null : mWebView.getUrl();
+        if (baseUrl == null || pageUrl == null) {
+            return false;
+        }
+        Uri base = Uri.parse(baseUrl);
+        Uri page = Uri.parse(pageUrl);
+        return TextUtils.equals(base.getScheme(), page.getScheme()) && TextUtils.equals(base.getHost(), page.getHost())
+                && base.getPort() == page.getPort();
     }
 
     private void jsCallWeb(String js, String value) {
@@ -122,6 +146,9 @@ public class FaceJsBrdige {
     }
 
     private void onGetLoginedToken() {
+        if (!isVerifyPage()) {
+            return;
+        }
         JSONObject jsonObjectResult = new JSONObject();
         try {
             ResGetTicket resGetTicket = LoginProxy.getInstance().getDefaultToken();
@@ -140,6 +167,9 @@ public class FaceJsBrdige {
      * 获取通用的参数
      */
     public void onGetComnParam() {
+        if (!isVerifyPage()) {
+            return;
+        }
 
         String udb_appId = CommonParams.getInstance().getUdb_appid();
         String udb_appKey = CommonParams.getInstance().getUdb_appkey();

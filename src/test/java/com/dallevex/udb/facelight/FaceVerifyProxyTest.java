@@ -99,6 +99,29 @@ public class FaceVerifyProxyTest {
                 page.getLastLoadedUrl());
     }
 
+    @Test
+    public void bridgeHandsLoginDataOnlyToTheVerifyPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        login(app);
+        String base = "http://127.0.0.1:" + server.getPort();
+        FaceVerifyProxy proxy = FaceVerifyProxy.getInstance();
+        assertTrue(proxy.initCfg(app, "licence", "udb-app", "udb-key", base + "/face.html", false, true));
+        WebView webView = new WebView(app);
+        assertTrue(proxy.startFaceVerify(webView));
+        ShadowWebView page = shadowOf(webView);
+        FaceJsBrdige bridge = (FaceJsBrdige) page.getJavascriptInterface("AndroidJSInterfaceV2");
+
+        bridge.invoke("1", "getLoginedToken", "{}", "");
+        assertTrue(page.getLastLoadedUrl().startsWith("javascript:unifiedResultToWeb('getLoginedToken',"));
+
+        // navigated off the verify page: that page gets no token nor other login data
+        webView.loadUrl("http://203.0.113.7/other.html");
+        for (String func : new String[]{"getLoginedToken", "getComnParam", "getH5Info", "getH5InfoEx"}) {
+            bridge.invoke("2", func, "{}", "");
+        }
+        assertEquals("http://203.0.113.7/other.html", page.getLastLoadedUrl());
+    }
+
     /** The result report the stand-in kept for orderNo, or null. */
     private static JSONObject report(String orderNo) throws Exception {
         for (String text : PlatformServants.faceReports()) {
