@@ -3,6 +3,7 @@ package com.synolix.scaffold.oc;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.duowan.oclive.ArchiveCardInfo;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostArchiveCardReq;
 import com.duowan.oclive.UpdateArchivesByOCReq;
+import com.synolix.ox.event.BusFactory;
 import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
@@ -22,6 +24,8 @@ import com.synolix.scaffold.archives.ArchivePreviewActivity;
 import com.synolix.scaffold.archives.ArchiveTemplateActivity;
 import com.synolix.scaffold.archives.FillArchiveTemplateActivity;
 import com.synolix.scaffold.trend.SocialTestBase;
+import com.synolix.scaffold.ui.archive.ArchivesGradeView;
+import com.synolix.scaffold.ui.archive.ArchivesInputView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +82,21 @@ public class ArchiveJobTest extends SocialTestBase {
         // the card is in the OC's card tab
         RecyclerView grid = ArchiveShareJobTest.gridOf(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(post.imgUrl, ((ArchiveCardInfo) ((MultiStyleAdapter) grid.getAdapter()).getData().get(2).data).imgInfo.url);
+    }
+
+    @Test
+    public void aRowBuiltFromXmlAndThenConfiguredShowsOneRowWithItsValues() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().build();
+        ArchivesGradeView grade = new ArchivesGradeView(RuntimeEnvironment.getApplication(), attrs);
+        grade.configure("speed", "40", "Speed", "fast", 100);
+        assertEquals(1, grade.getChildCount());
+        assertEquals("Speed", ((TextView) grade.findViewById(R.id.tv_left)).getText().toString());
+        ArchivesInputView input = new ArchivesInputView(RuntimeEnvironment.getApplication(), attrs);
+        input.configure("motto", "Motto", "", "a line", 15, true);
+        assertEquals(1, input.getChildCount());
+        assertEquals("Motto", ((TextView) input.findViewById(R.id.name)).getText().toString());
+        BusFactory.getBus().unregister(grade);
+        BusFactory.getBus().unregister(input);
     }
 
     /**

@@ -124,7 +124,8 @@ public class ArchivesGradeView extends RelativeLayout {
     }
 
     /**
-     * Overrides the XML-derived key, label, default and max, then rebuilds the views with them.
+     * Overrides the XML-derived key, label, default and max, then rebuilds the views with them in
+     * place of any the XML constructor built.
      */
     public void configure(String key, String value, String title, String right, int max) {
         this.key = key;
@@ -132,6 +133,7 @@ public class ArchivesGradeView extends RelativeLayout {
         this.title = title;
         this.rightText = right;
         this.max = max;
+        removeAllViews();
         setupViews();
     }
 
