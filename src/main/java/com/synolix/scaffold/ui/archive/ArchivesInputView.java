@@ -132,8 +132,8 @@ public class ArchivesInputView extends LinearLayout {
     }
 
     /**
-     * Replaces the XML values and rebuilds the views; a maxLength of 0 or less leaves input
-     * unlimited.
+     * Replaces the XML values and rebuilds the views in place of any the XML constructor built;
+     * a maxLength of 0 or less leaves input unlimited.
      */
     public void configure(String key, String title,String defValue, String hint,int maxLength, boolean showTitle) {
         this.key = key;
@@ -142,6 +142,7 @@ public class ArchivesInputView extends LinearLayout {
         this.hint = hint;
         this.showTitle = showTitle;
         this.maxLength = maxLength;
+        removeAllViews();
         setupViews();
     }
 
