@@ -213,6 +213,11 @@ public class DemoJobsTest {
         // each answer lists the data file's config values
         waitFor("3 answers", () -> messages(http).split("mpConfig: 4, ", -1).length == 4, 30_000);
         assertTrue(messages(http), messages(http).contains("\t\tsign_refresh_hour\n\t\t05\n"));
+        // the synchronous row returns at once and its answer comes from its own thread
+        String before = messages(http);
+        click(http, "发送请求 -- NS同步");
+        assertEquals(before, messages(http));
+        waitFor("sync answer", () -> messages(http).split("mpConfig: 4, ", -1).length == 5, 30_000);
     }
 
     @Test

@@ -244,18 +244,24 @@ public class HttpDebugPage extends DemoListActivity {
         addItems("发送请求 -- NS同步", new OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    // execute() blocks until a response or an NSException arrives. On failure the
-                    // stack trace is shown as the message.
-                    NSResponse<ConfigForTestRsp> config = NS.get(ConfigForTestApi.class)
-                            .getConfig(huyaConfigReq)
-                            .execute();
+                // execute() blocks until a response or an NSException arrives, so it runs on a
+                // thread of its own, not the UI thread. On failure the stack trace is shown as the
+                // message.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            NSResponse<ConfigForTestRsp> config = NS.get(ConfigForTestApi.class)
+                                    .getConfig(huyaConfigReq)
+                                    .execute();
 
-                    showMsg(config.getData());
+                            showMsg(config.getData());
 
-                } catch (NSException e) {
-                    showMsg(Log.getStackTraceString(e));
-                }
+                        } catch (NSException e) {
+                            showMsg(Log.getStackTraceString(e));
+                        }
+                    }
+                }).start();
 
             }
         });
