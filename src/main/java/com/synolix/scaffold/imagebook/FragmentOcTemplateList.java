@@ -376,10 +376,10 @@ public class FragmentOcTemplateList extends OXBaseFragment implements IPickSourc
             FillArchiveTemplateActivity.startWithInfo(getContext(), FillArchiveTemplateActivity.class, info.getGoodsInfo().getItemInfo().templateInfo, "新增档案选择模板");
         } else if (info.getGoodsInfo().itemInfo.getItemType() == 4) {//保存原图
             // The delegate is created and registered with the fragment's delegates only once.
-            // Later taps reuse it, including the share url set here.
+            // Later taps reuse it, with the share url of the tapped template.
             if (shareDelegate == null) {
                 shareDelegate = new ShareDelegate();
-                shareDelegate.bindActivity((OXBaseActivity) getActivity()).setShareUrl(info.getGoodsInfo().itemInfo.getTemplateInfo().getCoverImgUrl().url).setMode(Integer.MAX_VALUE - 1).setOnShareListener(new ShareDelegate.OnShareListener() {
+                shareDelegate.bindActivity((OXBaseActivity) getActivity()).setMode(Integer.MAX_VALUE - 1).setOnShareListener(new ShareDelegate.OnShareListener() {
                     @Override
                     public void onFailure(int channel) {
                         dismissLoading();
@@ -400,6 +400,7 @@ public class FragmentOcTemplateList extends OXBaseFragment implements IPickSourc
             // The loading dialog is shown before the share starts. Every listener outcome
             // (success, failure or cancel) dismisses it.
             showLoading("保存中...");
+            shareDelegate.setShareUrl(info.getGoodsInfo().itemInfo.getTemplateInfo().getCoverImgUrl().url);
             shareDelegate.setShareType(4);
         }
     }

@@ -4,8 +4,16 @@ import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.duowan.oclive.GetGoodsListRsp;
 import com.duowan.oclive.GetUserTrendsReq;
+import com.duowan.oclive.GoodsInfo;
+import com.duowan.oclive.ItemInfo;
+import com.duowan.oclive.MiniImageInfo;
 import com.duowan.oclive.OrganicCharacterInfo;
+import com.duowan.oclive.TemplateInfo;
+import com.duowan.oclive.UserGoodsInfo;
 import com.sun.net.httpserver.HttpServer;
 import com.synolix.ox.ui.widget.xtablayout.XTabLayout;
 import com.synolix.ox.utils.PathUtil;
@@ -31,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -40,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The avatar page's buttons: save downloads the OC's image into the app's image folder and the
- * gallery, decorate opens the template sheet, trend and world view open their pages.
+ * gallery, decorate opens the template sheet (where each template saves its own original), trend
+ * and world view open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -128,6 +138,36 @@ public class AvatarJobTest extends SocialTestBase {
         }
         assertEquals(2, sheet.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentOcTemplateList && f.getView() != null).count());
+    }
+
+    @Test
+    public void eachTemplatesSaveKeepsItsOwnOriginal() throws Exception {
+        answer("getGoodsListByCategory", rsp -> {
+            ((GetGoodsListRsp) rsp).list = new ArrayList<>();
+            for (String name : new String[]{"/first.png", "/second.png"}) {
+                UserGoodsInfo goods = new UserGoodsInfo();
+                goods.hasOwned = 1;
+                goods.goodsInfo = new GoodsInfo();
+                goods.goodsInfo.flagUrl = new MiniImageInfo();
+                goods.goodsInfo.itemInfo = new ItemInfo();
+                goods.goodsInfo.itemInfo.itemType = 4;
+                goods.goodsInfo.itemInfo.templateInfo = new TemplateInfo();
+                goods.goodsInfo.itemInfo.templateInfo.coverImgUrl = new MiniImageInfo(image(name), 1, 1);
+                ((GetGoodsListRsp) rsp).list.add(goods);
+            }
+        });
+        FragmentOCAvatar avatar = avatar(signInWithOc(926, "Vi"));
+        FragmentOcTemplateList templates = new FragmentOcTemplateList(5, "test");
+        avatar.getActivity().getSupportFragmentManager().beginTransaction().add(android.R.id.content, templates).commitNow();
+        RecyclerView list = templates.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        // the first template's original, then the second's
+        for (int i = 0; i < 2; i++) {
+            int rows = galleryRows();
+            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.btn_use).performClick();
+            waitUntil(() -> galleryRows() > rows);
+        }
+        assertEquals(List.of("/first.png", "/second.png"), fetched);
     }
 
     @Test
