@@ -11,8 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Process-wide singleton. Without a builder it gives a 1:1 crop, all flags off and an empty
- * material type, which turns the recent list off.
+ * Process-wide singleton, configured through setBuilder. Without a builder it gives a 1:1 crop,
+ * all flags off and an empty material type, which turns the recent list off.
  */
 public class PickManager {
 
@@ -157,10 +157,14 @@ public class PickManager {
         }
     }
 
+    public void setBuilder(PickBuilder builder) {
+        this.builder = builder;
+    }
+
     public static class PickBuilder {
-        private int cropAspectX = 1, cropAspectY = 1;
-        private boolean multiSelect, cameraEnabled, cropEnabled;
-        private String materialType;
+        public int cropAspectX = 1, cropAspectY = 1;
+        public boolean multiSelect, cameraEnabled, cropEnabled;
+        public String materialType;
     }
 
     private String getSpKey() {

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.R;
+import com.synolix.scaffold.gallery.PickManager;
+import com.synolix.scaffold.gallery.entity.PickEntity;
 import com.synolix.scaffold.pick.bridge.Bridge;
 import com.synolix.scaffold.pick.loader.BucketLoader;
 import com.synolix.scaffold.pick.loader.MediaItem;
@@ -41,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The picker over the device's media store: albums counted per bucket, and one photo picked in
- * PickActivity2 coming back to the screen that opened it.
+ * PickActivity2 coming back to the screen that opened it; the gallery's recent picks of the
+ * builder's material type.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -221,5 +224,18 @@ public class PickerTest {
         assertEquals(1, picked.size());
         assertEquals(camera1, picked.get(0).path);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aBuildersMaterialTypeKeepsTheRecentPicks() throws Exception {
+        PickManager.PickBuilder builder = new PickManager.PickBuilder();
+        builder.materialType = "avatar";
+        PickManager.getInstance().setBuilder(builder);
+        PickEntity picked = new PickEntity();
+        picked.mMaterialTypeId = "avatar";
+        picked.mPath = camera1;
+        PickManager.getInstance().addRecentEntity(picked);
+        assertEquals(List.of(picked), PickManager.getInstance().getPickedEntities());
+        PickManager.getInstance().setBuilder(null);
     }
 }
