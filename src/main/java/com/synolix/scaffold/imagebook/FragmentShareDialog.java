@@ -8,8 +8,8 @@ import com.synolix.ox.ui.FragmentDialog;
 import com.synolix.scaffold.R;
 
 /**
- * A dialog with three share actions that are forwarded to the listener. While the listener is
- * null, the clicks do nothing.
+ * A dialog with three share actions that are forwarded to the listener given to setListener.
+ * While the listener is null, the clicks do nothing.
  */
 public class FragmentShareDialog extends FragmentDialog {
 
@@ -36,6 +36,10 @@ public class FragmentShareDialog extends FragmentDialog {
     }
 
     private OnShareActionListener listener;
+
+    public void setListener(OnShareActionListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     protected int getContentLayoutId() {
