@@ -22,6 +22,14 @@ public class OcImgShareDelegate extends ShareDelegate {
 	private View shareView;
 
 	/**
+	 * The view whose picture the share actions capture; set before the first action.
+	 */
+	public OcImgShareDelegate bindView(View v) {
+		shareView = v;
+		return this;
+	}
+
+	/**
 	 * The bitmap uses the view's current size. A view that has not been laid out has a zero size,
 	 * which Bitmap.createBitmap rejects.
 	 */

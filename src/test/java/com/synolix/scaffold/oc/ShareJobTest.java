@@ -26,6 +26,7 @@ import com.synolix.scaffold.api.OcLiveApi;
 import com.synolix.scaffold.imagebook.FragmentImageBook;
 import com.synolix.scaffold.imagebook.NewOcImageDialog;
 import com.synolix.scaffold.imagebook.OcImageShareActivity;
+import com.synolix.scaffold.imagebook.OcImgShareDelegate;
 import com.synolix.scaffold.story.NewStoryActivity;
 import com.synolix.scaffold.story.ShareStoryActivity;
 import com.synolix.scaffold.trend.NewTrendActivity;
@@ -49,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Share pages of the OC tab: a story's card with its templates and QR code is saved to the
  * gallery and shared to a new trend and to QQ; the OC's image is saved and an image book skin
- * shared to a trend from their share page; the new-OC dialog shares the OC's image to a trend.
+ * shared to a trend from their share page; the new-OC dialog shares the OC's image to a trend;
+ * a view captured by the OC image share delegate is saved to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,5 +167,17 @@ public class ShareJobTest extends SocialTestBase {
                 .findViewById(R.id.btn_share).performClick();
         NewTrendActivity trend = started(NewTrendActivity.class);
         assertEquals(added.origImgInfo.hdUrl, trend.getIntent().getStringExtra("postImageUrl"));
+    }
+
+    @Test
+    public void aCapturedViewIsSavedToTheGallery() throws Exception {
+        MainActivity main = main(signInWithOc(915, "Zed"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int rows = galleryRows();
+        OcImgShareDelegate delegate = new OcImgShareDelegate().bindView(main.findViewById(android.R.id.content));
+        delegate.bindActivity(main).setMode(Integer.MAX_VALUE - 1);
+        delegate.setShareType(4);
+        waitUntil(() -> galleryRows() > rows);
     }
 }
