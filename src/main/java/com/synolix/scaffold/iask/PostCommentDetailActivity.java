@@ -308,8 +308,8 @@ public class PostCommentDetailActivity extends OXBaseActivity<PostCommentDetailP
 
     /**
      * TIE_COMMENT_DELETED is posted first. If the deleted item is this page's own comment the page
-     * closes; otherwise the row at position is removed. position is the value captured when the
-     * row was bound.
+     * closes; otherwise the row holding that comment is removed. position, captured when the row
+     * was bound, is not used: a reply inserted at row 1 since then has moved the rows below it.
      */
     public void removeComment(TieCmtInfo id, int position) {
         OXEvent event = OXEvent.obtain().set(EventConstant.TIE_COMMENT_DELETED, id);
@@ -318,7 +318,12 @@ public class PostCommentDetailActivity extends OXBaseActivity<PostCommentDetailP
             finish();
         } else {
             if (adapter != null) {
-                adapter.getData().remove(position);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (((TieCmtInfo) adapter.getData().get(i).data).id == id.id) {
+                        adapter.getData().remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         }

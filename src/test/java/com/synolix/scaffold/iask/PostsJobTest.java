@@ -7,10 +7,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dallevex.EventConstant;
 import com.duowan.oclive.PostTieReq;
+import com.duowan.oclive.TieCmtInfo;
+import com.synolix.ox.event.BusFactory;
+import com.synolix.ox.event.OXEvent;
+import com.synolix.ox.model.DataWrapper;
+import com.synolix.ox.ui.recyclerview.MultiStyleAdapter;
 import com.synolix.scaffold.App;
 import com.synolix.scaffold.MainActivity;
 import com.synolix.scaffold.R;
@@ -25,8 +32,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -90,6 +99,37 @@ public class PostsJobTest extends SocialTestBase {
         tabs.setCurrentItem(1);
         Fragment help = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1);
         waitUntil(() -> help.getView() != null && shown((ViewGroup) help.getView(), "Drawing hands") != null);
+    }
+
+    @Test
+    public void aReplyDeletedAfterANewReplyIsTheOneRemoved() throws Exception {
+        signInWithOc(704, "Mia");
+        long tie = await(OcLiveApi.postTie2("Drawing hands", "Any tips for fingers?", 0, new ArrayList<>(), "", new ArrayList<>())).tieId;
+        long top = await(OcLiveApi.postTieCmt2(tie, 0, 0, "Top", "", "")).tieCmtId;
+        long first = await(OcLiveApi.postTieCmt2(tie, top, top, "First", "", "")).tieCmtId;
+        await(OcLiveApi.postTieCmt2(tie, top, top, "Second", "", ""));
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PostCommentDetailActivity.class)
+                .putExtra("EXTRA_OBJECT", (java.io.Serializable) await(OcLiveApi.getTieCmt2(top)).tieCmtInfo);
+        PostCommentDetailActivity activity = Robolectric.buildActivity(PostCommentDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        MultiStyleAdapter rows = (MultiStyleAdapter) list.getAdapter();
+        waitUntil(() -> rows.getData().size() == 3 && list.findViewHolderForAdapterPosition(1) != null);
+
+        // a new reply goes in at row 1, as after posting one; then "First" (bound at row 1) is deleted
+        TieCmtInfo third = await(OcLiveApi.getTieCmt2(await(OcLiveApi.postTieCmt2(tie, top, top, "Third", "", "")).tieCmtId)).tieCmtInfo;
+        BusFactory.getBus().post(OXEvent.obtain().set(EventConstant.TIE_COMMENT_REPLIED, third));
+        waitUntil(() -> rows.getData().size() == 4);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
+        ReplyItemClickListener row = (ReplyItemClickListener) shadowOf(list.findViewHolderForAdapterPosition(2).itemView).getOnClickListener();
+        assertEquals(first, row.info.id);
+        activity.presenter().deleteComment(row.info, row.position);
+
+        waitUntil(() -> rows.getData().size() == 3);
+        List<String> left = new ArrayList<>();
+        for (DataWrapper r : rows.getData()) {
+            left.add(((TieCmtInfo) r.data).content);
+        }
+        assertEquals("[Top, Third, Second]", left.toString());
     }
 
     /** The text view showing the text within the bounds of the page, if any. */
