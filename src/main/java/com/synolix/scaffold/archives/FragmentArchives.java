@@ -90,8 +90,8 @@ public class FragmentArchives extends OXBaseFragment implements View.OnClickList
     @Override
     protected void onVisibilityChanged(boolean isVisibleToUser) {
         super.onVisibilityChanged(isVisibleToUser);
-        // When hidden, edits are saved without a toast and the keyboard is closed. When visible
-        // again, the fields are reloaded, so edits that were never saved are replaced.
+        // When hidden, edits are saved without a success toast and the keyboard is closed. When
+        // visible again, the fields are reloaded, so edits that were never saved are replaced.
         if (!isVisibleToUser) {
             saveArchive(false);
             Kits.KeyBoard.hideSoftInput(getActivity());
@@ -313,7 +313,8 @@ public class FragmentArchives extends OXBaseFragment implements View.OnClickList
     }
 
     /**
-     * needToast is false for the silent save on hide and true for the save button. Returns early
+     * needToast is false for the silent save on hide and true for the save button; it gates only
+     * the success toast, as a failed save leaves the edits unsaved. Returns early
      * when there is no current character.
      */
     private void saveArchive(final boolean needToast) {
@@ -390,7 +391,7 @@ public class FragmentArchives extends OXBaseFragment implements View.OnClickList
             @Override
             public void accept(BaseRsp baseRsp) throws Exception {
                 // The cached character is updated only on code 200. Any other code, and any error,
-                // leaves it unchanged and shows nothing.
+                // leaves it unchanged and shows that the save failed.
                 if (baseRsp.code == 200) {
                     info.extInfo = extInfoJson;
                     info.birthday = inputMap.get("生日");
@@ -413,12 +414,14 @@ public class FragmentArchives extends OXBaseFragment implements View.OnClickList
 
                     // Posted after the cache update, so listeners see the new values.
                     BusFactory.getBus().post(OXEvent.builder().build(EventConstant.OC_ARCHIVE_UPDATED, info.id));
+                } else {
+                    Kits.ToastUtil.showToast("保存失败");
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                Kits.ToastUtil.showToast("保存失败");
             }
         });
     }

@@ -12,6 +12,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.oclive.ArchiveCardInfo;
+import com.duowan.oclive.BaseRsp;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostArchiveCardReq;
 import com.duowan.oclive.UpdateArchivesByOCReq;
@@ -23,6 +24,7 @@ import com.synolix.scaffold.R;
 import com.synolix.scaffold.archives.ArchivePreviewActivity;
 import com.synolix.scaffold.archives.ArchiveTemplateActivity;
 import com.synolix.scaffold.archives.FillArchiveTemplateActivity;
+import com.synolix.scaffold.archives.FragmentArchives;
 import com.synolix.scaffold.trend.SocialTestBase;
 import com.synolix.scaffold.ui.archive.ArchivesGradeView;
 import com.synolix.scaffold.ui.archive.ArchivesInputView;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +100,21 @@ public class ArchiveJobTest extends SocialTestBase {
         assertEquals("Motto", ((TextView) input.findViewById(R.id.name)).getText().toString());
         BusFactory.getBus().unregister(grade);
         BusFactory.getBus().unregister(input);
+    }
+
+    @Test
+    public void aSaveTheServerRefusesSaysSo() throws Exception {
+        signInWithOc(906, "Rue");
+        answer("updateOrganicCharacter", rsp -> ((BaseRsp) rsp).code = 500);
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        FragmentArchives archives = new FragmentArchives();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, archives).commitNow();
+        ShadowToast.reset();
+        archives.getView().findViewById(R.id.btn_archive_save).performClick();
+
+        request("updateOrganicCharacter");
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("保存失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
     /**
