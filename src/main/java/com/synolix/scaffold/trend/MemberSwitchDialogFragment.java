@@ -207,4 +207,16 @@ public class MemberSwitchDialogFragment extends FragmentDialog implements View.O
             }
         }
     }
+
+    public void setCurrentOc(OrganicCharacterInfo currentOc) {
+        this.currentOc = currentOc;
+    }
+
+    public void setMemberList(List<ZoneMemberInfo> memberList) {
+        this.memberList = memberList;
+    }
+
+    public void setSelectListener(ACallbackP<ZoneMemberInfo> selectListener) {
+        this.selectListener = selectListener;
+    }
 }

@@ -14,6 +14,7 @@ import com.duowan.oclive.CmtInfo;
 import com.duowan.oclive.ObjectContent;
 import com.duowan.oclive.OrganicCharacterInfo;
 import com.duowan.oclive.PostUserTrendsReq;
+import com.duowan.oclive.ZoneMemberInfo;
 import com.synolix.ox.cache.MemoryExpireCache;
 import com.synolix.ox.model.DataWrapper;
 import com.synolix.ox.moduleservice.IOSSService;
@@ -48,11 +49,13 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -272,5 +275,34 @@ public class TrendsJobTest extends SocialTestBase {
         UploadUtil.uploadBatch(video.getPath(), 0, listener);
         waitUntil(() -> results.size() == 2);
         assertEquals("Get token failed clip.mp4", results.get(1));
+    }
+
+    @Test
+    public void theMemberSwitchListsTheMembersGivenAndReportsThePickedOne() throws Exception {
+        OrganicCharacterInfo mia = new OrganicCharacterInfo();
+        mia.id = 1;
+        mia.nickName = "Mia";
+        mia.origImgInfo = new com.duowan.oclive.ImageInfo();
+        OrganicCharacterInfo rue = new OrganicCharacterInfo();
+        rue.id = 2;
+        rue.nickName = "Rue";
+        rue.origImgInfo = new com.duowan.oclive.ImageInfo();
+        ZoneMemberInfo first = new ZoneMemberInfo();
+        first.ocInfo = mia;
+        ZoneMemberInfo second = new ZoneMemberInfo();
+        second.ocInfo = rue;
+        List<ZoneMemberInfo> picked = new ArrayList<>();
+        MemberSwitchDialogFragment dialog = new MemberSwitchDialogFragment();
+        dialog.setMemberList(Arrays.asList(first, second));
+        dialog.setCurrentOc(mia);
+        dialog.setSelectListener(picked::add);
+        dialog.showDialog(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get());
+        waitUntil(() -> dialog.getView() != null);
+
+        ViewGroup rows = dialog.getView().findViewById(R.id.ocs_ll);
+        assertEquals(2, rows.getChildCount());
+        assertTrue(rows.getChildAt(0).isSelected());
+        rows.getChildAt(1).performClick();
+        assertEquals(Collections.singletonList(second), picked);
     }
 }
