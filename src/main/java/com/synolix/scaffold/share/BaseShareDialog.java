@@ -16,6 +16,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.synolix.ox.ui.FragmentDialog;
@@ -326,8 +327,9 @@ abstract class BaseShareDialog extends FragmentDialog implements View.OnClickLis
 
 
     /**
-     * Downloads into VIDEO_PATH, replacing any earlier file, then hands the bytes to the SDK image
-     * share. A detached dialog drops the result silently.
+     * Downloads into VIDEO_PATH, replacing any earlier file, then shares that file through the
+     * app's FileProvider the way a picked video is shared. A detached dialog drops the result
+     * silently.
      */
     private void shareVideoFile(final SHARE_MEDIA share_media) {
         FileDownloader.download(getVideoUrl(), new File(VIDEO_PATH),
@@ -341,7 +343,8 @@ abstract class BaseShareDialog extends FragmentDialog implements View.OnClickLis
                     public void onResult(Object from, boolean isSuccess) {
                         if (getActivity() == null) {
                         } else if (isSuccess) {
-                            ShareUtils.shareImageWithThumbResource(getActivity(), share_media, readBytes(VIDEO_PATH), R.drawable.ic_launcher_logo, BaseShareDialog.this);
+                            videoUri = FileProvider.getUriForFile(getActivity(), "com.dallevex.oclive.FileProvider", new File(VIDEO_PATH));
+                            shareToPlatform(share_media);
                         } else {
                             Kits.ToastUtil.show("图片分享失败");
                         }
