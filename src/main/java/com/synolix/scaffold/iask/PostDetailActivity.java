@@ -168,12 +168,18 @@ public class PostDetailActivity extends OXBaseActivity<PostDetailPresenter> impl
     }
 
     /**
-     * Removes only by position, so pos must index the adapter's item list, where row 0 is the post
-     * itself.
+     * Removes the comment row holding target. pos, captured when the row was bound, is not used: a
+     * comment inserted at row 1 since then has moved the rows below it.
      */
     public void removeComment(TieCmtInfo target, int pos) {
         if (mAdapter != null) {
-            mAdapter.getItems().remove(pos);
+            for (int i = 0; i < mAdapter.getItems().size(); i++) {
+                DataWrapper wrapper = mAdapter.getItems().get(i);
+                if (wrapper.type == 1 && ((TieCmtInfo) wrapper.data).id == target.id) {
+                    mAdapter.getItems().remove(i);
+                    break;
+                }
+            }
             mAdapter.notifyDataSetChanged();
         }
     }

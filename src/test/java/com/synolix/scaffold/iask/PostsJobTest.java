@@ -132,6 +132,29 @@ public class PostsJobTest extends SocialTestBase {
         assertEquals("[Top, Third, Second]", left.toString());
     }
 
+    @Test
+    public void aCommentDeletedAfterANewCommentIsTheOneRemoved() throws Exception {
+        signInWithOc(705, "Mia");
+        long tie = await(OcLiveApi.postTie2("Drawing hands", "Any tips for fingers?", 0, new ArrayList<>(), "", new ArrayList<>())).tieId;
+        await(OcLiveApi.postTieCmt2(tie, 0, 0, "First", "", ""));
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PostDetailActivity.class)
+                .putExtra("EXTRA_OBJECT", (android.os.Parcelable) await(OcLiveApi.getTie2(tie)).tieInfo);
+        PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        MultiStyleAdapter rows = (MultiStyleAdapter) list.getAdapter();
+        waitUntil(() -> rows.getData().size() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        CommentClickListener row = (CommentClickListener) shadowOf(list.findViewHolderForAdapterPosition(1).itemView).getOnClickListener();
+
+        // a new comment goes in at row 1, as after posting one; then "First" (bound at row 1) is deleted
+        TieCmtInfo second = await(OcLiveApi.getTieCmt2(await(OcLiveApi.postTieCmt2(tie, 0, 0, "Second", "", "")).tieCmtId)).tieCmtInfo;
+        BusFactory.getBus().post(OXEvent.obtain().set(EventConstant.TIE_CMT_POSTED, second));
+        waitUntil(() -> rows.getData().size() == 3);
+        activity.presenter().deleteComment(row.comment, row.position);
+
+        waitUntil(() -> rows.getData().size() == 2);
+        assertEquals("Second", ((TieCmtInfo) rows.getData().get(1).data).content);
+    }
+
     /** The text view showing the text within the bounds of the page, if any. */
     private static View shown(ViewGroup page, String text) {
         ArrayList<View> found = new ArrayList<>();
