@@ -69,6 +69,7 @@ public class LauncherActivity extends OXBaseActivity {
     private LaunchAdBean currentAd;
     private boolean adClicked = false;
     private boolean adFinished = false;
+    private boolean skipAd = false;
     /**
      * Countdown where arg1 is the seconds left. Each message shows the count and posts count-1 one
      * second later; 0 ends the ad. Example: 5 shows 5,4,3,2,1 and finishes about 5 s after the
@@ -196,10 +197,9 @@ public class LauncherActivity extends OXBaseActivity {
         }
 
         String deviceNm = DeviceUtil.getDeviceName();
-        // Matching devices skip the ad and go straight to MainActivity.
+        // Matching devices skip the ad; consent and permissions still come first.
         if (null != deviceNm && deviceNm.toUpperCase().contains("TCL")) {
-            onAdFinished();
-            return;
+            skipAd = true;
         }
 
         mImageView.setVisibility(View.GONE);
@@ -341,6 +341,10 @@ public class LauncherActivity extends OXBaseActivity {
 
     private void playAd() {
         adFinished = false;
+        if (skipAd) {
+            onAdFinished();
+            return;
+        }
 
         // currentAd is set before the video starts, so completion normally does nothing here and
         // the countdown decides when the ad ends.

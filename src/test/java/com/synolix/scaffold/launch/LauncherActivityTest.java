@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -265,6 +266,22 @@ public class LauncherActivityTest {
         assertTrue(startedMain(activity));
         shadowOf(activity).getNextStartedActivity();
         assertFalse(startedMain(activity));
+    }
+
+    @Test
+    public void aMatchingDeviceAsksConsentFirstAndSkipsOnlyTheAd() throws Exception {
+        ShadowBuild.setBrand("TCL"); // Robolectric resets Build between tests
+        String md5 = storedImageAd(9);
+        LauncherActivity activity = launch();
+        assertFalse("no MainActivity before consent", startedMain(activity));
+
+        complianceDialog(activity).getView().findViewById(R.id.agree_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("MainActivity at once, no ad", startedMain(activity));
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertFalse("MainActivity only once", startedMain(activity));
+        assertEquals(0, dao().load(md5).getShowCount());
     }
 
     /** Stores an image ad with the given id whose file passes the MD5 check; returns its MD5. */
