@@ -59,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,6 +149,21 @@ public class WorldsJobTest extends SocialTestBase {
         shadowOf(create.getMainLooper()).idle();
         assertEquals(1, rows.getChildCount());
         assertFalse(create.findViewById(R.id.next_tv).isEnabled());
+    }
+
+    @Test
+    public void aNewUserWithNoOcIsToldToCreateOneOnNext() throws Exception {
+        logIn("13800000514");
+        CreateWorldviewActivity create = Robolectric.buildActivity(CreateWorldviewActivity.class).setup().get();
+        FragmentCreateWorldviewBasicInfo basic = find(create.getSupportFragmentManager(), FragmentCreateWorldviewBasicInfo.class);
+        ((EditText) basic.getView().findViewById(R.id.title_et)).setText("Atlantis");
+        basic.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("desc", "Under the sea"));
+        int shown = ShadowToast.shownToastCount();
+        basic.getView().findViewById(R.id.next_tv).performClick();
+        shadowOf(create.getMainLooper()).idle();
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertEquals("请先创建OC", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(basic.isVisible());
     }
 
     /** Fills the creation page's basic step and names its first identity "Diver". */

@@ -205,8 +205,12 @@ public class FragmentCreateWorldviewBasicInfo extends OXBaseFragment {
     }
 
     private void submitZone() {
-        // zoneInfo.creator must be set before next is pressed, or this throws. On success the
-        // callback gets null, and on error the server message is shown.
+        // Without a creator (no OC selected) the parent's "请先创建OC" is shown and nothing is
+        // sent. On success the callback gets null, and on error the server message is shown.
+        if (zoneInfo.creator == null) {
+            Kits.ToastUtil.showToast("请先创建OC");
+            return;
+        }
         RxThreadUtil.bindToLifecycle(OcLiveApi.postZoneVerify2(zoneInfo.creator.id, zoneInfo.title), this.getActivity())
                 .subscribe(new ArkObserver<PostZoneVerifyRsp>() {
                     @Override
