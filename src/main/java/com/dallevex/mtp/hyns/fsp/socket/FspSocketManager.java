@@ -174,10 +174,10 @@ public class FspSocketManager implements IFspSocketManager {
 
     /**
      * Resolves the host with the system resolver and connects to its address on port 443. If
-     * resolving fails, it connects with the host string itself as the url. No state listener is
-     * passed on either path.
+     * resolving fails, it connects with the host string itself as the url. The caller's state
+     * listener is passed on either path.
      */
-    private void connectForLocalDns(final String url, final FspConfig fspConfig) {
+    private void connectForLocalDns(final String url, final FspConfig fspConfig, final ISocketStateListener listener) {
         runOnBackgroudThread(new Runnable() {
             @Override
             public void run() {
@@ -190,12 +190,12 @@ public class FspSocketManager implements IFspSocketManager {
                 if (inetadress != null) {
                     mGroupPresenter.setHost(inetadress.getHostAddress());
                     String socketUrl = FspSocketUtils.getSocketUrl(inetadress.getHostAddress(), DEFAULT_PORT);
-                    connect(socketUrl, fspConfig, null);
+                    connect(socketUrl, fspConfig, listener);
                     MTPApi.LOGGER.info(TAG, "FspSocket Connect LocalDns IP:%s", inetadress.getHostAddress());
                 } else {
                     mGroupPresenter.setHost(url);
                     MTPApi.LOGGER.info(TAG, "FspSocket Connect DefaultUrl", url);
-                    connect(url, fspConfig, null);
+                    connect(url, fspConfig, listener);
                 }
             }
         });
@@ -411,7 +411,7 @@ public class FspSocketManager implements IFspSocketManager {
                     connect(realAdress, fspConfig, finalSocketStateListener);
                 } else {
                     MTPApi.LOGGER.info(TAG, "Fsp HttpDns ip not found.");
-                    connectForLocalDns(finalTestHost, fspConfig);
+                    connectForLocalDns(finalTestHost, fspConfig, finalSocketStateListener);
                 }
             }
         });
