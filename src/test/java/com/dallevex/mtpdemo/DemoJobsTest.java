@@ -23,6 +23,12 @@ import com.dallevex.mtp.udb.wrapper.debug.Helper;
 import com.example.kotlinfurion.DemoActivity;
 import com.example.kotlinfurion.DemoApplication;
 import com.dallevex.nstest.activity.FspSocketActivity;
+import com.dallevex.nstest.activity.SginalTestActivity;
+import com.dallevex.hysignal.core.HySignalClient;
+import com.dallevex.hysignal.jce.WebSocketCommand;
+import com.dallevex.mtpdemo.http.UserEventReq;
+import com.duowan.jce.wup.UniPacket;
+import com.duowan.taf.jce.JceParser;
 import com.hysdkproxy.LoginProxy;
 import com.synolix.standin.LinkStandIn;
 
@@ -37,6 +43,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -47,6 +55,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
+import okhttp3.WebSocket;
+import okio.ByteString;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -277,6 +287,41 @@ public class DemoJobsTest {
 
         assertEquals(1, server.push("fsp-group-1", 9, new byte[]{1, 2, 3}));
         waitFor("push shown", () -> text(fsp, com.dallevex.mtpdemo.http.R.id.tv_rev_message).contains("group:fsp-group-1, uri:9"), 30_000);
+    }
+
+    @Test
+    public void theSignalPageSendsItsUserEventRequest() throws Exception {
+        Activity signal = Robolectric.buildActivity(SginalTestActivity.class).setup().get();
+        waitFor("link up", () -> HySignalClient.getInstance().getLinkStatus(1) == HySignalClient.STATE_CONNECTED, 30_000);
+        // what the page sends on the signal link, read off the client's socket
+        Field socket = HySignalClient.class.getDeclaredField("socket");
+        socket.setAccessible(true);
+        WebSocket link = (WebSocket) socket.get(HySignalClient.getInstance());
+        List<byte[]> sent = new CopyOnWriteArrayList<>();
+        socket.set(HySignalClient.getInstance(), Proxy.newProxyInstance(WebSocket.class.getClassLoader(), new Class<?>[]{WebSocket.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("send") && args[0] instanceof ByteString) {
+                        sent.add(((ByteString) args[0]).toByteArray());
+                    }
+                    return method.invoke(link, args);
+                }));
+        try {
+            click(signal, "发送信令短连接\n(QUIC/非quic包均task end callback short)");
+            waitFor("answer", () -> messages(signal).contains("短连接通道 errType: 0"), 30_000);
+        } finally {
+            socket.set(HySignalClient.getInstance(), link);
+        }
+        UniPacket packet = new UniPacket();
+        for (byte[] frame : sent) {
+            WebSocketCommand command = JceParser.parse(frame, new WebSocketCommand());
+            if (command.iCmdType == 3) {
+                packet.decode(command.vData);
+            }
+        }
+        assertEquals("onlineui.OnUserEvent", packet.getServantName() + "." + packet.getFuncName());
+        UserEventReq req = packet.get("tReq", new UserEventReq());
+        assertNotNull("no tReq in the body", req);
+        assertEquals(1, req.eOp);
     }
 
     @Test

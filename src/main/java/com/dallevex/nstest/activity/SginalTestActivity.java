@@ -38,6 +38,7 @@ public class SginalTestActivity extends DemoListActivity {
         UniPacket uniPacket = new UniPacket();
         uniPacket.setServantName("onlineui");
         uniPacket.setFuncName("OnUserEvent");
+        uniPacket.put("tReq", req);
         final byte[] body = uniPacket.encode();
 
         // Same cgi and command id 3 for every channel. Flow and frequency limits are both turned
