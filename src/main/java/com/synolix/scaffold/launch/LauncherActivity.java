@@ -90,8 +90,9 @@ public class LauncherActivity extends OXBaseActivity {
     };
 
     /**
-     * Reached from the timer, a click, skip, a video error or no ad. A flag set on the first run
-     * stops another path from running this again until the next playAd.
+     * Reached from the timer, a click, skip, a video error, no ad, or a matching device that skips
+     * the ad. A flag set on the first run stops another path from running this again until the
+     * next playAd.
      */
     private void onAdFinished() {
         if (adFinished) {
